@@ -1,0 +1,142 @@
+package account.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u_2;
+
+import app.repository.UserAccountRepository;
+
+import com.welnovel.drtania.mvvm.data.models.SimpleResponse;
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
+
+import ki.Unit;
+
+import lj.c0_2;
+
+import ui.Function1;
+
+import vi.Intrinsics;
+import vi.Lambda;
+
+/**
+ * Two channels, password reset and user profile, each with result, state and error holders, backed
+ * by one repository for the life of the view model.
+ */
+public final class AccountViewModel extends ViewModel {
+
+    private final u_2<SimpleResponse> emailResponse = new u_2<>();
+    private final u_2<State> emailState = new u_2<>();
+    private final u_2<String> emailError = new u_2<>();
+
+    private final u_2<UserJsonModel> user = new u_2<>();
+    private final u_2<String> userError = new u_2<>();
+    private final u_2<State> userState = new u_2<>();
+
+    private final UserAccountRepository accountRepository = new UserAccountRepository();
+
+    /**
+     * Releases accountRepository before handing on to the superclass. The field is final and never
+     * recreated, so any request made after this goes to the released repository.
+     */
+    @Override
+    protected void d() {
+        accountRepository.dispose();
+        super.d();
+    }
+
+    public final u_2<String> getEmailError() {
+        return emailError;
+    }
+
+    public final u_2<SimpleResponse> getEmailResponse() {
+        return emailResponse;
+    }
+
+    public final u_2<State> getEmailState() {
+        return emailState;
+    }
+
+    public final u_2<String> getUserError() {
+        return userError;
+    }
+
+    public final u_2<UserJsonModel> getUser() {
+        return user;
+    }
+
+    public final u_2<State> getUserState() {
+        return userState;
+    }
+
+    /**
+     * email must not be null. sendVerificationEmail takes its handlers as (response, state,
+     * error), an order that differs from updateProfile below. Because l() casts, a swapped handler
+     * fails only at runtime.
+     */
+    public final void requestPasswordReset(String email) {
+        Intrinsics.e(email, "email");
+        class EmailResponseHandler extends Lambda implements Function1 {
+            EmailResponseHandler() { super(1); }
+            public final void invoke(SimpleResponse it) {
+                Intrinsics.e(it, "it");
+                getEmailResponse().n(it);
+            }
+            @Override public Object l(Object p) { invoke((SimpleResponse) p); return Unit.a; }
+        }
+        class EmailStateHandler extends Lambda implements Function1 {
+            EmailStateHandler() { super(1); }
+            public final void invoke(State it) {
+                Intrinsics.e(it, "it");
+                getEmailState().n(it);
+            }
+            @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
+        }
+        class EmailErrorHandler extends Lambda implements Function1 {
+            EmailErrorHandler() { super(1); }
+            public final void invoke(String it) {
+                Intrinsics.e(it, "it");
+                getEmailError().n(it);
+            }
+            @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
+        }
+        accountRepository.sendVerificationEmail(new EmailResponseHandler(), new EmailStateHandler(), new EmailErrorHandler(), email);
+    }
+
+    /**
+     * request must not be null. updateProfile takes its handlers as (result, error, state), so the
+     * state handler is the third argument here.
+     */
+    public final void loadUser(c0_2 request) {
+        Intrinsics.e(request, "request");
+        class UserHandler extends Lambda implements Function1 {
+            UserHandler() { super(1); }
+            public final void invoke(UserJsonModel it) {
+                Intrinsics.e(it, "it");
+                getUser().n(it);
+            }
+            @Override public Object l(Object p) { invoke((UserJsonModel) p); return Unit.a; }
+        }
+        class UserErrorHandler extends Lambda implements Function1 {
+            UserErrorHandler() { super(1); }
+            public final void invoke(String it) {
+                Intrinsics.e(it, "it");
+                getUserError().n(it);
+            }
+            @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
+        }
+        class UserStateHandler extends Lambda implements Function1 {
+            UserStateHandler() { super(1); }
+            public final void invoke(State it) {
+                Intrinsics.e(it, "it");
+                getUserState().n(it);
+            }
+            @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
+        }
+        accountRepository.updateProfile(
+                new UserHandler(),
+                new UserErrorHandler(),
+                new UserStateHandler(),
+                request
+        );
+    }
+}

@@ -1,0 +1,102 @@
+package adapters;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.welnovel.drtania.R;
+import com.welnovel.drtania.control.PlantType;
+
+import fb.Gson;
+
+import java.util.ArrayList;
+
+import vi.Intrinsics;
+
+/**
+ * Shows the label and icon of each selected plant type. The list is held by reference, not copied.
+ */
+public final class CropFilterAdapter extends RecyclerView.Adapter<CropFilterAdapter.CropViewHolder> {
+
+    private Context context;
+
+    private ArrayList<PlantType> data;
+
+
+    public CropFilterAdapter(Context mContext, ArrayList<PlantType> data) {
+        Intrinsics.e(mContext, "mContext");
+        Intrinsics.e(data, "data");
+
+        this.context = mContext;
+        this.data = data;
+    }
+
+
+    @Override
+    public void onBindViewHolder(CropViewHolder holder, int position) {
+        Intrinsics.e(holder, "holder");
+        // Serializes and logs the whole list on every bind, so the cost grows with the list size.
+        Log.wtf("CatalogCropSelected", new Gson().s(this.data));
+        Object item = this.data.get(position);
+        Intrinsics.d(item, "data[position]");
+        PlantType plant = (PlantType) item;
+        holder.getName().setText(plant.getLabel());
+
+        // The silverstrong color is shown until the plant icon has loaded.
+        Glide.u(this.context).u(plant.getIconRes()).m(R.color.silverstrong).h(q2.j_2.d).A0(holder.getImage());
+    }
+
+
+    @Override
+    public CropViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_crops_filter, parent, false);
+        Intrinsics.d(view, "view");
+        return new CropViewHolder(view);
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return this.data.size();
+    }
+
+    public static final class CropViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView image;
+        private TextView name;
+
+
+        public CropViewHolder(View mViewContainer) {
+            super(mViewContainer);
+            Intrinsics.e(mViewContainer, "mViewContainer");
+
+            // Both ids must exist in item_crops_filter, or the views are null and binding fails at
+            // setText.
+            View view = mViewContainer.findViewById(R.id.ivCrop);
+            Intrinsics.d(view, "mViewContainer.findViewById(R.id.ivCrop)");
+            image = (ImageView) view;
+
+            view = mViewContainer.findViewById(R.id.tvNamaCrops);
+            Intrinsics.d(view, "mViewContainer.findViewById(R.id.tvNamaCrops)");
+            name = (TextView) view;
+
+        }
+
+        public final ImageView getImage() {
+            return this.image;
+        }
+
+        public final TextView getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package adapters;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.CatalogPlantDiseaseItemBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.welnovel.drtania.R;
+import com.welnovel.drtania.mvvm.data.models.catalog.room.DiseaseRoomModel;
+import com.welnovel.drtania.mvvm.data.models.catalog.room.PlantWithDiseases;
+
+import fb.Gson;
+
+import g3.RequestOptions;
+
+import vi.Intrinsics;
+
+/**
+ * Lists the diseases of one plant. Clicks are reported to an optional listener together with that
+ * plant.
+ */
+public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseAdapter.DiseaseViewHolder> {
+    private final PlantWithDiseases data;
+    private DiseaseAdapter.OnDiseaseClickListener listener;
+
+    public DiseaseAdapter(PlantWithDiseases data) {
+        Intrinsics.e(data, "data");
+        this.data = data;
+    }
+
+    /**
+     * With no listener set, clicks are ignored. The position is the one captured at bind time.
+     */
+    private static final void notifyDiseaseClick(adapters.DiseaseAdapter this$0, int position, View it) {
+        Intrinsics.e(this$0, "this$0");
+
+        adapters.DiseaseAdapter.OnDiseaseClickListener listener = this$0.listener;
+        if (listener != null) {
+            PlantWithDiseases plant = this$0.data;
+            listener.onDiseaseClick(plant, (DiseaseRoomModel) plant.getDiseases().get(position));
+        }
+    }
+
+    private final void loadImage(ImageView $this$loadImage, int res) {
+        Glide.v($this$loadImage).u(res).a((new RequestOptions()).Y(50, 50)).A0($this$loadImage);
+    }
+
+
+    @Override
+    public void onBindViewHolder(adapters.DiseaseAdapter.DiseaseViewHolder holder, int position) {
+        Intrinsics.e(holder, "holder");
+        DiseaseRoomModel d = (DiseaseRoomModel) this.data.getDiseases().get(position);
+        Log.wtf("PlantDiseaseRV", (new Gson()).s(d));
+        CatalogPlantDiseaseItemBinding binding = holder.getBinding();
+        // The icon is chosen by the English cause category, but the row shows getCauseCategory().
+        // The match is exact and case-sensitive, and a null category makes the string switch throw
+        // NullPointerException.
+        String causeCategory = d.getCauseCategoryEn();
+        ImageView icon;
+        // Pick the cause-category icon; unknown categories leave the icon untouched
+        switch (causeCategory) {
+            case "Bacteria":
+            case "Mollusca":
+            case "Oomycetes":
+            case "Nematode":
+                icon = binding.ivCauseCategoryIcon;
+                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                this.loadImage(icon, R.drawable.bacteria);
+                break;
+            case "Insect":
+                icon = binding.ivCauseCategoryIcon;
+                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                this.loadImage(icon, R.drawable.insect);
+                break;
+            case "Mammals":
+                icon = binding.ivCauseCategoryIcon;
+                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                this.loadImage(icon, R.drawable.mammals);
+                break;
+            case "Physiological disorders":
+            case "Phytoplasma":
+            case "Fungus":
+                icon = binding.ivCauseCategoryIcon;
+                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                this.loadImage(icon, R.drawable.fungus);
+                break;
+            case "Algae":
+                icon = binding.ivCauseCategoryIcon;
+                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                this.loadImage(icon, R.drawable.algae);
+                break;
+            case "Other":
+                icon = binding.ivCauseCategoryIcon;
+                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                this.loadImage(icon, R.drawable.other);
+                break;
+            case "Virus":
+                icon = binding.ivCauseCategoryIcon;
+                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                this.loadImage(icon, R.drawable.virus);
+                break;
+            case "Deficiency":
+                icon = binding.ivCauseCategoryIcon;
+                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                this.loadImage(icon, R.drawable.deficiency);
+                break;
+            default:
+                break;
+        }
+
+        RequestBuilder request;
+        if (li.i_2.C(d.getDiseaseImages()) != null) {
+            String url = Intrinsics.k(d.getBaseUrl(), li.i_2.B(d.getDiseaseImages()));
+            request = Glide.u(binding.getRoot().getContext()).v(url);
+        } else {
+            request = Glide.u(binding.getRoot().getContext()).u(Integer.valueOf(R.drawable.image_leaf_catalog));
+        }
+
+        request.A0(binding.ivCategory);
+        binding.tvCategoryText.setText(d.getDiseaseGeneralName());
+        binding.tvCategorySubtitle.setText(d.getDiseaseLatinName());
+        binding.tvCauseCategoryTitle.setText(d.getCauseCategory());
+        // Each bind replaces the click listener, so the position matches the current row.
+        binding.getRoot().setOnClickListener(v -> notifyDiseaseClick(this, position, v));
+    }
+
+
+    @Override
+    public adapters.DiseaseAdapter.DiseaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+
+        CatalogPlantDiseaseItemBinding binding = CatalogPlantDiseaseItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+
+        return new adapters.DiseaseAdapter.DiseaseViewHolder(binding);
+    }
+
+    /**
+     * Only one listener is kept, and a later call replaces the earlier one.
+     */
+    public final void setListener(adapters.DiseaseAdapter.OnDiseaseClickListener listener) {
+        Intrinsics.e(listener, "listener");
+        this.listener = listener;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // Reads the plant's disease list on every call, so the count follows that list as it is
+        // now.
+        return this.data.getDiseases().size();
+    }
+
+    /**
+     * Receives the plant and the tapped disease from its disease list.
+     */
+    public interface OnDiseaseClickListener {
+        void onDiseaseClick(PlantWithDiseases plant, DiseaseRoomModel disease);
+    }
+
+    public static final class DiseaseViewHolder extends RecyclerView.ViewHolder {
+        private final CatalogPlantDiseaseItemBinding binding;
+
+        public DiseaseViewHolder(CatalogPlantDiseaseItemBinding _binding) {
+            super(_binding.getRoot());
+            Intrinsics.e(_binding, "_binding");
+            this.binding = _binding;
+        }
+
+        public final CatalogPlantDiseaseItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.analytics;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import firebase.a_2;
+import firebase.b_2;
+
+import vi.l_2;
+
+/**
+ * One FirebaseAnalytics instance is created lazily and shared by all callers of getAnalytics.
+ */
+public final class AnalyticsKt {
+    /**
+     * Volatile, so threads that skip the lock still see a fully published instance.
+     */
+    private static volatile FirebaseAnalytics instance = null;
+    private static final Object lock = new Object();
+
+    // Creates the shared instance once, using double-checked locking.
+    public static final FirebaseAnalytics getAnalytics(a_2 firebase) {
+        l_2.e(firebase, "$this$analytics");
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = FirebaseAnalytics.getInstance(b_2.a(a_2.a).h());
+                }
+            }
+        }
+        // The field is read once here, so no second volatile read is needed.
+        FirebaseAnalytics firebaseAnalytics = instance;
+        l_2.c(firebaseAnalytics);
+        return firebaseAnalytics;
+    }
+}

@@ -1,0 +1,374 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnovel.drtania.R;
+
+/**
+ * Binding for layout_bottom_sheet_disease_radar with a LinearLayout root. dialogIdentification and
+ * dialogQuestion are both required in the same layout, so a layout that drops either section
+ * cannot be bound here.
+ */
+public final class DiseaseRadarSheetBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout clConclusion;
+
+    @NonNull
+    public final LinearLayout dialogIdentification;
+
+    @NonNull
+    public final LinearLayout dialogQuestion;
+
+    @NonNull
+    public final ImageView ivDisease;
+
+    @NonNull
+    public final ImageView ivFruit;
+
+    @NonNull
+    public final ImageView ivPlant;
+
+    @NonNull
+    public final ImageView ivSeverity;
+
+    @NonNull
+    public final LinearLayout llFruit;
+
+    @NonNull
+    public final LinearLayout llQuestionConclusion;
+
+    @NonNull
+    public final LinearLayout llQuestionNoConclusion;
+
+    @NonNull
+    public final RecyclerView rvDiseaseList;
+
+    @NonNull
+    public final TextView tvCause;
+
+    @NonNull
+    public final TextView tvDateIdentification;
+
+    @NonNull
+    public final TextView tvDateQuestion;
+
+    @NonNull
+    public final TextView tvDateQuestionTitle;
+
+    @NonNull
+    public final TextView tvDisease;
+
+    @NonNull
+    public final TextView tvDiseaseIdentification;
+
+    @NonNull
+    public final TextView tvFruitName;
+
+    @NonNull
+    public final TextView tvIdentificationNotAvailable;
+
+    @NonNull
+    public final TextView tvNoConclusion;
+
+    @NonNull
+    public final TextView tvNoDisease;
+
+    @NonNull
+    public final TextView tvPlant;
+
+    @NonNull
+    public final TextView tvSeverity;
+
+    /**
+     * chevronDisease, cvImageDisease, llIdentificationConclusion, llSeverity,
+     * tvDiseaseQuestionTitle and both top-handle views must exist for bind to succeed, but no
+     * field exposes them.
+     */
+    private DiseaseRadarSheetBinding(@NonNull LinearLayout rootView,
+        @NonNull ImageView chevronDisease, @NonNull ConstraintLayout clConclusion,
+        @NonNull CardView cvImageDisease, @NonNull LinearLayout dialogIdentification,
+        @NonNull LinearLayout dialogQuestion, @NonNull ImageView ivDisease,
+        @NonNull ImageView ivFruit, @NonNull ImageView ivPlant, @NonNull ImageView ivSeverity,
+        @NonNull LinearLayout llFruit, @NonNull LinearLayout llIdentificationConclusion,
+        @NonNull LinearLayout llQuestionConclusion,
+        @NonNull LinearLayout llQuestionNoConclusion, @NonNull LinearLayout llSeverity,
+        @NonNull RecyclerView rvDiseaseList, @NonNull TextView tvCause,
+        @NonNull TextView tvDateIdentification, @NonNull TextView tvDateQuestion,
+        @NonNull TextView tvDateQuestionTitle, @NonNull TextView tvDisease,
+        @NonNull TextView tvDiseaseIdentification, @NonNull TextView tvDiseaseQuestionTitle,
+        @NonNull TextView tvFruitName, @NonNull TextView tvIdentificationNotAvailable,
+        @NonNull TextView tvNoConclusion, @NonNull TextView tvNoDisease,
+        @NonNull TextView tvPlant, @NonNull TextView tvSeverity,
+        @NonNull View viewTopHandleIdentification, @NonNull View viewTopHandleQuestion) {
+        this.rootView = rootView;
+        this.clConclusion = clConclusion;
+        this.dialogIdentification = dialogIdentification;
+        this.dialogQuestion = dialogQuestion;
+        this.ivDisease = ivDisease;
+        this.ivFruit = ivFruit;
+        this.ivPlant = ivPlant;
+        this.ivSeverity = ivSeverity;
+        this.llFruit = llFruit;
+        this.llQuestionConclusion = llQuestionConclusion;
+        this.llQuestionNoConclusion = llQuestionNoConclusion;
+        this.rvDiseaseList = rvDiseaseList;
+        this.tvCause = tvCause;
+        this.tvDateIdentification = tvDateIdentification;
+        this.tvDateQuestion = tvDateQuestion;
+        this.tvDateQuestionTitle = tvDateQuestionTitle;
+        this.tvDisease = tvDisease;
+        this.tvDiseaseIdentification = tvDiseaseIdentification;
+        this.tvFruitName = tvFruitName;
+        this.tvIdentificationNotAvailable = tvIdentificationNotAvailable;
+        this.tvNoConclusion = tvNoConclusion;
+        this.tvNoDisease = tvNoDisease;
+        this.tvPlant = tvPlant;
+        this.tvSeverity = tvSeverity;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * parent must be non-null when attachToParent is true.
+     */
+    @NonNull
+    public static DiseaseRadarSheetBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is false, so inflate returns the sheet root itself instead of parent. The
+        // LinearLayout cast in bind depends on that.
+        View root = inflater.inflate(R.layout.layout_bottom_sheet_disease_radar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Checks 30 ids in the order below and throws on the first missing one. Because the order is
+     * fixed, a layout missing several views reports only the earliest of them.
+     */
+    @NonNull
+    public static DiseaseRadarSheetBinding bind(@NonNull View rootView) {
+        // Assigned before each lookup so that the throw below can name the view that failed.
+        int id;
+        missingId: {
+            id = R.id.chevron_disease;
+            ImageView chevronDisease = (ImageView) q1.a_2.a(rootView, id);
+            if (chevronDisease == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_conclusion;
+            // Cast types here must match the layout elements. A mismatch throws ClassCastException
+            // during bind, not the missing-view NullPointerException.
+            ConstraintLayout clConclusion = (ConstraintLayout) q1.a_2.a(rootView, id);
+            if (clConclusion == null) {
+                break missingId;
+            }
+
+            id = R.id.cv_image_disease;
+            // The layout must use the androidx CardView class, or a subclass of it, for
+            // cv_image_disease, or this cast fails.
+            CardView cvImageDisease = (CardView) q1.a_2.a(rootView, id);
+            if (cvImageDisease == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_identification;
+            LinearLayout dialogIdentification = (LinearLayout) q1.a_2.a(rootView, id);
+            if (dialogIdentification == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_question;
+            LinearLayout dialogQuestion = (LinearLayout) q1.a_2.a(rootView, id);
+            if (dialogQuestion == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_disease;
+            ImageView ivDisease = (ImageView) q1.a_2.a(rootView, id);
+            if (ivDisease == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_fruit;
+            ImageView ivFruit = (ImageView) q1.a_2.a(rootView, id);
+            if (ivFruit == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_plant;
+            ImageView ivPlant = (ImageView) q1.a_2.a(rootView, id);
+            if (ivPlant == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_severity;
+            ImageView ivSeverity = (ImageView) q1.a_2.a(rootView, id);
+            if (ivSeverity == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_fruit;
+            LinearLayout llFruit = (LinearLayout) q1.a_2.a(rootView, id);
+            if (llFruit == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_identification_conclusion;
+            LinearLayout llIdentificationConclusion = (LinearLayout) q1.a_2.a(rootView, id);
+            if (llIdentificationConclusion == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_question_conclusion;
+            LinearLayout llQuestionConclusion = (LinearLayout) q1.a_2.a(rootView, id);
+            if (llQuestionConclusion == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_question_no_conclusion;
+            LinearLayout llQuestionNoConclusion = (LinearLayout) q1.a_2.a(rootView, id);
+            if (llQuestionNoConclusion == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_severity;
+            LinearLayout llSeverity = (LinearLayout) q1.a_2.a(rootView, id);
+            if (llSeverity == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_disease_list;
+            RecyclerView rvDiseaseList = (RecyclerView) q1.a_2.a(rootView, id);
+            if (rvDiseaseList == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_cause;
+            TextView tvCause = (TextView) q1.a_2.a(rootView, id);
+            if (tvCause == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_date_identification;
+            TextView tvDateIdentification = (TextView) q1.a_2.a(rootView, id);
+            if (tvDateIdentification == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_date_question;
+            TextView tvDateQuestion = (TextView) q1.a_2.a(rootView, id);
+            if (tvDateQuestion == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_date_question_title;
+            TextView tvDateQuestionTitle = (TextView) q1.a_2.a(rootView, id);
+            if (tvDateQuestionTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_disease;
+            TextView tvDisease = (TextView) q1.a_2.a(rootView, id);
+            if (tvDisease == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_disease_identification;
+            TextView tvDiseaseIdentification = (TextView) q1.a_2.a(rootView, id);
+            if (tvDiseaseIdentification == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_disease_question_title;
+            TextView tvDiseaseQuestionTitle = (TextView) q1.a_2.a(rootView, id);
+            if (tvDiseaseQuestionTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_fruit_name;
+            TextView tvFruitName = (TextView) q1.a_2.a(rootView, id);
+            if (tvFruitName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_identification_not_available;
+            TextView tvIdentificationNotAvailable = (TextView) q1.a_2.a(rootView, id);
+            if (tvIdentificationNotAvailable == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_no_conclusion;
+            TextView tvNoConclusion = (TextView) q1.a_2.a(rootView, id);
+            if (tvNoConclusion == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_no_disease;
+            TextView tvNoDisease = (TextView) q1.a_2.a(rootView, id);
+            if (tvNoDisease == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_plant;
+            TextView tvPlant = (TextView) q1.a_2.a(rootView, id);
+            if (tvPlant == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_severity;
+            TextView tvSeverity = (TextView) q1.a_2.a(rootView, id);
+            if (tvSeverity == null) {
+                break missingId;
+            }
+
+            id = R.id.view_top_handle_identification;
+            // Both handle views are looked up as plain View, so any element type satisfies these
+            // ids.
+            View viewTopHandleIdentification = q1.a_2.a(rootView, id);
+            if (viewTopHandleIdentification == null) {
+                break missingId;
+            }
+
+            id = R.id.view_top_handle_question;
+            View viewTopHandleQuestion = q1.a_2.a(rootView, id);
+            if (viewTopHandleQuestion == null) {
+                break missingId;
+            }
+
+            // rootView is cast only after every lookup succeeds, so a missing id is reported even
+            // when the root type is also wrong.
+            return new DiseaseRadarSheetBinding((LinearLayout) rootView, chevronDisease,
+                clConclusion, cvImageDisease, dialogIdentification, dialogQuestion, ivDisease,
+                ivFruit, ivPlant, ivSeverity, llFruit, llIdentificationConclusion,
+                llQuestionConclusion, llQuestionNoConclusion, llSeverity, rvDiseaseList, tvCause,
+                tvDateIdentification, tvDateQuestion, tvDateQuestionTitle, tvDisease,
+                tvDiseaseIdentification, tvDiseaseQuestionTitle, tvFruitName,
+                tvIdentificationNotAvailable, tvNoConclusion, tvNoDisease, tvPlant, tvSeverity,
+                viewTopHandleIdentification, viewTopHandleQuestion);
+        }
+        // Resolving the name needs rootView's Resources. The message carries the
+        // "package:id/entry" form, not the numeric id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

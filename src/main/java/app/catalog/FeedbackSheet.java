@@ -1,0 +1,371 @@
+package app.catalog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+
+import app.binding.RatingDialogBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.welnovel.drtania.R;
+import com.welnovel.drtania.mvvm.feature.message.RequestFeedbackModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import li.i_2;
+
+/**
+ * Bottom sheet that collects a star rating, free text and up to four aspect tags for one question,
+ * and hands the result to the listener when send is pressed.
+ */
+public final class FeedbackSheet extends BottomSheetDialogFragment {
+
+    public static final Factory Companion = new Factory(null);
+
+    private RatingDialogBinding binding;
+    private Context context;
+    private OnSubmitListener listener;
+    /**
+     * Four flags, one per aspect tag. Indices 0 to 3 become "communication", "clearness",
+     * "effective" and "quick" in submitFeedback, and each toggle method owns one index.
+     */
+    private List<Boolean> selectedAspects;
+
+    public interface OnSubmitListener {
+        void onSubmit(RequestFeedbackModel feedback);
+    }
+    public FeedbackSheet() {
+        // All four aspects start unselected, which matches the silver default look of the tags.
+        selectedAspects = i_2.k(false, false, false, false);
+    }
+
+    /**
+     * Valid only between inflation in C0 and the reset in F0, while the view tree exists.
+     */
+    private final RatingDialogBinding getBinding() {
+        RatingDialogBinding ratingDialogBinding = this.binding;
+        Intrinsics.c(ratingDialogBinding);
+        return ratingDialogBinding;
+    }
+
+    @Override
+    public View C0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.e(layoutInflater, "inflater");
+        this.binding = RatingDialogBinding.inflate(layoutInflater, viewGroup, false);
+        CoordinatorLayout root = getBinding().getRoot();
+        Intrinsics.d(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void F0() {
+        // The binding is dropped before the superclass call so nothing keeps the destroyed view
+        // tree alive.
+        this.binding = null;
+        super.F0();
+    }
+
+    @Override
+    public int e2() {
+        return R.style.AppTheme_BottomSheetDialogRounded;
+    }
+
+    @Override
+    public Dialog f2(Bundle bundle) {
+        return new BottomSheetDialog(z1(), e2());
+    }
+
+    public final void setListener(OnSubmitListener onSubmitListener) {
+        Intrinsics.e(onSubmitListener, "listener");
+        this.listener = onSubmitListener;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void X0(View view, Bundle bundle) {
+        Intrinsics.e(view, "view");
+        super.X0(view, bundle);
+        Context requireContext = z1();
+        Intrinsics.d(requireContext, "requireContext()");
+        // Stored before any click listener is set, so the toggle methods always find a context.
+        this.context = requireContext;
+        // Taken once when the view is set up, so every send from this sheet reports the same time,
+        // not the click time.
+        long timeMillis = System.currentTimeMillis();
+        final RatingDialogBinding binding = getBinding();
+
+        binding.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> updateRatingLabel(binding,ratingBar, rating, fromUser));
+
+        binding.sendButton.setOnClickListener(v -> submitFeedback(this, binding,timeMillis, v));
+        binding.communicationText.setOnClickListener(v -> toggleCommunication(this, binding, v));
+        binding.clarityText.setOnClickListener(v -> toggleClearness(this, binding, v));
+        // dateClosedText flips index 2 ("effective") and effectiveSolutionText flips index 3
+        // ("quick").
+        binding.dateClosedText.setOnClickListener(v -> toggleEffective(this, binding, v));
+        binding.effectiveSolutionText.setOnClickListener(v -> toggleQuick(this, binding, v));
+
+    }
+
+    private static final void updateRatingLabel(RatingDialogBinding $this_with, RatingBar ratingBar, float rating, boolean fromUser) {
+        Intrinsics.e($this_with, "$this_with");
+        // Only an exact 5.0 gets the first title. Any lower rating, including 0, gets the second.
+        $this_with.improveTitleText.setText(((double) rating) == 5.0d ? "Apa yang berjalan baik?" : "Apa yang dapat ditingkatkan?");
+    }
+
+
+    /**
+     * Builds a new model on every press. The sheet is not closed here, so repeated presses send
+     * repeated feedback.
+     */
+    private static final void submitFeedback(FeedbackSheet this$0,RatingDialogBinding $this_with,  long timeMillis, View view) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e($this_with, "$this_with");
+
+        // 63 is 0b111111, so all six constructor arguments take their defaults before the setters
+        // below fill them in.
+        RequestFeedbackModel requestFeedbackModel = new RequestFeedbackModel(null, null, null, null, null, null, 63, null);
+
+        Bundle currentArgs = this$0.s();
+
+        // Falls back to an empty question id when there are no arguments or the key is absent.
+        String str = "";
+        if (currentArgs != null) {
+            String value = currentArgs.getString("questionId");
+            if (value != null) {
+                str = value;
+            }
+        }
+        requestFeedbackModel.setQuestionId(str);
+
+        requestFeedbackModel.setFeedback($this_with.feedbackInput.getText().toString());
+        // The cast truncates, so 3.5 stars is sent as 3.
+        requestFeedbackModel.setRating((int) $this_with.ratingBar.getRating());
+        requestFeedbackModel.setTimestamp(String.valueOf(timeMillis));
+
+        // Tags are added in index order, so the list always has this fixed order. It is empty when
+        // nothing is selected.
+        List<String> list = new ArrayList<String>(0);
+
+        if (this$0.selectedAspects.get(0)) {
+            list.add("communication");
+        }
+        if (this$0.selectedAspects.get(1)) {
+            list.add("clearness");
+        }
+        if (this$0.selectedAspects.get(2)) {
+            list.add("effective");
+        }
+        if (this$0.selectedAspects.get(3)) {
+            list.add("quick");
+        }
+
+        requestFeedbackModel.setAspects(list);
+        // With no listener set, the model is built and then discarded.
+        OnSubmitListener onSubmitListener = this$0.listener;
+        if (onSubmitListener != null) {
+            onSubmitListener.onSubmit(requestFeedbackModel);
+        }
+    }
+
+    /**
+     * Flips index 0. A selected tag goes back to silver with black text and an unselected one
+     * turns green with white text, so the look and the flag change together.
+     */
+    private static final void toggleCommunication(FeedbackSheet this$0, RatingDialogBinding $this_with, View view) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e($this_with, "$this_with");
+        if (this$0.selectedAspects.get(0)) {
+            TextView textView = $this_with.communicationText;
+            Context context = this$0.context;
+
+            if (context == null) {
+                Intrinsics.q("ctx");
+                context = null;
+            }
+            textView.setBackground(ContextCompat.f(context, R.drawable.btn_silver));
+            TextView textView2 = $this_with.communicationText;
+            Context context2 = this$0.context;
+            if (context2 == null) {
+                Intrinsics.q("ctx");
+                context2 = null;
+            }
+            textView2.setTextColor(ContextCompat.d(context2, R.color.black));
+            this$0.selectedAspects.set(0, false);
+            return;
+        }
+        TextView textView3 = $this_with.communicationText;
+        Context context3 = this$0.context;
+        if (context3 == null) {
+            Intrinsics.q("ctx");
+            context3 = null;
+        }
+        textView3.setBackground(ContextCompat.f(context3, R.drawable.btn_green));
+        TextView textView4 = $this_with.communicationText;
+        Context context4 = this$0.context;
+        if (context4 == null) {
+            Intrinsics.q("ctx");
+            context4 = null;
+        }
+        textView4.setTextColor(ContextCompat.d(context4, R.color.white));
+        this$0.selectedAspects.set(0, true);
+    }
+
+    /**
+     * Same pattern as toggleCommunication, for index 1 on clarityText.
+     */
+    private static final void toggleClearness(FeedbackSheet this$0, RatingDialogBinding $this_with, View view) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e($this_with, "$this_with");
+        if (this$0.selectedAspects.get(1)) {
+            TextView textView = $this_with.clarityText;
+            Context context = this$0.context;
+
+            if (context == null) {
+                Intrinsics.q("ctx");
+                context = null;
+            }
+            textView.setBackground(ContextCompat.f(context, R.drawable.btn_silver));
+            TextView textView2 = $this_with.clarityText;
+            Context context2 = this$0.context;
+            if (context2 == null) {
+                Intrinsics.q("ctx");
+                context2 = null;
+            }
+            textView2.setTextColor(ContextCompat.d(context2, R.color.black));
+            this$0.selectedAspects.set(1, false);
+            return;
+        }
+        TextView textView3 = $this_with.clarityText;
+        Context context3 = this$0.context;
+        if (context3 == null) {
+            Intrinsics.q("ctx");
+            context3 = null;
+        }
+        textView3.setBackground(ContextCompat.f(context3, R.drawable.btn_green));
+        TextView textView4 = $this_with.clarityText;
+        Context context4 = this$0.context;
+        if (context4 == null) {
+            Intrinsics.q("ctx");
+            context4 = null;
+        }
+        textView4.setTextColor(ContextCompat.d(context4, R.color.white));
+        this$0.selectedAspects.set(1, true);
+    }
+
+    /**
+     * Same pattern, for index 2 on dateClosedText.
+     */
+    private static final void toggleEffective(FeedbackSheet this$0, RatingDialogBinding $this_with, View view) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e($this_with, "$this_with");
+        if (this$0.selectedAspects.get(2)) {
+            TextView textView = $this_with.dateClosedText;
+            Context context = this$0.context;
+
+            if (context == null) {
+                Intrinsics.q("ctx");
+                context = null;
+            }
+            textView.setBackground(ContextCompat.f(context, R.drawable.btn_silver));
+            TextView textView2 = $this_with.dateClosedText;
+            Context context2 = this$0.context;
+            if (context2 == null) {
+                Intrinsics.q("ctx");
+                context2 = null;
+            }
+            textView2.setTextColor(ContextCompat.d(context2, R.color.black));
+            this$0.selectedAspects.set(2, false);
+            return;
+        }
+        TextView textView3 = $this_with.dateClosedText;
+        Context context3 = this$0.context;
+        if (context3 == null) {
+            Intrinsics.q("ctx");
+            context3 = null;
+        }
+        textView3.setBackground(ContextCompat.f(context3, R.drawable.btn_green));
+        TextView textView4 = $this_with.dateClosedText;
+        Context context4 = this$0.context;
+        if (context4 == null) {
+            Intrinsics.q("ctx");
+            context4 = null;
+        }
+        textView4.setTextColor(ContextCompat.d(context4, R.color.white));
+        this$0.selectedAspects.set(2, true);
+    }
+
+    /**
+     * Same pattern, for index 3 on effectiveSolutionText.
+     */
+    private static final void toggleQuick(FeedbackSheet this$0, RatingDialogBinding $this_with, View view) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e($this_with, "$this_with");
+        if (this$0.selectedAspects.get(3)) {
+            TextView textView = $this_with.effectiveSolutionText;
+            Context context = this$0.context;
+
+            if (context == null) {
+                Intrinsics.q("ctx");
+                context = null;
+            }
+            textView.setBackground(ContextCompat.f(context, R.drawable.btn_silver));
+            TextView textView2 = $this_with.effectiveSolutionText;
+            Context context2 = this$0.context;
+            if (context2 == null) {
+                Intrinsics.q("ctx");
+                context2 = null;
+            }
+            textView2.setTextColor(ContextCompat.d(context2, R.color.black));
+            this$0.selectedAspects.set(3, false);
+            return;
+        }
+        TextView textView3 = $this_with.effectiveSolutionText;
+        Context context3 = this$0.context;
+        if (context3 == null) {
+            Intrinsics.q("ctx");
+            context3 = null;
+        }
+        textView3.setBackground(ContextCompat.f(context3, R.drawable.btn_green));
+        TextView textView4 = $this_with.effectiveSolutionText;
+        Context context4 = this$0.context;
+        if (context4 == null) {
+            Intrinsics.q("ctx");
+            context4 = null;
+        }
+        textView4.setTextColor(ContextCompat.d(context4, R.color.white));
+        this$0.selectedAspects.set(3, true);
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public /* synthetic */ Factory(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The key "questionId" must match the one read in submitFeedback, or an empty id is sent.
+         */
+        public final FeedbackSheet newInstance(String questionId) {
+            Intrinsics.e(questionId, "questionId");
+            Bundle bundle = new Bundle();
+            bundle.putString("questionId", questionId);
+            FeedbackSheet workFeedbackSheet = new FeedbackSheet();
+            workFeedbackSheet.H1(bundle);
+            return workFeedbackSheet;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.catalog;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import ui.a_2;
+
+import vi.l_2;
+import vi.m_2;
+
+/**
+ * Supplies the host activity's ViewModelStore, so view models outlive the fragment and are shared
+ * within that activity.
+ */
+public final class ViewModelStoreSupplier extends m_2<ViewModelStore> implements a_2<ViewModelStore> {
+    final Fragment fragment;
+
+    public ViewModelStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelStore c() {
+        // This throws if the fragment is not attached to an activity.
+        ComponentActivity activity = fragment.requireActivity();
+        l_2.d(activity, "requireActivity()");
+        ViewModelStore store = activity.getViewModelStore();
+        l_2.d(store, "requireActivity().viewModelStore");
+        return store;
+    }
+}

@@ -1,0 +1,145 @@
+package app.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.binding.RecommendationDialogBinding;
+import app.torviria.adapter.PlantRecommendation;
+import app.torviria.adapter.RecommendationAdapter;
+import app.logging.Logger;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welnovel.drtania.R;
+import com.welnovel.drtania.control.PlantType;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RecommendationDialog extends DialogFragment {
+   public static final RecommendationDialog.Companion Companion = new RecommendationDialog.Companion((DefaultConstructorMarker)null);
+   private RecommendationDialogBinding binding;
+   /**
+    * Filled only from the "recommendations" JSON in the arguments. It stays null when the bundle
+    * or the key is missing, and then only the close button gets wired.
+    */
+   private PlantRecommendation recommendations;
+   private RecommendationAdapter adapter;
+
+   private final RecommendationDialogBinding getBinding() {
+      RecommendationDialogBinding current = this.binding;
+      Intrinsics.checkNotNull(current);
+      return current;
+   }
+
+   private static final void onViewCreated$lambda$2(RecommendationDialog this$0, View it) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      this$0.a2();
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      this.binding = RecommendationDialogBinding.inflate(inflater, container, false);
+      RelativeLayout root = this.getBinding().getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+      return root;
+   }
+
+   @Override
+   public void F0() {
+      this.binding = null;
+      super.F0();
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      Bundle extras = this.s();
+      if (extras != null) {
+         // This key must match the one written by newInstance.
+         String json = extras.getString("recommendations", (String)null);
+         if (json != null) {
+            // Malformed JSON makes Gson throw here, and nothing in this method catches it.
+            this.recommendations = (PlantRecommendation)(new Gson()).fromJson(json, (new RecommendationDialog.RecommendationTypeToken()).getType());
+         }
+      }
+
+      RecommendationDialogBinding binding = this.getBinding();
+      PlantRecommendation it = this.recommendations;
+      if (it != null) {
+         // Logs the whole decoded object.
+         Logger.log(String.valueOf(it));
+
+         PlantType plantType;
+         try {
+            // A null lookup result fails checkNotNull. So an unknown id and a thrown lookup both
+            // fall back to plant_others.
+            plantType = PlantType.lookup.find(it.getPlantId());
+            Intrinsics.checkNotNull(plantType);
+         } catch (Exception e) {
+            e.printStackTrace();
+            plantType = PlantType.plant_others;
+         }
+
+         // An empty recommendation list shows a fixed message and hides the list instead of
+         // building an adapter.
+         if (!it.getRecommendations().isEmpty()) {
+            binding.titleText.setText("Berdasarkan data, hari ini tanaman " + plantType.getLabel() + "mu berumur " + it.getHst() + " HST (Hari Setelah Tanam). Berikut adalah rekomendasi dari Tania:");
+            Context context = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            RecommendationAdapter recommendationAdapter = new RecommendationAdapter(context, it);
+            this.adapter = recommendationAdapter;
+            binding.recommendationList.setAdapter(recommendationAdapter);
+         } else {
+            binding.titleText.setText("Tidak ada rekomendasi untukmu di hari ini");
+            binding.titleText.setGravity(17);
+            binding.recommendationList.setVisibility(8);
+         }
+      }
+
+      // Wired whether or not recommendations were decoded, so the dialog can always be closed.
+      binding.closeButton.setOnClickListener(clickedView -> onViewCreated$lambda$2(this, clickedView));
+   }
+
+   @Override
+   public void y0(Bundle savedInstanceState) {
+      super.y0(savedInstanceState);
+      this.m2(1, R.style.AppTheme_Dialog);
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      /**
+       * Serialised to JSON for the bundle. onViewCreated decodes it again using
+       * RecommendationTypeToken.
+       */
+      public final RecommendationDialog newInstance(PlantRecommendation recommendations) {
+         Intrinsics.checkNotNullParameter(recommendations, "recommendations");
+         Bundle args = new Bundle();
+         args.putString("recommendations", (new Gson()).toJson(recommendations));
+         RecommendationDialog dialog = new RecommendationDialog();
+         dialog.H1(args);
+         return dialog;
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+
+   // Captures the generic type PlantRecommendation for Gson
+   public static final class RecommendationTypeToken extends TypeToken<PlantRecommendation> {
+      RecommendationTypeToken() {
+      }
+   }
+}

@@ -1,0 +1,235 @@
+package app.home;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u_2;
+
+import app.repository.NewsRepository;
+
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.home.HomeHighlightModel;
+
+import fb.g_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import ki.Unit;
+
+import ui.Function1;
+
+import vi.Intrinsics;
+import vi.Lambda;
+
+/**
+ * Three independent request channels (topic, detail, highlights), each with its own result, state
+ * and error holder. The holders are created once and only returned by the getters, so observers
+ * always attach to the same instance.
+ */
+public final class HomeViewModel extends ViewModel {
+
+    private final NewsRepository repository = new NewsRepository();
+
+    private final u_2<g_2> topicResult = new u_2<>();
+    private final u_2<State> topicState = new u_2<>();
+    private final u_2<String> topicError = new u_2<>();
+
+    private final u_2<g_2> detailResult = new u_2<>();
+    private final u_2<State> detailState = new u_2<>();
+    private final u_2<String> detailError = new u_2<>();
+
+    private final u_2<List<HomeHighlightModel>> highlights = new u_2<>();
+    private final u_2<State> highlightsState = new u_2<>();
+    private final u_2<String> highlightsError = new u_2<>();
+
+    /**
+     * One map shared by loadDefaultTopic and loadTopic, so any change to it reaches both requests.
+     * Nothing in this class changes it after construction, so every call asks for the same window:
+     * 20 entries from offset 0, newest published first, drafts excluded.
+     */
+    private final HashMap<String, String> queryParams = new HashMap<>();
+
+    public HomeViewModel() {
+        queryParams.put("_sort", "published_date:desc");
+        queryParams.put("draft", "false");
+        queryParams.put("_limit", "20");
+        queryParams.put("_start", "0");
+    }
+
+    public final u_2<String> getHighlightsError() {
+        return highlightsError;
+    }
+
+    public final u_2<List<HomeHighlightModel>> getHighlights() {
+        return highlights;
+    }
+
+    public final u_2<State> getHighlightsState() {
+        return highlightsState;
+    }
+
+    public final u_2<String> getTopicError() {
+        return topicError;
+    }
+
+    public final u_2<g_2> getTopicResult() {
+        return topicResult;
+    }
+
+    public final u_2<State> getTopicState() {
+        return topicState;
+    }
+
+    public final u_2<String> getDetailError() {
+        return detailError;
+    }
+
+    public final u_2<g_2> getDetailResult() {
+        return detailResult;
+    }
+
+    public final u_2<State> getDetailState() {
+        return detailState;
+    }
+
+    /**
+     * Fills the detail holders from repository.loadBanners. No query map or topic is sent.
+     */
+    public final void loadDetail() {
+        class DetailSuccess extends Lambda implements Function1 {
+            DetailSuccess() { super(1); }
+            public final void invoke(g_2 it) {
+                // Each wrapper below is built with arity 1. l() casts its argument, so a handler
+                // passed in the wrong slot still compiles and only fails when it is invoked.
+                Intrinsics.e(it, "it");
+                getDetailResult().n(it);
+            }
+            @Override public Object l(Object p) { invoke((g_2) p); return Unit.a; }
+        }
+        class DetailFailure extends Lambda implements Function1 {
+            DetailFailure() { super(1); }
+            public final void invoke(String it) {
+                Intrinsics.e(it, "it");
+                getDetailError().n(it);
+            }
+            @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
+        }
+        class DetailStateChange extends Lambda implements Function1 {
+            DetailStateChange() { super(1); }
+            public final void invoke(State it) {
+                Intrinsics.e(it, "it");
+                getDetailState().n(it);
+            }
+            @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
+        }
+        repository.loadBanners(new DetailSuccess(), new DetailFailure(), new DetailStateChange());
+    }
+
+    /**
+     * Writes to the same topic holders as loadTopic. When both are in flight, observers of
+     * getTopicResult cannot tell which request produced a value; the later delivery simply follows
+     * the earlier one.
+     */
+    public final void loadDefaultTopic() {
+        class DefaultTopicSuccess extends Lambda implements Function1 {
+            DefaultTopicSuccess() { super(1); }
+            public final void invoke(g_2 it) {
+                Intrinsics.e(it, "it");
+                getTopicResult().n(it);
+            }
+            @Override public Object l(Object p) { invoke((g_2) p); return Unit.a; }
+        }
+        class DefaultTopicFailure extends Lambda implements Function1 {
+            DefaultTopicFailure() { super(1); }
+            public final void invoke(String it) {
+                Intrinsics.e(it, "it");
+                getTopicError().n(it);
+            }
+            @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
+        }
+        class DefaultTopicStateChange extends Lambda implements Function1 {
+            DefaultTopicStateChange() { super(1); }
+            public final void invoke(State it) {
+                Intrinsics.e(it, "it");
+                getTopicState().n(it);
+            }
+            @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
+        }
+        repository.loadEventAndPromo(
+                new DefaultTopicSuccess(),
+                new DefaultTopicFailure(),
+                new DefaultTopicStateChange(),
+                queryParams
+        );
+    }
+
+    /**
+     * topic must not be null; it is sent to repository.loadNews together with the shared query
+     * map.
+     */
+    public final void loadTopic(List<String> topic) {
+        Intrinsics.e(topic, "topic");
+        class TopicSuccess extends Lambda implements Function1 {
+            TopicSuccess() { super(1); }
+            public final void invoke(g_2 it) {
+                Intrinsics.e(it, "it");
+                getTopicResult().n(it);
+            }
+            @Override public Object l(Object p) { invoke((g_2) p); return Unit.a; }
+        }
+        class TopicFailure extends Lambda implements Function1 {
+            TopicFailure() { super(1); }
+            public final void invoke(String it) {
+                Intrinsics.e(it, "it");
+                getTopicError().n(it);
+            }
+            @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
+        }
+        class TopicStateChange extends Lambda implements Function1 {
+            TopicStateChange() { super(1); }
+            public final void invoke(State it) {
+                Intrinsics.e(it, "it");
+                getTopicState().n(it);
+            }
+            @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
+        }
+        repository.loadNews(
+                new TopicSuccess(),
+                new TopicFailure(),
+                new TopicStateChange(),
+                queryParams,
+                topic
+        );
+    }
+
+    /**
+     * Uses its own holders and no query map, so it never interferes with the topic or detail
+     * channels.
+     */
+    public final void loadHighlights() {
+        class HighlightsSuccess extends Lambda implements Function1 {
+            HighlightsSuccess() { super(1); }
+            public final void invoke(List<HomeHighlightModel> it) {
+                Intrinsics.e(it, "it");
+                getHighlights().n(it);
+            }
+            @Override public Object l(Object p) { invoke((List<HomeHighlightModel>) p); return Unit.a; }
+        }
+        class HighlightsFailure extends Lambda implements Function1 {
+            HighlightsFailure() { super(1); }
+            public final void invoke(String it) {
+                Intrinsics.e(it, "it");
+                getHighlightsError().n(it);
+            }
+            @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
+        }
+        class HighlightsStateChange extends Lambda implements Function1 {
+            HighlightsStateChange() { super(1); }
+            public final void invoke(State it) {
+                Intrinsics.e(it, "it");
+                getHighlightsState().n(it);
+            }
+            @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
+        }
+        repository.loadHighlights(new HighlightsSuccess(), new HighlightsFailure(), new HighlightsStateChange());
+    }
+}

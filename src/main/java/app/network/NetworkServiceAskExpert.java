@@ -1,0 +1,78 @@
+package app.network;
+
+import com.welnovel.drtania.mvvm.data.models.Response;
+import com.welnovel.drtania.mvvm.data.models.message.MessagesResponse;
+import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertRequestModel;
+import com.welnovel.drtania.mvvm.feature.message.RequestFeedbackModel;
+import com.welnovel.drtania.mvvm.feature.message.RequestPostCommentModel;
+
+import fb.JsonObject;
+import lj.MultipartBody;
+import lj.RequestBody;
+import mk.Body;
+import mk.Field;
+import mk.FormUrlEncoded;
+import mk.GET;
+import mk.Multipart;
+import mk.POST;
+import mk.Part;
+import mk.Path;
+import vi.Intrinsics;
+import xg.Observable;
+
+/**
+ * Retrofit endpoints for asking questions and handling question threads.
+ */
+public interface NetworkServiceAskExpert {
+    Factory FACTORY = Factory.INSTANCE;
+
+    public static final class Factory {
+        static final Factory INSTANCE = new Factory();
+
+        private Factory() {
+        }
+
+        public final NetworkServiceAskExpert create() {
+            // 62 is binary 111110. Under Kotlin's $default convention, arguments two to six take
+            // their defaults and only 19 is passed through.
+            Object service = RetrofitProvider.getRetrofit$default(RetrofitProvider.INSTANCE, 19, false, false, false, 0, null, 62, null).create(NetworkServiceAskExpert.class);
+            Intrinsics.d(service, "retrofit.create(NetworkS\u2026iceAskExpert::class.java)");
+            return (NetworkServiceAskExpert) service;
+        }
+    }
+
+    @POST("question/ask")
+    Observable<Response<JsonObject>> askQuestion(@Body AskExpertRequestModel requestModel);
+
+    /**
+     * The request is form-encoded, so question_id is sent as a field in the body rather than in
+     * the URL.
+     */
+    @FormUrlEncoded
+    @POST("question/close")
+    Observable<Response<MessagesResponse.MessagesResponseItem>> closeQuestion(@Field("question_id") String questionId);
+
+    @POST("user/addfeedback")
+    Observable<Response<MessagesResponse.MessagesResponseItem>> addFeedback(@Body RequestFeedbackModel requestFeedbackModel);
+
+    @POST("question/answer")
+    Observable<Response<MessagesResponse.MessagesResponseItem>> answerQuestion(@Body RequestPostCommentModel requestPostCommentModel);
+
+    /**
+     * openQuestion returns the whole MessagesResponse, while getQuestion below returns one
+     * MessagesResponseItem.
+     */
+    @GET("question/open/{id}")
+    Observable<Response<MessagesResponse>> openQuestion(@Path("id") String id);
+
+    @GET("question/{id}")
+    Observable<Response<MessagesResponse.MessagesResponseItem>> getQuestion(@Path("id") String id);
+
+    /**
+     * Multipart upload made of the file part plus a user_id part. The caller sets each part's
+     * content type.
+     */
+    @Multipart
+    @POST("uploadimage")
+    Observable<Response<JsonObject>> uploadImage(@Part MultipartBody.Part part, @Part("user_id") RequestBody requestBody);
+}

@@ -1,0 +1,35 @@
+package app.network;
+
+import com.welnovel.drtania.mvvm.data.models.identification.IdentificationResponse;
+
+import lj.RequestBody;
+import mk.Body;
+import mk.Header;
+import mk.POST;
+import vi.Intrinsics;
+import xg.Observable;
+
+public interface NetworkServiceChat {
+    Factory FACTORY = Factory.INSTANCE;
+
+    public static final class Factory {
+        static final Factory INSTANCE = new Factory();
+
+        private Factory() {
+        }
+
+        public final NetworkServiceChat create() {
+            // Mask 62 passes only the first argument, 2, and leaves the rest at their defaults.
+            Object service = RetrofitProvider.getRetrofit$default(RetrofitProvider.INSTANCE, 2, false, false, false, 0, null, 62, null).create(NetworkServiceChat.class);
+            Intrinsics.d(service, "retrofit.create(NetworkServiceChat::class.java)");
+            return (NetworkServiceChat) service;
+        }
+    }
+
+    /**
+     * user_id travels as an HTTP header. The body is a raw RequestBody whose content type the
+     * caller sets.
+     */
+    @POST("identify")
+    Observable<IdentificationResponse> identify(@Header("user_id") String userId, @Body RequestBody body);
+}

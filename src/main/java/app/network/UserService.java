@@ -1,0 +1,119 @@
+package app.network;
+
+import com.welnovel.drtania.mvvm.data.models.Response;
+import com.welnovel.drtania.mvvm.data.models.billing.PremiumResponse;
+import com.welnovel.drtania.mvvm.data.models.user.EmailVerificationModel;
+import com.welnovel.drtania.mvvm.data.models.user.PointHistoryResponse;
+import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
+import com.welnovel.drtania.mvvm.data.models.user.UserRequest;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import xg.b_2;
+import xg.o_2;
+
+import unnamed.ActivityTrackerResponse;
+
+public interface UserService {
+    Companion Companion = UserService.Companion.INSTANCE;
+
+    /**
+     * Same endpoint as UserVerificationService.verifyEmailToken, but its reply is wrapped in
+     * Response and the service is built from createRetrofit(18).
+     */
+    @FormUrlEncoded
+    @POST("users/verification/verifyemailtoken")
+    o_2<Response<EmailVerificationModel>> verifyEmailToken(
+            @Field("email") String email,
+            @Field("token") String token
+    );
+
+    @FormUrlEncoded
+    @POST("users/refreshtoken")
+    o_2<Response<UserJsonModel>> refreshToken(
+            @Field("refresh_token") String refreshToken,
+            @Field("user_id") String userId
+    );
+
+    @GET("users/point_history/{userId}")
+    o_2<Response<PointHistoryResponse>> getPointHistory(
+            @Path("userId") String userId,
+            @Query("page") int page,
+            @Query("page_size") int pageSize
+    );
+
+    /**
+     * A null lat or lon is left out of the query.
+     */
+    @GET("users/premium/{userId}")
+    o_2<Response<PremiumResponse>> getPremium(
+            @Path("userId") String userId,
+            @Query("lat") String lat,
+            @Query("lon") String lon
+    );
+
+    /**
+     * Same relative path as updateUser. This one sends a caller-built body unchanged, while the
+     * other converts a UserRequest.
+     */
+    @POST("update")
+    o_2<Response<UserJsonModel>> updateUserBody(@Body okhttp3.RequestBody requestBody);
+
+    @POST("update")
+    o_2<Response<UserJsonModel>> updateUser(@Body UserRequest userRequest);
+
+    /**
+     * Returns b_2 with no payload type, unlike the other calls here.
+     */
+    @FormUrlEncoded
+    @POST("users/premium/cancel")
+    b_2 cancelPremium(@Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("users/premium/redeem")
+    o_2<Response<PremiumResponse>> redeemPremium(
+            @Field("user_id") String userId,
+            @Field("promo_code") String promoCode
+    );
+
+    @GET("users/activity_tracker/{userId}")
+    o_2<Response<ActivityTrackerResponse>> getActivityTracker(@Path("userId") String userId);
+
+    /**
+     * Default-argument bridge for getPointHistory. Bit 2 sets page to 1 and bit 4 sets pageSize to
+     * 5; userId has no default. Mask 6 asks for page 1 with five entries.
+     */
+    public static final class DefaultImpls {
+        // Each set bit in mask replaces the matching argument with its default value.
+        public static o_2 getPointHistory(UserService userService, String userId, int page, int pageSize, int mask, Object thing) {
+            // A non-null last argument means a super call, which is unsupported.
+            if (thing != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPointHistory");
+            }
+            if ((mask & 2) != 0) {
+                page = 1;
+            }
+            if ((mask & 4) != 0) {
+                pageSize = 5;
+            }
+            return userService.getPointHistory(userId, page, pageSize);
+        }
+    }
+
+    public static final class Companion {
+        static final Companion INSTANCE = new Companion();
+
+        private Companion() {
+        }
+
+        public final UserService createService() {
+            return RetrofitProvider.INSTANCE.createRetrofit(18)
+                    .create(UserService.class);
+        }
+    }
+}

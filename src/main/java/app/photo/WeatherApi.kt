@@ -1,0 +1,163 @@
+package app.photo
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.welnovel.drtania.R
+import fb.e_2
+import fb.m_2
+import lj.b0_2
+import lj.d0_2
+import lj.z_2
+import xg.o_2
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+object WeatherApi {
+
+    /**
+     * Built once on first use of WeatherApi and shared by both the geocode and forecast requests.
+     */
+    private val client = z_2.a_2()
+            .a(yj.a_2().apply { c(yj.a_2.a_3.BODY) })
+            .e(30, TimeUnit.SECONDS)
+            .K(30, TimeUnit.SECONDS)
+            .J(30, TimeUnit.SECONDS)
+            .c()
+
+    fun getClient(): z_2 {
+        return client
+    }
+
+    /**
+     * GEOLOCATION API HANDLING
+     */
+
+    fun getGeoLocation(
+        lat: Double, long: Double, compositeDisposable: ah.a_2, onResponseSuccess: (data: m_2) -> Unit, onResponseError: (msg: String) -> Unit
+    ) {
+        // Joined as "lat,long", so -6.2 and 106.8 give "-6.2,106.8".
+        val latlong = lat.toString() + "," + long.toString()
+
+        nk.a_2.h("Response getGeoLocation")
+        // requestGeocode runs only when the lambda is invoked. Both outcomes reach the caller
+        // through the two callbacks.
+        compositeDisposable.b(o_2.l { requestGeocode(latlong) }.J(gi.a_2.b()).B(zg.a_2.a()).G({ o -> handleGeocodeResponse(onResponseSuccess, onResponseError, o) }, { e -> handleGeocodeError(onResponseError, e) }))
+    }
+
+    private fun requestGeocode(loc: String): o_2<d0_2> {
+        // Any exception while building or running the request is printed and returned through
+        // o_2.r instead of being thrown.
+        try {
+            val params = "$loc&key=YOUR_GOOGLE_MAPS_API_KEY"
+            return o_2.z(getClient().a(b0_2.a_2().k("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).b()).i()).also { nk.a_2.h("Response Deffer Just2") }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return o_2.r<d0_2>(e)
+        }
+
+    }
+
+    private fun handleGeocodeResponse(
+        responseSuccess: (data: m_2) -> Unit, responseError: (msg: String) -> Unit, o: Any?
+    ) {
+        val response = o as d0_2
+        // The body is read before the status check, so a null body throws here instead of reaching
+        // responseError.
+        val responseBody = response.a()!!
+        val responseBodyResult = responseBody.l()
+        if (response.u()) {
+            nk.a_2.h("Response Success")
+            val rawData = e_2().i(responseBodyResult, m_2::class.java)
+            responseSuccess(rawData)
+        } else {
+            nk.a_2.h("Response Failed")
+            responseError("error")
+        }
+    }
+
+    private fun handleGeocodeError(responseError: (msg: String) -> Unit, e: Throwable) {
+        e.printStackTrace()
+        // Every geocode failure reports the same fixed text, whatever the exception was.
+        responseError("Weather data corrupts")
+    }
+
+    /**
+     * WEATHER API HANDLING
+     */
+    fun getWeather(
+        lat: Double, long: Double, compositeDisposable: ah.a_2, onResponseSuccess: (data: m_2) -> Unit, onResponseError: (msg: String) -> Unit
+    ) {
+        compositeDisposable.b(o_2.l { requestForecast(lat, long) }.J(gi.a_2.b()).B(zg.a_2.a()).G({ o -> handleForecastResponse(onResponseSuccess, onResponseError, o) }, { e -> handleForecastError(onResponseError, e) }))
+    }
+
+    private fun requestForecast(lat: Double, long: Double): o_2<d0_2> {
+        try {
+
+            // The coordinates form the path. The query drops the flags and minutely blocks and
+            // asks for SI units and Indonesian text.
+            val encodedLatLong = "$lat,$long?exclude=flags,minutely&units=si&lang=id"
+
+            return o_2.z(getClient().a(b0_2.a_2().k("https://api.darksky.net/forecast/YOUR_DARKSKY_API_KEY" + "/" + encodedLatLong).b()).i())
+        } catch (ioException: IOException) {
+            nk.a_2.i(ioException)
+            return o_2.r<d0_2>(ioException)
+        }
+
+    }
+
+    private fun handleForecastResponse(
+        successBlock: (data: m_2) -> Unit, responseError: (msg: String) -> Unit, o: Any?
+    ) {
+        val response = o as d0_2
+        val responseBody = response.a()!!
+        val responseBodyResult = responseBody.l()
+        if (response.u()) {
+            nk.a_2.h("Response Success")
+            val rawData = e_2().i(responseBodyResult, m_2::class.java)
+            successBlock(rawData)
+        } else {
+            nk.a_2.h("Response Failed")
+            responseError("Weather data corrupts")
+        }
+    }
+
+    private fun handleForecastError(responseError: (msg: String) -> Unit, e: Throwable) {
+        e.printStackTrace()
+        // A throwable with a null message calls no callback at all.
+        e.message?.let { responseError(it) }
+    }
+
+    /**
+     * Matching is exact and case-sensitive, and any unlisted summary falls back to the clear-day
+     * icon.
+     */
+    fun Context.getWeatherIcon(summary: String): Drawable {
+
+        var drawable: Drawable = with(ResourceUtils) {
+            if (summary == "partly-cloudy-night"){
+                loadDrawable(R.drawable.partly_cloudy_night_white)
+            }else if (summary == "cloudy"){
+                loadDrawable(R.drawable.cloudy_white)
+            }else if (summary == "clear-day"){
+                loadDrawable(R.drawable.clear_day_white)
+            }else if (summary == "fog"){
+                loadDrawable(R.drawable.fog_white)
+            }else if (summary == "rain"){
+                loadDrawable(R.drawable.rain_white)
+            }else if (summary == "snow"){
+                loadDrawable(R.drawable.snow_white)
+            }else if (summary == "wind"){
+                loadDrawable(R.drawable.wind_white)
+            }else if (summary == "sleet"){
+                loadDrawable(R.drawable.sleet_white)
+            }else if (summary == "clear-night"){
+                loadDrawable(R.drawable.clear_night_white)
+            }else if (summary == "partly-cloudy-day"){
+                loadDrawable(R.drawable.partly_cloudy_day_white)
+            }else {
+                loadDrawable(R.drawable.clear_day_white)
+            }
+        }
+        return drawable
+    }
+}

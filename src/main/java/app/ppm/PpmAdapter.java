@@ -1,0 +1,154 @@
+package app.ppm;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.welnovel.drtania.control.PlantType;
+import com.welnovel.drtania.mvvm.data.models.calculator.PPMModel;
+import com.welnovel.drtania.mvvm.feature.old.NotLoginActivity;
+import com.welnovel.drtania.mvvm.feature.premium.TaniaPremiumActivity;
+
+import java.util.List;
+
+import app.binding.PpmTableItemBinding;
+import app.camera.viewfinder.SharedPrefManager;
+import app.photo.ToastHelper;
+
+import vi.l_2;
+
+/**
+ * Binds one PPMModel per row. The given list is stored as is, so later changes to it need a notify
+ * call before rows redraw.
+ */
+public final class PpmAdapter extends RecyclerView.Adapter<PpmAdapter.PpmViewHolder> {
+    private List<PPMModel> ppmList;
+    /**
+     * Shown for locked rows and for any missing ph, ec or ppm value.
+     */
+    private final String emptyPlaceholder = "0.0-0.0";
+
+    public static final class PpmViewHolder extends RecyclerView.ViewHolder {
+        private final PpmTableItemBinding binding;
+
+        public PpmViewHolder(PpmTableItemBinding _binding) {
+            super(_binding.getRoot());
+            this.binding = _binding;
+        }
+
+        public final PpmTableItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public PpmAdapter(List<PPMModel> list) {
+        l_2.e(list, "list");
+        this.ppmList = list;
+    }
+
+    private static final void toggleContent(PpmTableItemBinding binding, View view) {
+        l_2.e(binding, "$this_with");
+        // 0 is View.VISIBLE. An open body collapses, any other state expands, and the arrow turns
+        // to match.
+        if (binding.rlPpmContent.getVisibility() == 0) {
+            ToastHelper toastHelper = ToastHelper.INSTANCE;
+            RelativeLayout rlPpmContent = binding.rlPpmContent;
+            l_2.d(rlPpmContent, "rlPpmContent");
+            toastHelper.collapse(rlPpmContent);
+            ImageView ivDropdown = binding.ivDropdown;
+            l_2.d(ivDropdown, "ivDropdown");
+            toastHelper.rotateArrow(ivDropdown, true);
+            return;
+        }
+        ToastHelper toastHelper2 = ToastHelper.INSTANCE;
+        RelativeLayout rlPpmContent2 = binding.rlPpmContent;
+        l_2.d(rlPpmContent2, "rlPpmContent");
+        toastHelper2.expand(rlPpmContent2);
+        ImageView ivDropdown2 = binding.ivDropdown;
+        l_2.d(ivDropdown2, "ivDropdown");
+        toastHelper2.rotateArrow(ivDropdown2, false);
+    }
+
+    private static final void openPremiumOrLogin(SharedPrefManager sharedPrefManager, PpmTableItemBinding binding, View view) {
+        l_2.e(sharedPrefManager, "$sharedPrefManager");
+        l_2.e(binding, "$this_with");
+        // Logged-in users go to the premium screen, and others are sent to log in first.
+        Intent intent = sharedPrefManager.isLoggedIn() ? new Intent(binding.getRoot().getContext(), TaniaPremiumActivity.class) : new Intent(binding.getRoot().getContext(), NotLoginActivity.class);
+        binding.getRoot().getContext().startActivity(intent);
+    }
+
+    @Override
+    public void onBindViewHolder(PpmAdapter.PpmViewHolder holder, int i) {
+        PlantType fromId;
+        l_2.e(holder, "holder");
+        PPMModel model = this.ppmList.get(i);
+        // An unknown id or any failure in the lookup falls back to plant_others, so the row still
+        // gets an icon.
+        try {
+            fromId = PlantType.Companion.fromId(model.getId());
+            l_2.c(fromId);
+        } catch (Exception e) {
+            e.printStackTrace();
+            fromId = PlantType.plant_others;
+        }
+        PlantType plantType = fromId;
+        PpmTableItemBinding binding = holder.getBinding();
+        SharedPrefManager sharedPrefManager = new SharedPrefManager(binding.getRoot().getContext());
+        Glide.with(binding.ivPlant).load(plantType != null ? Integer.valueOf(plantType.getIconRes()) : null).into(binding.ivPlant);
+        binding.tvPlantName.setText(model.getIndonesianName());
+        // Holders are recycled, so listeners are set again on every bind to capture the current
+        // row's objects.
+        binding.rlPpmHeader.setOnClickListener(view -> toggleContent(binding, view));
+        // Rows from index 5 on stay locked unless the user is logged in and the stored flag is set.
+        if ((!sharedPrefManager.isLoggedIn() || !sharedPrefManager.getBoolean(sharedPrefManager.premiumKey)) && i >= 5) {
+            // Both branches set the overlay and all three texts, so a recycled view never keeps
+            // the previous row's values. 0 is VISIBLE and 8 is GONE.
+            binding.lockedOverlay.setVisibility(0);
+            binding.tvPh.setText(this.emptyPlaceholder);
+            binding.tvEc.setText(this.emptyPlaceholder);
+            binding.tvPpm.setText(this.emptyPlaceholder);
+        } else {
+            binding.lockedOverlay.setVisibility(8);
+            TextView textView = binding.tvPh;
+            String ph = model.getPh();
+            if (ph == null) {
+                ph = this.emptyPlaceholder;
+            }
+            textView.setText(ph);
+            TextView textView2 = binding.tvEc;
+            String ec = model.getEc();
+            if (ec == null) {
+                ec = this.emptyPlaceholder;
+            }
+            textView2.setText(ec);
+            TextView textView3 = binding.tvPpm;
+            String ppm = model.getPpm();
+            if (ppm == null) {
+                ppm = this.emptyPlaceholder;
+            }
+            textView3.setText(ppm);
+        }
+        // This is set for every row, whether locked or not.
+        binding.btnUnlock.setOnClickListener(view -> openPremiumOrLogin(sharedPrefManager, binding, view));
+    }
+
+    @Override
+    public PpmAdapter.PpmViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        l_2.e(parent, "parent");
+        PpmTableItemBinding inflate = PpmTableItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        l_2.d(inflate, "inflate(LayoutInflater.f….context), parent, false)");
+        return new PpmViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.ppmList.size();
+    }
+}

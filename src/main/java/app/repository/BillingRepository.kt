@@ -1,0 +1,351 @@
+package app.repository
+
+import com.google.gson.reflect.TypeToken
+import com.welnovel.drtania.mvvm.data.models.Response
+import com.welnovel.drtania.mvvm.data.models.State
+import com.welnovel.drtania.mvvm.data.models.billing.BillingRequest
+import com.welnovel.drtania.mvvm.data.models.billing.LinkAjaResponse
+import com.welnovel.drtania.mvvm.data.models.billing.PremiumResponse
+import com.welnovel.drtania.mvvm.data.models.billing.PromoCode
+import jk.t_2
+import lj.e0_2
+import app.network.NetworkServiceBilling
+import app.network.UserService
+import java.lang.reflect.Type
+
+class BillingRepository {
+    private val billingApi = NetworkServiceBilling.create()
+    private val premiumApi = UserService.create()
+    private val disposables = ah.a_2()
+
+
+    private fun handlePromoCodeResponse(
+        onState: (State) -> Unit,
+        onResult: (PromoCode) -> Unit,
+        onError: (String) -> Unit,
+        response: Response<*>?
+    ) {
+        nk.a_2.h("$response")
+        // A null response throws here.
+        if (response!!.success) {
+            onState(State.DONE)
+            onResult(response.payload as PromoCode)
+        } else {
+            var errorMessage = response.message
+            if(response.payload != null){
+                // The error payload is assumed to be a string map. This local shadows the outer
+                // response.
+                val response = response.payload as Map<String, String>
+                val minimumPurchase = response.get("minimum_purchase")
+                nk.a_2.h(minimumPurchase)
+                // The error text becomes "message|minimum_purchase", for example "Too low|50000".
+                // If the key is absent, "null" is appended after the bar.
+                errorMessage += "|"+minimumPurchase
+            }
+            nk.a_2.h(errorMessage)
+            onState(State.ERROR)
+            onError(errorMessage)
+        }
+    }
+
+    private fun onPromoCodeFailure(
+        onState: (State) -> Unit,
+        onError: (String) -> Unit,
+        e: Throwable
+    ) {
+        onState(State.ERROR)
+        // If the throwable has no message, the state becomes ERROR but onError is never called.
+        e.message?.let { onError(it) }
+    }
+
+    private fun showLoadingState(onState: (State) -> Unit, disposable: ah.b_2) {
+        onState(State.LOADING)
+    }
+
+    private fun onFetchComplete(onState: (State) -> Unit) {
+        onState(State.DONE)
+    }
+
+    private fun onFetchFailure(
+        onState: (State) -> Unit,
+        onError: (String) -> Unit,
+        e: Throwable
+    ) {
+        onState(State.ERROR)
+        // As in onPromoCodeFailure, a throwable without a message reports no error text.
+        e.message?.let { onError(it) }
+    }
+
+    private fun showLoadingLinkAja(onState: (State) -> Unit, disposable: ah.b_2) {
+        onState(State.LOADING)
+    }
+
+    private fun handleLinkAjaResponse(
+        onState: (State) -> Unit,
+        onError: (String) -> Unit,
+        onResult: (LinkAjaResponse) -> Unit, response: Response<*>
+    ) {
+        if (response.success)  {
+            onState(State.DONE)
+
+            // A null payload on success still sets DONE but skips onResult.
+            response.payload?.apply {
+                onResult(this as LinkAjaResponse)
+            }
+        } else {
+            onState(State.ERROR)
+            onError(response.message)
+        }
+    }
+
+    private fun onLinkAjaFailure(
+        onState: (State) -> Unit,
+        onError: (String) -> Unit,
+        e: Throwable
+    ) {
+        onState(State.ERROR)
+        e.message?.let { onError(it) }
+    }
+
+    private fun showLoadingBilling(onState: (State) -> Unit, disposable: ah.b_2) {
+        onState(State.LOADING)
+    }
+
+    private fun handleBillingResponse(onState: (State) -> Unit, onError: (String) -> Unit, response: Response<*>) {
+        // Success carries no result, so only the state changes.
+        if (response.success) onState(State.DONE)
+        else {
+            onState(State.ERROR)
+            onError(response.message)
+        }
+
+    }
+
+    private fun onBillingFailure(onState: (State) -> Unit, onError: (String) -> Unit, e: Throwable) {
+        onState(State.ERROR)
+        e.message?.let { onError(it) }
+    }
+    //====================== Promo ====================//
+
+    private fun showLoadingPremium(onState: (State) -> Unit, disposable: ah.b_2) {
+        onState(State.LOADING)
+    }
+
+    private fun handlePremiumResponse(
+        onState: (State) -> Unit,
+        onResult: (PremiumResponse) -> Unit,
+        onError: (String) -> Unit,
+        response: Response<*>
+    ) {
+        // Status 200 counts as success even when success is false. A null payload yields EMPTY,
+        // and onResult is not called.
+        if(response.success || response.status == 200) {
+            response.payload?.apply {
+                onState(State.DONE)
+                onResult(this as PremiumResponse)
+            } ?: onState(State.EMPTY)
+        } else {
+            onState(State.ERROR)
+            onError(response.message)
+        }
+    }
+
+    private fun onPremiumFailure(
+        onState: (State) -> Unit,
+        onError: (String) -> Unit,
+        e: Throwable
+    ) {
+        onState(State.ERROR)
+        e.message?.let { onError(it) }
+    }
+
+    private fun showLoadingLocation(onState: (State) -> Unit, disposable: ah.b_2) {
+        onState(State.LOADING)
+    }
+
+    private fun handleLocationResponse(
+        onState: (State) -> Unit,
+        onResult: (PremiumResponse) -> Unit,
+        onError: (String) -> Unit,
+        response: Response<*>
+    ) {
+        // Same rule as handlePremiumResponse: status 200 is success, and a null payload gives
+        // EMPTY.
+        if(response.success || response.status == 200) {
+            response.payload?.apply {
+                onState(State.DONE)
+                onResult(this as PremiumResponse)
+            } ?: onState(State.EMPTY)
+        } else {
+            onState(State.ERROR)
+            onError(response.message)
+        }
+    }
+
+    private fun onLocationFailure(
+        onState: (State) -> Unit,
+        onError: (String) -> Unit,
+        e: Throwable
+    ) {
+        onState(State.ERROR)
+        e.message?.let { onError(it) }
+    }
+
+    // Clear all
+    fun clear() {
+        disposables.e()
+    }
+
+    fun checkPremiumStatus(
+        onError: (String) -> Unit,
+        onState: (State) -> Unit,
+        userId: String
+    ) {
+        // This calls cancelPremium and takes no result callback. Callers only see state changes
+        // and error text.
+        disposables.b(
+            premiumApi.cancelPremium(userId = userId)
+                .q(gi.a_2.b())
+                .j(zg.a_2.a())
+                .g { showLoadingState(onState, it) }
+                .d { onFetchComplete(onState) }
+                .e { onFetchFailure(onState, onError, it) }
+                .n()
+        )
+    }
+
+    fun requestLinkAja(
+        onResult: (LinkAjaResponse) -> Unit,
+        onError: (String) -> Unit,
+        onState: (State) -> Unit,
+        request: BillingRequest
+    ) {
+        disposables.b(
+            billingApi.processSubscription(body = request)
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p { showLoadingLinkAja(onState, it) }
+                .G(
+                    { response ->
+                        handleLinkAjaResponse(onState, onError, onResult, response)
+                    },
+                    { e -> onLinkAjaFailure(onState, onError, e) })
+        )
+    }
+
+    fun submitBillingRequest(
+        onError: (String) -> Unit,
+        onState: (State) -> Unit,
+        request: BillingRequest
+    ) {
+        disposables.b(
+            billingApi.processSubscriptionText(body = request)
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p { showLoadingBilling(onState, it) }
+                .G(
+                    { response ->
+                        handleBillingResponse(onState, onError, response)
+                    },
+                    { e -> onBillingFailure(onState, onError, e) })
+        )
+    }
+
+    fun submitPromoPremium(
+        onResult: (PremiumResponse) -> Unit,
+        onError: (String) -> Unit,
+        onState: (State) -> Unit,
+        userId: String,
+        promoCode: String
+    ) {
+        disposables.b(
+            premiumApi.redeemPremium(
+                userId = userId,
+                promoCode = promoCode
+            )
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p { showLoadingPremium(onState, it) }
+                .G(
+                    { response ->
+                        handlePremiumResponse(onState, onResult, onError, response)
+                    },
+                    { e -> onPremiumFailure(onState, onError, e) })
+        )
+    }
+
+    fun requestPremiumByLocation(
+        onResult: (PremiumResponse) -> Unit,
+        onError: (String) -> Unit,
+        onState: (State) -> Unit,
+        lat: String,
+        lon: String,
+        userId: String,
+    ){
+        disposables.b(
+            premiumApi.getPremium(
+                userId = userId,
+                lat = lat,
+                lon = lon
+            )
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p { showLoadingLocation(onState, it) }
+                .G(
+                    { response ->
+                        handleLocationResponse(onState, onResult, onError, response)
+                    },
+                    { e -> onLocationFailure(onState, onError, e) })
+        )
+    }
+
+    // A body containing "code" is a promo code, anything else an error payload
+    private fun parseResponse(it: t_2<*>) : Response<*>? {
+        // Throws if the body is null.
+        val response = (it.a() as e0_2?)?.l()!!
+
+        var successResponse : Response<PromoCode>? = null
+        var errorResponse : Response<Map<String, String>>? = null
+
+        // This is a substring test on the raw body. Any "code" text, even inside an error message,
+        // selects the PromoCode type.
+        if(response.contains("code")) {
+            val successType: Type = object : TypeToken<Response<PromoCode>>() {}.type
+            successResponse = fb.e_2().j(response, successType)
+        } else {
+            val errorType: Type = object : TypeToken<Response<Map<String, String>>>() {}.type
+            errorResponse = fb.e_2().j(response, errorType)
+
+        }
+        // Only one branch assigns a value, so the result is whichever type was parsed.
+        return successResponse ?: errorResponse
+    }
+
+    private fun showLoadingPromo(onState: (State) -> Unit, disposable: ah.b_2) {
+        onState(State.LOADING)
+    }
+
+
+    fun fetchPromoCode(
+        onResult: (PromoCode) -> Unit,
+        onError: (String) -> Unit,
+        onState: (State) -> Unit,
+
+        promoCode: String,
+        subscriptionType: Int
+    ) {
+        disposables.b(
+            billingApi
+                .getDiscount(code = promoCode, subscriptionType = subscriptionType)
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .A(::parseResponse)
+                .p { showLoadingPromo(onState, it) }
+                .G(
+                    { response ->
+                        handlePromoCodeResponse(onState, onResult, onError, response)
+                    },
+                    { e -> onPromoCodeFailure(onState, onError, e) })
+        )
+    }
+}

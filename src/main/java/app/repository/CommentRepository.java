@@ -1,0 +1,191 @@
+package app.repository;
+
+import ah.a_2;
+import ah.b_2;
+
+import com.welnovel.drtania.mvvm.data.models.Response;
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.community.PayloadFeed;
+import com.welnovel.drtania.mvvm.data.models.community.deletecomment.SendDeleteCommentModel;
+import com.welnovel.drtania.mvvm.data.models.community.editComment.SendEditCommentModel;
+import com.welnovel.drtania.mvvm.data.models.community.request.CommunitySendCommentModel;
+
+import ki.z_2;
+
+import app.network.NetworkServiceCommunityComment;
+
+import ui.l_2;
+
+/**
+ * Every public call reports LOADING on onState, then either DONE or ERROR. After DONE, onResult
+ * may follow; after ERROR, onError may follow.
+ */
+public final class CommentRepository {
+    private final NetworkServiceCommunityComment api = NetworkServiceCommunityComment.INSTANCE.create();
+    private final a_2 disposables = new a_2();
+
+    /**
+     * The handle from each request goes into disposables, so dispose() acts on every request this
+     * instance has started.
+     */
+    public final void sendComment(l_2<? super PayloadFeed, z_2> onResult, l_2<? super String, z_2> onError,
+            l_2<? super State, z_2> onState, CommunitySendCommentModel request) {
+        vi.l_2.e(onResult, "onResult");
+        vi.l_2.e(onError, "onError");
+        vi.l_2.e(onState, "onState");
+        vi.l_2.e(request, "request");
+        this.disposables.b(this.api
+                .sendComment(request)
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p(d -> showSendLoading(onState, d))
+                .G(
+                        response -> handleSendResponse(onState, onError, onResult, response),
+                        e -> handleSendError(onState, onError, e)
+                ));
+    }
+
+    public final void editComment(l_2<? super PayloadFeed, z_2> onResult, l_2<? super String, z_2> onError,
+            l_2<? super State, z_2> onState, SendEditCommentModel request) {
+        vi.l_2.e(onResult, "onResult");
+        vi.l_2.e(onError, "onError");
+        vi.l_2.e(onState, "onState");
+        vi.l_2.e(request, "request");
+        this.disposables.b(this.api
+                .editComment(request)
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p(d -> showEditLoading(onState, d))
+                .G(
+                        resp -> handleEditResponse(onState, onError, onResult, resp),
+                        t -> handleEditError(onState, onError, t)
+                ));
+    }
+
+    public final void deleteComment(l_2<? super PayloadFeed, z_2> onResult, l_2<? super String, z_2> onError,
+            l_2<? super State, z_2> onState, SendDeleteCommentModel request) {
+        vi.l_2.e(onResult, "onResult");
+        vi.l_2.e(onError, "onError");
+        vi.l_2.e(onState, "onState");
+        vi.l_2.e(request, "request");
+        this.disposables.b(this.api
+                .deleteComment(request)
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p(d -> showDeleteLoading(onState, d))
+                .G(
+                        resp -> handleDeleteResponse(onState, onError, onResult, resp),
+                        t -> handleDeleteError(onState, onError, t)
+                ));
+    }
+
+    /**
+     * This covers all comment requests made through this instance, not just the latest one.
+     */
+    public final void dispose() {
+        disposables.e();
+    }
+
+    private static final void showSendLoading(l_2 onState, b_2 d) {
+        vi.l_2.e(onState, "$onState");
+        onState.l(State.LOADING);
+    }
+
+    private static final void handleSendResponse(l_2 onState, l_2 onError, l_2 onResult, Response response) {
+        vi.l_2.e(onState, "$onState");
+        vi.l_2.e(onError, "$onError");
+        vi.l_2.e(onResult, "$onResult");
+        // Either check is enough. A body whose success flag is false still takes the DONE branch
+        // when its status is 200.
+        if (response.getSuccess() || response.getStatus() == 200) {
+            onState.l(State.DONE);
+            PayloadFeed payloadFeed = (PayloadFeed) response.getPayload();
+            // A success with no payload ends in DONE without calling onResult. Callers must not
+            // wait on onResult to leave the loading state.
+            if (payloadFeed != null) {
+                onResult.l(payloadFeed);
+            }
+        } else {
+            // The server message is passed on as is, with no null check, unlike the throwable path
+            // below.
+            onState.l(State.ERROR);
+            onError.l(response.getMessage());
+        }
+    }
+
+    private static final void handleSendError(l_2 onState, l_2 onError, Throwable e) {
+        vi.l_2.e(onState, "$onState");
+        vi.l_2.e(onError, "$onError");
+        onState.l(State.ERROR);
+        // A throwable without a message leaves onError uncalled, so the ERROR state is the only
+        // signal.
+        String localizedMessage = e.getMessage();
+        if (localizedMessage != null) {
+            onError.l(localizedMessage);
+        }
+    }
+
+    private static final void showEditLoading(l_2 onState, b_2 d) {
+        vi.l_2.e(onState, "$onState");
+        onState.l(State.LOADING);
+    }
+
+    private static final void handleEditResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
+        vi.l_2.e(onState, "$onState");
+        vi.l_2.e(onError, "$onError");
+        vi.l_2.e(onResult, "$onResult");
+        // This uses the same success rule and null-payload handling as handleSendResponse.
+        if (resp.getSuccess() || resp.getStatus() == 200) {
+            onState.l(State.DONE);
+            PayloadFeed payloadFeed = (PayloadFeed) resp.getPayload();
+            if (payloadFeed != null) {
+                onResult.l(payloadFeed);
+            }
+        } else {
+            onState.l(State.ERROR);
+            onError.l(resp.getMessage());
+        }
+    }
+
+    private static final void handleEditError(l_2 onState, l_2 onError, Throwable t) {
+        vi.l_2.e(onState, "$onState");
+        vi.l_2.e(onError, "$onError");
+        onState.l(State.ERROR);
+        String localizedMessage = t.getMessage();
+        if (localizedMessage != null) {
+            onError.l(localizedMessage);
+        }
+    }
+
+    private static final void showDeleteLoading(l_2 onState, b_2 d) {
+        vi.l_2.e(onState, "$onState");
+        onState.l(State.LOADING);
+    }
+
+    private static final void handleDeleteResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
+        vi.l_2.e(onState, "$onState");
+        vi.l_2.e(onError, "$onError");
+        vi.l_2.e(onResult, "$onResult");
+        // This uses the same success rule and null-payload handling as handleSendResponse.
+        if (resp.getSuccess() || resp.getStatus() == 200) {
+            onState.l(State.DONE);
+            PayloadFeed payloadFeed = (PayloadFeed) resp.getPayload();
+            if (payloadFeed != null) {
+                onResult.l(payloadFeed);
+            }
+        } else {
+            onState.l(State.ERROR);
+            onError.l(resp.getMessage());
+        }
+    }
+
+    private static final void handleDeleteError(l_2 onState, l_2 onError, Throwable t) {
+        vi.l_2.e(onState, "$onState");
+        vi.l_2.e(onError, "$onError");
+        onState.l(State.ERROR);
+        String localizedMessage = t.getMessage();
+        if (localizedMessage != null) {
+            onError.l(localizedMessage);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.repository;
+
+import ah.a_2;
+
+import app.network.NetworkServiceCommodity;
+
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.commodity.CommodityFarmer;
+import com.welnovel.drtania.mvvm.data.models.commodity.insight.CommodityInsight;
+
+import ki.z_2;
+
+import ui.l_2;
+
+/**
+ * Repository untuk Commodity Farmer & Insight
+ */
+public final class CommodityFarmerRepository {
+    private final NetworkServiceCommodity commodityService = NetworkServiceCommodity.INSTANCE.getService();
+    private final a_2 disposables = new a_2();
+
+    /**
+     * Loads the farmer total for one plant and location. Results come back only through the three
+     * callbacks. The method returns nothing.
+     */
+    public final void fetchCommodityFarmer(
+            l_2<? super CommodityFarmer, z_2> onResult,
+            l_2<? super String, z_2> onError,
+            l_2<? super State, z_2> onState,
+            String plantId, String location) {
+
+        disposables.b(commodityService
+                .getTotalFarmers(plantId, location)
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p(disposable -> {
+                    onState.l(State.LOADING);
+                })
+                .G(response -> {
+                    // A successful response reports DONE even when the payload is null. In that
+                    // case onResult is never called.
+                    if (response.getSuccess()) {
+                        onState.l(State.DONE);
+                        CommodityFarmer result = response.getPayload();
+                        if (result != null) {
+                            onResult.l(result);
+                        }
+                    } else {
+                        onState.l(State.ERROR);
+                        // The server message goes to onError without the null check used in the
+                        // throwable branch below.
+                        onError.l(response.getMessage());
+                    }
+                }, throwable -> {
+                    onState.l(State.ERROR);
+                    // A throwable with no message reports ERROR alone, so callers must leave their
+                    // loading state on onState rather than wait for onError.
+                    String message = throwable.getMessage();
+                    if (message != null) {
+                        onError.l(message);
+                    }
+                }));
+    }
+
+    /**
+     * Same flow and rules as fetchCommodityFarmer. Commodity, province, region and timeframe are
+     * forwarded to getInsight unchanged and in this order.
+     */
+    public final void fetchCommodityInsight(
+            l_2<? super CommodityInsight, z_2> onResult,
+            l_2<? super String, z_2> onError,
+            l_2<? super State, z_2> onState,
+            String commodityId, String province, String region, int timeframe) {
+
+        disposables.b(commodityService
+                .getInsight(commodityId, province, region, timeframe)
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p(disposable -> {
+                    onState.l(State.LOADING);
+                })
+                .G(response -> {
+                    if (response.getSuccess()) {
+                        onState.l(State.DONE);
+                        CommodityInsight result = response.getPayload();
+                        if (result != null) {
+                            onResult.l(result);
+                        }
+                    } else {
+                        onState.l(State.ERROR);
+                        onError.l(response.getMessage());
+                    }
+                }, throwable -> {
+                    onState.l(State.ERROR);
+                    String message = throwable.getMessage();
+                    if (message != null) {
+                        onError.l(message);
+                    }
+                }));
+    }
+}

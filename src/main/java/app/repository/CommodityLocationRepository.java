@@ -1,0 +1,63 @@
+package app.repository;
+
+import ah.a_2;
+
+import app.network.NetworkServiceCommodity;
+
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.commodity.location.CommodityLocation;
+
+import ki.z_2;
+
+import ui.l_2;
+
+/**
+ * Repository untuk Commodity Location
+ */
+public final class CommodityLocationRepository {
+    private final NetworkServiceCommodity commodityService = NetworkServiceCommodity.INSTANCE.getService();
+    private final a_2 disposables = new a_2();
+
+    /**
+     * Takes no query values, only the three callbacks.
+     */
+    public final void fetchCommodityLocations(
+            l_2<? super CommodityLocation, z_2> onResult,
+            l_2<? super String, z_2> onError,
+            l_2<? super State, z_2> onState) {
+
+        disposables.b(commodityService
+                .getLocations()
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p(disposable -> {
+                    onState.l(State.LOADING);
+                })
+                .G(response -> {
+                    // Only the success flag decides the outcome here. A successful response with a
+                    // null payload reports DONE without calling onResult.
+                    if (response.getSuccess()) {
+                        onState.l(State.DONE);
+                        CommodityLocation result = response.getPayload();
+                        if (result != null) {
+                            onResult.l(result);
+                        }
+                    } else {
+                        onState.l(State.ERROR);
+                        // The server message is forwarded unchecked.
+                        onError.l(response.getMessage());
+                    }
+                }, throwable -> {
+                    onState.l(State.ERROR);
+                    // A throwable with no message reports ERROR without calling onError.
+                    String message = throwable.getMessage();
+                    if (message != null) {
+                        onError.l(message);
+                    }
+                }));
+    }
+
+    public final void clear() {
+        disposables.e();
+    }
+}

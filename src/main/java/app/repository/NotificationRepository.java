@@ -1,0 +1,78 @@
+package app.repository;
+
+import ah.a_2;
+import ah.b_2;
+
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.community.listnotification.ListCommunityNotificationModel;
+
+import ki.z_2;
+
+import app.network.NetworkServiceNotification;
+
+import ui.l_2;
+
+/**
+ * The call reports LOADING on onState, then DONE or ERROR. Its handle goes into disposables, so
+ * dispose() reaches it.
+ */
+public final class NotificationRepository {
+    private final NetworkServiceNotification api = NetworkServiceNotification.INSTANCE.create();
+    private final a_2 disposables = new a_2();
+
+    public final void getNotifications(l_2<? super ListCommunityNotificationModel, z_2> onResult, l_2<? super String, z_2> onError,
+            l_2<? super State, z_2> onState, String userId) {
+        vi.l_2.e(onResult, "onResult");
+        vi.l_2.e(onError, "onError");
+        vi.l_2.e(onState, "onState");
+        vi.l_2.e(userId, "userId");
+        this.disposables.b(api.getNotifications(userId)
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p(d -> showNotificationLoading(onState, d))
+                .G(
+                        result -> handleNotificationResponse(onState, onResult, onError, result),
+                        e -> handleNotificationError(onState, onError, e)
+                ));
+    }
+
+    public final void dispose() {
+        disposables.e();
+    }
+
+    private static final void showNotificationLoading(l_2 onState, b_2 d) {
+        vi.l_2.e(onState, "$onState");
+        onState.l(State.LOADING);
+    }
+
+    private static final void handleNotificationResponse(l_2 onState, l_2 onResult, l_2 onError, ListCommunityNotificationModel result) {
+        vi.l_2.e(onState, "$onState");
+        vi.l_2.e(onResult, "$onResult");
+        vi.l_2.e(onError, "$onError");
+        Integer status = result.getStatus();
+        // A missing status counts as failure. Only a status of exactly 200 leads to DONE.
+        if (status == null || status.intValue() != 200) {
+            onState.l(State.ERROR);
+            String message = result.getMessage();
+            // A failure without a message ends in ERROR without calling onError.
+            if (message != null) {
+                onError.l(message);
+            }
+        } else {
+            onState.l(State.DONE);
+            vi.l_2.d(result, "result");
+            // The whole model goes to onResult, including its status and message fields.
+            onResult.l(result);
+        }
+    }
+
+    private static final void handleNotificationError(l_2 onState, l_2 onError, Throwable e) {
+        vi.l_2.e(onState, "$onState");
+        vi.l_2.e(onError, "$onError");
+        onState.l(State.ERROR);
+        String localizedMessage = e.getMessage();
+        if (localizedMessage != null) {
+            onError.l(localizedMessage);
+        }
+    }
+}

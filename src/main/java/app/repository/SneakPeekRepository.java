@@ -1,0 +1,65 @@
+package app.repository;
+
+import ah.a_2;
+
+import app.network.SneakPeekService;
+
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.community.PayloadSneakPeek;
+
+import ki.z_2;
+
+import ui.l_2;
+
+/**
+ * Repository untuk Sneak Peek
+ */
+public final class SneakPeekRepository {
+    private final SneakPeekService sneakPeekService = SneakPeekService.INSTANCE.getService();
+    private final a_2 disposables = new a_2();
+
+    /**
+     * Loads the sneak peek for one userId. Results come back only through the callbacks.
+     */
+    public final void fetchSneakPeek(
+            l_2<? super PayloadSneakPeek, z_2> onResult,
+            l_2<? super String, z_2> onError,
+            l_2<? super State, z_2> onState,
+            String userId) {
+
+        disposables.b(sneakPeekService
+                .getSneakPeek(userId)
+                .J(gi.a_2.b())
+                .B(zg.a_2.a())
+                .p(disposable -> {
+                    onState.l(State.LOADING);
+                })
+                .G(response -> {
+                    // Either the success flag or status 200 counts as success, as in reportPost.
+                    // The commodity repositories check the flag alone.
+                    if (response.getSuccess() || response.getStatus() == 200) {
+                        onState.l(State.DONE);
+                        PayloadSneakPeek result = response.getPayload();
+                        // A successful response with a null payload reports DONE without calling
+                        // onResult.
+                        if (result != null) {
+                            onResult.l(result);
+                        }
+                    } else {
+                        onState.l(State.ERROR);
+                        onError.l(response.getMessage());
+                    }
+                }, throwable -> {
+                    onState.l(State.ERROR);
+                    // A throwable with no message reports ERROR alone.
+                    String message = throwable.getMessage();
+                    if (message != null) {
+                        onError.l(message);
+                    }
+                }));
+    }
+
+    public final void clear() {
+        disposables.e();
+    }
+}

@@ -1,0 +1,153 @@
+package app.repository;
+
+import ah.a_2;
+
+import app.network.WelraRiaService;
+
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaLike;
+import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaSavedArticles;
+
+import ki.z_2;
+
+import ui.l_2;
+
+/**
+ * Repository untuk WelraRia
+ */
+public final class WelraRiaRepository {
+    private final WelraRiaService welraRiaService = WelraRiaService.INSTANCE.getService();
+    private final a_2 disposables = new a_2();
+
+    /**
+     * Forwards articleId and userId unchanged to saveArticle. Progress goes to onState and the
+     * payload to onResult.
+     */
+    public final void fetchArticleList(l_2<? super WelraRiaSavedArticles, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
+        disposables.b(
+                welraRiaService.saveArticle(articleId, userId)
+                        .J(gi.a_2.b())
+                        .B(zg.a_2.a())
+                        .p(disposable -> onState.l(State.LOADING))
+                        .G(response -> {
+                            // Only status 200 counts as success. No success flag is checked here.
+                            if (response.getStatus() == 200) {
+                                onState.l(State.DONE);
+                                WelraRiaSavedArticles article = response.getPayload();
+                                // DONE is reported before this null check, so a 200 response with
+                                // no payload ends without onResult.
+                                if (article != null) {
+                                    onResult.l(article);
+                                }
+                            } else {
+                                // A non-200 status reports ERROR but never calls onError, so the
+                                // server message does not reach the caller.
+                                onState.l(State.ERROR);
+                            }
+                        }, err -> {
+                            onState.l(State.ERROR);
+                            // A throwable with no message also reports ERROR alone.
+                            String message = err.getMessage();
+                            if (message != null) {
+                                onError.l(message);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * Follows the same rules as fetchArticleList. Only status 200 succeeds, other statuses give
+     * ERROR with no onError, and a null payload skips onResult.
+     */
+    public final void likeArticle(l_2<? super WelraRiaLike, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
+        disposables.b(
+                welraRiaService.getLikes(articleId, userId)
+                        .J(gi.a_2.b())
+                        .B(zg.a_2.a())
+                        .p(disposable -> onState.l(State.LOADING))
+                        .G(response -> {
+                            if (response.getStatus() == 200) {
+                                onState.l(State.DONE);
+                                WelraRiaLike like = response.getPayload();
+                                if (like != null) {
+                                    onResult.l(like);
+                                }
+                            } else {
+                                onState.l(State.ERROR);
+                            }
+                        }, err -> {
+                            onState.l(State.ERROR);
+                            String message = err.getMessage();
+                            if (message != null) {
+                                onError.l(message);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * Same status and null rules as likeArticle. Both deliver an WelraRiaLike payload.
+     */
+    public final void unlikeArticle(l_2<? super WelraRiaLike, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
+        disposables.b(
+                welraRiaService.likeArticle(articleId, userId)
+                        .J(gi.a_2.b())
+                        .B(zg.a_2.a())
+                        .p(disposable -> onState.l(State.LOADING))
+                        .G(response -> {
+                            if (response.getStatus() == 200) {
+                                onState.l(State.DONE);
+                                WelraRiaLike like = response.getPayload();
+                                if (like != null) {
+                                    onResult.l(like);
+                                }
+                            } else {
+                                onState.l(State.ERROR);
+                            }
+                        }, err -> {
+                            onState.l(State.ERROR);
+                            String message = err.getMessage();
+                            if (message != null) {
+                                onError.l(message);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * Same status and null rules as fetchArticleList. It uses getSavedArticles with the same two
+     * identifiers.
+     */
+    public final void fetchSavedArticles(l_2<? super WelraRiaSavedArticles, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
+        disposables.b(
+                welraRiaService.getSavedArticles(articleId, userId)
+                        .J(gi.a_2.b())
+                        .B(zg.a_2.a())
+                        .p(disposable -> onState.l(State.LOADING))
+                        .G(response -> {
+                            if (response.getStatus() == 200) {
+                                onState.l(State.DONE);
+                                WelraRiaSavedArticles saved = response.getPayload();
+                                if (saved != null) {
+                                    onResult.l(saved);
+                                }
+                            } else {
+                                onState.l(State.ERROR);
+                            }
+                        }, err -> {
+                            onState.l(State.ERROR);
+                            String message = err.getMessage();
+                            if (message != null) {
+                                onError.l(message);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * Shared by all four calls above, so it affects every request started through this instance.
+     */
+    public final void clear() {
+        disposables.e();
+    }
+}

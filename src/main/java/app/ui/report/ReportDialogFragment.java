@@ -1,0 +1,99 @@
+package app.ui.report;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.welnovel.drtania.R;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.adapters.ReportTypeAdapter;
+import app.binding.ReportPopupBinding;
+
+import li.i_2;
+
+/**
+ * Offers a fixed set of report reasons; postMode chooses whether the title and description speak
+ * of a post or a comment.
+ */
+public final class ReportDialogFragment extends DialogFragment {
+
+    public interface ReasonListener {
+        void onReasonSelected(String reason);
+    }
+
+    public static final Factory FACTORY = new Factory();
+
+    private ReportPopupBinding binding;
+    private final boolean postMode;
+
+    private ReasonListener listener;
+
+    public ReportDialogFragment(boolean postMode) {
+        this.postMode = postMode;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = ReportPopupBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // These strings are passed unchanged to the listener, so renaming one changes the reason
+        // it receives.
+        List<String> reportTypes = i_2.i(
+                "mencurigakan", "membahayakan", "spam", "penipuan",
+                "kekerasan", "hoaks", "lainnya"
+        );
+        ReportTypeAdapter adapter = new ReportTypeAdapter(reportTypes);
+
+        binding.titleText.setText(postMode ? z1().getString(R.string.dialog_report_post_title) : z1().getString(R.string.dialog_report_comment_title));
+        binding.descriptionText.setText(postMode ? z1().getString(R.string.dialog_report_post_desc) : z1().getString(R.string.dialog_report_comment_desc));
+
+        binding.reportTypeList.setAdapter(adapter);
+        // Row direction with wrapping lets the reason chips flow onto as many lines as they need.
+        binding.reportTypeList.setLayoutManager(
+                new FlexboxLayoutManager(u(), FlexDirection.ROW, FlexWrap.WRAP)
+        );
+        binding.sendButton.setOnClickListener(view1 -> {
+            // With no listener set, tapping send does nothing and the dialog stays open.
+            if (listener != null) {
+                // Throws NullPointerException if send is tapped while no reason is selected.
+                listener.onReasonSelected(Objects.requireNonNull(adapter.getSelectedItem()));
+            }
+        });
+        binding.cancelButton.setOnClickListener(view1 -> {
+            this.a2();
+        });
+    }
+
+    /**
+     * The listener is read only when send is tapped, so it may be set at any time before then.
+     */
+    public final void setListener(ReasonListener listener) {
+        this.listener = listener;
+    }
+
+    public static final class Factory {
+        private Factory() {}
+
+        public final ReportDialogFragment create(boolean postMode) {
+            return new ReportDialogFragment(postMode);
+        }
+    }
+
+}

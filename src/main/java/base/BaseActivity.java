@@ -1,0 +1,26 @@
+package base;
+
+import android.os.Bundle;
+
+import e.b_2;
+
+public abstract class BaseActivity extends b_2 {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Binding is set up before views, and observers are attached before initial data loads.
+        initBinding();
+        initViews();
+        observeViewModel();
+        loadInitialData();
+    }
+
+    public abstract void initBinding();
+
+    public abstract void initViews();
+
+    public abstract void observeViewModel();
+
+    public abstract void loadInitialData();
+}

@@ -1,0 +1,199 @@
+package catalog.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.a0_2;
+import androidx.lifecycle.g0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.welnovel.drtania.mvvm.data.models.catalog.room.DiseaseRoomModel;
+import com.welnovel.drtania.mvvm.data.models.catalog.room.PlantWithDiseases;
+import com.welnovel.drtania.mvvm.feature.catalog.CatalogPlantDetailActivity;
+import com.welnovel.drtania.mvvm.feature.old.NotLoginActivity;
+
+import adapters.PlantDiseaseAdapter;
+
+import app.binding.PlantCatalogBinding;
+
+import app.camera.viewfinder.SharedPrefManager;
+
+import base.BaseFragment;
+
+import factory.CropViewModelFactory;
+
+import java.util.List;
+
+import vi.l_2;
+import vi.x_2;
+
+/**
+ * Catalog screen listing plants. Only a plant click navigates, and users who are not logged in go
+ * to NotLoginActivity.
+ */
+public final class CatalogPlantFragment extends BaseFragment {
+    public static final Factory Companion = new Factory(null);
+
+    private final ki.i_2 viewModel;
+    private PlantCatalogBinding binding;
+    private SharedPrefManager sharedPrefManager;
+    private PlantDiseaseAdapter plantAdapter;
+
+    public CatalogPlantFragment() {
+        ui.a_2<g0_2.b_2> factoryProducer =
+                new ui.a_2<g0_2.b_2>() {
+                    @Override
+                    public g0_2.b_2 c() {
+                        // The factory receives the application context, not one tied to this
+                        // fragment.
+                        Context ctx = z1().getApplicationContext();
+                        l_2.d(ctx, "this.requireContext().applicationContext");
+                        return new CropViewModelFactory(ctx);
+                    }
+                };
+        // CatalogPlantStoreSupplier hands over the host activity's store, the same level
+        // CatalogDiseaseFragment uses for DiseaseViewModel.
+        viewModel = a0_2.a(this, x_2.b(DiseaseViewModel.class), new CatalogPlantStoreSupplier(this), factoryProducer);
+    }
+
+    // Lets the adapter listener read the preferences of this fragment.
+    public static final SharedPrefManager getSharedPrefManager(CatalogPlantFragment fragment) {
+        // Returns null until readArguments has run.
+        return fragment.sharedPrefManager;
+    }
+
+    /**
+     * Usable only between createContentView and F0.
+     */
+    private final PlantCatalogBinding getBinding() {
+        PlantCatalogBinding current = this.binding;
+        l_2.c(current);
+        return current;
+    }
+
+    private final DiseaseViewModel getViewModel() {
+        return (DiseaseViewModel) viewModel.getValue();
+    }
+
+    private static final void observePlants(CatalogPlantFragment this$0, List it) {
+        l_2.e(this$0, "this$0");
+        // plantAdapter is set only in initViews, so deliveries must come after it. Only plants are
+        // pushed here; diseases are not observed on this screen.
+        PlantDiseaseAdapter adapter = this$0.plantAdapter;
+        if (adapter == null) {
+            l_2.q("plantAdapter");
+            adapter = null;
+        }
+        l_2.d(it, "it");
+        adapter.updatePlants(it);
+    }
+
+    @Override
+    public void F0() {
+        // The binding is dropped before the base call. Unlike CatalogDiseaseFragment, there are no
+        // disposables to clear here.
+        binding = null;
+        super.F0();
+    }
+
+    @Override
+    public void readArguments(Bundle bundle) {
+        // The bundle is ignored. The preferences are needed for the login check on click.
+        sharedPrefManager = new SharedPrefManager(z1());
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        l_2.e(inflater, "inflater");
+        binding = PlantCatalogBinding.inflate(inflater, group, false);
+        ConstraintLayout root = getBinding().getRootView();
+        l_2.d(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void observeViewModel() {
+        CatalogPlantFragment thiz = this;
+        getViewModel().getPlantsWithDiseases().h(
+                b0(),
+                list -> observePlants(thiz, list)
+        );
+    }
+
+    @Override
+    public void initViews() {
+        PlantCatalogBinding binding = getBinding();
+        binding.plantList.setLayoutManager(
+                new LinearLayoutManager(
+                        z1(),
+                        LinearLayoutManager.VERTICAL,
+                        false
+                )
+        );
+        // The third argument is true here and false in CatalogDiseaseFragment.
+        PlantDiseaseAdapter adapter = new PlantDiseaseAdapter(null, null, true, 3, null);
+        this.plantAdapter = adapter;
+        binding.plantList.setAdapter(adapter);
+        PlantDiseaseAdapter.PlantDiseaseListener listener =
+                new PlantDiseaseAdapter.PlantDiseaseListener() {
+                    @Override
+                    public void onPlantClick(PlantWithDiseases data) {
+                        l_2.e(data, "data");
+                        SharedPrefManager auth = getSharedPrefManager(CatalogPlantFragment.this);
+                        if (auth == null) {
+                            l_2.q("sharedPrefManager");
+                            auth = null;
+                        }
+                        // Logged-in users open CatalogPlantDetailActivity; the rest get
+                        // NotLoginActivity with no extras.
+                        if (auth.isLoggedIn()) {
+                            Intent detailIntent = new Intent(
+                                    z1(),
+                                    CatalogPlantDetailActivity.class
+                            );
+                            // The plant goes under TAG_PLANT_WITH_DISEASE, the same key
+                            // CatalogDiseaseFragment uses for its plant extra.
+                            detailIntent.putExtra("TAG_PLANT_WITH_DISEASE", new fb.e_2().s(data));
+                            Intent startIntent = detailIntent;
+                            T1(startIntent);
+                        } else {
+                            Intent loginIntent = new Intent(
+                                    z1(),
+                                    NotLoginActivity.class
+                            );
+                            T1(loginIntent);
+                        }
+                    }
+
+                    @Override
+                    public void onDiseaseClick(PlantWithDiseases plant, DiseaseRoomModel disease) {
+                        l_2.e(plant, "plant");
+                        // Disease rows are inert on this screen.
+                        l_2.e(disease, "disease");
+                    }
+                };
+        adapter.setListener(listener);
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(vi.e_2 marker) {
+            this();
+        }
+
+        /**
+         * The marker passed to the Factory constructor is ignored; create always builds a new
+         * fragment.
+         */
+        public final CatalogPlantFragment create() {
+            return new CatalogPlantFragment();
+        }
+    }
+}

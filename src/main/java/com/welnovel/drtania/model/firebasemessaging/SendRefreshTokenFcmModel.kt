@@ -1,0 +1,17 @@
+package com.welnovel.drtania.model.firebasemessaging
+
+import androidx.annotation.Keep
+import gb.SerializedName
+
+/**
+ * The fields are var so they can be filled in after construction.
+ */
+@Keep
+data class SendRefreshTokenFcmModel(
+
+	@field:SerializedName("refresh_token")
+	var refreshToken: String? = null,
+
+	@field:SerializedName("user_id")
+	var userId: String? = null
+)

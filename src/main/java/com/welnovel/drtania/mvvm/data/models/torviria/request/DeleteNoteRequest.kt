@@ -1,0 +1,15 @@
+package com.welnovel.drtania.mvvm.data.models.torviria.request
+
+import androidx.annotation.Keep
+import gb.c_2
+
+/**
+ * Identical fields to DeleteLandRequest; instances of the two types never compare equal.
+ */
+@Keep
+data class DeleteNoteRequest(
+    @c_2("land_id")
+    val landId: String = "",
+    @c_2("record_id")
+    val recordId: String = "",
+)

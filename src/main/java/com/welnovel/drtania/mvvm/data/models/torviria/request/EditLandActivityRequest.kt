@@ -1,0 +1,19 @@
+package com.welnovel.drtania.mvvm.data.models.torviria.request
+
+import androidx.annotation.Keep
+import com.welnovel.drtania.mvvm.data.models.torviria.common.LandCommon
+import json.SerializedName
+
+@Keep
+data class EditLandActivityRequest(
+    @SerializedName("activity_id")
+    val activityId: String = "",
+    val images: List<String> = emptyList(),
+    @SerializedName("land_id")
+    val landId: String = "",
+    val note: String = "",
+    val point: LandCommon.Point = LandCommon.Point(),
+    val thumbnails: List<String> = emptyList(),
+    val timestamp: Long = 0,
+    val type: String = ""
+)

@@ -1,0 +1,34 @@
+package com.welnovel.drtania.mvvm.data.models.torviria.response
+
+import androidx.annotation.Keep
+import com.welnovel.drtania.mvvm.data.models.torviria.common.LandCommon
+import gb.c_2
+
+/**
+ * All parameters have defaults, so AddLandResponse() builds an empty instance without arguments.
+ */
+@Keep
+data class AddLandResponse(
+    @c_2("land_info")
+    val landInfo: LandInfo = LandInfo()
+) {
+    @Keep
+    data class LandInfo(
+        val active: Boolean = false,
+        val area: List<LandCommon.Area> = listOf(),
+        @c_2("created_at")
+        val createdAt: Long = 0,
+        @c_2("_id")
+        val id: String = "",
+        val name: String = "",
+        val plants: List<LandCommon.Plant> = listOf(),
+        val point: LandCommon.Point = LandCommon.Point(),
+        val size: Int = 0,
+        @c_2("size_unit")
+        val sizeUnit: String = "",
+        @c_2("updated_at")
+        val updatedAt: Long = 0,
+        @c_2("user_id")
+        val userId: String = ""
+    )
+}

@@ -1,0 +1,134 @@
+package com.welnovel.drtania.mvvm.data.paging;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.network.NetworkServiceCommunityFeed;
+
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.community.PayloadFeed;
+import com.welnovel.drtania.mvvm.data.models.community.RequestFeed;
+
+import g1.d0_2;
+import g1.f0_2;
+
+import java.io.IOException;
+import java.util.List;
+
+import jk.j_2;
+
+import li.i_2;
+
+import xg.s_2;
+
+/**
+ * Loads the community feed one group at a time; the key is the group number, and progress is
+ * reported through getState().
+ */
+public final class FeedDataSource extends h1.b_2<Integer, PayloadFeed> {
+
+    private final NetworkServiceCommunityFeed apiService;
+    private final RequestFeed requestFeed;
+
+    private MutableLiveData<State> state;
+
+    public FeedDataSource(NetworkServiceCommunityFeed apiService, RequestFeed requestFeed) {
+        super();
+        this.apiService = apiService;
+        this.requestFeed = requestFeed;
+        this.state = new MutableLiveData<>();
+    }
+
+    private void updateState(State state) {
+        // Goes through getState(), so a replacement set by setState() receives later updates.
+        getState().l(state);
+    }
+
+    @Override
+    public Integer getRefreshKey(f0_2<Integer, PayloadFeed> state) {
+        // key of the page next to the anchor: previous key + 1, otherwise next key - 1
+        Integer anchorPosition = state.c();
+        Integer key = null;
+        if (anchorPosition != null) {
+            d0_2.b_2.b_3<Integer, PayloadFeed> anchorPage = state.b(anchorPosition.intValue());
+            key = anchorPage != null ? anchorPage.e() : null;
+            if (key == null) {
+                key = anchorPage != null ? anchorPage.d() : null;
+                key = key != null ? Integer.valueOf(key.intValue() - 1) : null;
+            } else {
+                key = Integer.valueOf(key.intValue() + 1);
+            }
+        }
+        return key;
+    }
+
+    public final MutableLiveData<State> getState() {
+        return this.state;
+    }
+
+    @Override
+    public s_2<d0_2.b_2<Integer, PayloadFeed>> loadSingle(d0_2.a_2<Integer> params) {
+        Integer key = params.a();
+        // The first load has no key, so it starts at the group from the request.
+        int currentGroup = key == null ? this.requestFeed.getGroup() : key;
+        // Every load posts LOADING first; DONE or ERROR follows from the result.
+        this.updateState(State.LOADING);
+
+        s_2<d0_2.b_2<Integer, PayloadFeed>> single = apiService
+                .getListPost(
+                        currentGroup,
+                        requestFeed.getFilter(),
+                        requestFeed.getType(),
+                        requestFeed.getSortBy(),
+                        requestFeed.getLon(),
+                        requestFeed.getLat(),
+                        requestFeed.getPersonalization(),
+                        requestFeed.getUserId()
+                )
+                .s(gi.a_2.b())
+                .l(result -> {
+                    d0_2.b_2<Integer, PayloadFeed> page;
+                    List<PayloadFeed> payload = result.getPayload();
+                    List<PayloadFeed> feeds = (payload == null) ? null : i_2.U(payload);
+
+                    if (feeds != null) {
+                        updateState(State.DONE);
+                        // Group 1 has no previous key; for example group 3 gives keys 2 and 4.
+                        Integer prevKey = (currentGroup == 1) ? null : (currentGroup - 1);
+                        // An empty payload leaves nextKey null, which ends paging forward.
+                        Integer nextKey = (result.getPayload().isEmpty()) ? null : (currentGroup + 1);
+                        page = new d0_2.b_2.b_3<>(feeds, prevKey, nextKey);
+                        return page;
+                    }
+                    return null;
+                })
+                .p(e -> {
+                    // ERROR is posted for every failure, including ones rethrown below.
+                    updateState(State.ERROR);
+                    // IOException and j_2 are returned as an error page instead of failing the
+                    // stream; any other throwable propagates.
+                    if (e instanceof IOException) {
+                        return new d0_2.b_2.a_2<>(e);
+                    } else if (e instanceof j_2) {
+                        return new d0_2.b_2.a_2<>(e);
+                    } else {
+                        // rethrow never returns; the throw only lets this branch compile.
+                        throw rethrow(e);
+                    }
+                });
+
+        return single;
+    }
+
+    /**
+     * Observers of the previous instance get no further updates after this.
+     */
+    public final void setState(MutableLiveData<State> state) {
+        this.state = state;
+    }
+
+    // throws any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,125 @@
+package com.welnovel.drtania.mvvm.feature
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.core.view.get
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.m_2
+import app.adapter.ImageViewerAdapter
+import app.binding.ActivityImageViewerListBinding
+import app.photo.PhotoUtils
+import app.photo.ToastHelper
+import base.BaseActivity
+import com.github.piasy.biv.view.BigImageView
+import com.welnovel.drtania.R
+import ej.h_2
+import ej.k1_2
+import ej.z0_2
+import li.i_2
+import logging.Logger
+
+/**
+ * Shows the "images" and "thumbnails" intent extras in a horizontal list, starting at the
+ * "position" extra.
+ */
+class ImageViewerListActivity : BaseActivity() {
+    private lateinit var binding: ActivityImageViewerListBinding
+    private lateinit var adapter: ImageViewerAdapter
+    private lateinit var images: ArrayList<String>
+    private lateinit var thumbnails: ArrayList<String>
+    private var position: Int = 0
+
+    companion object {
+        fun createIntent(ctx: Context): Intent {
+            return Intent(ctx, ImageViewerListActivity::class.java)
+        }
+    }
+
+    override fun initViews() {
+
+        // Missing extras give empty lists and a start position of 0.
+        images = intent.getStringArrayListExtra("images") ?: arrayListOf()
+        thumbnails = intent.getStringArrayListExtra("thumbnails") ?: arrayListOf()
+        position = intent.getIntExtra("position", 0)
+
+        val thumbnailsSanitized = i_2.U(thumbnails)
+        val imagesSanitized = i_2.U(images)
+
+        adapter = ImageViewerAdapter(this, thumbnailsSanitized, imagesSanitized)
+    }
+
+    override fun initBinding() {
+        binding = ActivityImageViewerListBinding.inflate(layoutInflater)
+        l4.a_2.b(p4.a_2.h(applicationContext))
+        setContentView(binding.root)
+    }
+
+    override fun loadInitialData() {
+    }
+
+
+    override fun observeViewModel() {
+        binding.ivClose.setOnClickListener { onBackClicked(it) }
+        // The download button starts hidden but keeps its listener.
+        binding.ivDownload.visibility = View.GONE
+        binding.ivDownload.setOnClickListener { onSaveClicked(binding, it) }
+
+        binding.rvImages.layoutManager = LinearLayoutManager(
+            this@ImageViewerListActivity,
+            LinearLayoutManager.HORIZONTAL, false
+        )
+        binding.rvImages.adapter = adapter
+
+        m_2().b(binding.rvImages)
+        binding.rvImages.i1(position)
+    }
+
+
+    private fun onBackClicked(@Suppress("UNUSED_PARAMETER") v: View) {
+        finish()
+    }
+
+    private fun onSaveClicked(binding: ActivityImageViewerListBinding, @Suppress("UNUSED_PARAMETER") v: View) {
+        val positionItemView =
+            (binding.rvImages.layoutManager as LinearLayoutManager).h2()
+        Logger.debug("Index Item View: $positionItemView")
+        if (positionItemView != RecyclerView.NO_POSITION) {
+            // ViewGroup.get indexes the RecyclerView's currently attached child views, so the
+            // value is used as a child index.
+            val view = binding.rvImages[positionItemView].findViewById<BigImageView>(R.id.imageView)
+            // The save runs only through the permission check. A rationale case shows a toast, and
+            // the settings path requests storage permission.
+            PhotoUtils.checkPermissionsAndRationale(
+                this,
+                saveImage = {
+                    Logger.debug("Saving Image")
+                    h_2.d(
+                        k1_2.h,
+                        z0_2.b()
+                    ) {
+                        view.saveImageIntoGallery()
+                    }
+                },
+                showPermissionRationale = {
+                    ToastHelper.show(
+                        this@ImageViewerListActivity,
+                        getString(R.string.permission_identification)
+                    )
+                },
+                openAppSettings = {
+                    PhotoUtils.requestStoragePermission(this@ImageViewerListActivity)
+                }
+            )
+        } else {
+            // Reached when the index equals RecyclerView.NO_POSITION. Nothing is saved.
+            Logger.error("BigImageView not found")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        l4.a_2.a().b()
+    }
+}

@@ -1,0 +1,29 @@
+package com.welnovel.drtania.mvvm.feature.catalog;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import ui.Function0;
+
+import vi.Intrinsics;
+import vi.Lambda;
+
+/**
+ * Returns the activity's own ViewModelStore, so view models created through it live as long as
+ * that activity, including across recreation.
+ */
+public final class CatalogViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final ComponentActivity activity;
+
+    public CatalogViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override // ui.Function0
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.d(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,29 @@
+package com.welnovel.drtania.mvvm.feature.community;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import ui.Function0;
+
+import vi.Intrinsics;
+import vi.Lambda;
+
+/**
+ * Returns the activity's own ViewModelStore, so the view model lives as long as this activity,
+ * including across recreation.
+ */
+public final class CommunityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final ComponentActivity activity;
+
+    public CommunityViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        Intrinsics.d(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

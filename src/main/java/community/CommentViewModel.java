@@ -1,0 +1,162 @@
+package community;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.community.PayloadFeed;
+import com.welnovel.drtania.mvvm.data.models.community.deletecomment.SendDeleteCommentModel;
+import com.welnovel.drtania.mvvm.data.models.community.editComment.SendEditCommentModel;
+import com.welnovel.drtania.mvvm.data.models.community.request.CommunitySendCommentModel;
+
+import app.repository.CommentRepository;
+import app.repository.ReportRepository;
+
+import ki.z_2;
+
+/**
+ * Send, edit and delete each have their own feed, error text and State streams, so observers of
+ * one operation don't see another's updates.
+ */
+public final class CommentViewModel extends ViewModel {
+
+    private final CommentRepository commentRepository = new CommentRepository();
+    private final ReportRepository actionRepository = new ReportRepository();
+
+    // Live data instances that are created and never kept
+    {
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+    }
+
+    private final MutableLiveData<PayloadFeed> sendCommentFeed = new MutableLiveData<>();
+    private final MutableLiveData<String> sendCommentError = new MutableLiveData<>();
+    private final MutableLiveData<State> sendCommentState = new MutableLiveData<>();
+
+    private final MutableLiveData<PayloadFeed> editCommentFeed = new MutableLiveData<>();
+    private final MutableLiveData<String> editCommentError = new MutableLiveData<>();
+    private final MutableLiveData<State> editCommentState = new MutableLiveData<>();
+
+    private final MutableLiveData<PayloadFeed> deleteCommentFeed = new MutableLiveData<>();
+    private final MutableLiveData<String> deleteCommentError = new MutableLiveData<>();
+    private final MutableLiveData<State> deleteCommentState = new MutableLiveData<>();
+
+    /**
+     * These getters hand out the mutable objects themselves, so callers can also set values on
+     * them.
+     */
+    public MutableLiveData<PayloadFeed> getSendCommentFeed() {
+        return sendCommentFeed;
+    }
+
+    public MutableLiveData<String> getSendCommentError() {
+        return sendCommentError;
+    }
+
+    public MutableLiveData<State> getSendCommentState() {
+        return sendCommentState;
+    }
+
+
+    public MutableLiveData<PayloadFeed> getEditCommentFeed() {
+        return editCommentFeed;
+    }
+
+    public MutableLiveData<String> getEditCommentError() {
+        return editCommentError;
+    }
+
+    public MutableLiveData<State> getEditCommentState() {
+        return editCommentState;
+    }
+
+
+    public MutableLiveData<PayloadFeed> getDeleteCommentFeed() {
+        return deleteCommentFeed;
+    }
+
+    public MutableLiveData<String> getDeleteCommentError() {
+        return deleteCommentError;
+    }
+
+    public MutableLiveData<State> getDeleteCommentState() {
+        return deleteCommentState;
+    }
+
+    /**
+     * Both repositories are released only here, before the base class finishes clearing. The
+     * report repository is cleared, while the comment repository is disposed.
+     */
+    @Override
+    protected void onCleared() {
+        actionRepository.clear();
+        commentRepository.dispose();
+        super.onCleared();
+    }
+
+    /**
+     * The three callbacks carry, in order, the returned feed, the error text and the State into
+     * the send streams. Their positions must match the repository's parameter order.
+     */
+    public void sendComment(CommunitySendCommentModel request) {
+        commentRepository.sendComment(
+                it -> {
+                    getSendCommentFeed().n(it);
+                    // Each callback returns z_2.a because its function type expects a value back.
+                    return z_2.a;
+                },
+                it -> {
+                    getSendCommentError().n(it);
+                    return z_2.a;
+                },
+                it -> {
+                    getSendCommentState().n(it);
+                    return z_2.a;
+                },
+                request
+        );
+    }
+
+    /**
+     * Routes the result into the edit streams in the same order as sendComment.
+     */
+    public void editComment(SendEditCommentModel request) {
+        commentRepository.editComment(
+                it -> {
+                    getEditCommentFeed().n(it);
+                    return z_2.a;
+                },
+                it -> {
+                    getEditCommentError().n(it);
+                    return z_2.a;
+                },
+                it -> {
+                    getEditCommentState().n(it);
+                    return z_2.a;
+                },
+                request
+        );
+    }
+
+    /**
+     * Routes the result into the delete streams in the same order as sendComment.
+     */
+    public void deleteComment(SendDeleteCommentModel request) {
+        commentRepository.deleteComment(
+                it -> {
+                    getDeleteCommentFeed().n(it);
+                    return z_2.a;
+                },
+                it -> {
+                    getDeleteCommentError().n(it);
+                    return z_2.a;
+                },
+                it -> {
+                    getDeleteCommentState().n(it);
+                    return z_2.a;
+                },
+                request
+        );
+    }
+}

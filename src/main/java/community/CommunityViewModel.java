@@ -1,0 +1,154 @@
+package community;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.welnovel.drtania.mvvm.data.models.Response;
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.community.PayloadFeed;
+import com.welnovel.drtania.mvvm.data.models.community.PayloadSneakPeek;
+import com.welnovel.drtania.mvvm.data.models.community.RequestFeed;
+import com.welnovel.drtania.mvvm.data.models.community.listperingkat.ListPeringkatModel;
+
+import app.repository.CommunityRepository;
+import app.repository.ReportRepository;
+import app.repository.SneakPeekRepository;
+
+import g1.z_2;
+
+import xg.f_2;
+
+/**
+ * Report, sneak peek and ranking each get a result, error text and State stream. The feed is the
+ * exception: it is returned directly and never goes through live data.
+ */
+public final class CommunityViewModel extends ViewModel {
+
+    private final CommunityRepository feedRepository = new CommunityRepository();
+    private final SneakPeekRepository sneakPeekRepository = new SneakPeekRepository();
+    private final ReportRepository reportRepository  = new ReportRepository();
+
+    private final MutableLiveData<Response<String>> reportResponse = new MutableLiveData<>();
+    private final MutableLiveData<String> reportError = new MutableLiveData<>();
+    private final MutableLiveData<State> reportState = new MutableLiveData<>();
+
+    private final MutableLiveData<PayloadSneakPeek> sneakPeek = new MutableLiveData<>();
+    private final MutableLiveData<String> sneakPeekError = new MutableLiveData<>();
+    private final MutableLiveData<State> sneakPeekState = new MutableLiveData<>();
+
+    private final MutableLiveData<ListPeringkatModel> rankingList = new MutableLiveData<>();
+    private final MutableLiveData<String> rankingError = new MutableLiveData<>();
+    private final MutableLiveData<State> rankingState = new MutableLiveData<>();
+
+    @Override
+    protected void onCleared() {
+        // All three repositories are cleared before the base class, and only here.
+        feedRepository.clear();
+        reportRepository.clear();
+        sneakPeekRepository.clear();
+        super.onCleared();
+    }
+
+    /**
+     * Each call builds a new pager from the request instead of caching it in this view model.
+     */
+    public f_2<z_2<PayloadFeed>> fetchFeed(RequestFeed requestFeed) {
+        return feedRepository.createFeedPager(requestFeed);
+    }
+
+    public MutableLiveData<Response<String>> getReportResponse() {
+        return reportResponse;
+    }
+
+    public MutableLiveData<String> getReportError() {
+        return reportError;
+    }
+
+    public MutableLiveData<State> getReportState() {
+        return reportState;
+    }
+
+    public MutableLiveData<PayloadSneakPeek> getSneakPeek() {
+        return sneakPeek;
+    }
+
+    public MutableLiveData<String> getSneakPeekError() {
+        return sneakPeekError;
+    }
+
+    public MutableLiveData<State> getSneakPeekState() {
+        return sneakPeekState;
+    }
+
+    public MutableLiveData<ListPeringkatModel> getRankingList() {
+        return rankingList;
+    }
+
+    public MutableLiveData<String> getRankingError() {
+        return rankingError;
+    }
+
+    public MutableLiveData<State> getRankingState() {
+        return rankingState;
+    }
+
+    /**
+     * tipe is passed through unchanged as the last argument.
+     */
+    public void loadRankingList(int tipe) {
+        feedRepository.fetchRankingList(
+                it -> {
+                    getRankingList().n(it);
+                    // ki.z_2 is written in full because the simple name z_2 already refers to the
+                    // imported g1.z_2.
+                    return ki.z_2.a;
+                },
+                it -> {
+                    getRankingError().n(it);
+                    return ki.z_2.a;
+                },
+                it -> {
+                    getRankingState().n(it);
+                    return ki.z_2.a;
+                }, tipe);
+    }
+
+    public void loadSneakPeek(String userId) {
+        sneakPeekRepository.fetchSneakPeek(
+                it -> {
+                    getSneakPeek().n(it);
+                    return ki.z_2.a;
+                },
+                it -> {
+                    getSneakPeekError().n(it);
+                    return ki.z_2.a;
+                },
+                it -> {
+                    getSneakPeekState().n(it);
+                    return ki.z_2.a;
+                }, userId
+        );
+    }
+
+    /**
+     * Sends the report through reportPost and routes the response, error text and State into the
+     * report streams in that order.
+     */
+    public void reportComment(String userId, String communityId, String reportContent) {
+        reportRepository.reportPost(
+                it -> {
+                    getReportResponse().n(it);
+                    return ki.z_2.a;
+                },
+                it -> {
+                    getReportError().n(it);
+                    return ki.z_2.a;
+                },
+                it -> {
+                    getReportState().n(it);
+                    return ki.z_2.a;
+                }, userId, communityId, reportContent
+        );
+    }
+
+}

@@ -1,0 +1,31 @@
+package land.viewmodel;
+
+import com.welnovel.drtania.mvvm.data.models.torviria.response.RenviVioResponse;
+
+import ki.Unit;
+
+import ui.Function1;
+
+import vi.Intrinsics;
+import vi.Lambda;
+
+/**
+ * Shared result callback for note edits. It accepts the RenviVioResponse and publishes nothing, so
+ * the response is discarded.
+ */
+final class EditNoteCallback extends Lambda implements Function1 {
+    public static final EditNoteCallback INSTANCE = new EditNoteCallback();
+    EditNoteCallback() {
+        super(1);
+    }
+
+    public final void invoke(RenviVioResponse it) {
+        Intrinsics.e(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((RenviVioResponse) o);
+        return Unit.INSTANCE;
+    }
+}

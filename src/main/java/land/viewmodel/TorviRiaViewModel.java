@@ -1,0 +1,278 @@
+package land.viewmodel;
+
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.u_2;
+
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.torviria.response.LandActivityResponse;
+import com.welnovel.drtania.mvvm.data.models.torviria.response.RenviVioResponse;
+import com.welnovel.drtania.mvvm.data.models.torviria.response.LandRecommendationResponse;
+
+import app.repository.LandRepository;
+
+import ki.z_2;
+
+import vi.l_2;
+import vi.m_2;
+
+/**
+ * Three independent loads (activities, notes, recommendations), each with separate data, state and
+ * error holders. Callbacks only forward values; nothing is filtered or combined here.
+ */
+public final class TorviRiaViewModel extends e0_2 {
+    /**
+     * The repository is created and owned by this view model, so releasing it is this class's job.
+     */
+    private final LandRepository repository = new LandRepository();
+
+    private final u_2<LandActivityResponse> activityData = new u_2<>();
+    private final u_2<String> activityError = new u_2<>();
+    private final u_2<State> activityState = new u_2<>();
+    private final u_2<RenviVioResponse> noteData = new u_2<>();
+    private final u_2<State> noteState = new u_2<>();
+    private final u_2<String> noteError = new u_2<>();
+    private final u_2<LandRecommendationResponse> recommendationData = new u_2<>();
+    private final u_2<State> recommendationState = new u_2<>();
+    private final u_2<String> recommendationError = new u_2<>();
+
+
+    @Override
+    protected void d() {
+        // Repository disposables are released before the base implementation runs.
+        repository.clearDisposables();
+        super.d();
+    }
+
+    public final void loadActivities(String landId) {
+        l_2.e(landId, "landId");
+        // Fresh callbacks are made per call. Overlapping loads for different lands all write into
+        // the same three holders.
+        repository.getLandActivities(
+                new ActivityDataCallback(),
+                new ActivityStateCallback(),
+                new ActivityErrorCallback(),
+                landId
+        );
+    }
+    public final u_2<String> getActivityError() {
+        return activityError;
+    }
+    public final u_2<LandActivityResponse> getActivityData() {
+        return activityData;
+    }
+    public final u_2<State> getActivityState() {
+        return activityState;
+    }
+    public final u_2<String> getNoteError() {
+        return noteError;
+    }
+    public final u_2<RenviVioResponse> getNoteData() {
+        return noteData;
+    }
+    public final u_2<State> getNoteState() {
+        return noteState;
+    }
+
+    public final void loadNotes(String landId) {
+        l_2.e(landId, "landId");
+        repository.getLandNotes(
+                new NoteDataCallback(),
+                new NoteStateCallback(),
+                new NoteErrorCallback(),
+                landId
+        );
+    }
+
+    /**
+     * percentage is passed on unchecked; no range is enforced here.
+     */
+    public final void loadRecommendations(String plantId, int percentage) {
+        l_2.e(plantId, "plantId");
+        repository.fetchRecommendations(
+                new RecommendationDataCallback(),
+                new RecommendationStateCallback(),
+                new RecommendationErrorCallback(),
+                plantId,
+                percentage
+        );
+    }
+    public final u_2<String> getRecommendationError() {
+        return recommendationError;
+    }
+
+    public final u_2<LandRecommendationResponse> getRecommendationData() {
+        return recommendationData;
+    }
+
+    public final u_2<State> getRecommendationState() {
+        return recommendationState;
+    }
+    /**
+     * Forwards each LandActivityResponse unchanged to activityData. The other callback classes
+     * follow the same pattern for their own holder.
+     */
+    private final class ActivityDataCallback extends m_2 implements ui.l_2 {
+        ActivityDataCallback() {
+            super(1);
+        }
+
+        public final void onResult(LandActivityResponse response) {
+            l_2.e(response, "it");
+            TorviRiaViewModel.this.getActivityData().n(response);
+        }
+
+        @Override
+        public Object l(Object o) {
+            onResult((LandActivityResponse) o);
+            return z_2.a;
+        }
+    }
+
+    /**
+     * Error strings go to their own holder, separate from the state holder, so an error and a
+     * state can both be delivered for one load.
+     */
+    private final class ActivityErrorCallback extends m_2 implements ui.l_2 {
+        ActivityErrorCallback() {
+            super(1);
+        }
+
+        public final void onResult(String error) {
+            l_2.e(error, "it");
+            TorviRiaViewModel.this.getActivityError().n(error);
+        }
+
+        @Override
+        public Object l(Object o) {
+            onResult((String) o);
+            return z_2.a;
+        }
+    }
+
+    private final class ActivityStateCallback extends m_2 implements ui.l_2 {
+        ActivityStateCallback() {
+            super(1);
+        }
+
+        public final void onResult(State state) {
+            l_2.e(state, "it");
+            TorviRiaViewModel.this.getActivityState().n(state);
+        }
+
+        @Override
+        public Object l(Object o) {
+            onResult((State) o);
+            return z_2.a;
+        }
+    }
+
+    private final class NoteDataCallback extends m_2 implements ui.l_2 {
+        NoteDataCallback() {
+            super(1);
+        }
+
+        public final void onResult(RenviVioResponse response) {
+            l_2.e(response, "it");
+            TorviRiaViewModel.this.getNoteData().n(response);
+        }
+
+        @Override
+        public Object l(Object o) {
+            onResult((RenviVioResponse) o);
+            return z_2.a;
+        }
+    }
+
+    private final class NoteErrorCallback extends m_2 implements ui.l_2 {
+        NoteErrorCallback() {
+            super(1);
+        }
+
+        public final void onResult(String error) {
+            l_2.e(error, "it");
+            TorviRiaViewModel.this.getNoteError().n(error);
+        }
+
+        @Override
+        public Object l(Object o) {
+            onResult((String) o);
+            return z_2.a;
+        }
+    }
+
+    private final class NoteStateCallback extends m_2 implements ui.l_2 {
+        NoteStateCallback() {
+            super(1);
+        }
+
+        public final void onResult(State state) {
+            l_2.e(state, "it");
+            TorviRiaViewModel.this.getNoteState().n(state);
+        }
+
+        @Override
+        public Object l(Object o) {
+            onResult((State) o);
+            return z_2.a;
+        }
+    }
+
+
+    /**
+     * The recommendation result for the plantId and percentage given to loadRecommendations goes
+     * to recommendationData.
+     */
+    private final class RecommendationDataCallback extends m_2 implements ui.l_2 {
+        RecommendationDataCallback() {
+            super(1);
+        }
+
+        public final void onResult(LandRecommendationResponse response) {
+            l_2.e(response, "it");
+            TorviRiaViewModel.this.getRecommendationData().n(response);
+        }
+
+        @Override
+        public Object l(Object o) {
+            onResult((LandRecommendationResponse) o);
+            return z_2.a;
+        }
+    }
+
+    private final class RecommendationErrorCallback extends m_2 implements ui.l_2 {
+        RecommendationErrorCallback() {
+            super(1);
+        }
+
+        public final void onResult(String error) {
+            l_2.e(error, "it");
+            TorviRiaViewModel.this.getRecommendationError().n(error);
+        }
+
+        @Override
+        public Object l(Object o) {
+            onResult((String) o);
+            return z_2.a;
+        }
+    }
+
+    private final class RecommendationStateCallback extends m_2 implements ui.l_2 {
+        RecommendationStateCallback() {
+            super(1);
+        }
+
+        public final void onResult(State state) {
+            l_2.e(state, "it");
+            TorviRiaViewModel.this.getRecommendationState().n(state);
+        }
+
+        @Override
+        public Object l(Object o) {
+            onResult((State) o);
+            return z_2.a;
+        }
+    }
+
+
+
+}

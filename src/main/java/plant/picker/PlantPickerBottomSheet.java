@@ -1,0 +1,439 @@
+package plant.picker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.PlantAdapter;
+import app.binding.MentionDiseaseBottomSheetBinding;
+import app.photo.ResourceUtils;
+import app.repository.PlantCatalogRepository;
+
+import adapters.PlantDiseaseAdapter;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.welnovel.drtania.control.PlantType;
+import com.welnovel.drtania.mvvm.data.database.PlantCatalogDatabase;
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.catalog.room.DiseaseRoomModel;
+import com.welnovel.drtania.mvvm.data.models.catalog.room.PlantWithDiseases;
+import com.welnovel.drtania.mvvm.data.models.chooseplant.ChoosePlantModel;
+
+import ei.a_2;
+
+import java.util.ArrayList;
+
+import ki.Unit;
+
+import li.i_2;
+
+import ui.Function1;
+
+import vi.DefaultConstructorMarker;
+import vi.Intrinsics;
+import vi.Lambda;
+
+/**
+ * Two-step picker: a grid of plants, then the diseases of the chosen plant. A disease tap is
+ * reported through DiseaseCallback.
+ */
+public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
+
+    public static final Factory FACTORY = new Factory(null);
+
+    private MentionDiseaseBottomSheetBinding binding;
+    private DiseaseCallback callback;
+
+    private PlantAdapter plantAdapter;
+    private PlantDiseaseAdapter diseaseAdapter;
+
+    private PlantCatalogRepository presenter;
+
+    /**
+     * Carries the page number consumed by onStateChanged: 1 is the plant grid, 2 is the disease
+     * list.
+     */
+    private a_2<Integer> stateSubject = a_2.i();
+    private a_2<PlantWithDiseases> diseasesSubject = a_2.i();
+    /**
+     * Every subscription made in X0 is added here so D0 can release them together.
+     */
+    private wh.a_2 disposables = new wh.a_2();
+
+    private final ArrayList<ChoosePlantModel> plants = new ArrayList<>();
+    private ChoosePlantModel selectedPlant;
+    /**
+     * An empty string means no plant is preselected; the loop checks the length before comparing
+     * keys.
+     */
+    private String selectedPlantId = "";
+
+    /**
+     * binding is non-null only between C0 and F0. Calls outside that window fail the null check.
+     */
+    private final MentionDiseaseBottomSheetBinding requireBinding() {
+        MentionDiseaseBottomSheetBinding b = binding;
+        Intrinsics.c(b);
+        return b;
+    }
+
+    @Override
+    public View C0(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        Intrinsics.e(inflater, "inflater");
+        binding = MentionDiseaseBottomSheetBinding.inflate(inflater, container, false);
+        return requireBinding().getRoot();
+    }
+
+    /**
+     * Nulling presenter makes a later onPlantSelected skip the fetch instead of using a released
+     * repository.
+     */
+    @Override
+    public void D0() {
+        PlantCatalogRepository r = presenter;
+        if (r != null) r.disposeAll();
+        presenter = null;
+        wh.a_2 d = disposables;
+        if (d != null) d.e();
+        super.D0();
+    }
+
+    @Override
+    public void F0() {
+        // The binding is dropped here, so any view access afterwards fails in requireBinding.
+        binding = null;
+        super.F0();
+    }
+
+    public final void setCallback(DiseaseCallback callback) {
+        Intrinsics.e(callback, "callback");
+        this.callback = callback;
+    }
+
+    @Override
+    public void X0(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        super.X0(view, savedInstanceState);
+        // A missing argument bundle or key leaves selectedPlantId empty.
+        Bundle args = s();
+        if (args != null) {
+            String sp = args.getString("SELECTED_PLANT_ID");
+            if (sp != null) {
+                selectedPlantId = sp;
+            }
+        }
+        PlantCatalogDatabase db = PlantCatalogDatabase.Companion.getDatabase(y1().getApplicationContext());
+        presenter = new PlantCatalogRepository(db);
+
+        PlantType[] values = PlantType.values();
+        int i = 0;
+        int length = values.length;
+        // PlantType entries with an empty label are skipped. A match on selectedPlant is checked
+        // first, then a match on selectedPlantId; either one marks the entry active. If the two
+        // name different plants, both entries end up active.
+        while (i < length) {
+            PlantType pt = values[i];
+            i++;
+            if (pt.getLabel().length() > 0) {
+                boolean active;
+                ChoosePlantModel added;
+                ChoosePlantModel selected = selectedPlant;
+                if (selected != null && Intrinsics.a(selected.getIdPlant(), pt.getKey())) {
+                    String imageUrl = pt.getKey();
+                    String imageName = pt.getLabel();
+                    Integer iconRes = pt.getIconRes();
+                    active = true;
+                    added = new ChoosePlantModel(imageUrl, imageName, iconRes, active);
+                } else {
+                    if (selectedPlantId.length() > 0 && Intrinsics.a(selectedPlantId, pt.getKey())) {
+                        String imageUrl = pt.getKey();
+                        String imageName = pt.getLabel();
+                        Integer iconRes = pt.getIconRes();
+                        active = true;
+                        added = new ChoosePlantModel(imageUrl, imageName, iconRes, active);
+                    } else {
+                        String imageUrl = pt.getKey();
+                        String imageName = pt.getLabel();
+                        Integer iconRes1 = pt.getIconRes();
+                        active = false;
+                        added = new ChoosePlantModel(imageUrl, imageName, iconRes1, active);
+                    }
+                }
+                plants.add(added);
+            }
+        }
+
+        Context ctx = z1();
+        Intrinsics.d(ctx, "requireContext()");
+        ArrayList<ChoosePlantModel> items = plants;
+        PlantAdapter pa = new PlantAdapter(ctx, items);
+        this.plantAdapter = pa;
+        // The page switches to 2 before the fetch starts, so the disease list shows while it
+        // loads. A null plant id falls back to the plant_others key, and fetch errors are
+        // discarded by NoOpStringHandler.
+        pa.setListener(new PlantAdapter.PlantSelectListener() {
+            @Override
+            public void onPlantSelected(ChoosePlantModel item) {
+                Intrinsics.e(item, "item");
+                selectedPlant = item;
+                stateSubject.d(2);
+                PlantCatalogRepository r = presenter;
+                if (r != null) {
+                    ChoosePlantModel model = selectedPlant;
+                    String plantId = model == null ? null : model.getIdPlant();
+                    r.fetchPlantWithDiseases(new PlantDetailForwarder(PlantPickerBottomSheet.this), NoOpStringHandler.INSTANCE, new StateVisibilityHandler(PlantPickerBottomSheet.this), plantId == null ? PlantType.plant_others.getKey() : plantId);
+                }
+            }
+        });
+
+        PlantDiseaseAdapter da = new PlantDiseaseAdapter(null, null, false, 3, null);
+        this.diseaseAdapter = da;
+        // Plant taps in the disease list do nothing beyond the null check.
+        da.setListener(new PlantDiseaseAdapter.PlantDiseaseListener() {
+            @Override
+            public void onPlantClick(PlantWithDiseases data) {
+                Intrinsics.e(data, "data");
+            }
+
+            @Override
+            public void onDiseaseClick(PlantWithDiseases plant, DiseaseRoomModel disease) {
+                Intrinsics.e(plant, "plant");
+                Intrinsics.e(disease, "disease");
+                // The disease must have at least one image, because get(0) on an empty list throws
+                // before the callback runs. Without a callback the tap still ends with a2().
+                DiseaseCallback cb = callback;
+                if (cb != null) {
+                    cb.onDiseaseSelected(
+                            plant.getPlant().getPlantId(),
+                            disease.getDiseaseId(),
+                            disease.getDiseaseGeneralName(),
+                            disease.getDiseaseLatinName(),
+                            Intrinsics.k(disease.getBaseUrl(), disease.getDiseaseImages().get(0))
+                    );
+                }
+                a2();
+            }
+        });
+
+        // Both subscriptions exist before the initial 1 is pushed, so the first page change goes
+        // through onStateChanged.
+        wh.a_2 d = disposables;
+        d.a(diseasesSubject.c((PlantWithDiseases p) -> bindDiseases(PlantPickerBottomSheet.this, p)));
+        d = disposables;
+        d.a(stateSubject.c((Integer s) -> onStateChanged(PlantPickerBottomSheet.this, s)));
+        stateSubject.d(1);
+        MentionDiseaseBottomSheetBinding b = requireBinding();
+        // The plant grid uses three columns; the disease list is a vertical list.
+        b.rvPlants.setLayoutManager(new GridLayoutManager(z1(), 3, 1, false));
+        b.rvPlants.setAdapter(plantAdapter);
+        b.rvDisease.setLayoutManager(new LinearLayoutManager(z1(), 1, false));
+        RecyclerView diseaseList = b.rvDisease;
+        diseaseList.setAdapter(diseaseAdapter);
+        b.ivClose.setOnClickListener((v) -> onCloseClicked(PlantPickerBottomSheet.this, v));
+        b.ivBack.setOnClickListener((v) -> onBackToPlantsClicked(PlantPickerBottomSheet.this, v));
+    }
+
+    @Override
+    public int e2() {
+        return com.welnovel.drtania.R.style.AppTheme_BottomSheetDialogRounded;
+    }
+
+    @Override
+    public Dialog f2(Bundle savedInstanceState) {
+        return new BottomSheetDialog(z1(), e2());
+    }
+
+    private static final void bindDiseases(
+            final PlantPickerBottomSheet sheet,
+            PlantWithDiseases p
+    ) {
+        Intrinsics.e(sheet, "this$0");
+        // The null branch only reports the unset adapter, so diseaseAdapter must have been created
+        // in X0 before any plant data arrives.
+        PlantDiseaseAdapter adapter = sheet.diseaseAdapter;
+        if (adapter == null) {
+            Intrinsics.q("diseaseAdapter");
+            adapter = null;
+        }
+        java.util.List<DiseaseRoomModel> diseases = p.getDiseases();
+        java.util.List list = i_2.b(p);
+        adapter.updateData(list, diseases);
+    }
+
+    // 1 shows the plant list, 2 shows the diseases of the selected plant
+    private static final void onStateChanged(
+            final PlantPickerBottomSheet sheet,
+            Integer s
+    ) {
+        // A null page and any value other than 1 or 2 leave the views unchanged.
+        Intrinsics.e(sheet, "this$0");
+        if (s != null) {
+            if (s != 1) {
+                if (s == 2) {
+                    sheet.showDiseases();
+                    return;
+                }
+                return;
+            }
+            sheet.showPlants();
+        }
+    }
+
+    private static final void onCloseClicked(final PlantPickerBottomSheet sheet, View v) {
+        Intrinsics.e(sheet, "this$0");
+        sheet.a2();
+    }
+
+    private static final void onBackToPlantsClicked(final PlantPickerBottomSheet sheet, View v) {
+        Intrinsics.e(sheet, "this$0");
+        // Returns to the grid only. The disease adapter keeps the last plant's data until another
+        // plant is fetched.
+        sheet.stateSubject.d(1);
+    }
+
+    private final void showDiseases() {
+        MentionDiseaseBottomSheetBinding b = requireBinding();
+        // 8 and 0 are View.GONE and View.VISIBLE. The indicator tints and the back/close buttons
+        // swap in mirror image to showPlants.
+        b.rvPlants.setVisibility(8);
+        b.rvDisease.setVisibility(0);
+        TextView plantIndicator = b.tvPlantIndicator;
+        ResourceUtils rs = ResourceUtils.INSTANCE;
+        plantIndicator.setBackgroundTintList(rs.getColor(this.y1(), com.welnovel.drtania.R.color.silverstrong, null));
+        TextView diseaseIndicator = b.tvDiseaseIndicator;
+        diseaseIndicator.setBackgroundTintList(rs.getColor(this.y1(), com.welnovel.drtania.R.color.secondaryColor, null));
+        b.ivBack.setVisibility(0);
+        b.ivClose.setVisibility(8);
+    }
+
+    private final void showPlants() {
+        MentionDiseaseBottomSheetBinding b = requireBinding();
+        b.rvPlants.setVisibility(0);
+        b.rvDisease.setVisibility(8);
+        TextView plantIndicator = b.tvPlantIndicator;
+        ResourceUtils rs = ResourceUtils.INSTANCE;
+        plantIndicator.setBackgroundTintList(rs.getColor(this.y1(), com.welnovel.drtania.R.color.secondaryColor, null));
+        TextView diseaseIndicator = b.tvDiseaseIndicator;
+        diseaseIndicator.setBackgroundTintList(rs.getColor(this.y1(), com.welnovel.drtania.R.color.silverstrong, null));
+        b.ivBack.setVisibility(8);
+        b.ivClose.setVisibility(0);
+    }
+
+    /**
+     * Invoked at most once per disease tap, and only when setCallback has been called; setCallback
+     * rejects null.
+     */
+    public interface DiseaseCallback {
+        void onDiseaseSelected(
+                String plantId,
+                String diseaseId,
+                String diseaseGeneralName,
+                String diseaseLatinName,
+                String baseDiseaseUrl
+        );
+    }
+
+    private static final class PlantDetailForwarder extends Lambda implements Function1 {
+        private final PlantPickerBottomSheet sheet;
+
+        PlantDetailForwarder(PlantPickerBottomSheet sheet) {
+            super(1);
+            this.sheet = sheet;
+        }
+
+        public final void invoke(PlantWithDiseases plantWithDiseases) {
+            Intrinsics.e(plantWithDiseases, "plantWithDiseases");
+            sheet.diseasesSubject.d(plantWithDiseases);
+        }
+
+        @Override public Object l(Object p) { invoke((PlantWithDiseases) p); return Unit.a; }
+    }
+
+    private static final class NoOpStringHandler extends Lambda implements Function1 {
+        static final NoOpStringHandler INSTANCE = new NoOpStringHandler();
+
+        NoOpStringHandler() { super(1); }
+
+        public final void invoke(String it) {
+            Intrinsics.e(it, "it");
+        }
+
+        @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
+    }
+
+    private static final class StateVisibilityHandler extends Lambda implements Function1 {
+        private final PlantPickerBottomSheet sheet;
+
+        StateVisibilityHandler(PlantPickerBottomSheet sheet) {
+            super(1);
+            this.sheet = sheet;
+        }
+
+        /**
+         * Only EMPTY and DONE change the views. EMPTY hides the disease list behind the empty
+         * layout; other states leave the views unchanged.
+         */
+        public final void invoke(State it) {
+            Intrinsics.e(it, "it");
+            switch (it) {
+                case EMPTY:
+                    sheet.requireBinding().layoutEmpty.setVisibility(0);
+                    sheet.requireBinding().rvDisease.setVisibility(8);
+                    break;
+                case DONE:
+                    sheet.requireBinding().layoutEmpty.setVisibility(8);
+                    sheet.requireBinding().rvDisease.setVisibility(0);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public static PlantPickerBottomSheet newInstance$default(
+                Factory factory,
+                Bundle bundle,
+                int mask,
+                Object marker
+        ) {
+            // Bit 1 of mask means no bundle was given. For example, mask 1 replaces bundle with a
+            // new empty Bundle, while mask 0 passes the caller's bundle through.
+            if ((mask & 1) != 0) {
+                bundle = new Bundle();
+            }
+
+            return factory.newInstance(bundle);
+        }
+
+        public final PlantPickerBottomSheet newInstance(Bundle bundle) {
+            // bundle must not be null; use newInstance$default to get an empty one.
+            Intrinsics.e(bundle, "bundle");
+            PlantPickerBottomSheet sheet = new PlantPickerBottomSheet();
+            sheet.H1(bundle);
+            return sheet;
+        }
+    }
+}

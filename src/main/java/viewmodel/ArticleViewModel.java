@@ -1,0 +1,221 @@
+package viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u_2;
+
+import com.welnovel.drtania.mvvm.data.models.State;
+
+import app.repository.NewsRepository;
+
+import fb.Article;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ki.Unit;
+
+import li.ListUtils;
+
+import ui.Function1;
+
+import vi.Intrinsics;
+
+/**
+ * Each load runs a search through NewsRepository. Results, errors and states are handed to the
+ * article, error and state fields through their getters.
+ */
+public final class ArticleViewModel extends ViewModel {
+   private final NewsRepository repository;
+   private final u_2<Article> articlesLiveData;
+   private final u_2<State> stateLiveData;
+   private final u_2<String> errorLiveData;
+   private final u_2<Article> featuredLiveData;
+   private final u_2<State> featuredStateLiveData;
+   private final u_2<String> featuredErrorLiveData;
+
+   public ArticleViewModel() {
+      this.repository = new NewsRepository();
+      this.articlesLiveData = new u_2();
+      this.stateLiveData = new u_2();
+      this.errorLiveData = new u_2();
+      this.featuredLiveData = new u_2();
+      this.featuredStateLiveData = new u_2();
+      this.featuredErrorLiveData = new u_2();
+   }
+
+   /**
+    * Disposes the repository when the view model is cleared. Loads started after this still go to
+    * the same disposed repository.
+    */
+   @Override
+   protected void onCleared() {
+      this.repository.dispose();
+      super.onCleared();
+   }
+
+   /**
+    * Newest first, drafts excluded. An empty topic or category adds no filter for it. Both must be
+    * non-null strings.
+    */
+   public final void loadArticles(int start, int limit, String topic, String category) {
+      Intrinsics.e(topic, "topic");
+      Intrinsics.e(category, "category");
+      // Each query key appears once. A repeated put would replace the earlier value.
+      final Map<String, String> params = new HashMap<>();
+      params.put("_sort", "published_date:desc");
+      params.put("draft", "false");
+      boolean hasTopic;
+      if (topic.length() > 0) {
+         hasTopic = true;
+      } else {
+         hasTopic = false;
+      }
+
+      if (hasTopic) {
+         params.put("category.category_name", topic);
+      }
+
+      boolean hasCategory;
+      if (category.length() > 0) {
+         hasCategory = true;
+      } else {
+         hasCategory = false;
+      }
+
+      if (hasCategory) {
+         params.put("article_category.category_name", category);
+      }
+
+      // Offset paging: start 20 with limit 10 sends "_start"="20" and "_limit"="10", the eleventh
+      // page of ten.
+      params.put("_start", String.valueOf(start));
+      params.put("_limit", String.valueOf(limit));
+      // The three callbacks only forward their value to the matching field. Each call creates new
+      // callbacks, so several loads can be in flight at once.
+      Function1 onSuccessConsumer = new Function1() {
+         public final void publish(@NonNull Article it) {
+            Intrinsics.e(it, "it");
+            ArticleViewModel.this.getArticlesLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((Article)value);
+            return Unit.a;
+         }
+      };
+      Function1 onErrorConsumer = new Function1() {
+         public final void publish(@NonNull String it) {
+            Intrinsics.e(it, "it");
+            ArticleViewModel.this.getErrorLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((String)value);
+            return Unit.a;
+         }
+      };
+      Function1 stateConsumer = new Function1() {
+         public final void publish(@NonNull State it) {
+            Intrinsics.e(it, "it");
+            ArticleViewModel.this.getStateLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((State)value);
+            return Unit.a;
+         }
+      };
+      this.repository.searchNews(onSuccessConsumer, onErrorConsumer, stateConsumer, params, ListUtils.f());
+   }
+
+   @NonNull
+   public final u_2<String> getErrorLiveData() {
+      return this.errorLiveData;
+   }
+
+   @NonNull
+   public final u_2<Article> getArticlesLiveData() {
+      return this.articlesLiveData;
+   }
+
+   /**
+    * Same query as loadArticles with no topic filter and the category fixed to "WelraRia". It
+    * writes to the same article, error and state fields, so observers cannot tell which load a
+    * result came from.
+    */
+   public final void loadWelraRiaArticles(int start, int limit) {
+      final Map<String, String> params = new HashMap<>();
+      params.put("_sort", "published_date:desc");
+      params.put("draft", "false");
+      params.put("_start", String.valueOf(start));
+      params.put("_limit", String.valueOf(limit));
+      params.put("article_category.category_name", "WelraRia");
+      Function1 onSuccessConsumer = new Function1() {
+         public final void publish(@NonNull Article it) {
+            Intrinsics.e(it, "it");
+            ArticleViewModel.this.getArticlesLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((Article)value);
+            return Unit.a;
+         }
+      };
+      Function1 onErrorConsumer = new Function1() {
+         public final void publish(@NonNull String it) {
+            Intrinsics.e(it, "it");
+            ArticleViewModel.this.getErrorLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((String)value);
+            return Unit.a;
+         }
+      };
+      Function1 stateConsumer = new Function1() {
+         public final void publish(@NonNull State it) {
+            Intrinsics.e(it, "it");
+            ArticleViewModel.this.getStateLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((State)value);
+            return Unit.a;
+         }
+      };
+      this.repository.searchNews(onSuccessConsumer, onErrorConsumer, stateConsumer, params, ListUtils.f());
+   }
+
+   @NonNull
+   public final u_2<State> getStateLiveData() {
+      return this.stateLiveData;
+   }
+
+   @NonNull
+   public final u_2<String> getFeaturedErrorLiveData() {
+      return this.featuredErrorLiveData;
+   }
+
+   @NonNull
+   public final u_2<Article> getFeaturedLiveData() {
+      return this.featuredLiveData;
+   }
+
+   @NonNull
+   public final u_2<State> getFeaturedStateLiveData() {
+      return this.featuredStateLiveData;
+   }
+}

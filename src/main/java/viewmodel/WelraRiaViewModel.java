@@ -1,0 +1,282 @@
+package viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u_2;
+
+import com.welnovel.drtania.mvvm.data.models.State;
+import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaLike;
+import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaSavedArticles;
+
+import app.repository.WelraRiaRepository;
+
+import ki.Unit;
+
+import ui.Function1;
+
+import vi.Intrinsics;
+
+/**
+ * likeArticle and unlikeArticle share the like, error and state fields. saveArticle and
+ * unsaveArticle share the saved article, saved error and saved state fields. Observers of a pair
+ * get both operations' results in one stream.
+ */
+public final class WelraRiaViewModel extends ViewModel {
+   private final WelraRiaRepository repository;
+   private final u_2<WelraRiaLike> likeLiveData;
+   private final u_2<State> stateLiveData;
+   private final u_2<String> errorLiveData;
+   private final u_2<WelraRiaSavedArticles> savedArticlesLiveData;
+   private final u_2<State> savedStateLiveData;
+   private final u_2<String> savedErrorLiveData;
+
+   public WelraRiaViewModel() {
+      this.repository = new WelraRiaRepository();
+      this.likeLiveData = new u_2();
+      this.stateLiveData = new u_2();
+      this.errorLiveData = new u_2();
+      this.savedArticlesLiveData = new u_2();
+      this.savedStateLiveData = new u_2();
+      this.savedErrorLiveData = new u_2();
+   }
+
+   /**
+    * Clears the repository when the view model is cleared. Calls made after this still use the
+    * same repository.
+    */
+   @Override
+   protected void onCleared() {
+      this.repository.clear();
+      super.onCleared();
+   }
+
+   @NonNull
+   public final u_2<String> getErrorLiveData() {
+      return this.errorLiveData;
+   }
+
+   @NonNull
+   public final u_2<WelraRiaLike> getLikeLiveData() {
+      return this.likeLiveData;
+   }
+
+   @NonNull
+   public final u_2<State> getStateLiveData() {
+      return this.stateLiveData;
+   }
+
+   /**
+    * Sends a like for the given article and user. The response goes to getLikeLiveData, and
+    * failures and states go to the general error and state fields.
+    */
+   public final void likeArticle(@NonNull String articleId, @NonNull String userId) {
+      Intrinsics.e(articleId, "articleId");
+      Intrinsics.e(userId, "userId");
+      Function1 onSuccessConsumer = new Function1() {
+         public final void publish(@NonNull WelraRiaLike it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getLikeLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((WelraRiaLike)value);
+            return Unit.a;
+         }
+      };
+      Function1 onErrorConsumer = new Function1() {
+         public final void publish(@NonNull String it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getErrorLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((String)value);
+            return Unit.a;
+         }
+      };
+      Function1 stateConsumer = new Function1() {
+         public final void publish(@NonNull State it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getStateLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((State)value);
+            return Unit.a;
+         }
+      };
+      // The three callbacks come first, then articleId and userId in that order. Swapping the two
+      // ids still compiles, since both are strings.
+      this.repository.likeArticle(onSuccessConsumer, onErrorConsumer, stateConsumer, articleId, userId);
+   }
+
+   /**
+    * Uses fetchSavedArticles on the repository. Its response, errors and states go to the saved
+    * fields, not the like fields.
+    */
+   public final void saveArticle(@NonNull String articleId, @NonNull String userId) {
+      Intrinsics.e(articleId, "articleId");
+      Intrinsics.e(userId, "userId");
+      Function1 onSuccessConsumer = new Function1() {
+         public final void publish(@NonNull WelraRiaSavedArticles it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getSavedArticlesLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((WelraRiaSavedArticles)value);
+            return Unit.a;
+         }
+      };
+      // Save failures go to getSavedErrorLiveData, so observers of the like error field do not see
+      // them.
+      Function1 onErrorConsumer = new Function1() {
+         public final void publish(@NonNull String it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getSavedErrorLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((String)value);
+            return Unit.a;
+         }
+      };
+      Function1 stateConsumer = new Function1() {
+         public final void publish(@NonNull State it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getSavedStateLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((State)value);
+            return Unit.a;
+         }
+      };
+      this.repository.fetchSavedArticles(onSuccessConsumer, onErrorConsumer, stateConsumer, articleId, userId);
+   }
+
+   @NonNull
+   public final u_2<String> getSavedErrorLiveData() {
+      return this.savedErrorLiveData;
+   }
+
+   @NonNull
+   public final u_2<WelraRiaSavedArticles> getSavedArticlesLiveData() {
+      return this.savedArticlesLiveData;
+   }
+
+   @NonNull
+   public final u_2<State> getSavedStateLiveData() {
+      return this.savedStateLiveData;
+   }
+
+   /**
+    * Shares every output field with likeArticle. A subscriber cannot tell a like response from an
+    * unlike response except by the WelraRiaLike content.
+    */
+   public final void unlikeArticle(@NonNull String articleId, @NonNull String userId) {
+      Intrinsics.e(articleId, "articleId");
+      Intrinsics.e(userId, "userId");
+      Function1 onSuccessConsumer = new Function1() {
+         public final void publish(@NonNull WelraRiaLike it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getLikeLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((WelraRiaLike)value);
+            return Unit.a;
+         }
+      };
+      Function1 onErrorConsumer = new Function1() {
+         public final void publish(@NonNull String it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getErrorLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((String)value);
+            return Unit.a;
+         }
+      };
+      Function1 stateConsumer = new Function1() {
+         public final void publish(@NonNull State it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getStateLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((State)value);
+            return Unit.a;
+         }
+      };
+      this.repository.unlikeArticle(onSuccessConsumer, onErrorConsumer, stateConsumer, articleId, userId);
+   }
+
+   /**
+    * Uses fetchArticleList on the repository. The results land in the same saved fields as
+    * saveArticle.
+    */
+   public final void unsaveArticle(@NonNull String articleId, @NonNull String userId) {
+      Intrinsics.e(articleId, "articleId");
+      Intrinsics.e(userId, "userId");
+      Function1 onSuccessConsumer = new Function1() {
+         public final void publish(@NonNull WelraRiaSavedArticles it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getSavedArticlesLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((WelraRiaSavedArticles)value);
+            return Unit.a;
+         }
+      };
+      Function1 onErrorConsumer = new Function1() {
+         public final void publish(@NonNull String it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getSavedErrorLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((String)value);
+            return Unit.a;
+         }
+      };
+      Function1 stateConsumer = new Function1() {
+         public final void publish(@NonNull State it) {
+            Intrinsics.e(it, "it");
+            WelraRiaViewModel.this.getSavedStateLiveData().n(it);
+         }
+
+         @Override
+         @NonNull
+         public Object invoke(Object value) {
+            this.publish((State)value);
+            return Unit.a;
+         }
+      };
+      this.repository.fetchArticleList(onSuccessConsumer, onErrorConsumer, stateConsumer, articleId, userId);
+   }
+}
