@@ -6,8 +6,8 @@ import com.welnovel.drtania.mvvm.data.models.catalog.room.PlantWithDiseases;
 
 import java.util.List;
 
-import xg.b_2;
-import xg.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Table access for catalog_plant and catalog_disease, implemented by PlantCatalogDao_Impl.
@@ -17,57 +17,57 @@ public interface PlantCatalogDao {
     // --- Plant Related Queries---
 
 
-    b_2 insertPlants(PlantRoomModel plantRoomModel);
+    Completable insertPlants(PlantRoomModel plantRoomModel);
 
 
-    s_2<List<PlantRoomModel>> getAllPlants();
+    Single<List<PlantRoomModel>> getAllPlants();
 
-    s_2<PlantRoomModel> getPlantByPlantId(String plantId);
+    Single<PlantRoomModel> getPlantByPlantId(String plantId);
 
     /**
      * plantId is the primary key of catalog_plant, so two models sharing a plantId cannot both be
      * stored as separate rows.
      */
-    b_2 insertAllPlants(List<PlantRoomModel> database);
+    Completable insertAllPlants(List<PlantRoomModel> database);
 
     // --- Disease Related Queries---
 
-    b_2 insertDisease(DiseaseRoomModel disease);
+    Completable insertDisease(DiseaseRoomModel disease);
 
     /**
      * diseaseId is the primary key of catalog_disease, so duplicate ids in the list collapse to
      * one row.
      */
-    b_2 insertAllDisease(List<DiseaseRoomModel> disease);
+    Completable insertAllDisease(List<DiseaseRoomModel> disease);
 
-    s_2<List<DiseaseRoomModel>> getAllDisease();
+    Single<List<DiseaseRoomModel>> getAllDisease();
 
     // --- Mixed Related Queries ---
 
-    s_2<Integer> getCatalogPlantAndDiseaseCount();
+    Single<Integer> getCatalogPlantAndDiseaseCount();
 
     // Search disease
 
-    s_2<List<DiseaseRoomModel>> getDiseaseWithGeneralLatinName(String generalName);
+    Single<List<DiseaseRoomModel>> getDiseaseWithGeneralLatinName(String generalName);
 
-    s_2<List<PlantWithDiseases>> getPlantWithGeneralLatinName(String latinName);
+    Single<List<PlantWithDiseases>> getPlantWithGeneralLatinName(String latinName);
 
-    s_2<List<PlantWithDiseases>> getCatalogPlantsWithDisease();
+    Single<List<PlantWithDiseases>> getCatalogPlantsWithDisease();
 
-    s_2<PlantWithDiseases> getPlantWithDiseaseByPlantId(String plantId);
+    Single<PlantWithDiseases> getPlantWithDiseaseByPlantId(String plantId);
 
-    s_2<List<DiseaseRoomModel>> getDiseasesByIds(List<String> diseaseIds);
+    Single<List<DiseaseRoomModel>> getDiseasesByIds(List<String> diseaseIds);
 
 
 
     // Filtering
-    s_2<List<DiseaseRoomModel>> getFilteredDiseaseCauses(List<String> causeCategoryList);
+    Single<List<DiseaseRoomModel>> getFilteredDiseaseCauses(List<String> causeCategoryList);
 
-    s_2<List<DiseaseRoomModel>> getFilteredDiseasePlant(List<String> plantIdList);
+    Single<List<DiseaseRoomModel>> getFilteredDiseasePlant(List<String> plantIdList);
 
     /**
      * Applies both filters together. The two methods above each apply one.
      */
-    s_2<List<DiseaseRoomModel>> getFilteredDiseasePlantAndCauses(List<String> plantIdList, List<String> causeCategoryList);
+    Single<List<DiseaseRoomModel>> getFilteredDiseasePlantAndCauses(List<String> plantIdList, List<String> causeCategoryList);
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.welnovel.drtania.mvvm.data.dao.PlantCatalogDao;
 
@@ -24,7 +25,7 @@ public abstract class PlantCatalogDatabase extends RoomDatabase {
                 synchronized(this) {
                     // The application context keeps the singleton from holding an activity. The
                     // database file is named CatalogDB.
-                    RoomDatabase builtDatabase = Room.databaseBuilder(context.getApplicationContext(), PlantCatalogDatabase.class, "CatalogDB").e().d();
+                    RoomDatabase builtDatabase = Room.databaseBuilder(context.getApplicationContext(), PlantCatalogDatabase.class, "CatalogDB").fallbackToDestructiveMigration().build();
 
                     PlantCatalogDatabase newInstance = (PlantCatalogDatabase) builtDatabase;
                     INSTANCE = newInstance;
@@ -48,8 +49,8 @@ public abstract class PlantCatalogDatabase extends RoomDatabase {
          * Integer.
          */
         public final String getVersion(Context ctx) {
-            l1.b_2 database = getDatabase(ctx).getOpenHelper().x0();
-            return String.valueOf(database == null ? null : Integer.valueOf(database.G1()));
+            SupportSQLiteDatabase database = getDatabase(ctx).getOpenHelper().getReadableDatabase();
+            return String.valueOf(database == null ? null : Integer.valueOf(database.getVersion()));
         }
 
 

@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.catalog.room
 
 import androidx.annotation.Keep
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept from shrinking so class and member names survive minification. Every property has a

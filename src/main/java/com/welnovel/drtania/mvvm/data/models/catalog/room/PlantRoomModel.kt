@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.catalog.room
 
 import androidx.annotation.Keep
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property has a default, so a no-argument instance has blank strings and a default
