@@ -51,7 +51,7 @@ aapt package -f -m --auto-add-overlay \
     -J "$T/staged" -F "$T/resources.ap_"
 
 # Sources in the build: everything but the files on the not-yet-built list.
-list=build/not-yet-built.txt
+list=${NOT_YET_BUILT:-build/not-yet-built.txt}
 { (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./#src/main/java/#'); \
   [ -d stubs ] && find stubs -type f \( -name '*.java' -o -name '*.kt' \); } \
     | sort | grep -vxF -f <(grep -v '^#' "$list" | sed '/^$/d') > "$T/staged-files.txt" || true
