@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.billing
 
 import androidx.annotation.Keep
 
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only id is nullable here; every other field defaults to empty or zero.

@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.billing
 
 import androidx.annotation.Keep
 
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Fields are var so a request can be filled in after construction; price is kept as a String.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.welnovel.drtania.mvvm.data.models.user.PremiumInfo
 
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * userId may be null, and totalPoint is var so it can change after creation.

@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.commodity
 
 import androidx.annotation.Keep
-import gb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class CommodityFarmer(

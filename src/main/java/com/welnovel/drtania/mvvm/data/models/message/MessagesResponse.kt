@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.message
 
 import androidx.annotation.Keep
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The class adds no fields of its own, so an instance is simply an ArrayList of

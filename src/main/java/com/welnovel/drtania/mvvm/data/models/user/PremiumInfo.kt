@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.user
 
 import androidx.annotation.Keep
 
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class PremiumInfo(

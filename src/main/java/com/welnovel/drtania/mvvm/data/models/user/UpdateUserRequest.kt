@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.user
 
 import androidx.annotation.Keep
-import gb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so field names stay intact for JSON mapping. Address fields and phone number

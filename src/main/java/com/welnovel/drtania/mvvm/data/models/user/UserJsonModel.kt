@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.user
 
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.user.v5.UserInfo
-import gb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * userId is private, so outside code reads only userInfo.

@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.user
 
 import androidx.annotation.Keep
-import gb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * - interest = List of Strings (interests)

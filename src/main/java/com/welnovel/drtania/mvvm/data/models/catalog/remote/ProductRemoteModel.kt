@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.catalog.remote
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductRemoteModel(

@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.catalog.v4
 
 import androidx.annotation.Keep
-import gb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CatalogRemoteModelV4(

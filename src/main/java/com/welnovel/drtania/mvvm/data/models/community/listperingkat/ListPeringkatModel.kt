@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.community.SelfRankResponse
-import gb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ListPeringkatModel(

@@ -3,7 +3,7 @@ package com.welnovel.drtania.mvvm.data.models.community.listperingkat
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import gb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PayloadListPeringkat(

@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.community.request
 
 import androidx.annotation.Keep
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All properties have defaults, so a no-argument constructor exists; payload stays null until set.

@@ -3,7 +3,7 @@ package com.welnovel.drtania.mvvm.data.models.community.sendquestion
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class ImageResponseModel(

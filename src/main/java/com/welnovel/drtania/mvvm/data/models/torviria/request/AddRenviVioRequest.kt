@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.torviria.request
 
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.torviria.common.LandCommon
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same fields as AddLandActivityRequest minus type; the land id property is named land_id here.

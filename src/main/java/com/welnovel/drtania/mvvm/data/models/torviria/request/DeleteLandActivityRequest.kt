@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.torviria.request
 
 import androidx.annotation.Keep
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both ids default to empty strings when not passed to the constructor.

@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.torviria.request
 
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.torviria.common.LandCommon
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EditLandActivityRequest(

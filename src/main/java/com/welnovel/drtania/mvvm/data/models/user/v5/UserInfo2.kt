@@ -3,7 +3,7 @@ package com.welnovel.drtania.mvvm.data.models.user.v5
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.user.PointHistory
 import com.welnovel.drtania.mvvm.data.models.user.PremiumInfo
-import gb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UserInfo2(
