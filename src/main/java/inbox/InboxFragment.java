@@ -20,8 +20,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.MessagePageBinding;
 import app.camera.viewfinder.SharedPrefManager;
-import app.connectivity.ConnectivityObserver;
-import app.log.Logger;
+import network.ConnectivityObserver;
+import logging.Logger;
 import app.photo.PhotoUtils;
 import app.photo.ToastHelper;
 import base.BaseFragment;

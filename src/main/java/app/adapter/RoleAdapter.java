@@ -15,7 +15,7 @@ import com.welnovel.drtania.mvvm.feature.register.RegisterRole;
 
 import app.photo.ResourceUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public final class RoleAdapter extends RecyclerView.Adapter<RoleAdapter.RoleViewHolder> {
     private final Context context;

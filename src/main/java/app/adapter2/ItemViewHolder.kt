@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommonImageTextItemBinding
 import app.photo.ResourceUtils
 import app.photo.ToastHelper
-import app.logging.Logger
+import logging.Logger
 
 class ItemViewHolder(private val binding: CommonImageTextItemBinding) :
     RecyclerView.ViewHolder(binding.root) {

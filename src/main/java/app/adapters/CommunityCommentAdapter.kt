@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.welnovel.drtania.R
 import com.welnovel.drtania.mvvm.data.models.community.CommunityComment
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel
-import activity.AppActivity
+import base.AppActivity
 import session.UserSessionStore
 
 /**

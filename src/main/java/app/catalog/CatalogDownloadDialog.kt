@@ -19,9 +19,9 @@ import app.binding.DownloadCatalogDialogBinding;
 
 import catalog.fragment.DiseaseViewModel;
 
-import app.viewmodel.CropViewModelFactory;
+import factory.CropViewModelFactory;
 
-import app.logging.Logger;
+import logging.Logger;
 
 class CatalogDownloadDialog(private var callback: DownloadCallback?) : DialogFragment() {
     private var _binding: DownloadCatalogDialogBinding? = null

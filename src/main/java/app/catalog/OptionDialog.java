@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.CatalogSortBinding;
 
-import app.factory.CropViewModelFactory;
+import factory.CropViewModelFactory;
 
 import app.photo.ToastHelper;
 

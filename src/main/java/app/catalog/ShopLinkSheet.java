@@ -21,6 +21,7 @@ import app.adapter2.CommonImageTextModel;
 import app.adapter2.ImageTextAdapter;
 
 import app.binding.StoreCheckoutSheetBinding;
+import logging.Logger;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import app.binding.RecommendationDialogBinding;
 import app.torviria.adapter.PlantRecommendation;
 import app.torviria.adapter.RecommendationAdapter;
-import app.logging.Logger;
+import logging.Logger;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -25,7 +25,7 @@ import l0.DrawableKt;
 
 import ki.Unit;
 
-import nk.Logger;
+import logging.Logger;
 
 import ui.Function1;
 

@@ -17,7 +17,7 @@ import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.RegisterPageState;
 import com.welnovel.drtania.mvvm.data.models.user.UserRequest;
 
-import common.AppActivity;
+import base.AppActivity;
 
 import app.binding.RegisterFarmerTypeBinding;
 

@@ -27,7 +27,7 @@ import ktinternal.Intrinsics;
 
 import app.photo.ToastHelper;
 
-import common.AppActivity;
+import base.AppActivity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

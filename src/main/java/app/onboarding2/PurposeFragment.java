@@ -23,7 +23,7 @@ import com.welnovel.drtania.mvvm.data.models.user.UserRequest;
 
 import app.binding.FragmentRegisterProductionTypeBinding;
 import app.dialog3.LoadingDialog;
-import app.logging.Logger;
+import logging.Logger;
 import app.photo.AuthSessionHelper;
 import app.viewmodel.AuthViewModel;
 import session.UserSessionStore;

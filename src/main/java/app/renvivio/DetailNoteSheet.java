@@ -34,7 +34,7 @@ import k7.f_2;
 
 import land.viewmodel.LandViewModel;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public final class DetailNoteSheet {
 

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter2.ImageListAdapter;
-import app.base.AppActivity;
+import base.AppActivity;
 import app.binding.TorviRiaBinding;
 import app.binding.NoteEditBinding;
 import app.dialog.ActivitySelectionDialog;
 import app.dialog3.LoadingDialog;
 import app.bravelix.ActivityItem;
 import app.bravelix.ActivityTypeMapper;
-import app.logging.Logger;
+import logging.Logger;
 import app.map.BottomSheetHelper;
 import app.map.ImageUtils;
 import app.map.MapHelper;

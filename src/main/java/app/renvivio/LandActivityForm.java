@@ -35,7 +35,7 @@ import app.photo.ToastHelper;
 import app.repository.LandRepository;
 import land.viewmodel.LandViewModel;
 
-import appbase.AppActivity;
+import base.AppActivity;
 import mapcore.MapController;
 import mapmodel.MapMarker;
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import activity.AppActivity;
+import base.AppActivity;
 import app.adapter2.ImageListAdapter;
 import app.binding.TorviRiaBinding;
 import app.binding.NoteDateTimeBinding;

@@ -14,7 +14,7 @@ import com.skydoves.balloon.d_2;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.webview.WebViewActivity;
 
-import app.base.AppActivity;
+import base.AppActivity;
 
 import app.camera.viewfinder.SharedPrefManager;
 

@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * A Runnable that reposts itself every second. It shows the time left until the promo starts, or

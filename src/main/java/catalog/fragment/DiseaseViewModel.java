@@ -25,7 +25,7 @@ import ki.Unit;
 
 import li.ListUtils;
 
-import nk.Logger;
+import logging.Logger;
 
 import ui.Function1;
 

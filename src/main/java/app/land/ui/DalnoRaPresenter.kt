@@ -59,7 +59,7 @@ import dalnora.DalnoRaFragment2
 import dalnora.LandPlaceholderFragment
 import land.viewmodel.LandViewModel
 import obteno.ObteNoCache
-import log.Logger
+import logging.Logger
 
 /**
  * Presenter for the land details screen. It owns the details bottom sheet, the three-page pager

@@ -20,7 +20,7 @@ import li.ListUtils;
 
 import app.photo.ResourceUtils;
 
-import nk.Logger;
+import logging.Logger;
 
 /**
  * Shows one card per plant recommendation. The list is held by reference, so addPlant and

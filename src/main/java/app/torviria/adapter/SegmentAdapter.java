@@ -21,7 +21,7 @@ import app.binding.SprayingTimelineItemBinding;
 import app.photo.ToastHelper;
 import app.photo.ResourceUtils;
 
-import nk.Logger;
+import logging.Logger;
 
 /**
  * Draws a spray timeline as coloured segments. Each segment is tinted by its suitability level and

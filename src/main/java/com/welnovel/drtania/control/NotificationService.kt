@@ -17,7 +17,7 @@ import com.welnovel.drtania.mvvm.feature.message.DetailMessageActivity
 import f1.LocalBroadcastManager
 import fb.Gson
 import app.camera.viewfinder.SharedPrefManager
-import nk.Logger
+import logging.Logger
 
 class NotificationService : FirebaseMessagingService() {
 

@@ -20,7 +20,7 @@ import li.CollectionsKt;
 
 import app.binding.CropPickerFilterBinding;
 
-import nk.Logger;
+import logging.Logger;
 
 import base.BaseActivity;
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bg.CropViewModelFactory
+import factory.CropViewModelFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -31,7 +31,7 @@ import adapters.ControlItemAdapter
 import io.noties.markwon.Markwon
 import app.camera.viewfinder.SharedPrefManager
 import app.binding.CatalogDiseaseDetailBinding
-import nk.Logger
+import logging.Logger
 import catalog.fragment.DiseaseDetailLauncher
 import catalog.fragment.DiseaseViewModel
 import base.BaseActivity

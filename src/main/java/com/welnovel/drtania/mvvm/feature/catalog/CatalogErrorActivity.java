@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.common.ProgressInfo;
 
-import bg.CropViewModelFactory;
+import factory.CropViewModelFactory;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.welnovel.drtania.R;
@@ -22,7 +22,7 @@ import ki.Unit;
 
 import app.binding.CatalogErrorBinding;
 
-import nk.Logger;
+import logging.Logger;
 
 import catalog.fragment.DiseaseViewModel;
 

@@ -43,7 +43,7 @@ import app.binding.CommunityAddPostBinding
 import app.dialog3.LoadingDialog
 import app.dialog3.PictureSourceDialog
 import image.ImageUploader
-import log.Logger
+import logging.Logger
 import app.camera.viewfinder.KeyboardUtils
 import app.camera.viewfinder.SharedPrefManager
 import app.plant.ImageItem

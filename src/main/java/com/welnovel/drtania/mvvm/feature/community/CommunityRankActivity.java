@@ -28,7 +28,7 @@ import app.adapters.RankingAdapter;
 import app.binding.CommunityRankBinding;
 import app.binding.SuperFarmerBinding;
 import app.camera.viewfinder.SharedPrefManager;
-import connectivity.ConnectivityObserver;
+import network.ConnectivityObserver;
 import app.photo.ToastHelper;
 import base.BaseActivity;
 import community.RankingViewModel;

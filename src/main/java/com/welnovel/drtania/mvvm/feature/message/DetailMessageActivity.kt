@@ -30,7 +30,7 @@ import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel
 import com.welnovel.drtania.mvvm.feature.NavigationActivity
 import com.welnovel.drtania.mvvm.feature.catalog.CatalogDiseaseDetailActivity
 import com.welnovel.drtania.mvvm.feature.old.ImageViewerActivity
-import connectivity.ConnectivityObserver
+import network.ConnectivityObserver
 import app.binding.DetailMessageBinding
 import app.dialog3.CloseQuestionDialog
 import app.dialog3.LoadingDialog

@@ -31,7 +31,7 @@ import com.welnovel.drtania.R
 import com.welnovel.drtania.mvvm.data.models.State
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel
 import com.welnovel.drtania.mvvm.feature.NavigationActivity
-import e.AppActivity
+import base.AppActivity
 import g3.RequestOptions
 import java.io.File
 import java.io.IOException

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
 
-import activity.AppActivity;
+import base.AppActivity;
 
 import app.binding.RegisterBinding;
 import app.camera.viewfinder.SharedPrefManager;

@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.TaniaStoreHomeBinding
 import app.extension.setSafeOnClickListener
-import app.logger.Logger
-import app.network.ConnectivityObserver
+import logging.Logger
+import network.ConnectivityObserver
 import app.photo.ResourceUtils
 import app.photo.ToastHelper
 import app.viewmodel.ChoosePlantViewModel

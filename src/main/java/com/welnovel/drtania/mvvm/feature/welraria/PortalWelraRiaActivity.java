@@ -28,7 +28,7 @@ import app.dialog3.LoadingDialog;
 
 import app.photo.ToastHelper;
 
-import log.Logger;
+import logging.Logger;
 
 import storage.ArticleFilter;
 import app.camera.viewfinder.SharedPrefManager;

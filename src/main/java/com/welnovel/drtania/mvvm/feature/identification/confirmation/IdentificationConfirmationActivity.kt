@@ -26,7 +26,7 @@ import identification.viewmodel.IdentificationViewModel
 import http.MediaTypes.Companion.toMediaType
 import http.MultipartBody
 import http.RequestBody
-import log.Logger
+import logging.Logger
 import session.UserSessionStore
 import dialog.NoPlantDetectedDialog
 
