@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 
-import fb.Gson;
+import com.google.gson.Gson;
 
-import ki.Pair;
+import kotlin.Pair;
 
 import vi.DefaultConstructorMarker;
 import vi.Intrinsics;
@@ -18,11 +18,15 @@ import vi.Intrinsics;
  */
 public final class UserSessionStore {
     public static final Companion Companion = new Companion( (DefaultConstructorMarker) null);
-    private static final Exception emptyUserError = new Exception("Empty User");
+    public static final Exception emptyUserError = new Exception("Empty User");
     private static UserSessionStore instance = null;
     private final Gson gson = new Gson();
 
     public UserSessionStore() {
+    }
+
+    public static UserSessionStore getInstance() {
+        return Companion.getInstance();
     }
 
     private final SharedPreferences getPreferences(Context context) {

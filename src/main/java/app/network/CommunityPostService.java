@@ -15,21 +15,21 @@ import retrofit2.http.POST;
 import retrofit2.http.GET;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
-import xg.o_2;
+import io.reactivex.Observable;
 
 public interface CommunityPostService {
     /**
      * communityId is URL-encoded into the path, and Retrofit rejects a null value before sending.
      */
     @GET("community/{community_id}")
-    o_2<Response<PayloadFeed>> getCommunityFeed(@Path("community_id") String communityId);
+    Observable<Response<PayloadFeed>> getCommunityFeed(@Path("community_id") String communityId);
 
     @POST("community/post")
-    o_2<Response<SendQuestionResponseModel>> sendQuestion(@Body SendQuestionRequestModel requestModel);
+    Observable<Response<SendQuestionResponseModel>> sendQuestion(@Body SendQuestionRequestModel requestModel);
 
     @Multipart
     @POST("community/upload_photo")
-    o_2<ImageResponseModel> uploadPhoto(
+    Observable<ImageResponseModel> uploadPhoto(
             @Header("user_id") String userId,
             @Part MultipartBody.Part file,
             @Part("user_id") RequestBody userIdBody,

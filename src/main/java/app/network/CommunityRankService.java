@@ -4,24 +4,24 @@ import com.welnovel.drtania.mvvm.data.models.community.listperingkat.ListPeringk
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
-import xg.o_2;
+import io.reactivex.Observable;
 
 public interface CommunityRankService {
     @GET("community/rank")
-    o_2<ListPeringkatModel> getRank(@Query("rank_size") int size);
+    Observable<ListPeringkatModel> getRank(@Query("rank_size") int size);
 
     /**
      * Same endpoint as getRank. A null userId drops the user_id query, which gives the plain
      * getRank request.
      */
     @GET("community/rank")
-    o_2<ListPeringkatModel> getRankForUser(@Query("rank_size") int size, @Query("user_id") String userId);
+    Observable<ListPeringkatModel> getRankForUser(@Query("rank_size") int size, @Query("user_id") String userId);
 
     /**
      * This endpoint names its size parameter "size", not "rank_size".
      */
     @GET("community/hall_of_fame")
-    o_2<ListPeringkatModel> getHallOfFame(@Query("size") int size, @Query("user_id") String userId);
+    Observable<ListPeringkatModel> getHallOfFame(@Query("size") int size, @Query("user_id") String userId);
 
     Companion Companion = CommunityRankService.Companion.INSTANCE;
 

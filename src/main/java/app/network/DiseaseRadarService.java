@@ -7,7 +7,7 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
-import xg.o_2;
+import io.reactivex.Observable;
 
 public interface DiseaseRadarService {
     Companion Companion = DiseaseRadarService.Companion.INSTANCE;
@@ -17,7 +17,7 @@ public interface DiseaseRadarService {
      * an empty map sends no filters.
      */
     @GET("map-alert/getlist")
-    o_2<Response<List<Object>>> getAlerts(@QueryMap Map<String, String> filters);
+    Observable<Response<List<Object>>> getAlerts(@QueryMap Map<String, String> filters);
 
     public static final class Companion {
         static final Companion INSTANCE = new Companion();

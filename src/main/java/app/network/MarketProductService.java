@@ -5,10 +5,10 @@ import com.welnovel.drtania.mvvm.data.models.taniastore.TaniaStoreProductsRespon
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
-import xg.s_2;
+import io.reactivex.Single;
 
 /**
- * Returns s_2, unlike the other services, which use o_2 or b_2.
+ * Returns Single, unlike the other services, which use Observable or Completable.
  */
 public interface MarketProductService {
     /**
@@ -16,7 +16,7 @@ public interface MarketProductService {
      * all-null filters request the unfiltered list.
      */
     @GET("market/products")
-    s_2<Response<TaniaStoreProductsResponse>> getProducts(
+    Single<Response<TaniaStoreProductsResponse>> getProducts(
             @Query("page") int page,
             @Query("page_size") int pageSize,
             @Query("types") String types,

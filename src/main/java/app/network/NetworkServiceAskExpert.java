@@ -6,19 +6,19 @@ import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertRequestModel;
 import com.welnovel.drtania.mvvm.feature.message.RequestFeedbackModel;
 import com.welnovel.drtania.mvvm.feature.message.RequestPostCommentModel;
 
-import fb.JsonObject;
-import lj.MultipartBody;
-import lj.RequestBody;
-import mk.Body;
-import mk.Field;
-import mk.FormUrlEncoded;
-import mk.GET;
-import mk.Multipart;
-import mk.POST;
-import mk.Part;
-import mk.Path;
+import com.google.gson.JsonObject;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 import vi.Intrinsics;
-import xg.Observable;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints for asking questions and handling question threads.
@@ -35,7 +35,7 @@ public interface NetworkServiceAskExpert {
         public final NetworkServiceAskExpert create() {
             // 62 is binary 111110. Under Kotlin's $default convention, arguments two to six take
             // their defaults and only 19 is passed through.
-            Object service = RetrofitProvider.getRetrofit$default(RetrofitProvider.INSTANCE, 19, false, false, false, 0, null, 62, null).create(NetworkServiceAskExpert.class);
+            Object service = RetrofitProvider.INSTANCE.createRetrofit(19).create(NetworkServiceAskExpert.class);
             Intrinsics.d(service, "retrofit.create(NetworkS\u2026iceAskExpert::class.java)");
             return (NetworkServiceAskExpert) service;
         }

@@ -4,14 +4,13 @@ import com.welnovel.drtania.mvvm.data.models.Response;
 import com.welnovel.drtania.mvvm.data.models.billing.BillingRequest;
 import com.welnovel.drtania.mvvm.data.models.billing.LinkAjaResponse;
 
-import jk.ApiResponse;
-import lj.ResponseBody;
-import mk.Body;
-import mk.GET;
-import mk.POST;
-import mk.Query;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import vi.Intrinsics;
-import xg.Observable;
+import io.reactivex.Observable;
 
 public interface NetworkServiceBilling {
     Factory FACTORY = Factory.INSTANCE;
@@ -24,7 +23,7 @@ public interface NetworkServiceBilling {
 
         public final NetworkServiceBilling create() {
             // Mask 62 leaves every argument except the first, 8, at its default.
-            Object service = RetrofitProvider.getRetrofit$default(RetrofitProvider.INSTANCE, 8, false, false, false, 0, null, 62, null).create(NetworkServiceBilling.class);
+            Object service = RetrofitProvider.INSTANCE.createRetrofit(8).create(NetworkServiceBilling.class);
             Intrinsics.d(service, "retrofit.create(NetworkServiceBilling::class.java)");
             return (NetworkServiceBilling) service;
         }
@@ -45,5 +44,5 @@ public interface NetworkServiceBilling {
      * sent.
      */
     @GET("discount")
-    Observable<ApiResponse<ResponseBody>> getDiscount(@Query("promo_code") String promoCode, @Query("purchase") int purchase);
+    Observable<retrofit2.Response<ResponseBody>> getDiscount(@Query("promo_code") String promoCode, @Query("purchase") int purchase);
 }

@@ -5,12 +5,12 @@ import com.welnovel.drtania.mvvm.data.models.catalog.remote.CatalogRemoteRespons
 import com.welnovel.drtania.mvvm.data.models.catalog.v4.CatalogRemoteModelV4;
 
 import app.common.ProgressListener;
-import fb.JsonObject;
-import mk.GET;
-import mk.Query;
-import mk.Streaming;
+import com.google.gson.JsonObject;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 import vi.Intrinsics;
-import xg.Observable;
+import io.reactivex.Observable;
 
 public interface NetworkServiceCatalog {
     Factory FACTORY = Factory.INSTANCE;
@@ -27,9 +27,9 @@ public interface NetworkServiceCatalog {
         }
 
         public final NetworkServiceCatalog create(boolean flag, ProgressListener progressListener, int count) {
-            // Mask 2 defaults only the second argument. The flag, true, count and listener fill
-            // the third to sixth slots.
-            Object service = RetrofitProvider.getRetrofit$default(RetrofitProvider.INSTANCE, -1, false, flag, true, count, progressListener, 2, null).create(NetworkServiceCatalog.class);
+            // isLocalhost stays false. The flag, true, count and listener fill the third to sixth
+            // slots.
+            Object service = RetrofitProvider.INSTANCE.createRetrofit(-1, false, flag, true, count, progressListener).create(NetworkServiceCatalog.class);
             Intrinsics.d(service, "retrofit.create(NetworkServiceCatalog::class.java)");
             return (NetworkServiceCatalog) service;
         }

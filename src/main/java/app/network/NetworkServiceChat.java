@@ -2,12 +2,12 @@ package app.network;
 
 import com.welnovel.drtania.mvvm.data.models.identification.IdentificationResponse;
 
-import lj.RequestBody;
-import mk.Body;
-import mk.Header;
-import mk.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 import vi.Intrinsics;
-import xg.Observable;
+import io.reactivex.Observable;
 
 public interface NetworkServiceChat {
     Factory FACTORY = Factory.INSTANCE;
@@ -20,7 +20,7 @@ public interface NetworkServiceChat {
 
         public final NetworkServiceChat create() {
             // Mask 62 passes only the first argument, 2, and leaves the rest at their defaults.
-            Object service = RetrofitProvider.getRetrofit$default(RetrofitProvider.INSTANCE, 2, false, false, false, 0, null, 62, null).create(NetworkServiceChat.class);
+            Object service = RetrofitProvider.INSTANCE.createRetrofit(2).create(NetworkServiceChat.class);
             Intrinsics.d(service, "retrofit.create(NetworkServiceChat::class.java)");
             return (NetworkServiceChat) service;
         }

@@ -3,13 +3,14 @@ package app.network;
 import java.util.List;
 import java.util.Map;
 
-import fb.Article;
-import jk.ApiResponse;
-import mk.GET;
-import mk.Query;
-import mk.QueryMap;
+import com.google.gson.JsonArray;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import vi.Intrinsics;
-import xg.Observable;
+import io.reactivex.Observable;
 
 public interface NetworkServiceCmsBeritani {
     Factory FACTORY = Factory.INSTANCE;
@@ -21,7 +22,7 @@ public interface NetworkServiceCmsBeritani {
         }
 
         public final NetworkServiceCmsBeritani create() {
-            Object service = RetrofitProvider.getRetrofit$default(RetrofitProvider.INSTANCE, 12, false, false, false, 0, null, 62, null).create(NetworkServiceCmsBeritani.class);
+            Object service = RetrofitProvider.INSTANCE.createRetrofit(12).create(NetworkServiceCmsBeritani.class);
             Intrinsics.d(service, "retrofit.create(NetworkS\u2026eCmsBeritani::class.java)");
             return (NetworkServiceCmsBeritani) service;
         }
@@ -33,20 +34,20 @@ public interface NetworkServiceCmsBeritani {
      * adds none.
      */
     @GET("articles")
-    Observable<ApiResponse<Article>> getArticles(@QueryMap(encoded = true) Map<String, String> map, @Query("article_category.category_name") List<String> list);
+    Observable<Response<JsonArray>> getArticles(@QueryMap(encoded = true) Map<String, String> map, @Query("article_category.category_name") List<String> list);
 
     @GET("tags")
-    Observable<ApiResponse<Article>> getTags();
+    Observable<Response<JsonArray>> getTags();
 
     @GET("toko-tania-banners")
-    Observable<ApiResponse<Article>> getBanners();
+    Observable<Response<JsonArray>> getBanners();
 
     @GET("highlights")
-    Observable<ApiResponse<Article>> getHighlights();
+    Observable<Response<JsonArray>> getHighlights();
 
     /**
      * Same articles endpoint, filtered by repeated _id_in values built from the list.
      */
     @GET("articles")
-    Observable<ApiResponse<Article>> getArticlesByIds(@QueryMap(encoded = true) Map<String, String> map, @Query("_id_in") List<String> list);
+    Observable<Response<JsonArray>> getArticlesByIds(@QueryMap(encoded = true) Map<String, String> map, @Query("_id_in") List<String> list);
 }

@@ -7,13 +7,13 @@ import com.welnovel.drtania.mvvm.data.models.commodity.insight.CommodityInsight;
 import com.welnovel.drtania.mvvm.data.models.commodity.location.CommodityLocation;
 import com.welnovel.drtania.mvvm.data.models.commodity.price.CommodityPrice;
 
-import fb.JsonObject;
-import mk.Body;
-import mk.GET;
-import mk.POST;
-import mk.Query;
+import com.google.gson.JsonObject;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import vi.Intrinsics;
-import xg.Observable;
+import io.reactivex.Observable;
 
 public interface NetworkServiceCommodity {
     Factory FACTORY = Factory.INSTANCE;
@@ -26,7 +26,7 @@ public interface NetworkServiceCommodity {
 
         public final NetworkServiceCommodity create() {
             // Mask 62 passes only the first argument, 7, and the rest take their defaults.
-            Object service = RetrofitProvider.getRetrofit$default(RetrofitProvider.INSTANCE, 7, false, false, false, 0, null, 62, null).create(NetworkServiceCommodity.class);
+            Object service = RetrofitProvider.INSTANCE.createRetrofit(7).create(NetworkServiceCommodity.class);
             Intrinsics.d(service, "retrofit.create(NetworkS\u2026iceCommodity::class.java)");
             return (NetworkServiceCommodity) service;
         }

@@ -6,11 +6,11 @@ import com.welnovel.drtania.mvvm.data.models.community.deletecomment.SendDeleteC
 import com.welnovel.drtania.mvvm.data.models.community.editComment.SendEditCommentModel;
 import com.welnovel.drtania.mvvm.data.models.community.request.CommunitySendCommentModel;
 
-import mk.Body;
-import mk.HTTP;
-import mk.POST;
+import retrofit2.http.Body;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
 import vi.Intrinsics;
-import xg.Observable;
+import io.reactivex.Observable;
 
 public interface NetworkServiceCommunityComment {
     Factory FACTORY = Factory.INSTANCE;
@@ -23,7 +23,7 @@ public interface NetworkServiceCommunityComment {
 
         public final NetworkServiceCommunityComment create() {
             // Uses the same first argument, 6, as the feed and notification services.
-            Object service = RetrofitProvider.getRetrofit$default(RetrofitProvider.INSTANCE, 6, false, false, false, 0, null, 62, null).create(NetworkServiceCommunityComment.class);
+            Object service = RetrofitProvider.INSTANCE.createRetrofit(6).create(NetworkServiceCommunityComment.class);
             Intrinsics.d(service, "retrofit.create(NetworkS\u2026unityComment::class.java)");
             return (NetworkServiceCommunityComment) service;
         }

@@ -2,10 +2,10 @@ package app.network;
 
 import com.welnovel.drtania.mvvm.data.models.community.ResponseFeed;
 
-import mk.GET;
-import mk.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 import vi.Intrinsics;
-import xg.Single;
+import io.reactivex.Single;
 
 public interface NetworkServiceCommunityFeed {
     Factory FACTORY = Factory.INSTANCE;
@@ -17,7 +17,7 @@ public interface NetworkServiceCommunityFeed {
         }
 
         public final NetworkServiceCommunityFeed create() {
-            Object service = RetrofitProvider.getRetrofit$default(RetrofitProvider.INSTANCE, 6, false, false, false, 0, null, 62, null).create(NetworkServiceCommunityFeed.class);
+            Object service = RetrofitProvider.INSTANCE.createRetrofit(6).create(NetworkServiceCommunityFeed.class);
             Intrinsics.d(service, "retrofit.create(NetworkS\u2026ommunityFeed::class.java)");
             return (NetworkServiceCommunityFeed) service;
         }

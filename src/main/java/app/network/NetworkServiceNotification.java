@@ -2,10 +2,10 @@ package app.network;
 
 import com.welnovel.drtania.mvvm.data.models.community.listnotification.ListCommunityNotificationModel;
 
-import mk.GET;
-import mk.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 import vi.Intrinsics;
-import xg.Observable;
+import io.reactivex.Observable;
 
 public interface NetworkServiceNotification {
     Factory FACTORY = Factory.INSTANCE;
@@ -17,7 +17,7 @@ public interface NetworkServiceNotification {
         }
 
         public final NetworkServiceNotification create() {
-            Object service = RetrofitProvider.getRetrofit$default(RetrofitProvider.INSTANCE, 6, false, false, false, 0, null, 62, null).create(NetworkServiceNotification.class);
+            Object service = RetrofitProvider.INSTANCE.createRetrofit(6).create(NetworkServiceNotification.class);
             Intrinsics.d(service, "retrofit.create(NetworkS\u2026Notification::class.java)");
             return (NetworkServiceNotification) service;
         }

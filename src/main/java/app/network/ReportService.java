@@ -5,12 +5,12 @@ import com.welnovel.drtania.mvvm.data.models.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import xg.o_2;
+import io.reactivex.Observable;
 
 public interface ReportService {
     @FormUrlEncoded
     @POST("community/report")
-    o_2<Response<String>> postReport(
+    Observable<Response<String>> postReport(
             @Field("user_id") String userId,
             @Field("type") String type,
             @Field("community_id") String communityId,
@@ -27,7 +27,7 @@ public interface ReportService {
      */
     public static final class DefaultImpls {
         // Each set bit in mask replaces the matching argument with its default value.
-        public static o_2 postReport(ReportService reportService, String userId, String type, String communityId,
+        public static Observable postReport(ReportService reportService, String userId, String type, String communityId,
                                      String commentId, String reportContent, int mask, Object report) {
             // A non-null last argument marks a super call, which this bridge cannot serve.
             if (report != null) {

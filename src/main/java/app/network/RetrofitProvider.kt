@@ -7,16 +7,17 @@ import app.common.ProgressResponseBody
 import app.plant.ApiConstants
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.TimeUnit
-import kk.h_2
-import lk.a_2
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitProvider {
 
+    @JvmOverloads
     fun createRetrofit(
             type: Int,
             isLocalhost: Boolean = false,
@@ -27,8 +28,8 @@ object RetrofitProvider {
     ): Retrofit {
         val config = FirebaseRemoteConfig.getInstance()
         val builder = Retrofit.Builder()
-                .a(h_2.d())
-                .b(a_2.f())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
 
         // Order matters: the progress flag wins over type 12. Type 12 returns early with its own
         // client and fixed URL, ignoring isLocalhost and isV2.
@@ -76,7 +77,7 @@ object RetrofitProvider {
         var client = cachedClient
         if (client == null) {
             val config = FirebaseRemoteConfig.getInstance()
-            config.d()
+            config.fetchAndActivate()
             // The key is read only when the client is first built. Nothing here clears
             // cachedClient, so a later api_key value does not reach it.
             val apiKey = config.getString("api_key")
@@ -85,12 +86,12 @@ object RetrofitProvider {
             // BODY logging prints headers, so the key's value is masked.
             logging.redactHeader("x-api-key")
             val builder = OkHttpClient.Builder()
-                    .a(ApiKeyInterceptor(apiKey))
-                    .a(logging)
+                    .addInterceptor(ApiKeyInterceptor(apiKey))
+                    .addInterceptor(logging)
 
             client = builder
-                    .J(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
-                    .e(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
+                    .readTimeout(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
+                    .connectTimeout(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
                     .build()
             cachedClient = client
         }
@@ -102,23 +103,23 @@ object RetrofitProvider {
      */
     private fun createProgressClient(progressListener: ProgressListener?): OkHttpClient {
         val config = FirebaseRemoteConfig.getInstance()
-        config.d()
+        config.fetchAndActivate()
         val apiKey = config.getString("api_key")
 
         return OkHttpClient.Builder()
-                .a(ProgressApiKeyInterceptor(apiKey))
-                .b(ProgressResponseInterceptor(progressListener))
-                .J(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
-                .e(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
+                .addInterceptor(ProgressApiKeyInterceptor(apiKey))
+                .addNetworkInterceptor(ProgressResponseInterceptor(progressListener))
+                .readTimeout(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
+                .connectTimeout(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
                 .build()
     }
 
     private fun createBaseClient(): OkHttpClient =
         HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }.let {
             OkHttpClient.Builder()
-                .J(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
-                .J(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
-                .e(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
+                .addInterceptor(it)
+                .readTimeout(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
+                .connectTimeout(ApiConstants.TIMEOUT_API_SERVICE.toLong(), TimeUnit.SECONDS)
                 .build()
 
         }
@@ -140,7 +141,7 @@ object RetrofitProvider {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
             // Every request through this client carries the key header.
-            val builder = request.newBuilder().a("x-api-key", apiKey)
+            val builder = request.newBuilder().addHeader("x-api-key", apiKey)
             val authRequest = builder.build()
             return chain.proceed(authRequest)
         }
@@ -152,7 +153,7 @@ object RetrofitProvider {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
             val builder = request.newBuilder()
-                    .a("x-api-key", apiKey)
+                    .addHeader("x-api-key", apiKey)
             val authRequest = builder.build()
             return chain.proceed(authRequest)
         }

@@ -5,14 +5,14 @@ import com.welnovel.drtania.mvvm.data.models.community.PayloadSneakPeek;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
-import xg.o_2;
+import io.reactivex.Observable;
 
 public interface SneakPeekService {
     /**
      * userId is URL-encoded into the path and must not be null, or Retrofit throws before sending.
      */
     @GET("community/sneakpeek/{user_id}")
-    o_2<Response<PayloadSneakPeek>> getSneakPeek(@Path("user_id") String userId);
+    Observable<Response<PayloadSneakPeek>> getSneakPeek(@Path("user_id") String userId);
 
     Companion Companion = SneakPeekService.Companion.INSTANCE;
 

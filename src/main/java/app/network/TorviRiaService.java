@@ -27,17 +27,17 @@ import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import xg.o_2;
+import io.reactivex.Observable;
 
 public interface TorviRiaService {
     @GET("land_management/lands/{user_id}")
-    o_2<Response<LandCollectionResponse>> getLands(@Path("user_id") String userId);
+    Observable<Response<LandCollectionResponse>> getLands(@Path("user_id") String userId);
 
     /**
      * hst is a primitive, so it is always sent, even when it is 0. A null plantId is omitted.
      */
     @GET("land_management/recommendations")
-    o_2<Response<LandRecommendationResponse>> getLandRecommendations(
+    Observable<Response<LandRecommendationResponse>> getLandRecommendations(
             @Query("plant_id") String plantId,
             @Query("hst") int hst
     );
@@ -47,37 +47,37 @@ public interface TorviRiaService {
      * inside the request body.
      */
     @POST("land_management/land")
-    o_2<Response<LandResponse>> addLand(@Body AddLandRequest request);
+    Observable<Response<LandResponse>> addLand(@Body AddLandRequest request);
 
     @PUT("land_management/land")
-    o_2<Response<LandResponse>> editLand(@Body EditLandRequest request);
+    Observable<Response<LandResponse>> editLand(@Body EditLandRequest request);
 
     @GET("land_management/activities/{land_id}")
-    o_2<Response<LandActivityResponse>> getLandActivities(@Path("land_id") String landId);
+    Observable<Response<LandActivityResponse>> getLandActivities(@Path("land_id") String landId);
 
     @POST("land_management/activity")
-    o_2<Response<LandActivityResponse>> addLandActivity(@Body AddLandActivityRequest request);
+    Observable<Response<LandActivityResponse>> addLandActivity(@Body AddLandActivityRequest request);
 
     @PUT("land_management/activity")
-    o_2<Response<LandActivityResponse>> editLandActivity(@Body EditLandActivityRequest request);
+    Observable<Response<LandActivityResponse>> editLandActivity(@Body EditLandActivityRequest request);
 
     @HTTP(method = "DELETE", path = "land_management/activity", hasBody = true)
-    o_2<Response<LandActivityResponse>> deleteLandActivity(@Body DeleteLandActivityRequest request);
+    Observable<Response<LandActivityResponse>> deleteLandActivity(@Body DeleteLandActivityRequest request);
 
     @GET("land_management/records/{land_id}")
-    o_2<Response<RenviVioResponse>> getLandNotes(@Path("land_id") String landId);
+    Observable<Response<RenviVioResponse>> getLandNotes(@Path("land_id") String landId);
 
     @POST("land_management/record")
-    o_2<Response<RenviVioResponse>> addRenviVio(@Body AddRenviVioRequest request);
+    Observable<Response<RenviVioResponse>> addRenviVio(@Body AddRenviVioRequest request);
 
     @PUT("land_management/record")
-    o_2<Response<RenviVioResponse>> editRenviVio(@Body EditRenviVioRequest request);
+    Observable<Response<RenviVioResponse>> editRenviVio(@Body EditRenviVioRequest request);
 
     /**
      * As with deleteLandActivity, the body says which record to remove.
      */
     @HTTP(method = "DELETE", path = "land_management/record", hasBody = true)
-    o_2<Response<RenviVioResponse>> deleteRenviVio(@Body DeleteNoteRequest request);
+    Observable<Response<RenviVioResponse>> deleteRenviVio(@Body DeleteNoteRequest request);
 
     /**
      * Unlike CommunityPostService.uploadPhoto, no user_id header is sent; the user travels only as
@@ -85,7 +85,7 @@ public interface TorviRiaService {
      */
     @Multipart
     @POST("land_management/image")
-    o_2<Response<ImageLandResponse>> uploadLandImage(
+    Observable<Response<ImageLandResponse>> uploadLandImage(
             @Part MultipartBody.Part file,
             @Part("user_id") RequestBody userIdBody,
             @Part("type") RequestBody typeBody

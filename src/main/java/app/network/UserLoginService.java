@@ -8,19 +8,19 @@ import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import xg.b_2;
-import xg.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface UserLoginService {
     @FormUrlEncoded
     @POST("login")
-    o_2<Response<UserJsonModel>> login(@Field("phone_number") String phoneNumber);
+    Observable<Response<UserJsonModel>> login(@Field("phone_number") String phoneNumber);
 
     /**
-     * Same path as UserService.updateUser, but returns b_2 with no payload type.
+     * Same path as UserService.updateUser, but returns Completable with no payload type.
      */
     @POST("update")
-    b_2 updateUser(@Body UserRequest userRequest);
+    Completable updateUser(@Body UserRequest userRequest);
 
     Companion Companion = UserLoginService.Companion.INSTANCE;
 

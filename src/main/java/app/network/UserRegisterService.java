@@ -8,27 +8,27 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import xg.o_2;
+import io.reactivex.Observable;
 
 public interface UserRegisterService {
     /**
      * Path values are URL-encoded, and a null value is rejected before sending.
      */
     @GET("users/validate/email/{email}")
-    o_2<Response<ValidationResponse>> validateEmail(@Path("email") String email);
+    Observable<Response<ValidationResponse>> validateEmail(@Path("email") String email);
 
     @GET("users/validate/username/{username}")
-    o_2<Response<ValidationResponse>> validateUsername(@Path("username") String username);
+    Observable<Response<ValidationResponse>> validateUsername(@Path("username") String username);
 
     @GET("users/validate/phone/{phone}")
-    o_2<Response<ValidationResponse>> validatePhone(@Path("phone") String phone);
+    Observable<Response<ValidationResponse>> validatePhone(@Path("phone") String phone);
 
     /**
      * Takes a raw RequestBody, so the caller chooses the content type and encoding of the
      * registration data.
      */
     @POST("register")
-    o_2<Response<UserJsonModel>> register(@Body okhttp3.RequestBody requestBody);
+    Observable<Response<UserJsonModel>> register(@Body okhttp3.RequestBody requestBody);
 
     Companion Companion = UserRegisterService.Companion.INSTANCE;
     public static final class Companion {

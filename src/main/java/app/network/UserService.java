@@ -14,8 +14,8 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import xg.b_2;
-import xg.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import unnamed.ActivityTrackerResponse;
 
@@ -28,20 +28,20 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("users/verification/verifyemailtoken")
-    o_2<Response<EmailVerificationModel>> verifyEmailToken(
+    Observable<Response<EmailVerificationModel>> verifyEmailToken(
             @Field("email") String email,
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("users/refreshtoken")
-    o_2<Response<UserJsonModel>> refreshToken(
+    Observable<Response<UserJsonModel>> refreshToken(
             @Field("refresh_token") String refreshToken,
             @Field("user_id") String userId
     );
 
     @GET("users/point_history/{userId}")
-    o_2<Response<PointHistoryResponse>> getPointHistory(
+    Observable<Response<PointHistoryResponse>> getPointHistory(
             @Path("userId") String userId,
             @Query("page") int page,
             @Query("page_size") int pageSize
@@ -51,7 +51,7 @@ public interface UserService {
      * A null lat or lon is left out of the query.
      */
     @GET("users/premium/{userId}")
-    o_2<Response<PremiumResponse>> getPremium(
+    Observable<Response<PremiumResponse>> getPremium(
             @Path("userId") String userId,
             @Query("lat") String lat,
             @Query("lon") String lon
@@ -62,27 +62,27 @@ public interface UserService {
      * other converts a UserRequest.
      */
     @POST("update")
-    o_2<Response<UserJsonModel>> updateUserBody(@Body okhttp3.RequestBody requestBody);
+    Observable<Response<UserJsonModel>> updateUserBody(@Body okhttp3.RequestBody requestBody);
 
     @POST("update")
-    o_2<Response<UserJsonModel>> updateUser(@Body UserRequest userRequest);
+    Observable<Response<UserJsonModel>> updateUser(@Body UserRequest userRequest);
 
     /**
-     * Returns b_2 with no payload type, unlike the other calls here.
+     * Returns Completable with no payload type, unlike the other calls here.
      */
     @FormUrlEncoded
     @POST("users/premium/cancel")
-    b_2 cancelPremium(@Field("user_id") String userId);
+    Completable cancelPremium(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("users/premium/redeem")
-    o_2<Response<PremiumResponse>> redeemPremium(
+    Observable<Response<PremiumResponse>> redeemPremium(
             @Field("user_id") String userId,
             @Field("promo_code") String promoCode
     );
 
     @GET("users/activity_tracker/{userId}")
-    o_2<Response<ActivityTrackerResponse>> getActivityTracker(@Path("userId") String userId);
+    Observable<Response<ActivityTrackerResponse>> getActivityTracker(@Path("userId") String userId);
 
     /**
      * Default-argument bridge for getPointHistory. Bit 2 sets page to 1 and bit 4 sets pageSize to
@@ -90,7 +90,7 @@ public interface UserService {
      */
     public static final class DefaultImpls {
         // Each set bit in mask replaces the matching argument with its default value.
-        public static o_2 getPointHistory(UserService userService, String userId, int page, int pageSize, int mask, Object thing) {
+        public static Observable getPointHistory(UserService userService, String userId, int page, int pageSize, int mask, Object thing) {
             // A non-null last argument means a super call, which is unsupported.
             if (thing != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPointHistory");

@@ -6,12 +6,12 @@ import com.welnovel.drtania.mvvm.data.models.user.EmailVerificationModel;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import xg.o_2;
+import io.reactivex.Observable;
 
 public interface UserVerificationService {
     @FormUrlEncoded
     @POST("users/verification/email")
-    o_2<SimpleResponse> sendEmailVerification(@Field("email") String email);
+    Observable<SimpleResponse> sendEmailVerification(@Field("email") String email);
 
     /**
      * Same endpoint as UserService.verifyEmailToken, but the reply is parsed directly as
@@ -19,7 +19,7 @@ public interface UserVerificationService {
      */
     @FormUrlEncoded
     @POST("users/verification/verifyemailtoken")
-    o_2<EmailVerificationModel> verifyEmailToken(
+    Observable<EmailVerificationModel> verifyEmailToken(
             @Field("email") String email,
             @Field("token") String token
     );

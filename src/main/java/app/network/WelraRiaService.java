@@ -9,7 +9,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import xg.o_2;
+import io.reactivex.Observable;
 
 public interface WelraRiaService {
     Companion Companion = WelraRiaService.Companion.INSTANCE;
@@ -20,7 +20,7 @@ public interface WelraRiaService {
      */
     @FormUrlEncoded
     @POST("info-tania/save")
-    o_2<Response<WelraRiaSavedArticles>> saveArticle(
+    Observable<Response<WelraRiaSavedArticles>> saveArticle(
             @Field("article_id") String articleId,
             @Field("user_id") String userId
     );
@@ -29,7 +29,7 @@ public interface WelraRiaService {
      * A null id is left out of the query string rather than sent empty.
      */
     @GET("info-tania/save")
-    o_2<Response<WelraRiaSavedArticles>> getSavedArticles(
+    Observable<Response<WelraRiaSavedArticles>> getSavedArticles(
             @Query("article_id") String articleId,
             @Query("user_id") String userId
     );
@@ -38,14 +38,14 @@ public interface WelraRiaService {
      * Shares its path with likeArticle and is split the same way by method.
      */
     @GET("info-tania/likes")
-    o_2<Response<WelraRiaLike>> getLikes(
+    Observable<Response<WelraRiaLike>> getLikes(
             @Query("article_id") String articleId,
             @Query("user_id") String userId
     );
 
     @FormUrlEncoded
     @POST("info-tania/likes")
-    o_2<Response<WelraRiaLike>> likeArticle(
+    Observable<Response<WelraRiaLike>> likeArticle(
             @Field("article_id") String articleId,
             @Field("user_id") String userId
     );

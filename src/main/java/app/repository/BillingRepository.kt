@@ -7,16 +7,21 @@ import com.welnovel.drtania.mvvm.data.models.billing.BillingRequest
 import com.welnovel.drtania.mvvm.data.models.billing.LinkAjaResponse
 import com.welnovel.drtania.mvvm.data.models.billing.PremiumResponse
 import com.welnovel.drtania.mvvm.data.models.billing.PromoCode
-import jk.t_2
-import lj.e0_2
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import okhttp3.ResponseBody
+import retrofit2.Response as t_2
 import app.network.NetworkServiceBilling
 import app.network.UserService
 import java.lang.reflect.Type
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BillingRepository {
-    private val billingApi = NetworkServiceBilling.create()
-    private val premiumApi = UserService.create()
-    private val disposables = ah.a_2()
+    private val billingApi = NetworkServiceBilling.FACTORY.create()
+    private val premiumApi = UserService.Companion.createService()
+    private val disposables = CompositeDisposable()
 
 
     private fun handlePromoCodeResponse(
@@ -58,7 +63,7 @@ class BillingRepository {
         e.message?.let { onError(it) }
     }
 
-    private fun showLoadingState(onState: (State) -> Unit, disposable: ah.b_2) {
+    private fun showLoadingState(onState: (State) -> Unit, disposable: Disposable) {
         onState(State.LOADING)
     }
 
@@ -76,7 +81,7 @@ class BillingRepository {
         e.message?.let { onError(it) }
     }
 
-    private fun showLoadingLinkAja(onState: (State) -> Unit, disposable: ah.b_2) {
+    private fun showLoadingLinkAja(onState: (State) -> Unit, disposable: Disposable) {
         onState(State.LOADING)
     }
 
@@ -107,7 +112,7 @@ class BillingRepository {
         e.message?.let { onError(it) }
     }
 
-    private fun showLoadingBilling(onState: (State) -> Unit, disposable: ah.b_2) {
+    private fun showLoadingBilling(onState: (State) -> Unit, disposable: Disposable) {
         onState(State.LOADING)
     }
 
@@ -127,7 +132,7 @@ class BillingRepository {
     }
     //====================== Promo ====================//
 
-    private fun showLoadingPremium(onState: (State) -> Unit, disposable: ah.b_2) {
+    private fun showLoadingPremium(onState: (State) -> Unit, disposable: Disposable) {
         onState(State.LOADING)
     }
 
@@ -159,7 +164,7 @@ class BillingRepository {
         e.message?.let { onError(it) }
     }
 
-    private fun showLoadingLocation(onState: (State) -> Unit, disposable: ah.b_2) {
+    private fun showLoadingLocation(onState: (State) -> Unit, disposable: Disposable) {
         onState(State.LOADING)
     }
 
@@ -193,7 +198,7 @@ class BillingRepository {
 
     // Clear all
     fun clear() {
-        disposables.e()
+        disposables.dispose()
     }
 
     fun checkPremiumStatus(
@@ -203,14 +208,14 @@ class BillingRepository {
     ) {
         // This calls cancelPremium and takes no result callback. Callers only see state changes
         // and error text.
-        disposables.b(
-            premiumApi.cancelPremium(userId = userId)
-                .q(gi.a_2.b())
-                .j(zg.a_2.a())
-                .g { showLoadingState(onState, it) }
-                .d { onFetchComplete(onState) }
-                .e { onFetchFailure(onState, onError, it) }
-                .n()
+        disposables.add(
+            premiumApi.cancelPremium(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingState(onState, it) }
+                .doOnComplete { onFetchComplete(onState) }
+                .doOnError { onFetchFailure(onState, onError, it) }
+                .subscribe()
         )
     }
 
@@ -220,12 +225,12 @@ class BillingRepository {
         onState: (State) -> Unit,
         request: BillingRequest
     ) {
-        disposables.b(
-            billingApi.processSubscription(body = request)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p { showLoadingLinkAja(onState, it) }
-                .G(
+        disposables.add(
+            billingApi.processSubscription(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingLinkAja(onState, it) }
+                .subscribe(
                     { response ->
                         handleLinkAjaResponse(onState, onError, onResult, response)
                     },
@@ -238,12 +243,12 @@ class BillingRepository {
         onState: (State) -> Unit,
         request: BillingRequest
     ) {
-        disposables.b(
-            billingApi.processSubscriptionText(body = request)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p { showLoadingBilling(onState, it) }
-                .G(
+        disposables.add(
+            billingApi.processSubscriptionText(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingBilling(onState, it) }
+                .subscribe(
                     { response ->
                         handleBillingResponse(onState, onError, response)
                     },
@@ -258,15 +263,15 @@ class BillingRepository {
         userId: String,
         promoCode: String
     ) {
-        disposables.b(
+        disposables.add(
             premiumApi.redeemPremium(
-                userId = userId,
-                promoCode = promoCode
+                userId,
+                promoCode
             )
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p { showLoadingPremium(onState, it) }
-                .G(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingPremium(onState, it) }
+                .subscribe(
                     { response ->
                         handlePremiumResponse(onState, onResult, onError, response)
                     },
@@ -282,16 +287,16 @@ class BillingRepository {
         lon: String,
         userId: String,
     ){
-        disposables.b(
+        disposables.add(
             premiumApi.getPremium(
-                userId = userId,
-                lat = lat,
-                lon = lon
+                userId,
+                lat,
+                lon
             )
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p { showLoadingLocation(onState, it) }
-                .G(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingLocation(onState, it) }
+                .subscribe(
                     { response ->
                         handleLocationResponse(onState, onResult, onError, response)
                     },
@@ -302,7 +307,7 @@ class BillingRepository {
     // A body containing "code" is a promo code, anything else an error payload
     private fun parseResponse(it: t_2<*>) : Response<*>? {
         // Throws if the body is null.
-        val response = (it.a() as e0_2?)?.l()!!
+        val response = (it.body() as ResponseBody?)?.string()!!
 
         var successResponse : Response<PromoCode>? = null
         var errorResponse : Response<Map<String, String>>? = null
@@ -311,17 +316,17 @@ class BillingRepository {
         // selects the PromoCode type.
         if(response.contains("code")) {
             val successType: Type = object : TypeToken<Response<PromoCode>>() {}.type
-            successResponse = fb.e_2().j(response, successType)
+            successResponse = Gson().fromJson(response, successType)
         } else {
             val errorType: Type = object : TypeToken<Response<Map<String, String>>>() {}.type
-            errorResponse = fb.e_2().j(response, errorType)
+            errorResponse = Gson().fromJson(response, errorType)
 
         }
         // Only one branch assigns a value, so the result is whichever type was parsed.
         return successResponse ?: errorResponse
     }
 
-    private fun showLoadingPromo(onState: (State) -> Unit, disposable: ah.b_2) {
+    private fun showLoadingPromo(onState: (State) -> Unit, disposable: Disposable) {
         onState(State.LOADING)
     }
 
@@ -334,14 +339,14 @@ class BillingRepository {
         promoCode: String,
         subscriptionType: Int
     ) {
-        disposables.b(
+        disposables.add(
             billingApi
-                .getDiscount(code = promoCode, subscriptionType = subscriptionType)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .A(::parseResponse)
-                .p { showLoadingPromo(onState, it) }
-                .G(
+                .getDiscount(promoCode, subscriptionType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(::parseResponse)
+                .doOnSubscribe { showLoadingPromo(onState, it) }
+                .subscribe(
                     { response ->
                         handlePromoCodeResponse(onState, onResult, onError, response)
                     },

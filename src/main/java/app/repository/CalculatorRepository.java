@@ -9,7 +9,7 @@ import com.welnovel.drtania.mvvm.data.models.Response;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.calculator.SavingCalculatorResultModel;
 
-import scheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -26,7 +26,7 @@ public final class CalculatorRepository {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private final NetworkServiceCommodity calculatorApi = NetworkServiceCommodity.Companion.getInstance();
+    private final NetworkServiceCommodity calculatorApi = NetworkServiceCommodity.FACTORY.create();
 
     /**
      * After this call, any later request is cancelled as soon as it is added, so this instance

@@ -4,8 +4,7 @@ import com.welnovel.drtania.mvvm.data.models.catalog.CatalogSearchModel;
 import com.welnovel.drtania.mvvm.data.models.catalog.room.DiseaseRoomModel;
 import com.welnovel.drtania.mvvm.data.models.catalog.room.PlantWithDiseases;
 
-import functions.BiFunction;
-
+import io.reactivex.functions.BiFunction;
 import java.util.List;
 
 // Combines the plant list and the disease list of a search into one model.

@@ -1,8 +1,7 @@
 package app.repository;
 
-import ah.a_2;
-import ah.b_2;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import com.welnovel.drtania.mvvm.data.models.Response;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.community.PayloadFeed;
@@ -15,14 +14,16 @@ import ki.z_2;
 import app.network.NetworkServiceCommunityComment;
 
 import ui.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Every public call reports LOADING on onState, then either DONE or ERROR. After DONE, onResult
  * may follow; after ERROR, onError may follow.
  */
 public final class CommentRepository {
-    private final NetworkServiceCommunityComment api = NetworkServiceCommunityComment.INSTANCE.create();
-    private final a_2 disposables = new a_2();
+    private final NetworkServiceCommunityComment api = NetworkServiceCommunityComment.FACTORY.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The handle from each request goes into disposables, so dispose() acts on every request this
@@ -34,12 +35,12 @@ public final class CommentRepository {
         vi.l_2.e(onError, "onError");
         vi.l_2.e(onState, "onState");
         vi.l_2.e(request, "request");
-        this.disposables.b(this.api
+        this.disposables.add(this.api
                 .sendComment(request)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(d -> showSendLoading(onState, d))
-                .G(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> showSendLoading(onState, d))
+                .subscribe(
                         response -> handleSendResponse(onState, onError, onResult, response),
                         e -> handleSendError(onState, onError, e)
                 ));
@@ -51,12 +52,12 @@ public final class CommentRepository {
         vi.l_2.e(onError, "onError");
         vi.l_2.e(onState, "onState");
         vi.l_2.e(request, "request");
-        this.disposables.b(this.api
+        this.disposables.add(this.api
                 .editComment(request)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(d -> showEditLoading(onState, d))
-                .G(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> showEditLoading(onState, d))
+                .subscribe(
                         resp -> handleEditResponse(onState, onError, onResult, resp),
                         t -> handleEditError(onState, onError, t)
                 ));
@@ -68,12 +69,12 @@ public final class CommentRepository {
         vi.l_2.e(onError, "onError");
         vi.l_2.e(onState, "onState");
         vi.l_2.e(request, "request");
-        this.disposables.b(this.api
+        this.disposables.add(this.api
                 .deleteComment(request)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(d -> showDeleteLoading(onState, d))
-                .G(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> showDeleteLoading(onState, d))
+                .subscribe(
                         resp -> handleDeleteResponse(onState, onError, onResult, resp),
                         t -> handleDeleteError(onState, onError, t)
                 ));
@@ -83,10 +84,10 @@ public final class CommentRepository {
      * This covers all comment requests made through this instance, not just the latest one.
      */
     public final void dispose() {
-        disposables.e();
+        disposables.dispose();
     }
 
-    private static final void showSendLoading(l_2 onState, b_2 d) {
+    private static final void showSendLoading(l_2 onState, Disposable d) {
         vi.l_2.e(onState, "$onState");
         onState.l(State.LOADING);
     }
@@ -125,7 +126,7 @@ public final class CommentRepository {
         }
     }
 
-    private static final void showEditLoading(l_2 onState, b_2 d) {
+    private static final void showEditLoading(l_2 onState, Disposable d) {
         vi.l_2.e(onState, "$onState");
         onState.l(State.LOADING);
     }
@@ -157,7 +158,7 @@ public final class CommentRepository {
         }
     }
 
-    private static final void showDeleteLoading(l_2 onState, b_2 d) {
+    private static final void showDeleteLoading(l_2 onState, Disposable d) {
         vi.l_2.e(onState, "$onState");
         onState.l(State.LOADING);
     }

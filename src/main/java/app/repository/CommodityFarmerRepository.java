@@ -1,7 +1,6 @@
 package app.repository;
 
-import ah.a_2;
-
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.NetworkServiceCommodity;
 
 import com.welnovel.drtania.mvvm.data.models.State;
@@ -11,13 +10,15 @@ import com.welnovel.drtania.mvvm.data.models.commodity.insight.CommodityInsight;
 import ki.z_2;
 
 import ui.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Repository untuk Commodity Farmer & Insight
  */
 public final class CommodityFarmerRepository {
-    private final NetworkServiceCommodity commodityService = NetworkServiceCommodity.INSTANCE.getService();
-    private final a_2 disposables = new a_2();
+    private final NetworkServiceCommodity commodityService = NetworkServiceCommodity.FACTORY.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Loads the farmer total for one plant and location. Results come back only through the three
@@ -29,14 +30,14 @@ public final class CommodityFarmerRepository {
             l_2<? super State, z_2> onState,
             String plantId, String location) {
 
-        disposables.b(commodityService
+        disposables.add(commodityService
                 .getTotalFarmers(plantId, location)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
                     onState.l(State.LOADING);
                 })
-                .G(response -> {
+                .subscribe(response -> {
                     // A successful response reports DONE even when the payload is null. In that
                     // case onResult is never called.
                     if (response.getSuccess()) {
@@ -72,14 +73,14 @@ public final class CommodityFarmerRepository {
             l_2<? super State, z_2> onState,
             String commodityId, String province, String region, int timeframe) {
 
-        disposables.b(commodityService
+        disposables.add(commodityService
                 .getInsight(commodityId, province, region, timeframe)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
                     onState.l(State.LOADING);
                 })
-                .G(response -> {
+                .subscribe(response -> {
                     if (response.getSuccess()) {
                         onState.l(State.DONE);
                         CommodityInsight result = response.getPayload();

@@ -1,7 +1,6 @@
 package app.repository;
 
-import ah.a_2;
-
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.NetworkServiceCommodity;
 
 import com.welnovel.drtania.mvvm.data.models.State;
@@ -10,13 +9,15 @@ import com.welnovel.drtania.mvvm.data.models.commodity.location.CommodityLocatio
 import ki.z_2;
 
 import ui.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Repository untuk Commodity Location
  */
 public final class CommodityLocationRepository {
-    private final NetworkServiceCommodity commodityService = NetworkServiceCommodity.INSTANCE.getService();
-    private final a_2 disposables = new a_2();
+    private final NetworkServiceCommodity commodityService = NetworkServiceCommodity.FACTORY.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Takes no query values, only the three callbacks.
@@ -26,14 +27,14 @@ public final class CommodityLocationRepository {
             l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState) {
 
-        disposables.b(commodityService
+        disposables.add(commodityService
                 .getLocations()
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
                     onState.l(State.LOADING);
                 })
-                .G(response -> {
+                .subscribe(response -> {
                     // Only the success flag decides the outcome here. A successful response with a
                     // null payload reports DONE without calling onResult.
                     if (response.getSuccess()) {
@@ -58,6 +59,6 @@ public final class CommodityLocationRepository {
     }
 
     public final void clear() {
-        disposables.e();
+        disposables.dispose();
     }
 }

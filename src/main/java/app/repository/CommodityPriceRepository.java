@@ -1,7 +1,6 @@
 package app.repository;
 
-import ah.a_2;
-
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.NetworkServiceCommodity;
 
 import com.welnovel.drtania.mvvm.data.models.State;
@@ -11,13 +10,15 @@ import com.welnovel.drtania.mvvm.data.models.commodity.price.CommodityPrice;
 import ki.z_2;
 
 import ui.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Repository untuk Commodity Price
  */
 public final class CommodityPriceRepository {
-    private final NetworkServiceCommodity commodityService = NetworkServiceCommodity.INSTANCE.getService();
-    private final a_2 disposables = new a_2();
+    private final NetworkServiceCommodity commodityService = NetworkServiceCommodity.FACTORY.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Unpacks the request into province, region, timeframe and timeframe format, passed to
@@ -29,18 +30,18 @@ public final class CommodityPriceRepository {
             l_2<? super State, z_2> onState,
             RequestCommodityPrice request) {
 
-        disposables.b(commodityService
+        disposables.add(commodityService
                 .getPrices(
                         request.getProvince(),
                         request.getRegion(),
                         request.getTimeframe(),
                         request.getTimeframeFormat())
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
                     onState.l(State.LOADING);
                 })
-                .G(response -> {
+                .subscribe(response -> {
                     // Only the success flag counts. DONE is reported before the payload null
                     // check, so an empty success never reaches onResult.
                     if (response.getSuccess()) {

@@ -1,7 +1,6 @@
 package app.repository;
 
-import ah.a_2;
-
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.CommunityRankService;
 import app.network.NetworkServiceCommunityFeed;
 
@@ -11,21 +10,24 @@ import com.welnovel.drtania.mvvm.data.models.community.RequestFeed;
 import com.welnovel.drtania.mvvm.data.models.community.listperingkat.ListPeringkatModel;
 import com.welnovel.drtania.mvvm.data.paging.FeedDataSource;
 
-import g1.x_2;
-import g1.y_2;
-import g1.z_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.paging.rxjava2.PagingRx;
 
 import ui.l_2;
 
-import xg.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Repository untuk Community Ranking & Feed
  */
 public final class CommunityRepository {
-    private final CommunityRankService communityService = CommunityRankService.INSTANCE.getService();
-    private final NetworkServiceCommunityFeed feedService = NetworkServiceCommunityFeed.INSTANCE.getService();
-    private final a_2 disposables = new a_2();
+    private final CommunityRankService communityService = CommunityRankService.Companion.createService();
+    private final NetworkServiceCommunityFeed feedService = NetworkServiceCommunityFeed.FACTORY.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Success here depends on the status field, not a success flag. The whole model, rather than a
@@ -35,12 +37,12 @@ public final class CommunityRepository {
             l_2<? super String, ki.z_2> onError,
             l_2<? super State, ki.z_2> onState,
             int amount) {
-        disposables.b(communityService
+        disposables.add(communityService
                 .getRank(amount)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable -> onState.l(State.LOADING))
-                .G(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onState.l(State.LOADING))
+                .subscribe(result -> {
                     Integer status = result.getStatus();
                     // A missing status counts as failure, so a body without one reports ERROR.
                     if (status != null && status == 200) {
@@ -67,16 +69,13 @@ public final class CommunityRepository {
      * The factory builds a new FeedDataSource each time it is called. Every instance shares the
      * same requestFeed.
      */
-    public final f_2<z_2<PayloadFeed>> createFeedPager(RequestFeed requestFeed) {
-        // Page size and prefetch distance 5 with placeholders; the trailing
-        // masks leave the remaining Kotlin parameters at their defaults
-        return h1.a_2.a(
-                new x_2<>(
-                        new y_2(5, 5, true, 0, 0, 0, 56, null),
-                        null,
-                        null,
-                        () -> new FeedDataSource(feedService, requestFeed),
-                        6, null));
+    public final Flowable<PagingData<PayloadFeed>> createFeedPager(RequestFeed requestFeed) {
+        // Page size and prefetch distance 5 with placeholders; the other settings keep their
+        // defaults
+        return PagingRx.getFlowable(
+                new Pager<>(
+                        new PagingConfig(5, 5, true),
+                        () -> new FeedDataSource(feedService, requestFeed)));
     }
 
     /**
@@ -84,6 +83,6 @@ public final class CommunityRepository {
      * affected here.
      */
     public final void clear() {
-        disposables.d();
+        disposables.clear();
     }
 }

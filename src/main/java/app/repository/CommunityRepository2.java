@@ -9,7 +9,7 @@ import com.welnovel.drtania.mvvm.data.models.community.sendquestion.ImageRespons
 import com.welnovel.drtania.mvvm.data.models.community.sendquestion.SendQuestionRequestModel;
 import com.welnovel.drtania.mvvm.data.models.community.sendquestion.SendQuestionResponseModel;
 
-import scheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
  */
 public final class CommunityRepository2 {
 
-    private final CommunityPostService communityApi = CommunityPostService.Companion.getInstance();
+    private final CommunityPostService communityApi = CommunityPostService.Companion.createService();
 
     /**
      * Holds every in-flight request so dispose() can cancel them together. A disposed

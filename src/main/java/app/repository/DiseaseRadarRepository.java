@@ -1,8 +1,7 @@
 package app.repository;
 
-import ah.CompositeDisposable;
-import ah.Disposable;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import android.util.Log;
 
 import app.network.DiseaseRadarService;
@@ -13,10 +12,8 @@ import com.welnovel.drtania.mvvm.data.models.diseaseradar.IdentificationResponse
 import com.welnovel.drtania.mvvm.data.models.diseaseradar.MapMarkerModel;
 import com.welnovel.drtania.mvvm.data.models.diseaseradar.QuestionResponse;
 
-import fb.Gson;
-
-import gi.Schedulers;
-
+import com.google.gson.Gson;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -27,14 +24,13 @@ import org.jetbrains.annotations.NotNull;
 
 import ui.Function1;
 
-import scheduler.AndroidSchedulers;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Turns the raw alert list into map markers.
  */
 public final class DiseaseRadarRepository {
 
-  private final DiseaseRadarService radarApi = DiseaseRadarService.Companion.getInstance();
+  private final DiseaseRadarService radarApi = DiseaseRadarService.Companion.createService();
   private final CompositeDisposable disposables = new CompositeDisposable();
 
   public final void fetchMarkers(
@@ -112,6 +108,6 @@ public final class DiseaseRadarRepository {
 
   public final void dispose() {
     // release all running subscriptions
-    disposables.e();
+    disposables.dispose();
   }
 }

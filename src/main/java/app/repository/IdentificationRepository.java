@@ -5,7 +5,7 @@ import app.network.NetworkServiceChat;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.identification.IdentificationResponse;
 
-import scheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
  */
 public final class IdentificationRepository {
 
-    private final NetworkServiceChat identificationApi = NetworkServiceChat.Companion.getInstance();
+    private final NetworkServiceChat identificationApi = NetworkServiceChat.FACTORY.create();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public final void dispose() {

@@ -27,6 +27,10 @@ import kotlin.jvm.functions.Function1;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Wraps the land management API calls. Every request method reports through three callbacks.
@@ -34,12 +38,12 @@ import okhttp3.RequestBody;
  * one of EMPTY, DONE or ERROR.
  */
 public final class LandRepository {
-    private final TorviRiaService api = TorviRiaService.Companion.getInstance();
+    private final TorviRiaService api = TorviRiaService.Companion.createService();
     /**
      * Every request method adds its handle to this one holder. clearDisposables is the only method
-     * here that calls e on it.
+     * here that disposes it.
      */
-    private final ah.a_2 disposables = new ah.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * uploadLandImage maps each value to a lowercase form value, so Record becomes "record". A
@@ -55,7 +59,7 @@ public final class LandRepository {
      * Affects every request started through this repository, not just the latest one.
      */
     public final void clearDisposables() {
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -63,15 +67,15 @@ public final class LandRepository {
      * rather than DONE, and onResult is not called for it.
      */
     public final void getLandCollection(Function1<? super LandCollectionResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, String userId) {
-        ah.b_2 disposable = this.api.getLands(userId)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.getLands(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     // LOADING is reported from this lambda, and the handlers below report the
                     // final state.
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -108,7 +112,7 @@ public final class LandRepository {
                         });
 
         // Registered here so that clearDisposables also reaches this request.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -116,13 +120,13 @@ public final class LandRepository {
      * non-null payload goes to onResult with DONE.
      */
     public final void addLand(Function1<? super LandResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, AddLandRequest request) {
-        ah.b_2 disposable = this.api.addLand(request)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.addLand(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -148,7 +152,7 @@ public final class LandRepository {
                             onState.invoke(State.ERROR);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -156,13 +160,13 @@ public final class LandRepository {
      * payload with no recommendations is reported as EMPTY.
      */
     public final void getLandRecommendations(Function1<? super LandRecommendationResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, String plantId, int count) {
-        ah.b_2 disposable = this.api.getLandRecommendations(plantId, count)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.getLandRecommendations(plantId, count)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                     State state;
 
                     if (result.getSuccess()) {
@@ -190,7 +194,7 @@ public final class LandRepository {
                     onState.invoke(State.ERROR);
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -198,13 +202,13 @@ public final class LandRepository {
      * calling onResult.
      */
     public final void getLandActivities(Function1<? super LandActivityResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, String landId) {
-        ah.b_2 disposable = this.api.getLandActivities(landId)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.getLandActivities(landId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -230,7 +234,7 @@ public final class LandRepository {
                             onState.invoke(State.ERROR);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -238,13 +242,13 @@ public final class LandRepository {
      * is.
      */
     public final void addRenviVio(Function1<? super RenviVioResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, AddRenviVioRequest requestAdd) {
-        ah.b_2 disposable = this.api.addRenviVio(requestAdd)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.addRenviVio(requestAdd)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -270,7 +274,7 @@ public final class LandRepository {
                             onState.invoke(State.ERROR);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -278,13 +282,13 @@ public final class LandRepository {
      */
     public final void editRenviVio(Function1<? super RenviVioResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, EditRenviVioRequest requestAdd) {
         nk.a_2.a("Edit Note Request Repo");
-        ah.b_2 disposable = this.api.editRenviVio(requestAdd)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.editRenviVio(requestAdd)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -310,7 +314,7 @@ public final class LandRepository {
                             onState.invoke(State.ERROR);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -318,13 +322,13 @@ public final class LandRepository {
      * reported as EMPTY.
      */
     public final void getLandNotes(Function1<? super RenviVioResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, String landId) {
-        ah.b_2 disposable = this.api.getLandNotes(landId)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.getLandNotes(landId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -350,20 +354,20 @@ public final class LandRepository {
                             onState.invoke(State.ERROR);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Only a null payload counts as EMPTY. Any non-null activity payload is delivered with DONE.
      */
     public final void addLandActivity(Function1<? super LandActivityResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, AddLandActivityRequest request) {
-        ah.b_2 disposable = this.api.addLandActivity(request)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.addLandActivity(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -389,20 +393,20 @@ public final class LandRepository {
                             onState.invoke(State.ERROR);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Same rule as addLand: only a null payload gives EMPTY.
      */
     public final void editLand(Function1<? super LandResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, EditLandRequest request) {
-        ah.b_2 disposable = this.api.editLand(request)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.editLand(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -428,7 +432,7 @@ public final class LandRepository {
                             onState.invoke(State.ERROR);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -436,13 +440,13 @@ public final class LandRepository {
      * for DONE will not see one in that case.
      */
     public final void deleteRenviVio(Function1<? super RenviVioResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, DeleteNoteRequest request) {
-        ah.b_2 disposable = this.api.deleteRenviVio(request)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.deleteRenviVio(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -468,7 +472,7 @@ public final class LandRepository {
                             onState.invoke(State.ERROR);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -477,7 +481,7 @@ public final class LandRepository {
      */
     public final void uploadLandImage(Function1<? super ImageLandResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, String userId, LandImageType type, String photoPath) {
         // The multipart request carries the user id, the image category and the image file
-        RequestBody user = RequestBody.Companion.create(userId, MediaType.Companion.b("multipart/form-data"));
+        RequestBody user = RequestBody.Companion.create(userId, MediaType.Companion.parse("multipart/form-data"));
         String typeName;
 
         // A null type throws NullPointerException at this switch, because a Java switch on an enum
@@ -497,23 +501,23 @@ public final class LandRepository {
         }
 
         // The category is sent as its own text part, next to the user part.
-        RequestBody uploadTypes = RequestBody.Companion.create(typeName, MediaType.Companion.b("multipart/form-data"));
+        RequestBody uploadTypes = RequestBody.Companion.create(typeName, MediaType.Companion.parse("multipart/form-data"));
         // photoPath is not checked for existence or readability in this method.
         File image = new File(photoPath);
-        RequestBody reqFile = RequestBody.Companion.create(MediaType.Companion.b("multipart/form-data"), image);
+        RequestBody reqFile = RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), image);
         // The form field is named "image", and the sent file name is only the last path segment.
         // For example, "/storage/pics/plot1.jpg" is sent as "plot1.jpg".
         MultipartBody.Part body = MultipartBody.Part.Companion.createFormData("image", image.getName(), reqFile);
 
         // The arguments go in the order file part, user part, category part, matching the
         // parameter order of uploadLandImage on the service.
-        ah.b_2 disposable = this.api.uploadLandImage(body, user, uploadTypes)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.uploadLandImage(body, user, uploadTypes)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -539,7 +543,7 @@ public final class LandRepository {
                             onState.invoke(State.ERROR);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -547,13 +551,13 @@ public final class LandRepository {
      * reaches onResult.
      */
     public final void deleteLandActivity(Function1<? super LandActivityResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, DeleteLandActivityRequest request) {
-        ah.b_2 disposable = this.api.deleteLandActivity(request)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.deleteLandActivity(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -579,7 +583,7 @@ public final class LandRepository {
                             onState.invoke(State.ERROR);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -587,13 +591,13 @@ public final class LandRepository {
      * DONE.
      */
     public final void editLandActivity(Function1<? super LandActivityResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, EditLandActivityRequest request) {
-        ah.b_2 disposable = this.api.editLandActivity(request)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable1 -> {
+        Disposable disposable = this.api.editLandActivity(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> {
                     onState.invoke(State.LOADING);
                 })
-                .G(result -> {
+                .subscribe(result -> {
                             State state;
 
                             if (result.getSuccess()) {
@@ -619,6 +623,6 @@ public final class LandRepository {
                             onState.invoke(State.ERROR);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

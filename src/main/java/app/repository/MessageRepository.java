@@ -13,7 +13,7 @@ import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertRequestModel;
 import com.welnovel.drtania.mvvm.feature.message.RequestFeedbackModel;
 import com.welnovel.drtania.mvvm.feature.message.RequestPostCommentModel;
 
-import scheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -35,8 +35,8 @@ import okhttp3.RequestBody;
  */
 public final class MessageRepository {
 
-    private final NetworkServiceAskExpert messageApi = NetworkServiceAskExpert.Companion.getInstance();
-    private final NetworkServiceChat userApi = NetworkServiceChat.Companion.getInstance();
+    private final NetworkServiceAskExpert messageApi = NetworkServiceAskExpert.FACTORY.create();
+    private final NetworkServiceChat userApi = NetworkServiceChat.FACTORY.create();
     /**
      * This is shared by all methods. After dispose(), any further call is cancelled as soon as it
      * is added.

@@ -1,8 +1,7 @@
 package app.repository;
 
-import ah.a_2;
-import ah.b_2;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.community.listnotification.ListCommunityNotificationModel;
 
@@ -11,14 +10,16 @@ import ki.z_2;
 import app.network.NetworkServiceNotification;
 
 import ui.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The call reports LOADING on onState, then DONE or ERROR. Its handle goes into disposables, so
  * dispose() reaches it.
  */
 public final class NotificationRepository {
-    private final NetworkServiceNotification api = NetworkServiceNotification.INSTANCE.create();
-    private final a_2 disposables = new a_2();
+    private final NetworkServiceNotification api = NetworkServiceNotification.FACTORY.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public final void getNotifications(l_2<? super ListCommunityNotificationModel, z_2> onResult, l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState, String userId) {
@@ -26,21 +27,21 @@ public final class NotificationRepository {
         vi.l_2.e(onError, "onError");
         vi.l_2.e(onState, "onState");
         vi.l_2.e(userId, "userId");
-        this.disposables.b(api.getNotifications(userId)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(d -> showNotificationLoading(onState, d))
-                .G(
+        this.disposables.add(api.getNotifications(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> showNotificationLoading(onState, d))
+                .subscribe(
                         result -> handleNotificationResponse(onState, onResult, onError, result),
                         e -> handleNotificationError(onState, onError, e)
                 ));
     }
 
     public final void dispose() {
-        disposables.e();
+        disposables.dispose();
     }
 
-    private static final void showNotificationLoading(l_2 onState, b_2 d) {
+    private static final void showNotificationLoading(l_2 onState, Disposable d) {
         vi.l_2.e(onState, "$onState");
         onState.l(State.LOADING);
     }

@@ -5,9 +5,8 @@ import app.common.ProgressListener;
 
 import app.network.NetworkServiceCatalog;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import com.welnovel.drtania.control.DiseaseType;
 import com.welnovel.drtania.mvvm.data.dao.PlantCatalogDao;
 import com.welnovel.drtania.mvvm.data.database.PlantCatalogDatabase;
@@ -21,12 +20,10 @@ import com.welnovel.drtania.mvvm.data.models.catalog.room.PlantWithDiseases;
 import com.welnovel.drtania.mvvm.data.models.catalog.v4.CatalogRemoteModelV4;
 import com.welnovel.drtania.mvvm.data.models.taniastore.TaniaStoreProductsResponse;
 
-import json.Gson;
-import json.JsonArray;
-import json.JsonObject;
-
-import threading.Schedulers;
-
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,15 +35,13 @@ import collections.ListUtils;
 
 import logging.Logger;
 
-import scheduler.AndroidSchedulers;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import lambda.Function1;
 
 import reflect.Reflection;
 
-import reactive.Completable;
-import reactive.Single;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -78,7 +73,7 @@ public final class PlantCatalogRepository {
         // A new service is built on every call. The same happens in fetchPlantCount with different
         // arguments.
         NetworkServiceCatalog service = NetworkServiceCatalog.Factory
-                .createWithDefaults(NetworkServiceCatalog.INSTANCE, false, null, 3, 2, null);
+                .create$default(NetworkServiceCatalog.FACTORY, false, null, 3, 2, null);
 
         this.disposables.add(
                 service.getProducts(activeIngredient, diseaseId)
@@ -353,7 +348,7 @@ public final class PlantCatalogRepository {
 
         // The map step runs on the io thread that subscribeOn selects, so the parsing and the
         // insert calls inside it stay off the main thread.
-        Disposable catalogDisposable = NetworkServiceCatalog.INSTANCE
+        Disposable catalogDisposable = NetworkServiceCatalog.FACTORY
                 .create(true, progressListener, 4)
                 .getPlants()
                 .map(response -> mapRemoteCatalogToRooms(PlantCatalogRepository.this, onError, response))
@@ -557,7 +552,7 @@ public final class PlantCatalogRepository {
             Function1<? super State, Unit> onState
     ) {
         NetworkServiceCatalog service = NetworkServiceCatalog.Factory
-                .createWithDefaults(NetworkServiceCatalog.INSTANCE, false, null, 2, 2, null);
+                .create$default(NetworkServiceCatalog.FACTORY, false, null, 2, 2, null);
 
         this.disposables.add(
                 service.getCatalogVersion()

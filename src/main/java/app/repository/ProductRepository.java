@@ -7,7 +7,7 @@ import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.taniastore.ProductRequest;
 import com.welnovel.drtania.mvvm.data.models.taniastore.TaniaStoreProductsResponse;
 
-import scheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -27,7 +27,7 @@ public final class ProductRepository {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private final MarketProductService productApi = MarketProductService.Companion.getInstance();
+    private final MarketProductService productApi = MarketProductService.Companion.createService();
 
     public final void loadProducts(final Function1<? super List<TaniaStoreProductsResponse.Product>, Unit> onResult,
                                        final Function1<? super String, Unit> onError,

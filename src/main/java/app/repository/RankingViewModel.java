@@ -1,8 +1,7 @@
 package app.repository;
 
-import ah.a_2;
-import ah.b_2;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.network.CommunityRankService;
 
 import com.welnovel.drtania.mvvm.data.models.State;
@@ -11,6 +10,8 @@ import com.welnovel.drtania.mvvm.data.models.community.listperingkat.ListPeringk
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each load picks one repository call by whether userId is empty and reports the outcome only
@@ -18,12 +19,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RankingViewModel {
 
-    private final CommunityRankService repository = CommunityRankService.Companion.getInstance();
+    private final CommunityRankService repository = CommunityRankService.Companion.createService();
     /**
      * Both load methods hand their subscriptions to this one object, the same one dispose() calls
      * into.
      */
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * userId must be non-null. An empty string means no user: "" goes to getRank(type), while "42"
@@ -41,14 +42,14 @@ public final class RankingViewModel {
         boolean hasUserId = userId.length() > 0;
 
         if (hasUserId) {
-            disposables.b(
+            disposables.add(
                 repository.getHallOfFame(type, userId)
-                    .J(gi.a_2.b())
-                    .B(zg.a_2.a())
-                    .p(disposable ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable ->
                         onLoadingRanking(onState, disposable)
                     )
-                    .G(result ->
+                    .subscribe(result ->
                             onRankingResult(onState, onResult, onError, result),
                         error ->
                             onRankingError(onState, onError, error)
@@ -57,14 +58,14 @@ public final class RankingViewModel {
         } else {
             // This is the same fallback as in loadRankingPage, but it reports through its own set
             // of handlers.
-            disposables.b(
+            disposables.add(
                 repository.getRank(type)
-                    .J(gi.a_2.b())
-                    .B(zg.a_2.a())
-                    .p(disposable ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable ->
                         onLoadingDefault(onState, disposable)
                     )
-                    .G(result ->
+                    .subscribe(result ->
                             onDefaultResult(onState, onResult, onError, result),
                         error ->
                             onDefaultError(onState, onError, error)
@@ -88,28 +89,28 @@ public final class RankingViewModel {
         boolean hasUserId = userId.length() > 0;
 
         if (hasUserId) {
-            disposables.b(
+            disposables.add(
                 repository.getRankForUser(type, userId)
-                    .J(gi.a_2.b())
-                    .B(zg.a_2.a())
-                    .p(disposable ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable ->
                         onLoadingByUser(onState, disposable)
                     )
-                    .G(result ->
+                    .subscribe(result ->
                             onUserResult(onState, onResult, onError, result),
                         error ->
                             onUserError(onState, onError, error)
                     )
             );
         } else {
-            disposables.b(
+            disposables.add(
                 repository.getRank(type)
-                    .J(gi.a_2.b())
-                    .B(zg.a_2.a())
-                    .p(disposable ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable ->
                         onLoadingAll(onState, disposable)
                     )
-                    .G(result ->
+                    .subscribe(result ->
                             onAllResult(onState, onResult, onError, result),
                         error ->
                             onAllError(onState, onError, error)
@@ -119,7 +120,7 @@ public final class RankingViewModel {
     }
 
     public final void dispose() {
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -128,7 +129,7 @@ public final class RankingViewModel {
     private static final void onLoadingRanking(
 
         Function1<? super State, Unit> onState,
-        b_2 disposable
+        Disposable disposable
     ) {
         onState.invoke(State.LOADING);
     }
@@ -185,7 +186,7 @@ public final class RankingViewModel {
     private static final void onLoadingDefault(
 
         Function1<? super State, Unit> onState,
-        b_2 disposable
+        Disposable disposable
     ) {
         onState.invoke(State.LOADING);
     }
@@ -239,7 +240,7 @@ public final class RankingViewModel {
     private static final void onLoadingByUser(
 
         Function1<? super State, Unit> onState,
-        b_2 disposable
+        Disposable disposable
     ) {
         onState.invoke(State.LOADING);
     }
@@ -292,7 +293,7 @@ public final class RankingViewModel {
     private static final void onLoadingAll(
 
         Function1<? super State, Unit> onState,
-        b_2 disposable
+        Disposable disposable
     ) {
         onState.invoke(State.LOADING);
     }

@@ -1,7 +1,6 @@
 package app.repository;
 
-import ah.a_2;
-
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.ReportService;
 
 import com.welnovel.drtania.mvvm.data.models.Response;
@@ -10,16 +9,18 @@ import com.welnovel.drtania.mvvm.data.models.State;
 import ki.z_2;
 
 import ui.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Repository untuk Report
  */
 public final class ReportRepository {
-    private final ReportService reportService = ReportService.INSTANCE.getService();
-    private final a_2 disposables = new a_2();
+    private final ReportService reportService = ReportService.Companion.createService();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public final void clear() {
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -31,15 +32,15 @@ public final class ReportRepository {
             l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState,
             String userId, String communityId, String reportContent) {
-        disposables.b(
+        disposables.add(
                 // mask 8: the fourth argument falls back to its Kotlin default value
-                ReportService.DefaultImpls.postReport$default(reportService, userId, "post", communityId, null, reportContent, 8, null)
-                        .J(gi.a_2.b())
-                        .B(zg.a_2.a())
-                        .p(disposable -> {
+                ReportService.DefaultImpls.postReport(reportService, userId, "post", communityId, null, reportContent, 8, null)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
                             onState.l(State.LOADING);
                         })
-                        .G(response -> {
+                        .subscribe(response -> {
                             // Either the success flag or status 200 is enough. The whole response,
                             // not its payload, goes to onResult.
                             if (response.getSuccess() || response.getStatus() == 200) {

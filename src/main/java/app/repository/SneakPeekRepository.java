@@ -1,7 +1,6 @@
 package app.repository;
 
-import ah.a_2;
-
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.SneakPeekService;
 
 import com.welnovel.drtania.mvvm.data.models.State;
@@ -10,13 +9,15 @@ import com.welnovel.drtania.mvvm.data.models.community.PayloadSneakPeek;
 import ki.z_2;
 
 import ui.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Repository untuk Sneak Peek
  */
 public final class SneakPeekRepository {
-    private final SneakPeekService sneakPeekService = SneakPeekService.INSTANCE.getService();
-    private final a_2 disposables = new a_2();
+    private final SneakPeekService sneakPeekService = SneakPeekService.Companion.createService();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Loads the sneak peek for one userId. Results come back only through the callbacks.
@@ -27,14 +28,14 @@ public final class SneakPeekRepository {
             l_2<? super State, z_2> onState,
             String userId) {
 
-        disposables.b(sneakPeekService
+        disposables.add(sneakPeekService
                 .getSneakPeek(userId)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .p(disposable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
                     onState.l(State.LOADING);
                 })
-                .G(response -> {
+                .subscribe(response -> {
                     // Either the success flag or status 200 counts as success, as in reportPost.
                     // The commodity repositories check the flag alone.
                     if (response.getSuccess() || response.getStatus() == 200) {
@@ -60,6 +61,6 @@ public final class SneakPeekRepository {
     }
 
     public final void clear() {
-        disposables.e();
+        disposables.dispose();
     }
 }

@@ -1,8 +1,7 @@
 package app.repository;
 
-import ah.CompositeDisposable;
-import ah.Disposable;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.network.UserService;
 import app.network.UserVerificationService;
 
@@ -14,29 +13,26 @@ import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 
 import app.photo.ErrorMessageFormatter;
 
-import gi.Schedulers;
-
+import io.reactivex.schedulers.Schedulers;
 import ki.Unit;
 
-import lj.RequestBody;
-
+import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 
 import ui.Function1;
 
 import unnamed.ActivityTrackerResponse;
 
-import scheduler.AndroidSchedulers;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Wraps the account, point and verification calls. All subscriptions share one
  * CompositeDisposable, so dispose() cancels every pending request.
  */
 public final class UserAccountRepository {
 
-  private final UserService userApi = UserService.Companion.getInstance();
+  private final UserService userApi = UserService.Companion.createService();
   private final UserVerificationService emailVerificationApi =
-      UserVerificationService.Companion.getInstance();
+      UserVerificationService.Companion.createService();
   private final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
@@ -49,7 +45,7 @@ public final class UserAccountRepository {
       @NotNull String userId) {
     // Kotlin default-argument helper: mask 6 leaves the last two parameters at their defaults
     Disposable d =
-        UserService.DefaultImpls.getPointHistory$default(userApi, userId, 0, 0, 6, null)
+        UserService.DefaultImpls.getPointHistory(userApi, userId, 0, 0, 6, null)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(
@@ -368,6 +364,6 @@ public final class UserAccountRepository {
 
   public final void dispose() {
     // release all running subscriptions
-    disposables.e();
+    disposables.dispose();
   }
 }

@@ -1,8 +1,7 @@
 package app.repository;
 
-import ah.a_2;
-import ah.b_2;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import com.welnovel.drtania.mvvm.data.models.Response;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
@@ -11,8 +10,22 @@ import com.welnovel.drtania.mvvm.data.models.user.UserRequest;
 import ki.z_2;
 
 import app.network.UserLoginService;
+import app.network.UserRegisterService;
+import app.network.UserService;
+
+import com.welnovel.drtania.mvvm.data.models.user.ValidationResponse;
+
+import ki.Unit;
+
+import okhttp3.RequestBody;
+
+import org.jetbrains.annotations.NotNull;
+
+import ui.Function1;
 
 import ui.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each call reports LOADING on onState, then DONE or ERROR. The handle of every request goes into
@@ -20,11 +33,15 @@ import ui.l_2;
  */
 public final class UserRepository {
     private final UserLoginService api;
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
+
+  private final UserRegisterService validationApi = UserRegisterService.Companion.createService();
+
+  private final UserService userApi = UserService.Companion.createService();
 
     public UserRepository() {
-        this.api = UserLoginService.INSTANCE.create();
-        this.disposables = new a_2();
+        this.api = UserLoginService.Companion.createService();
+        this.disposables = new CompositeDisposable();
     }
 
     public final void getUserByPhone(l_2<? super UserJsonModel, z_2> onResult, l_2<? super State, z_2> onState,
@@ -33,11 +50,11 @@ public final class UserRepository {
         vi.l_2.e(onState, "onState");
         vi.l_2.e(onError, "onError");
         vi.l_2.e(phone, "phone");
-        disposables.b(api.login(phone)
-                .B(zg.a_2.a())
-                .J(gi.a_2.b())
-                .p(d -> showUserLoading(onState, d))
-                .G(
+        disposables.add(api.login(phone)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(d -> showUserLoading(onState, d))
+                .subscribe(
                         response -> handleUserResponse(onState, onError, onResult, response),
                         e -> handleUserError(onState, onError, e)
                 ));
@@ -51,20 +68,206 @@ public final class UserRepository {
         vi.l_2.e(onState, "onState");
         vi.l_2.e(onError, "onError");
         vi.l_2.e(request, "request");
-        disposables.b(api.updateUser(request)
-                .j(zg.a_2.a())
-                .q(gi.a_2.b())
-                .g(d -> showUpdateLoading(onState, d))
-                .e(e -> handleUpdateError(onState, onError, e))
-                .d(() -> markUpdateDone(onState))
-                .n());
+        disposables.add(api.updateUser(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(d -> showUpdateLoading(onState, d))
+                .doOnError(e -> handleUpdateError(onState, onError, e))
+                .doOnComplete(() -> markUpdateDone(onState))
+                .subscribe());
     }
+
+  /**
+   * Calls onResult only for a successful response that has a payload. A successful response with a
+   * null payload calls neither callback, so the caller gets no answer.
+   */
+  public final void validateUsername(
+          @NotNull Function1<? super ValidationResponse, Unit> onResult,
+          @NotNull Function1<? super String, Unit> onError,
+          @NotNull String username) {
+    // observeOn(mainThread) delivers both callbacks on the Android main thread. subscribeOn(io)
+    // runs the request off it. The order of the two calls makes no difference here.
+    Disposable d = validationApi.validateUsername(username)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                    response -> {
+                      if (response.getSuccess()) {
+                        ValidationResponse payload = (ValidationResponse) response.getPayload();
+                        // A success without a payload is dropped silently here.
+                        if (payload != null) {
+                          onResult.invoke(payload);
+                        }
+                      } else {
+                        // The server message is passed on exactly as received.
+                        onError.invoke(response.getMessage());
+                      }
+                    },
+                    e -> {
+                      // A throwable with a null message reaches neither callback.
+                      String message = e.getMessage();
+                      if (message != null) {
+                        onError.invoke(message);
+                      }
+                    });
+    disposables.add(d);
+  }
+
+  /**
+   * Works the same way as validateUsername, including the silent cases for a null payload and a
+   * null error message.
+   */
+  public final void validatePhone(
+          @NotNull Function1<? super ValidationResponse, Unit> onResult,
+          @NotNull Function1<? super String, Unit> onError,
+          @NotNull String phone) {
+
+    Disposable d = validationApi.validatePhone(phone)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                    response -> {
+                      if (response.getSuccess()) {
+                        ValidationResponse payload = (ValidationResponse) response.getPayload();
+                        if (payload != null) {
+                          onResult.invoke(payload);
+                        }
+                      } else {
+                        onError.invoke(response.getMessage());
+                      }
+                    },
+                    e -> {
+                      String message = e.getMessage();
+                      if (message != null) {
+                        onError.invoke(message);
+                      }
+                    });
+
+    disposables.add(d);
+  }
+
+  /**
+   * Works the same way as validateUsername, including the silent cases for a null payload and a
+   * null error message.
+   */
+  public final void validateEmail(
+          @NotNull Function1<? super ValidationResponse, Unit> onResult,
+          @NotNull Function1<? super String, Unit> onError,
+          @NotNull String email) {
+    Disposable d = validationApi.validateEmail(email)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                    response -> {
+                      if (response.getSuccess()) {
+                        ValidationResponse payload = (ValidationResponse) response.getPayload();
+                        if (payload != null) {
+                          onResult.invoke(payload);
+                        }
+                      } else {
+                        onError.invoke(response.getMessage());
+                      }
+                    },
+                    e -> {
+                      String message = e.getMessage();
+                      if (message != null) {
+                        onError.invoke(message);
+                      }
+                    });
+
+    disposables.add(d);
+  }
+
+  /**
+   * Sends the request through updateUser. onState always receives LOADING first, then DONE or
+   * ERROR.
+   */
+  public final void authenticate(
+          @NotNull Function1<? super UserJsonModel, Unit> onResult,
+          @NotNull Function1<? super String, Unit> onError,
+          @NotNull Function1<? super State, Unit> onState,
+          @NotNull UserRequest request) {
+    Disposable d =
+        userApi
+            .updateUser(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(
+                ignored -> {
+                  onState.invoke(State.LOADING);
+                })
+            .subscribe(
+                response -> {
+                  if (response.getSuccess()) {
+                    // DONE is sent before onResult, and it is sent even when the payload turns out
+                    // to be null. In that case no result follows it.
+                    onState.invoke(State.DONE);
+                    UserJsonModel payload = (UserJsonModel) response.getPayload();
+                    if (payload != null) {
+                      onResult.invoke(payload);
+                    }
+                  } else {
+                    onState.invoke(State.ERROR);
+                    onError.invoke(response.getMessage());
+                  }
+                },
+                e -> {
+                  // ERROR is always sent, even when the null message means onError is skipped.
+                  onState.invoke(State.ERROR);
+                  String message = e.getMessage();
+                  if (message != null) {
+                    onError.invoke(message);
+                  }
+                        });
+
+    disposables.add(d);
+  }
+
+  /**
+   * The multipart body goes through the user service. The state sequence matches authenticate.
+   */
+  public final void updateProfile(
+          @NotNull Function1<? super UserJsonModel, Unit> onResult,
+          @NotNull Function1<? super String, Unit> onError,
+          @NotNull Function1<? super State, Unit> onState,
+          @NotNull RequestBody request) {
+
+    Disposable d =
+        userApi.updateUserBody(request).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(
+                ignored -> {
+                  onState.invoke(State.LOADING);
+                })
+            .subscribe(
+                response -> {
+                  if (response.getSuccess()) {
+                    onState.invoke(State.DONE);
+                    UserJsonModel payload = (UserJsonModel) response.getPayload();
+                    if (payload != null) {
+                      onResult.invoke(payload);
+                    }
+                  } else {
+                    onState.invoke(State.ERROR);
+                    onError.invoke(response.getMessage());
+                  }
+                },
+                e -> {
+                  onState.invoke(State.ERROR);
+                  String message = e.getMessage();
+                  if (message != null) {
+                    onError.invoke(message);
+                  }
+                        });
+
+    disposables.add(d);
+  }
 
     public final void dispose() {
-        disposables.e();
+        disposables.dispose();
     }
 
-    private static final void showUserLoading(l_2 onState, b_2 d) {
+    private static final void showUserLoading(l_2 onState, Disposable d) {
         vi.l_2.e(onState, "$onState");
         onState.l(State.LOADING);
     }
@@ -101,7 +304,7 @@ public final class UserRepository {
         }
     }
 
-    private static final void showUpdateLoading(l_2 onState, b_2 d) {
+    private static final void showUpdateLoading(l_2 onState, Disposable d) {
         vi.l_2.e(onState, "$onState");
         onState.l(State.LOADING);
     }

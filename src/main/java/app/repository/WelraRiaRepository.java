@@ -1,7 +1,6 @@
 package app.repository;
 
-import ah.a_2;
-
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.WelraRiaService;
 
 import com.welnovel.drtania.mvvm.data.models.State;
@@ -11,25 +10,27 @@ import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaSavedArticles;
 import ki.z_2;
 
 import ui.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Repository untuk WelraRia
  */
 public final class WelraRiaRepository {
-    private final WelraRiaService welraRiaService = WelraRiaService.INSTANCE.getService();
-    private final a_2 disposables = new a_2();
+    private final WelraRiaService welraRiaService = WelraRiaService.Companion.createService();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Forwards articleId and userId unchanged to saveArticle. Progress goes to onState and the
      * payload to onResult.
      */
     public final void fetchArticleList(l_2<? super WelraRiaSavedArticles, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
-        disposables.b(
+        disposables.add(
                 welraRiaService.saveArticle(articleId, userId)
-                        .J(gi.a_2.b())
-                        .B(zg.a_2.a())
-                        .p(disposable -> onState.l(State.LOADING))
-                        .G(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> onState.l(State.LOADING))
+                        .subscribe(response -> {
                             // Only status 200 counts as success. No success flag is checked here.
                             if (response.getStatus() == 200) {
                                 onState.l(State.DONE);
@@ -60,12 +61,12 @@ public final class WelraRiaRepository {
      * ERROR with no onError, and a null payload skips onResult.
      */
     public final void likeArticle(l_2<? super WelraRiaLike, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
-        disposables.b(
+        disposables.add(
                 welraRiaService.getLikes(articleId, userId)
-                        .J(gi.a_2.b())
-                        .B(zg.a_2.a())
-                        .p(disposable -> onState.l(State.LOADING))
-                        .G(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> onState.l(State.LOADING))
+                        .subscribe(response -> {
                             if (response.getStatus() == 200) {
                                 onState.l(State.DONE);
                                 WelraRiaLike like = response.getPayload();
@@ -89,12 +90,12 @@ public final class WelraRiaRepository {
      * Same status and null rules as likeArticle. Both deliver an WelraRiaLike payload.
      */
     public final void unlikeArticle(l_2<? super WelraRiaLike, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
-        disposables.b(
+        disposables.add(
                 welraRiaService.likeArticle(articleId, userId)
-                        .J(gi.a_2.b())
-                        .B(zg.a_2.a())
-                        .p(disposable -> onState.l(State.LOADING))
-                        .G(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> onState.l(State.LOADING))
+                        .subscribe(response -> {
                             if (response.getStatus() == 200) {
                                 onState.l(State.DONE);
                                 WelraRiaLike like = response.getPayload();
@@ -119,12 +120,12 @@ public final class WelraRiaRepository {
      * identifiers.
      */
     public final void fetchSavedArticles(l_2<? super WelraRiaSavedArticles, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
-        disposables.b(
+        disposables.add(
                 welraRiaService.getSavedArticles(articleId, userId)
-                        .J(gi.a_2.b())
-                        .B(zg.a_2.a())
-                        .p(disposable -> onState.l(State.LOADING))
-                        .G(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> onState.l(State.LOADING))
+                        .subscribe(response -> {
                             if (response.getStatus() == 200) {
                                 onState.l(State.DONE);
                                 WelraRiaSavedArticles saved = response.getPayload();
@@ -148,6 +149,6 @@ public final class WelraRiaRepository {
      * Shared by all four calls above, so it affects every request started through this instance.
      */
     public final void clear() {
-        disposables.e();
+        disposables.dispose();
     }
 }

@@ -1078,6 +1078,8 @@ public enum PlantType {
      * PlantLookup's private constructor leaves no other way to obtain one.
      */
     public static final PlantType.PlantLookup lookup;
+    /** The lookup under the name Java callers reach it by. */
+    public static final PlantType.PlantLookup Companion;
     /**
      * This is the key-to-constant index, built once from values(). It is null until the static
      * block has finished.
@@ -1086,6 +1088,7 @@ public enum PlantType {
 
     static {
         lookup = new PlantType.PlantLookup();
+        Companion = lookup;
         // values() returns the constants in declaration order, and LinkedHashMap keeps insertion
         // order. Iterating getPlantsByKey() therefore yields plant_others first and add_simbol
         // last, so moving a constant changes that order.
@@ -1117,6 +1120,14 @@ public enum PlantType {
         return plantsByKey;
     }
 
+    public static PlantType findPlant(String idPlant) {
+        return lookup.findPlant(idPlant);
+    }
+
+    public static PlantType fromValue(String idPlant) {
+        return lookup.findPlant(idPlant);
+    }
+
     // Inner class khusus untuk findPlant
     public static final class PlantLookup {
         /**
@@ -1134,6 +1145,18 @@ public enum PlantType {
             // get() never sees null.
             Intrinsics.checkNotNullParameter(idPlant, "idPlant");
             return (PlantType) PlantType.getPlantsByKey().get(idPlant);
+        }
+
+        public final PlantType find(String idPlant) {
+            return findPlant(idPlant);
+        }
+
+        public final PlantType get(String idPlant) {
+            return findPlant(idPlant);
+        }
+
+        public final PlantType fromId(String idPlant) {
+            return findPlant(idPlant);
         }
     }
 }

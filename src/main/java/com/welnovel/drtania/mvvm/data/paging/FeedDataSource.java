@@ -8,23 +8,24 @@ import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.community.PayloadFeed;
 import com.welnovel.drtania.mvvm.data.models.community.RequestFeed;
 
-import g1.d0_2;
-import g1.f0_2;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
+import androidx.paging.rxjava2.RxPagingSource;
 
 import java.io.IOException;
 import java.util.List;
 
-import jk.j_2;
+import retrofit2.HttpException;
 
 import li.i_2;
 
-import xg.s_2;
-
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 /**
  * Loads the community feed one group at a time; the key is the group number, and progress is
  * reported through getState().
  */
-public final class FeedDataSource extends h1.b_2<Integer, PayloadFeed> {
+public final class FeedDataSource extends RxPagingSource<Integer, PayloadFeed> {
 
     private final NetworkServiceCommunityFeed apiService;
     private final RequestFeed requestFeed;
@@ -40,19 +41,19 @@ public final class FeedDataSource extends h1.b_2<Integer, PayloadFeed> {
 
     private void updateState(State state) {
         // Goes through getState(), so a replacement set by setState() receives later updates.
-        getState().l(state);
+        getState().postValue(state);
     }
 
     @Override
-    public Integer getRefreshKey(f0_2<Integer, PayloadFeed> state) {
+    public Integer getRefreshKey(PagingState<Integer, PayloadFeed> state) {
         // key of the page next to the anchor: previous key + 1, otherwise next key - 1
-        Integer anchorPosition = state.c();
+        Integer anchorPosition = state.getAnchorPosition();
         Integer key = null;
         if (anchorPosition != null) {
-            d0_2.b_2.b_3<Integer, PayloadFeed> anchorPage = state.b(anchorPosition.intValue());
-            key = anchorPage != null ? anchorPage.e() : null;
+            PagingSource.LoadResult.Page<Integer, PayloadFeed> anchorPage = state.closestPageToPosition(anchorPosition.intValue());
+            key = anchorPage != null ? anchorPage.getPrevKey() : null;
             if (key == null) {
-                key = anchorPage != null ? anchorPage.d() : null;
+                key = anchorPage != null ? anchorPage.getNextKey() : null;
                 key = key != null ? Integer.valueOf(key.intValue() - 1) : null;
             } else {
                 key = Integer.valueOf(key.intValue() + 1);
@@ -66,15 +67,15 @@ public final class FeedDataSource extends h1.b_2<Integer, PayloadFeed> {
     }
 
     @Override
-    public s_2<d0_2.b_2<Integer, PayloadFeed>> loadSingle(d0_2.a_2<Integer> params) {
-        Integer key = params.a();
+    public Single<PagingSource.LoadResult<Integer, PayloadFeed>> loadSingle(PagingSource.LoadParams<Integer> params) {
+        Integer key = params.getKey();
         // The first load has no key, so it starts at the group from the request.
         int currentGroup = key == null ? this.requestFeed.getGroup() : key;
         // Every load posts LOADING first; DONE or ERROR follows from the result.
         this.updateState(State.LOADING);
 
-        s_2<d0_2.b_2<Integer, PayloadFeed>> single = apiService
-                .getListPost(
+        Single<PagingSource.LoadResult<Integer, PayloadFeed>> single = apiService
+                .getCommunityFeed(
                         currentGroup,
                         requestFeed.getFilter(),
                         requestFeed.getType(),
@@ -84,9 +85,9 @@ public final class FeedDataSource extends h1.b_2<Integer, PayloadFeed> {
                         requestFeed.getPersonalization(),
                         requestFeed.getUserId()
                 )
-                .s(gi.a_2.b())
-                .l(result -> {
-                    d0_2.b_2<Integer, PayloadFeed> page;
+                .subscribeOn(Schedulers.io())
+                .map(result -> {
+                    PagingSource.LoadResult<Integer, PayloadFeed> page;
                     List<PayloadFeed> payload = result.getPayload();
                     List<PayloadFeed> feeds = (payload == null) ? null : i_2.U(payload);
 
@@ -96,20 +97,20 @@ public final class FeedDataSource extends h1.b_2<Integer, PayloadFeed> {
                         Integer prevKey = (currentGroup == 1) ? null : (currentGroup - 1);
                         // An empty payload leaves nextKey null, which ends paging forward.
                         Integer nextKey = (result.getPayload().isEmpty()) ? null : (currentGroup + 1);
-                        page = new d0_2.b_2.b_3<>(feeds, prevKey, nextKey);
+                        page = new PagingSource.LoadResult.Page<>(feeds, prevKey, nextKey);
                         return page;
                     }
                     return null;
                 })
-                .p(e -> {
+                .onErrorReturn(e -> {
                     // ERROR is posted for every failure, including ones rethrown below.
                     updateState(State.ERROR);
-                    // IOException and j_2 are returned as an error page instead of failing the
+                    // IOException and HttpException are returned as an error page instead of failing the
                     // stream; any other throwable propagates.
                     if (e instanceof IOException) {
-                        return new d0_2.b_2.a_2<>(e);
-                    } else if (e instanceof j_2) {
-                        return new d0_2.b_2.a_2<>(e);
+                        return new PagingSource.LoadResult.Error<>(e);
+                    } else if (e instanceof HttpException) {
+                        return new PagingSource.LoadResult.Error<>(e);
                     } else {
                         // rethrow never returns; the throw only lets this branch compile.
                         throw rethrow(e);
