@@ -162,7 +162,7 @@ public final class CatalogSearchAdapter extends RecyclerView.Adapter<RecyclerVie
                     .load(R.color.green_text)
                 ).placeholder(R.color.green_text))
                 .error(R.color.green_text))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holderBinding.diseaseImage);
 
         }

@@ -22,13 +22,13 @@ import com.welnovel.drtania.mvvm.data.models.catalog.ItemControlModel;
 import com.welnovel.drtania.mvvm.feature.catalog.CatalogProductDetailActivity;
 import com.welnovel.drtania.mvvm.feature.premium.TaniaPremiumActivity;
 
-import fb.Gson;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 import ki.Unit;
 
-import og.TextFormatter;
+import io.noties.markwon.Markwon;
 
 import vi.Intrinsics;
 import vi.Lambda;
@@ -45,7 +45,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
     private final String diseaseName;
     private final String diseaseId;
     private final List<ItemControlModel> items;
-    private final TextFormatter textFormatter;
+    private final Markwon textFormatter;
 
 
     private final SharedPrefManager productHelper;
@@ -66,7 +66,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
         this.diseaseId = diseaseId;
         this.items = list;
 
-        TextFormatter formatter = TextFormatter.create(ctx);
+        Markwon formatter = Markwon.create(ctx);
         Intrinsics.d(formatter, "create(ctx)");
         this.textFormatter = formatter;
 
@@ -120,7 +120,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
             $this_with.desc.setEllipsize(TextUtils.TruncateAt.END);
             $this_with.desc.setMaxLines(3);
             $this_with.viewMoreText.setText(this$0.context.getString(R.string.view_more));
-            $this_with.viewMoreIcon.setImageDrawable(ContextCompat.f(this$0.context, R.drawable.ic_keyboard_arrow_down_24px));
+            $this_with.viewMoreIcon.setImageDrawable(ContextCompat.getDrawable(this$0.context, R.drawable.ic_keyboard_arrow_down_24px));
             $this_with.warningLayout.setVisibility(View.GONE);
             LinearLayout productsLayout = $this_with.productsLayout;
             Intrinsics.d(productsLayout, "llProducts");
@@ -130,7 +130,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
             $this_with.desc.setEllipsize(null);
             $this_with.desc.setMaxLines(Integer.MAX_VALUE);
             $this_with.viewMoreText.setText(this$0.context.getString(R.string.close_description));
-            $this_with.viewMoreIcon.setImageDrawable(ContextCompat.f(this$0.context, R.drawable.ic_keyboard_arrow_up_24px));
+            $this_with.viewMoreIcon.setImageDrawable(ContextCompat.getDrawable(this$0.context, R.drawable.ic_keyboard_arrow_up_24px));
 
             // Show warning and products list if it's Chemical Control
             if (Intrinsics.a(this$0.items.get(position).getTitle(), this$0.context.getString(R.string.chemical_control)) &&
@@ -162,7 +162,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
         }
 
         Intrinsics.d(text, "if (list[position].desc.\u2026 else list[position].desc");
-        this.textFormatter.setText(binding.desc, (String) text);
+        this.textFormatter.setMarkdown(binding.desc, (String) text);
         // Holders are recycled, so each bind resets to the fully expanded state before choosing
         // collapsed or expanded.
         binding.desc.setEllipsize(null);
@@ -174,7 +174,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
                 !items.get(position).getActiveIngredients().isEmpty()) {
 
             binding.viewMoreText.setText(context.getString(R.string.close_description));
-            binding.viewMoreIcon.setImageDrawable(ContextCompat.f(context, R.drawable.ic_keyboard_arrow_up_24px));
+            binding.viewMoreIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_keyboard_arrow_up_24px));
 
             LinearLayout productsLayout = binding.productsLayout;
             Intrinsics.d(productsLayout, "llProducts");
@@ -237,7 +237,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
                 int index = position;
                 // The row's products go through the intent as a JSON string from Gson, together
                 // with the disease id and name.
-                intent.putExtra("products", (new Gson()).s(((ItemControlModel) controlItemAdapter.items.get(index)).getProducts()));
+                intent.putExtra("products", (new Gson()).toJson(((ItemControlModel) controlItemAdapter.items.get(index)).getProducts()));
                 intent.putExtra("diseaseId", controlItemAdapter.diseaseId);
                 intent.putExtra("diseaseName", controlItemAdapter.diseaseName);
                 context.startActivity(intent);

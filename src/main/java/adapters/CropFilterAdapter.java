@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.control.PlantType;
 
-import fb.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -43,14 +43,14 @@ public final class CropFilterAdapter extends RecyclerView.Adapter<CropFilterAdap
     public void onBindViewHolder(CropViewHolder holder, int position) {
         Intrinsics.e(holder, "holder");
         // Serializes and logs the whole list on every bind, so the cost grows with the list size.
-        Log.wtf("CatalogCropSelected", new Gson().s(this.data));
+        Log.wtf("CatalogCropSelected", new Gson().toJson(this.data));
         Object item = this.data.get(position);
         Intrinsics.d(item, "data[position]");
         PlantType plant = (PlantType) item;
         holder.getName().setText(plant.getLabel());
 
-        // The silverstrong color is shown until the plant icon has loaded.
-        Glide.u(this.context).u(plant.getIconRes()).m(R.color.silverstrong).h(q2.j_2.d).A0(holder.getImage());
+        // The silverstrong color is shown if the plant icon fails to load.
+        Glide.with(this.context).load(plant.getIconRes()).error(R.color.silverstrong).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(holder.getImage());
     }
 
 

@@ -16,9 +16,9 @@ import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.catalog.room.DiseaseRoomModel;
 import com.welnovel.drtania.mvvm.data.models.catalog.room.PlantWithDiseases;
 
-import fb.Gson;
+import com.google.gson.Gson;
 
-import g3.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import vi.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
     }
 
     private final void loadImage(ImageView $this$loadImage, int res) {
-        Glide.v($this$loadImage).u(res).a((new RequestOptions()).Y(50, 50)).A0($this$loadImage);
+        Glide.with($this$loadImage).load(res).apply((new RequestOptions()).override(50, 50)).into($this$loadImage);
     }
 
 
@@ -57,7 +57,7 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
     public void onBindViewHolder(adapters.DiseaseAdapter.DiseaseViewHolder holder, int position) {
         Intrinsics.e(holder, "holder");
         DiseaseRoomModel d = (DiseaseRoomModel) this.data.getDiseases().get(position);
-        Log.wtf("PlantDiseaseRV", (new Gson()).s(d));
+        Log.wtf("PlantDiseaseRV", (new Gson()).toJson(d));
         CatalogPlantDiseaseItemBinding binding = holder.getBinding();
         // The icon is chosen by the English cause category, but the row shows getCauseCategory().
         // The match is exact and case-sensitive, and a null category makes the string switch throw
@@ -118,12 +118,12 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
         RequestBuilder request;
         if (li.i_2.C(d.getDiseaseImages()) != null) {
             String url = Intrinsics.k(d.getBaseUrl(), li.i_2.B(d.getDiseaseImages()));
-            request = Glide.u(binding.getRoot().getContext()).v(url);
+            request = Glide.with(binding.getRoot().getContext()).load(url);
         } else {
-            request = Glide.u(binding.getRoot().getContext()).u(Integer.valueOf(R.drawable.image_leaf_catalog));
+            request = Glide.with(binding.getRoot().getContext()).load(Integer.valueOf(R.drawable.image_leaf_catalog));
         }
 
-        request.A0(binding.ivCategory);
+        request.into(binding.ivCategory);
         binding.tvCategoryText.setText(d.getDiseaseGeneralName());
         binding.tvCategorySubtitle.setText(d.getDiseaseLatinName());
         binding.tvCauseCategoryTitle.setText(d.getCauseCategory());

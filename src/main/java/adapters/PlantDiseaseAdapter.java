@@ -102,7 +102,7 @@ public final class PlantDiseaseAdapter extends RecyclerView.Adapter<RecyclerView
             (!diseaseRoomModel.getDiseaseImages().isEmpty()
                     ? Glide.with(binding.getRoot().getContext()).load(diseaseRoomModel.getBaseUrl() + diseaseRoomModel.getDiseaseImages().get(0))
                     : Glide.with(binding.getRoot().getContext()).load(Integer.valueOf(R.color.green_text)))
-                    .error(R.color.green_text).placeholder(R.color.green_text).h(q2.j_2.a).into(binding.ivDiseaseImage);
+                    .error(R.color.green_text).placeholder(R.color.green_text).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(binding.ivDiseaseImage);
             // A switch on a null String throws NullPointerException, so this value must not be
             // null. Matching is exact and case-sensitive. Several causes share one icon, and
             // unmatched values load no icon.

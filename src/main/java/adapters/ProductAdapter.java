@@ -87,7 +87,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
             binding.tvProductPrice.setText("Rp. " + TextFormatter.INSTANCE.formatIntAsNumber(product.getPrice()));
         }
         (!product.getProductImages().isEmpty()
-                ? Glide.with(this.context).load(CollectionsKt.first(product.getProductImages())).skipMemoryCache(true).h(q2.j_2.d).override(155, 155).thumbnail(0.5f)
+                ? Glide.with(this.context).load(CollectionsKt.first(product.getProductImages())).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(155, 155).thumbnail(0.5f)
                 : Glide.with(this.context).load(ResourceUtils.getDrawable$default(ResourceUtils.INSTANCE, this.context, R.color.lightsilver, null, 2, null)))
                 .into(binding.ivProduct);
         CardView root = binding.getRoot();

@@ -2,9 +2,9 @@ package base;
 
 import android.os.Bundle;
 
-import e.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends b_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -81,15 +81,15 @@ public final class BillingViewModel extends ViewModel {
     public final void fetchPremium(String lat, String lon, String userId) {
         repository.requestPremiumByLocation(
                 it -> {
-                    getPremiumResponse().n(it);
+                    getPremiumResponse().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getPremiumMessage().n(it);
+                    getPremiumMessage().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getPremiumState().n(it);
+                    getPremiumState().setValue(it);
                     return Unit.INSTANCE;
                 },
                 lat,
@@ -124,11 +124,11 @@ public final class BillingViewModel extends ViewModel {
     public final void fetchUser(String userId) {
         repository.checkPremiumStatus(
                 it -> {
-                    getUserMessage().n(it);
+                    getUserMessage().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getUserState().n(it);
+                    getUserState().setValue(it);
                     return Unit.INSTANCE;
                 },
                 userId
@@ -141,15 +141,15 @@ public final class BillingViewModel extends ViewModel {
     public final void requestLinkAja(BillingRequest request) {
         repository.requestLinkAja(
                 it -> {
-                    getLinkAjaResponse().n(it);
+                    getLinkAjaResponse().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getLinkAjaMessage().n(it);
+                    getLinkAjaMessage().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getLinkAjaState().n(it);
+                    getLinkAjaState().setValue(it);
                     return Unit.INSTANCE;
                 },
                 request
@@ -163,11 +163,11 @@ public final class BillingViewModel extends ViewModel {
     public final void requestPremium(BillingRequest request) {
         repository.submitBillingRequest(
                 it -> {
-                    getLocationMessage().n(it);
+                    getLocationMessage().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getLocationState().n(it);
+                    getLocationState().setValue(it);
                     return Unit.INSTANCE;
                 },
                 request

@@ -43,15 +43,15 @@ public final class PromoViewModel extends ViewModel {
     public final void applyPromo(String promoCode, int premiumFlag) {
         repository.fetchPromoCode(
                 it -> {
-                    getPromoCode().n(it);
+                    getPromoCode().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getPromoMessage().n(it);
+                    getPromoMessage().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getPromoState().n(it);
+                    getPromoState().setValue(it);
                     return Unit.INSTANCE;
                 },
                 promoCode,
@@ -90,15 +90,15 @@ public final class PromoViewModel extends ViewModel {
     public final void redeemPremium(String userId, String promoCode) {
         repository.submitPromoPremium(
                 it -> {
-                    getPremiumResponse().n(it);
+                    getPremiumResponse().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getPremiumMessage().n(it);
+                    getPremiumMessage().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getPremiumState().n(it);
+                    getPremiumState().setValue(it);
                     return Unit.INSTANCE;
                 },
                 userId,

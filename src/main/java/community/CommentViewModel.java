@@ -102,16 +102,16 @@ public final class CommentViewModel extends ViewModel {
     public void sendComment(CommunitySendCommentModel request) {
         commentRepository.sendComment(
                 it -> {
-                    getSendCommentFeed().n(it);
+                    getSendCommentFeed().setValue(it);
                     // Each callback returns z_2.a because its function type expects a value back.
                     return z_2.a;
                 },
                 it -> {
-                    getSendCommentError().n(it);
+                    getSendCommentError().setValue(it);
                     return z_2.a;
                 },
                 it -> {
-                    getSendCommentState().n(it);
+                    getSendCommentState().setValue(it);
                     return z_2.a;
                 },
                 request
@@ -124,15 +124,15 @@ public final class CommentViewModel extends ViewModel {
     public void editComment(SendEditCommentModel request) {
         commentRepository.editComment(
                 it -> {
-                    getEditCommentFeed().n(it);
+                    getEditCommentFeed().setValue(it);
                     return z_2.a;
                 },
                 it -> {
-                    getEditCommentError().n(it);
+                    getEditCommentError().setValue(it);
                     return z_2.a;
                 },
                 it -> {
-                    getEditCommentState().n(it);
+                    getEditCommentState().setValue(it);
                     return z_2.a;
                 },
                 request
@@ -145,15 +145,15 @@ public final class CommentViewModel extends ViewModel {
     public void deleteComment(SendDeleteCommentModel request) {
         commentRepository.deleteComment(
                 it -> {
-                    getDeleteCommentFeed().n(it);
+                    getDeleteCommentFeed().setValue(it);
                     return z_2.a;
                 },
                 it -> {
-                    getDeleteCommentError().n(it);
+                    getDeleteCommentError().setValue(it);
                     return z_2.a;
                 },
                 it -> {
-                    getDeleteCommentState().n(it);
+                    getDeleteCommentState().setValue(it);
                     return z_2.a;
                 },
                 request

@@ -14,9 +14,9 @@ import app.repository.CommunityRepository;
 import app.repository.ReportRepository;
 import app.repository.SneakPeekRepository;
 
-import g1.z_2;
+import androidx.paging.PagingData;
 
-import xg.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Report, sneak peek and ranking each get a result, error text and State stream. The feed is the
@@ -52,7 +52,7 @@ public final class CommunityViewModel extends ViewModel {
     /**
      * Each call builds a new pager from the request instead of caching it in this view model.
      */
-    public f_2<z_2<PayloadFeed>> fetchFeed(RequestFeed requestFeed) {
+    public Flowable<PagingData<PayloadFeed>> fetchFeed(RequestFeed requestFeed) {
         return feedRepository.createFeedPager(requestFeed);
     }
 
@@ -98,17 +98,17 @@ public final class CommunityViewModel extends ViewModel {
     public void loadRankingList(int tipe) {
         feedRepository.fetchRankingList(
                 it -> {
-                    getRankingList().n(it);
+                    getRankingList().setValue(it);
                     // ki.z_2 is written in full because the simple name z_2 already refers to the
                     // imported g1.z_2.
                     return ki.z_2.a;
                 },
                 it -> {
-                    getRankingError().n(it);
+                    getRankingError().setValue(it);
                     return ki.z_2.a;
                 },
                 it -> {
-                    getRankingState().n(it);
+                    getRankingState().setValue(it);
                     return ki.z_2.a;
                 }, tipe);
     }
@@ -116,15 +116,15 @@ public final class CommunityViewModel extends ViewModel {
     public void loadSneakPeek(String userId) {
         sneakPeekRepository.fetchSneakPeek(
                 it -> {
-                    getSneakPeek().n(it);
+                    getSneakPeek().setValue(it);
                     return ki.z_2.a;
                 },
                 it -> {
-                    getSneakPeekError().n(it);
+                    getSneakPeekError().setValue(it);
                     return ki.z_2.a;
                 },
                 it -> {
-                    getSneakPeekState().n(it);
+                    getSneakPeekState().setValue(it);
                     return ki.z_2.a;
                 }, userId
         );
@@ -137,15 +137,15 @@ public final class CommunityViewModel extends ViewModel {
     public void reportComment(String userId, String communityId, String reportContent) {
         reportRepository.reportPost(
                 it -> {
-                    getReportResponse().n(it);
+                    getReportResponse().setValue(it);
                     return ki.z_2.a;
                 },
                 it -> {
-                    getReportError().n(it);
+                    getReportError().setValue(it);
                     return ki.z_2.a;
                 },
                 it -> {
-                    getReportState().n(it);
+                    getReportState().setValue(it);
                     return ki.z_2.a;
                 }, userId, communityId, reportContent
         );

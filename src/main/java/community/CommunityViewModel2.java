@@ -307,16 +307,16 @@ public final class CommunityViewModel2 extends ViewModel {
    */
   public final void uploadPhoto(String userId, String pathPhoto) {
     // user id and sender type go as text parts, the photo as the "plant" file part
-    RequestBody userIdPart = RequestBody.Companion.create(userId, MediaType.Companion.b("multipart/form-data"));
+    RequestBody userIdPart = RequestBody.Companion.create(userId, MediaType.Companion.parse("multipart/form-data"));
     // The sender part is always the literal "user" for uploads from this method.
-    RequestBody senderPart = RequestBody.Companion.create("user", MediaType.Companion.b("multipart/form-data"));
+    RequestBody senderPart = RequestBody.Companion.create("user", MediaType.Companion.parse("multipart/form-data"));
     File imageFile = new File(pathPhoto);
     // The part's file name is the last path segment, so "/storage/pics/leaf.jpg" is sent as
     // "leaf.jpg".
     MultipartBody.Part imagePart = MultipartBody.Part.Companion.createFormData(
       "plant",
       imageFile.getName(),
-      RequestBody.Companion.create(MediaType.Companion.b("multipart/form-data"), imageFile)
+      RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), imageFile)
     );
     // userId reaches the repository twice: as a plain string and wrapped in userIdPart.
     this.communityRepo.uploadImage(

@@ -49,15 +49,15 @@ public final class NotificationViewModel extends ViewModel {
     public void fetchNotifications(String userId) {
         notificationRepository.getNotifications(
                 it -> {
-                    getNotifications().n(it);
+                    getNotifications().setValue(it);
                     return z_2.a;
                 },
                 it -> {
-                    getNotificationsError().n(it);
+                    getNotificationsError().setValue(it);
                     return z_2.a;
                 },
                 it -> {
-                    getNotificationsState().n(it);
+                    getNotificationsState().setValue(it);
                     return z_2.a;
                 }, userId
         );

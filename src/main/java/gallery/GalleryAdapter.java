@@ -115,7 +115,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Im
 
                 // The load runs from a file Uri built from the stored path. Anything thrown while
                 // building the request is only printed, so one bad item does not stop binding.
-                com.bumptech.glide.Glide.with(context2).load(Uri.fromFile(file)).m(R.color.silverstrong).i0(true).into(holder.getImageView());
+                com.bumptech.glide.Glide.with(context2).load(Uri.fromFile(file)).error(R.color.silverstrong).skipMemoryCache(true).into(holder.getImageView());
             } catch (Exception e) {
 
                 e.printStackTrace();

@@ -85,11 +85,11 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
         if (plantType != null) {
             Context context2 = this.context;
             Intrinsics.c(context2);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(plantType.getIconRes()).h(q2.j_2.b)).m(R.drawable.ic_leaf)).into(holder.getPlantImage());
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(plantType.getIconRes()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).error(R.drawable.ic_leaf)).into(holder.getPlantImage());
         }
         Context context3 = this.context;
         Intrinsics.c(context3);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context3).load(item2.getImageUrl()).h(q2.j_2.b)).m(R.drawable.btn_silver)).into(holder.getDiseaseImage());
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context3).load(item2.getImageUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).error(R.drawable.btn_silver)).into(holder.getDiseaseImage());
         // Listeners are set on every bind, so a recycled holder never reports the item it showed
         // earlier. The position is the value at bind time and is not re-read when the tap arrives.
         TextView confirmText = holder.getConfirmText();

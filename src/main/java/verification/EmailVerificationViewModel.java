@@ -50,15 +50,15 @@ public final class EmailVerificationViewModel extends ViewModel {
     public final void verifyEmail(String email, String token) {
         repository.checkEmailVerification(
                 it -> {
-                    getEmailVerificationResult().n(it);
+                    getEmailVerificationResult().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getVerificationState().n(it);
+                    getVerificationState().setValue(it);
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    getVerificationMessage().n(it);
+                    getVerificationMessage().setValue(it);
                     return Unit.INSTANCE;
                 },
                 email,

@@ -8,7 +8,7 @@ import com.welnovel.drtania.mvvm.data.models.State;
 
 import app.repository.NewsRepository;
 
-import fb.Article;
+import com.google.gson.JsonArray;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,10 +27,10 @@ import vi.Intrinsics;
  */
 public final class ArticleViewModel extends ViewModel {
    private final NewsRepository repository;
-   private final u_2<Article> articlesLiveData;
+   private final u_2<JsonArray> articlesLiveData;
    private final u_2<State> stateLiveData;
    private final u_2<String> errorLiveData;
-   private final u_2<Article> featuredLiveData;
+   private final u_2<JsonArray> featuredLiveData;
    private final u_2<State> featuredStateLiveData;
    private final u_2<String> featuredErrorLiveData;
 
@@ -94,7 +94,7 @@ public final class ArticleViewModel extends ViewModel {
       // The three callbacks only forward their value to the matching field. Each call creates new
       // callbacks, so several loads can be in flight at once.
       Function1 onSuccessConsumer = new Function1() {
-         public final void publish(@NonNull Article it) {
+         public final void publish(@NonNull JsonArray it) {
             Intrinsics.e(it, "it");
             ArticleViewModel.this.getArticlesLiveData().n(it);
          }
@@ -102,7 +102,7 @@ public final class ArticleViewModel extends ViewModel {
          @Override
          @NonNull
          public Object invoke(Object value) {
-            this.publish((Article)value);
+            this.publish((JsonArray)value);
             return Unit.a;
          }
       };
@@ -141,7 +141,7 @@ public final class ArticleViewModel extends ViewModel {
    }
 
    @NonNull
-   public final u_2<Article> getArticlesLiveData() {
+   public final u_2<JsonArray> getArticlesLiveData() {
       return this.articlesLiveData;
    }
 
@@ -158,7 +158,7 @@ public final class ArticleViewModel extends ViewModel {
       params.put("_limit", String.valueOf(limit));
       params.put("article_category.category_name", "WelraRia");
       Function1 onSuccessConsumer = new Function1() {
-         public final void publish(@NonNull Article it) {
+         public final void publish(@NonNull JsonArray it) {
             Intrinsics.e(it, "it");
             ArticleViewModel.this.getArticlesLiveData().n(it);
          }
@@ -166,7 +166,7 @@ public final class ArticleViewModel extends ViewModel {
          @Override
          @NonNull
          public Object invoke(Object value) {
-            this.publish((Article)value);
+            this.publish((JsonArray)value);
             return Unit.a;
          }
       };
@@ -210,7 +210,7 @@ public final class ArticleViewModel extends ViewModel {
    }
 
    @NonNull
-   public final u_2<Article> getFeaturedLiveData() {
+   public final u_2<JsonArray> getFeaturedLiveData() {
       return this.featuredLiveData;
    }
 

@@ -11,7 +11,7 @@ import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 
 import ki.Unit;
 
-import lj.c0_2;
+import okhttp3.RequestBody;
 
 import ui.Function1;
 
@@ -39,9 +39,9 @@ public final class AccountViewModel extends ViewModel {
      * recreated, so any request made after this goes to the released repository.
      */
     @Override
-    protected void d() {
+    protected void onCleared() {
         accountRepository.dispose();
-        super.d();
+        super.onCleared();
     }
 
     public final u_2<String> getEmailError() {
@@ -106,7 +106,7 @@ public final class AccountViewModel extends ViewModel {
      * request must not be null. updateProfile takes its handlers as (result, error, state), so the
      * state handler is the third argument here.
      */
-    public final void loadUser(c0_2 request) {
+    public final void loadUser(RequestBody request) {
         Intrinsics.e(request, "request");
         class UserHandler extends Lambda implements Function1 {
             UserHandler() { super(1); }

@@ -53,7 +53,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.auth.FirebaseAuth
-import firebase.Firebase
+import com.google.firebase.ktx.Firebase
 import interest.InterestAdapter
 import java.util.Locale
 import kotlin.math.absoluteValue

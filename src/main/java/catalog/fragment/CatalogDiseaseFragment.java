@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.a0_2;
-import androidx.lifecycle.g0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welnovel.drtania.mvvm.data.models.catalog.room.DiseaseRoomModel;
@@ -44,19 +44,19 @@ public final class CatalogDiseaseFragment extends BaseFragment {
     public static final Factory Companion = new Factory(null);
 
     private final ki.i_2 viewModel;
-    private final ah.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private FragmentDiseaseCatalogBinding binding;
     private SharedPrefManager sharedPrefManager;
     private PlantDiseaseAdapter diseaseAdapter;
 
     public CatalogDiseaseFragment() {
-        ui.a_2<g0_2.b_2> factoryProducer =
-                new ui.a_2<g0_2.b_2>() {
+        ui.a_2<ViewModelProvider.Factory> factoryProducer =
+                new ui.a_2<ViewModelProvider.Factory>() {
                     @Override
-                    public g0_2.b_2 c() {
+                    public ViewModelProvider.Factory c() {
                         // The factory gets the application context rather than the fragment's, so
                         // it is not handed a context tied to this fragment.
-                        Context ctx = z1().getApplicationContext();
+                        Context ctx = requireContext().getApplicationContext();
                         l_2.d(ctx, "this.requireContext().applicationContext");
                         return new CropViewModelFactory(ctx);
                     }
@@ -64,8 +64,8 @@ public final class CatalogDiseaseFragment extends BaseFragment {
         // CatalogDiseaseStoreSupplier supplies the host activity's store, not this fragment's.
         // CatalogPlantFragment asks for DiseaseViewModel against its activity's store the same
         // way.
-        viewModel = a0_2.a(this, x_2.b(DiseaseViewModel.class), new CatalogDiseaseStoreSupplier(this), factoryProducer);
-        disposables = new ah.a_2();
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(DiseaseViewModel.class), new CatalogDiseaseStoreSupplier(this), factoryProducer);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     // Lets the adapter listener read the preferences of this fragment.
@@ -92,8 +92,8 @@ public final class CatalogDiseaseFragment extends BaseFragment {
         l_2.e(this$0, "this$0");
         // Each plant emission adds a disease observer that captures that plant list. The adapter
         // is therefore always updated with a plant list and a disease list together.
-        this$0.getViewModel().getDiseases().h(
-                this$0.b0(),
+        this$0.getViewModel().getDiseases().observe(
+                this$0.getViewLifecycleOwner(),
                 disease -> updateAdapter(this$0, list, disease)
         );
     }
@@ -116,34 +116,34 @@ public final class CatalogDiseaseFragment extends BaseFragment {
         l_2.e(this$0, "this$0");
         // A new dialog is built on each click. The tag string keeps the filter sheet apart from
         // the sort sheet.
-        CropFilterDialog.Companion.newInstance().o2(
-                this$0.K(),
+        CropFilterDialog.Companion.newInstance().show(
+                this$0.getParentFragmentManager(),
                 "CatalogDiseaseFragmentFilter"
         );
     }
 
     private static final void showSortSheet(CatalogDiseaseFragment this$0, View it) {
         l_2.e(this$0, "this$0");
-        OptionDialog.Companion.newInstance().o2(
-                this$0.K(),
+        OptionDialog.Companion.newInstance().show(
+                this$0.getParentFragmentManager(),
                 "CatalogDiseaseFragmentSort"
         );
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         // Disposables are cleared and the binding is dropped before the base call. From here until
         // the next createContentView, getBinding is unusable.
-        disposables.e();
+        disposables.dispose();
         binding = null;
-        super.F0();
+        super.onDestroyView();
     }
 
     @Override
     public void readArguments(Bundle bundle) {
         // The bundle is ignored. This only prepares the preferences that the click listener checks
         // for login.
-        sharedPrefManager = new SharedPrefManager(z1());
+        sharedPrefManager = new SharedPrefManager(requireContext());
     }
 
     @Override
@@ -160,8 +160,8 @@ public final class CatalogDiseaseFragment extends BaseFragment {
     @Override
     public void observeViewModel() {
         CatalogDiseaseFragment thiz = this;
-        getViewModel().getPlantsWithDiseases().h(
-                b0(),
+        getViewModel().getPlantsWithDiseases().observe(
+                getViewLifecycleOwner(),
                 list -> observePlants(thiz, list)
         );
     }
@@ -171,7 +171,7 @@ public final class CatalogDiseaseFragment extends BaseFragment {
         FragmentDiseaseCatalogBinding binding = getBinding();
         binding.rvDisease.setLayoutManager(
                 new LinearLayoutManager(
-                        z1(),
+                        requireContext(),
                         LinearLayoutManager.VERTICAL,
                         false
                 )
@@ -202,22 +202,22 @@ public final class CatalogDiseaseFragment extends BaseFragment {
                         // gets NotLoginActivity with no extras.
                         if (auth.isLoggedIn()) {
                             Intent detailIntent = new Intent(
-                                    z1(),
+                                    requireContext(),
                                     CatalogDiseaseDetailActivity.class
                             );
                             // Both models pass through fb.e_2 before going under TAG_DISEASE and
                             // TAG_PLANT_WITH_DISEASE. The detail activity must read these exact
                             // keys.
-                            detailIntent.putExtra("TAG_DISEASE", new fb.e_2().s(disease));
-                            detailIntent.putExtra("TAG_PLANT_WITH_DISEASE", new fb.e_2().s(plant));
+                            detailIntent.putExtra("TAG_DISEASE", new com.google.gson.Gson().toJson(disease));
+                            detailIntent.putExtra("TAG_PLANT_WITH_DISEASE", new com.google.gson.Gson().toJson(plant));
                             Intent data = detailIntent;
-                            T1(data);
+                            startActivity(data);
                         } else {
                             Intent intent = new Intent(
-                                    z1(),
+                                    requireContext(),
                                     NotLoginActivity.class
                             );
-                            T1(intent);
+                            startActivity(intent);
                         }
                     }
                 };

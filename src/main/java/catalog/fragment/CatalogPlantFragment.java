@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a0_2;
-import androidx.lifecycle.g0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welnovel.drtania.mvvm.data.models.catalog.room.DiseaseRoomModel;
@@ -45,20 +45,20 @@ public final class CatalogPlantFragment extends BaseFragment {
     private PlantDiseaseAdapter plantAdapter;
 
     public CatalogPlantFragment() {
-        ui.a_2<g0_2.b_2> factoryProducer =
-                new ui.a_2<g0_2.b_2>() {
+        ui.a_2<ViewModelProvider.Factory> factoryProducer =
+                new ui.a_2<ViewModelProvider.Factory>() {
                     @Override
-                    public g0_2.b_2 c() {
+                    public ViewModelProvider.Factory c() {
                         // The factory receives the application context, not one tied to this
                         // fragment.
-                        Context ctx = z1().getApplicationContext();
+                        Context ctx = requireContext().getApplicationContext();
                         l_2.d(ctx, "this.requireContext().applicationContext");
                         return new CropViewModelFactory(ctx);
                     }
                 };
         // CatalogPlantStoreSupplier hands over the host activity's store, the same level
         // CatalogDiseaseFragment uses for DiseaseViewModel.
-        viewModel = a0_2.a(this, x_2.b(DiseaseViewModel.class), new CatalogPlantStoreSupplier(this), factoryProducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(DiseaseViewModel.class), new CatalogPlantStoreSupplier(this), factoryProducer);
     }
 
     // Lets the adapter listener read the preferences of this fragment.
@@ -94,17 +94,17 @@ public final class CatalogPlantFragment extends BaseFragment {
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         // The binding is dropped before the base call. Unlike CatalogDiseaseFragment, there are no
         // disposables to clear here.
         binding = null;
-        super.F0();
+        super.onDestroyView();
     }
 
     @Override
     public void readArguments(Bundle bundle) {
         // The bundle is ignored. The preferences are needed for the login check on click.
-        sharedPrefManager = new SharedPrefManager(z1());
+        sharedPrefManager = new SharedPrefManager(requireContext());
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class CatalogPlantFragment extends BaseFragment {
     @Override
     public void observeViewModel() {
         CatalogPlantFragment thiz = this;
-        getViewModel().getPlantsWithDiseases().h(
-                b0(),
+        getViewModel().getPlantsWithDiseases().observe(
+                getViewLifecycleOwner(),
                 list -> observePlants(thiz, list)
         );
     }
@@ -130,7 +130,7 @@ public final class CatalogPlantFragment extends BaseFragment {
         PlantCatalogBinding binding = getBinding();
         binding.plantList.setLayoutManager(
                 new LinearLayoutManager(
-                        z1(),
+                        requireContext(),
                         LinearLayoutManager.VERTICAL,
                         false
                 )
@@ -153,20 +153,20 @@ public final class CatalogPlantFragment extends BaseFragment {
                         // NotLoginActivity with no extras.
                         if (auth.isLoggedIn()) {
                             Intent detailIntent = new Intent(
-                                    z1(),
+                                    requireContext(),
                                     CatalogPlantDetailActivity.class
                             );
                             // The plant goes under TAG_PLANT_WITH_DISEASE, the same key
                             // CatalogDiseaseFragment uses for its plant extra.
-                            detailIntent.putExtra("TAG_PLANT_WITH_DISEASE", new fb.e_2().s(data));
+                            detailIntent.putExtra("TAG_PLANT_WITH_DISEASE", new com.google.gson.Gson().toJson(data));
                             Intent startIntent = detailIntent;
-                            T1(startIntent);
+                            startActivity(startIntent);
                         } else {
                             Intent loginIntent = new Intent(
-                                    z1(),
+                                    requireContext(),
                                     NotLoginActivity.class
                             );
-                            T1(loginIntent);
+                            startActivity(loginIntent);
                         }
                     }
 

@@ -2,7 +2,7 @@ package catalog.fragment;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import ui.a_2;
 
@@ -13,7 +13,7 @@ import vi.m_2;
  * Returns the host activity's store, so the view model requested with it is keyed to the activity,
  * not this fragment.
  */
-public final class CatalogPlantStoreSupplier extends m_2<h0_2> implements a_2<h0_2> {
+public final class CatalogPlantStoreSupplier extends m_2<ViewModelStore> implements a_2<ViewModelStore> {
 
     final Fragment fragment;
 
@@ -23,10 +23,10 @@ public final class CatalogPlantStoreSupplier extends m_2<h0_2> implements a_2<h0
     }
 
     @Override
-    public final h0_2 c() {
-        ComponentActivity activity = fragment.y1();
+    public final ViewModelStore c() {
+        ComponentActivity activity = fragment.requireActivity();
         l_2.d(activity, "requireActivity()");
-        h0_2 viewModelStore = activity.k();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         l_2.d(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

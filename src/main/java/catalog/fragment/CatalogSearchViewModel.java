@@ -90,7 +90,7 @@ public final class CatalogSearchViewModel extends ViewModel {
 
             public final void accept(CatalogSearchModel it) {
                 Intrinsics.e(it, "it");
-                CatalogSearchViewModel.this.getSearchResults().n(it);
+                CatalogSearchViewModel.this.getSearchResults().setValue(it);
             }
         }
         final class SearchTermCallback extends Lambda implements Function1 {
@@ -106,7 +106,7 @@ public final class CatalogSearchViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                CatalogSearchViewModel.this.getSearchTerm().n(it);
+                CatalogSearchViewModel.this.getSearchTerm().setValue(it);
             }
         }
         final class SearchStateCallback extends Lambda implements Function1 {
@@ -122,7 +122,7 @@ public final class CatalogSearchViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.e(it, "it");
-                CatalogSearchViewModel.this.getSearchState().n(it);
+                CatalogSearchViewModel.this.getSearchState().setValue(it);
             }
         }
         // Argument order matters: results, then term, then state, then the search term. Swapping
@@ -149,7 +149,7 @@ public final class CatalogSearchViewModel extends ViewModel {
 
             public final void accept(CatalogSearchModel it) {
                 Intrinsics.e(it, "it");
-                CatalogSearchViewModel.this.getSuggestionResults().n(it);
+                CatalogSearchViewModel.this.getSuggestionResults().setValue(it);
             }
         }
         final class SuggestionTermCallback extends Lambda implements Function1 {
@@ -165,7 +165,7 @@ public final class CatalogSearchViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                CatalogSearchViewModel.this.getSuggestionTerm().n(it);
+                CatalogSearchViewModel.this.getSuggestionTerm().setValue(it);
             }
         }
         final class SuggestionStateCallback extends Lambda implements Function1 {
@@ -181,7 +181,7 @@ public final class CatalogSearchViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.e(it, "it");
-                CatalogSearchViewModel.this.getSuggestionState().n(it);
+                CatalogSearchViewModel.this.getSuggestionState().setValue(it);
             }
         }
         this.repository.searchPlantsByTerm(new SuggestionResultsCallback(), new SuggestionTermCallback(), new SuggestionStateCallback(), term);

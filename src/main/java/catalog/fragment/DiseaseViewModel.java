@@ -15,7 +15,7 @@ import app.common.ProgressInfo;
 
 import app.repository.PlantCatalogRepository;
 
-import hi.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -88,7 +88,7 @@ public final class DiseaseViewModel extends ViewModel {
      * Replaced by resetStepSubject, so observers must fetch the subject again through
      * getStepSubject after a reset.
      */
-    private EventSubject<Integer> stepSubject = EventSubject.create();
+    private PublishSubject<Integer> stepSubject = PublishSubject.create();
 
     /**
      * Tracks the last value emitted by startStep, advanceStep or resetStep. cancelSteps and
@@ -102,8 +102,8 @@ public final class DiseaseViewModel extends ViewModel {
         new MutableLiveData<>();
         new MutableLiveData<>();
         // Both selections start as empty lists rather than holding no value.
-        this.selectedSymptoms.n(new ArrayList());
-        this.selectedItems.n(new ArrayList());
+        this.selectedSymptoms.setValue(new ArrayList());
+        this.selectedItems.setValue(new ArrayList());
     }
 
     // Calls sortDiseases with every flag whose bit is set in mask replaced by false.
@@ -141,7 +141,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(List<DiseaseRoomModel> it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getDiseases().n(it);
+                DiseaseViewModel.this.getDiseases().setValue(it);
             }
         }
         final class FilterErrorCallback extends Lambda implements Function1 {
@@ -157,7 +157,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getDiseaseSearch().n(it);
+                DiseaseViewModel.this.getDiseaseSearch().setValue(it);
             }
         }
         final class FilterStateCallback extends Lambda implements Function1 {
@@ -173,7 +173,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getDiseaseState().n(it);
+                DiseaseViewModel.this.getDiseaseState().setValue(it);
             }
         }
         // Results replace diseases, errors go to diseaseSearch and state goes to diseaseState.
@@ -182,7 +182,7 @@ public final class DiseaseViewModel extends ViewModel {
         this.repository.filterDiseases(new FilteredDiseasesCallback(), new FilterErrorCallback(), new FilterStateCallback(), listPlant, listSymptoms);
         // Only the filtered path records the symptoms as selected, and it does so as soon as the
         // request starts. The load-all path above leaves the selection as it was.
-        this.selectedSymptoms.l(ListUtils.toList(listSymptoms));
+        this.selectedSymptoms.postValue(ListUtils.toList(listSymptoms));
     }
 
     public final MutableLiveData<List<PlantType>> getSelectedItems() {
@@ -193,7 +193,7 @@ public final class DiseaseViewModel extends ViewModel {
         return this.selectedSymptoms;
     }
 
-    public final EventSubject<Integer> getStepSubject() {
+    public final PublishSubject<Integer> getStepSubject() {
         return this.stepSubject;
     }
 
@@ -216,7 +216,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(PlantWithDiseases it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getSelectedPlant().n(it);
+                DiseaseViewModel.this.getSelectedPlant().setValue(it);
             }
         }
         final class PlantErrorCallback extends Lambda implements Function1 {
@@ -232,7 +232,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getDiseaseTerm().n(it);
+                DiseaseViewModel.this.getDiseaseTerm().setValue(it);
             }
         }
         final class PlantStateCallback extends Lambda implements Function1 {
@@ -248,7 +248,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getPlantDetailState().n(it);
+                DiseaseViewModel.this.getPlantDetailState().setValue(it);
             }
         }
         this.repository.fetchPlantWithDiseases(new PlantCallback(), new PlantErrorCallback(), new PlantStateCallback(), plantId);
@@ -274,7 +274,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(List<TaniaStoreProductsResponse.Product> it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getProducts().n(it);
+                DiseaseViewModel.this.getProducts().setValue(it);
             }
         }
         final class ProductsStateCallback extends Lambda implements Function1 {
@@ -290,7 +290,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getProductsState().n(it);
+                DiseaseViewModel.this.getProductsState().setValue(it);
             }
         }
         final class ProductsErrorCallback extends Lambda implements Function1 {
@@ -306,7 +306,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getProductsError().n(it);
+                DiseaseViewModel.this.getProductsError().setValue(it);
             }
         }
         // Unlike the other loads, the state callback comes before the error callback. Swapping
@@ -333,7 +333,7 @@ public final class DiseaseViewModel extends ViewModel {
     public final void sortDiseases(boolean sortByLatinName, boolean sortByGeneralName, boolean sortByCauseCategory, boolean sortByPlantId) {
         MutableLiveData<List<DiseaseRoomModel>> target;
         Comparator<DiseaseRoomModel> comparator;
-        List<DiseaseRoomModel> list = this.diseases.f();
+        List<DiseaseRoomModel> list = this.diseases.getValue();
         if (list != null) {
             if (sortByGeneralName) {
                 target = getDiseases();
@@ -352,7 +352,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
             // The sorted list replaces the current value, so this order holds only until the next
             // load writes diseases.
-            target.n(ListUtils.sortedWith(list, comparator));
+            target.setValue(ListUtils.sortedWith(list, comparator));
         }
     }
 
@@ -390,7 +390,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(int value) {
-                DiseaseViewModel.this.getStepValue().n(Integer.valueOf(value));
+                DiseaseViewModel.this.getStepValue().setValue(Integer.valueOf(value));
             }
         }
         final class KeywordCallback extends Lambda implements Function1 {
@@ -406,7 +406,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getKeyword().n(it);
+                DiseaseViewModel.this.getKeyword().setValue(it);
             }
         }
         final class PlantCountStateCallback extends Lambda implements Function1 {
@@ -422,7 +422,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getPlantState().n(it);
+                DiseaseViewModel.this.getPlantState().setValue(it);
             }
         }
         this.repository.fetchPlantCount(new StepValueCallback(), new KeywordCallback(), new PlantCountStateCallback());
@@ -439,7 +439,7 @@ public final class DiseaseViewModel extends ViewModel {
             this.stepSubject.onComplete();
             return;
         }
-        this.stepSubject.emit(Integer.valueOf(current + 1));
+        this.stepSubject.onNext(Integer.valueOf(current + 1));
         this.step++;
     }
 
@@ -447,7 +447,7 @@ public final class DiseaseViewModel extends ViewModel {
      * Emits 0 on the current subject and resets step, so the next advanceStep emits 1.
      */
     public final void resetStep() {
-        this.stepSubject.emit(0);
+        this.stepSubject.onNext(0);
         this.step = 0;
     }
 
@@ -456,7 +456,7 @@ public final class DiseaseViewModel extends ViewModel {
      * restart.
      */
     public final void resetStepSubject() {
-        EventSubject<Integer> subject = EventSubject.create();
+        PublishSubject<Integer> subject = PublishSubject.create();
         Intrinsics.d(subject, "create<Int>()");
         this.stepSubject = subject;
     }
@@ -466,7 +466,7 @@ public final class DiseaseViewModel extends ViewModel {
      * step is left as it was.
      */
     public final void cancelSteps() {
-        this.stepSubject.emit(-1);
+        this.stepSubject.onNext(-1);
         this.stepSubject.onComplete();
     }
 
@@ -482,7 +482,7 @@ public final class DiseaseViewModel extends ViewModel {
      * Sets step to 1 directly, so the next advanceStep emits 2 and the one after that completes.
      */
     public final void startStep() {
-        this.stepSubject.emit(1);
+        this.stepSubject.onNext(1);
         this.step = 1;
     }
 
@@ -507,7 +507,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(boolean value) {
-                DiseaseViewModel.this.getLoading().n(Boolean.valueOf(value));
+                DiseaseViewModel.this.getLoading().setValue(Boolean.valueOf(value));
             }
         }
         final class LoadingErrorCallback extends Lambda implements Function1 {
@@ -523,7 +523,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getErrorMessage().n(it);
+                DiseaseViewModel.this.getErrorMessage().setValue(it);
             }
         }
         this.repository.checkCatalogEmpty(new LoadingCallback(), new LoadingErrorCallback());
@@ -550,7 +550,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(boolean value) {
-                DiseaseViewModel.this.getSuccessFlag().n(Boolean.valueOf(value));
+                DiseaseViewModel.this.getSuccessFlag().setValue(Boolean.valueOf(value));
             }
         }
         final class SuccessMessageCallback extends Lambda implements Function1 {
@@ -566,7 +566,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getSuccessMessage().n(it);
+                DiseaseViewModel.this.getSuccessMessage().setValue(it);
             }
         }
         this.repository.clearDatabaseAsync(new SuccessCallback(), new SuccessMessageCallback());
@@ -606,7 +606,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getSymptomsTerm().n(it);
+                DiseaseViewModel.this.getSymptomsTerm().setValue(it);
             }
         }
         final class SymptomsStateCallback extends Lambda implements Function1 {
@@ -622,7 +622,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getSymptomsState().n(it);
+                DiseaseViewModel.this.getSymptomsState().setValue(it);
             }
         }
         final class SymptomsQueryCallback extends Lambda implements Function1 {
@@ -638,7 +638,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(ProgressInfo it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getSymptomsQuery().n(it);
+                DiseaseViewModel.this.getSymptomsQuery().setValue(it);
             }
         }
         this.repository.fetchRemoteCatalog(new SymptomsTermCallback(), new SymptomsStateCallback(), new SymptomsQueryCallback());
@@ -677,7 +677,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(List<PlantWithDiseases> it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getPlantsWithDiseases().n(it);
+                DiseaseViewModel.this.getPlantsWithDiseases().setValue(it);
             }
         }
         final class PlantsWithDiseasesErrorCallback extends Lambda implements Function1 {
@@ -693,7 +693,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getDiseaseTerm().n(it);
+                DiseaseViewModel.this.getDiseaseTerm().setValue(it);
             }
         }
         final class PlantsWithDiseasesStateCallback extends Lambda implements Function1 {
@@ -709,7 +709,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getPlantDetailState().n(it);
+                DiseaseViewModel.this.getPlantDetailState().setValue(it);
             }
         }
         this.repository.fetchPlantsWithDiseases(new PlantsWithDiseasesCallback(), new PlantsWithDiseasesErrorCallback(), new PlantsWithDiseasesStateCallback());
@@ -744,7 +744,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(List<DiseaseRoomModel> it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getDiseases().n(it);
+                DiseaseViewModel.this.getDiseases().setValue(it);
             }
         }
         final class AllDiseasesErrorCallback extends Lambda implements Function1 {
@@ -760,7 +760,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getDiseaseSearch().n(it);
+                DiseaseViewModel.this.getDiseaseSearch().setValue(it);
             }
         }
         final class AllDiseasesStateCallback extends Lambda implements Function1 {
@@ -776,7 +776,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getDiseaseState().n(it);
+                DiseaseViewModel.this.getDiseaseState().setValue(it);
             }
         }
         this.repository.fetchAllDiseases(new AllDiseasesCallback(), new AllDiseasesErrorCallback(), new AllDiseasesStateCallback());
@@ -800,7 +800,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(List<DiseaseRoomModel> it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getDiseases().n(it);
+                DiseaseViewModel.this.getDiseases().setValue(it);
             }
         }
         final class DiseasesByListErrorCallback extends Lambda implements Function1 {
@@ -816,7 +816,7 @@ public final class DiseaseViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.e(it, "it");
-                DiseaseViewModel.this.getDiseaseSearch().n(it);
+                DiseaseViewModel.this.getDiseaseSearch().setValue(it);
             }
         }
         this.repository.fetchDiseasesByIds(new DiseasesByListCallback(), new DiseasesByListErrorCallback(), list);

@@ -10,7 +10,7 @@ import com.welnovel.drtania.mvvm.data.models.identification.IdentificationRespon
 
 import ki.z_2;
 
-import lj.c0_2;
+import okhttp3.RequestBody;
 
 import ui.l_2;
 
@@ -55,7 +55,7 @@ public final class IdentificationViewModel extends ViewModel {
     /**
      * Functions
      */
-    public final void identify(String userId, c0_2 request){
+    public final void identify(String userId, RequestBody request){
         // Callbacks are passed in the order result, state, message. Each casts its argument to the
         // type its value holds, so a mismatched type throws ClassCastException.
         identificationRepository.identify(

@@ -69,7 +69,7 @@ public final class LandCollectionViewModel extends ViewModel {
 
          public final void invoke(LandCollectionResponse it) {
             Intrinsics.e(it, "it");
-            LandCollectionViewModel.this.getCollectionResult().n(it);
+            LandCollectionViewModel.this.getCollectionResult().setValue(it);
          }
 
          @Override
@@ -85,7 +85,7 @@ public final class LandCollectionViewModel extends ViewModel {
 
          public final void invoke(State it) {
             Intrinsics.e(it, "it");
-            LandCollectionViewModel.this.getCollectionState().n(it);
+            LandCollectionViewModel.this.getCollectionState().setValue(it);
          }
 
          @Override
@@ -101,7 +101,7 @@ public final class LandCollectionViewModel extends ViewModel {
 
          public final void invoke(String it) {
             Intrinsics.e(it, "it");
-            LandCollectionViewModel.this.getCollectionError().n(it);
+            LandCollectionViewModel.this.getCollectionError().setValue(it);
          }
 
          @Override
@@ -119,7 +119,7 @@ public final class LandCollectionViewModel extends ViewModel {
     */
    public final boolean isLandLoaded() {
       // This key must stay identical to the one used in setLandLoaded.
-      Object value = this.savedStateHandle.b("land_loaded_state");
+      Object value = this.savedStateHandle.get("land_loaded_state");
       boolean loaded;
       if (value != null) {
          if ((Boolean)value) {
@@ -138,7 +138,7 @@ public final class LandCollectionViewModel extends ViewModel {
     * Uses the same key as isLandLoaded, so the two must change together.
     */
    public final void setLandLoaded(boolean loaded) {
-      this.savedStateHandle.d("land_loaded_state", Boolean.TRUE);
+      this.savedStateHandle.set("land_loaded_state", Boolean.TRUE);
    }
 
    @Override

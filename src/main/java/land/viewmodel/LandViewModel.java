@@ -134,7 +134,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(LandResponse it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getLandResult().n(it);
+            LandViewModel.this.getLandResult().setValue(it);
          }
 
          /**
@@ -154,7 +154,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(State it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getAddLandState().n(it);
+            LandViewModel.this.getAddLandState().setValue(it);
          }
 
          @Override
@@ -170,7 +170,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(String it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getAddLandError().n(it);
+            LandViewModel.this.getAddLandError().setValue(it);
          }
 
          @Override
@@ -198,7 +198,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(LandResponse it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getEditLandResult().n(it);
+            LandViewModel.this.getEditLandResult().setValue(it);
          }
 
          @Override
@@ -214,7 +214,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(State it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getEditLandState().n(it);
+            LandViewModel.this.getEditLandState().setValue(it);
          }
 
          @Override
@@ -230,7 +230,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(String it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getEditLandError().n(it);
+            LandViewModel.this.getEditLandError().setValue(it);
          }
 
          @Override
@@ -257,7 +257,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(ImageLandResponse it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getImageResult().n(it);
+            LandViewModel.this.getImageResult().setValue(it);
          }
 
          @Override
@@ -273,7 +273,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(State it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getImageState().n(it);
+            LandViewModel.this.getImageState().setValue(it);
          }
 
          @Override
@@ -289,7 +289,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(String it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getImageError().n(it);
+            LandViewModel.this.getImageError().setValue(it);
          }
 
          @Override
@@ -314,7 +314,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(State it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getNoteState().n(it);
+            LandViewModel.this.getNoteState().setValue(it);
          }
 
          @Override
@@ -330,7 +330,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(String it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getNoteError().n(it);
+            LandViewModel.this.getNoteError().setValue(it);
          }
 
          @Override
@@ -357,7 +357,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(State it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getNoteState().n(it);
+            LandViewModel.this.getNoteState().setValue(it);
          }
 
          @Override
@@ -373,7 +373,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(String it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getNoteError().n(it);
+            LandViewModel.this.getNoteError().setValue(it);
          }
 
          @Override
@@ -398,7 +398,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(State it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getActivityState().n(it);
+            LandViewModel.this.getActivityState().setValue(it);
          }
 
          @Override
@@ -414,7 +414,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(String it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getActivityError().n(it);
+            LandViewModel.this.getActivityError().setValue(it);
          }
 
          @Override
@@ -439,7 +439,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(State it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getActivityState().n(it);
+            LandViewModel.this.getActivityState().setValue(it);
          }
 
          @Override
@@ -455,7 +455,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(String it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getActivityError().n(it);
+            LandViewModel.this.getActivityError().setValue(it);
          }
 
          @Override
@@ -480,7 +480,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(State it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getActivityState().n(it);
+            LandViewModel.this.getActivityState().setValue(it);
          }
 
          @Override
@@ -496,7 +496,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(String it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getActivityError().n(it);
+            LandViewModel.this.getActivityError().setValue(it);
          }
 
          @Override
@@ -521,7 +521,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(State it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getNoteState().n(it);
+            LandViewModel.this.getNoteState().setValue(it);
          }
 
          @Override
@@ -537,7 +537,7 @@ public final class LandViewModel extends ViewModel {
 
          public final void invoke(String it) {
             Intrinsics.e(it, "it");
-            LandViewModel.this.getNoteError().n(it);
+            LandViewModel.this.getNoteError().setValue(it);
          }
 
          @Override

@@ -1,6 +1,6 @@
 package land.viewmodel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.u_2;
 
 import com.welnovel.drtania.mvvm.data.models.State;
@@ -19,7 +19,7 @@ import vi.m_2;
  * Three independent loads (activities, notes, recommendations), each with separate data, state and
  * error holders. Callbacks only forward values; nothing is filtered or combined here.
  */
-public final class TorviRiaViewModel extends e0_2 {
+public final class TorviRiaViewModel extends ViewModel {
     /**
      * The repository is created and owned by this view model, so releasing it is this class's job.
      */
@@ -37,10 +37,10 @@ public final class TorviRiaViewModel extends e0_2 {
 
 
     @Override
-    protected void d() {
+    protected void onCleared() {
         // Repository disposables are released before the base implementation runs.
         repository.clearDisposables();
-        super.d();
+        super.onCleared();
     }
 
     public final void loadActivities(String landId) {

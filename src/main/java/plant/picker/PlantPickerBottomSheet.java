@@ -28,7 +28,7 @@ import com.welnovel.drtania.mvvm.data.models.catalog.room.DiseaseRoomModel;
 import com.welnovel.drtania.mvvm.data.models.catalog.room.PlantWithDiseases;
 import com.welnovel.drtania.mvvm.data.models.chooseplant.ChoosePlantModel;
 
-import ei.a_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
@@ -62,12 +62,12 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
      * Carries the page number consumed by onStateChanged: 1 is the plant grid, 2 is the disease
      * list.
      */
-    private a_2<Integer> stateSubject = a_2.i();
-    private a_2<PlantWithDiseases> diseasesSubject = a_2.i();
+    private PublishSubject<Integer> stateSubject = PublishSubject.create();
+    private PublishSubject<PlantWithDiseases> diseasesSubject = PublishSubject.create();
     /**
      * Every subscription made in X0 is added here so D0 can release them together.
      */
-    private wh.a_2 disposables = new wh.a_2();
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     private final ArrayList<ChoosePlantModel> plants = new ArrayList<>();
     private ChoosePlantModel selectedPlant;
@@ -87,7 +87,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public View C0(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -102,20 +102,20 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
      * repository.
      */
     @Override
-    public void D0() {
+    public void onDestroy() {
         PlantCatalogRepository r = presenter;
         if (r != null) r.disposeAll();
         presenter = null;
-        wh.a_2 d = disposables;
-        if (d != null) d.e();
-        super.D0();
+        io.reactivex.rxjava3.disposables.CompositeDisposable d = disposables;
+        if (d != null) d.dispose();
+        super.onDestroy();
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         // The binding is dropped here, so any view access afterwards fails in requireBinding.
         binding = null;
-        super.F0();
+        super.onDestroyView();
     }
 
     public final void setCallback(DiseaseCallback callback) {
@@ -124,18 +124,18 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.e(view, "view");
-        super.X0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // A missing argument bundle or key leaves selectedPlantId empty.
-        Bundle args = s();
+        Bundle args = getArguments();
         if (args != null) {
             String sp = args.getString("SELECTED_PLANT_ID");
             if (sp != null) {
                 selectedPlantId = sp;
             }
         }
-        PlantCatalogDatabase db = PlantCatalogDatabase.Companion.getDatabase(y1().getApplicationContext());
+        PlantCatalogDatabase db = PlantCatalogDatabase.Companion.getDatabase(requireActivity().getApplicationContext());
         presenter = new PlantCatalogRepository(db);
 
         PlantType[] values = PlantType.values();
@@ -176,7 +176,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             }
         }
 
-        Context ctx = z1();
+        Context ctx = requireContext();
         Intrinsics.d(ctx, "requireContext()");
         ArrayList<ChoosePlantModel> items = plants;
         PlantAdapter pa = new PlantAdapter(ctx, items);
@@ -189,7 +189,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             public void onPlantSelected(ChoosePlantModel item) {
                 Intrinsics.e(item, "item");
                 selectedPlant = item;
-                stateSubject.d(2);
+                stateSubject.onNext(2);
                 PlantCatalogRepository r = presenter;
                 if (r != null) {
                     ChoosePlantModel model = selectedPlant;
@@ -224,22 +224,22 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
                             Intrinsics.k(disease.getBaseUrl(), disease.getDiseaseImages().get(0))
                     );
                 }
-                a2();
+                dismiss();
             }
         });
 
         // Both subscriptions exist before the initial 1 is pushed, so the first page change goes
         // through onStateChanged.
-        wh.a_2 d = disposables;
-        d.a(diseasesSubject.c((PlantWithDiseases p) -> bindDiseases(PlantPickerBottomSheet.this, p)));
+        io.reactivex.rxjava3.disposables.CompositeDisposable d = disposables;
+        d.add(diseasesSubject.subscribe((PlantWithDiseases p) -> bindDiseases(PlantPickerBottomSheet.this, p)));
         d = disposables;
-        d.a(stateSubject.c((Integer s) -> onStateChanged(PlantPickerBottomSheet.this, s)));
-        stateSubject.d(1);
+        d.add(stateSubject.subscribe((Integer s) -> onStateChanged(PlantPickerBottomSheet.this, s)));
+        stateSubject.onNext(1);
         MentionDiseaseBottomSheetBinding b = requireBinding();
         // The plant grid uses three columns; the disease list is a vertical list.
-        b.rvPlants.setLayoutManager(new GridLayoutManager(z1(), 3, 1, false));
+        b.rvPlants.setLayoutManager(new GridLayoutManager(requireContext(), 3, 1, false));
         b.rvPlants.setAdapter(plantAdapter);
-        b.rvDisease.setLayoutManager(new LinearLayoutManager(z1(), 1, false));
+        b.rvDisease.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         RecyclerView diseaseList = b.rvDisease;
         diseaseList.setAdapter(diseaseAdapter);
         b.ivClose.setOnClickListener((v) -> onCloseClicked(PlantPickerBottomSheet.this, v));
@@ -247,13 +247,13 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public int e2() {
+    public int getTheme() {
         return com.welnovel.drtania.R.style.AppTheme_BottomSheetDialogRounded;
     }
 
     @Override
-    public Dialog f2(Bundle savedInstanceState) {
-        return new BottomSheetDialog(z1(), e2());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 
     private static final void bindDiseases(
@@ -294,14 +294,14 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
 
     private static final void onCloseClicked(final PlantPickerBottomSheet sheet, View v) {
         Intrinsics.e(sheet, "this$0");
-        sheet.a2();
+        sheet.dismiss();
     }
 
     private static final void onBackToPlantsClicked(final PlantPickerBottomSheet sheet, View v) {
         Intrinsics.e(sheet, "this$0");
         // Returns to the grid only. The disease adapter keeps the last plant's data until another
         // plant is fetched.
-        sheet.stateSubject.d(1);
+        sheet.stateSubject.onNext(1);
     }
 
     private final void showDiseases() {
@@ -312,9 +312,9 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
         b.rvDisease.setVisibility(0);
         TextView plantIndicator = b.tvPlantIndicator;
         ResourceUtils rs = ResourceUtils.INSTANCE;
-        plantIndicator.setBackgroundTintList(rs.getColor(this.y1(), com.welnovel.drtania.R.color.silverstrong, null));
+        plantIndicator.setBackgroundTintList(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.silverstrong, null));
         TextView diseaseIndicator = b.tvDiseaseIndicator;
-        diseaseIndicator.setBackgroundTintList(rs.getColor(this.y1(), com.welnovel.drtania.R.color.secondaryColor, null));
+        diseaseIndicator.setBackgroundTintList(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.secondaryColor, null));
         b.ivBack.setVisibility(0);
         b.ivClose.setVisibility(8);
     }
@@ -325,9 +325,9 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
         b.rvDisease.setVisibility(8);
         TextView plantIndicator = b.tvPlantIndicator;
         ResourceUtils rs = ResourceUtils.INSTANCE;
-        plantIndicator.setBackgroundTintList(rs.getColor(this.y1(), com.welnovel.drtania.R.color.secondaryColor, null));
+        plantIndicator.setBackgroundTintList(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.secondaryColor, null));
         TextView diseaseIndicator = b.tvDiseaseIndicator;
-        diseaseIndicator.setBackgroundTintList(rs.getColor(this.y1(), com.welnovel.drtania.R.color.silverstrong, null));
+        diseaseIndicator.setBackgroundTintList(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.silverstrong, null));
         b.ivBack.setVisibility(8);
         b.ivClose.setVisibility(0);
     }
@@ -356,7 +356,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
 
         public final void invoke(PlantWithDiseases plantWithDiseases) {
             Intrinsics.e(plantWithDiseases, "plantWithDiseases");
-            sheet.diseasesSubject.d(plantWithDiseases);
+            sheet.diseasesSubject.onNext(plantWithDiseases);
         }
 
         @Override public Object l(Object p) { invoke((PlantWithDiseases) p); return Unit.a; }
@@ -432,7 +432,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             // bundle must not be null; use newInstance$default to get an empty one.
             Intrinsics.e(bundle, "bundle");
             PlantPickerBottomSheet sheet = new PlantPickerBottomSheet();
-            sheet.H1(bundle);
+            sheet.setArguments(bundle);
             return sheet;
         }
     }

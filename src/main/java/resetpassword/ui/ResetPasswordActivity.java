@@ -30,10 +30,10 @@ import app.dialog3.LoadingDialog;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import lj.b0_2;
-import lj.d0_2;
-import lj.y_2;
-import lj.z_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ import session.UserSessionStore;
 
 import utils.LocationTracker;
 
-public class ResetPasswordActivity extends e.b_2 {
+public class ResetPasswordActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private final String tag = ResetPasswordActivity.class.getSimpleName();
 
@@ -71,7 +71,7 @@ public class ResetPasswordActivity extends e.b_2 {
     private TextInputEditText passwordInput;
     private TextInputLayout passwordLayout;
     private Button resetButton;
-    private e.a_2  actionBar;
+    private androidx.appcompat.app.ActionBar  actionBar;
 
     /**
      * Objects
@@ -150,7 +150,7 @@ public class ResetPasswordActivity extends e.b_2 {
         toolbar.setTitle(R.string.reset_password_title);
         toolbar.setTitleTextColor(getResources().getColor(R.color.black));
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
-        Y(toolbar);
+        setSupportActionBar(toolbar);
 
         // status bar color
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -167,8 +167,8 @@ public class ResetPasswordActivity extends e.b_2 {
         }
 
         // actionbar
-        actionBar = Q();
-        actionBar.t(true);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // commons
         passwordValid = false;
@@ -180,7 +180,7 @@ public class ResetPasswordActivity extends e.b_2 {
         networkHelper = new KeyboardUtils();
         UserSessionStore.Companion.getInstance();
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.d();
+        remoteConfig.fetchAndActivate();
         remoteConfig.getString("APP_LINK_LOGIN");
         resetPasswordUrl = remoteConfig.getString("APP_LINK_RESET_PASSWORD");
         remoteConfig.getString("APP_LINK_UPDATE_USER");
@@ -227,36 +227,36 @@ public class ResetPasswordActivity extends e.b_2 {
             String newPass = newPassword[0];
 
             // Connect, read and write each time out after 20 seconds.
-            z_2 client = new z_2.a_2()
-                    .e(20, TimeUnit.SECONDS)
-                    .K(20, TimeUnit.SECONDS)
-                    .J(20, TimeUnit.SECONDS)
-                    .c();
-            y_2.a_2 builder = new y_2.a_2()
-                    .f(y_2.h)
-                    .a("token", token)
-                    .a("email", email);
-            y_2 formBody = builder.e();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .build();
+            MultipartBody.Builder builder = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("token", token)
+                    .addFormDataPart("email", email);
+            MultipartBody formBody = builder.build();
             // Token and email go both in the form body and as headers.
-            b0_2 request = new b0_2.a_2()
-                    .k(resetPasswordUrl)
-                    .a("x-api-key", apiKey)
-                    .h(formBody)
-                    .a("content-type","multipart/form-data")
-                    .a("token",token)
-                    .a("email",email)
-                    .b();
+            Request request = new Request.Builder()
+                    .url(resetPasswordUrl)
+                    .addHeader("x-api-key", apiKey)
+                    .post(formBody)
+                    .addHeader("content-type","multipart/form-data")
+                    .addHeader("token",token)
+                    .addHeader("email",email)
+                    .build();
 
             try {
                 Log.d("EMAILLLL ",email);
-                d0_2 response = client.a(request).i();
-                String jsonResponse = response.a().l();
+                Response response = client.newCall(request).execute();
+                String jsonResponse = response.body().string();
                 // Parsed before the status check, so a non-JSON body ends in JSONException and
                 // network error status.
                 JSONObject jsonObject = new JSONObject(jsonResponse);
                 // Only HTTP 200 with success true counts as success and stores username; a missing
                 // field throws JSONException, which is reported as network error.
-                if (response.g() == 200){
+                if (response.code() == 200){
                     Log.d(tag, "doInBackground: validate token and email, then reset password: " + jsonResponse);
                     JSONObject result = new JSONObject(jsonResponse);
                     if (result.getBoolean("success")){
