@@ -2,9 +2,7 @@ package base;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

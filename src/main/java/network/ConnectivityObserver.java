@@ -1,0 +1,48 @@
+package network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Whether the device is online, as a LiveData: it emits the current state as soon as it is
+ * observed, then every change the system reports while it has observers.
+ */
+public class ConnectivityObserver extends LiveData<Boolean> {
+    private final ConnectivityManager connectivityManager;
+
+    private final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
+        @Override
+        public void onAvailable(Network network) {
+            postValue(true);
+        }
+
+        @Override
+        public void onLost(Network network) {
+            postValue(isConnected());
+        }
+    };
+
+    public ConnectivityObserver(Context context) {
+        connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    private boolean isConnected() {
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    @Override
+    protected void onActive() {
+        setValue(isConnected());
+        connectivityManager.registerDefaultNetworkCallback(callback);
+    }
+
+    @Override
+    protected void onInactive() {
+        connectivityManager.unregisterNetworkCallback(callback);
+    }
+}
