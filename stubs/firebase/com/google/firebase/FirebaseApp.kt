@@ -1,0 +1,48 @@
+package com.google.firebase
+
+import android.content.Context
+
+/**
+ * Stand-in for Firebase's FirebaseApp (com.google.firebase:firebase-common, not served here): the
+ * default app of this process. FirebaseInitProvider creates it when the process starts, as the
+ * library's own provider does; its options come from the app's string resources.
+ */
+class FirebaseApp private constructor(val applicationContext: Context, val options: FirebaseOptions) {
+    private val components = HashMap<Class<*>, Any>()
+
+    /**
+     * The app's component of the given type: one instance per app, made on first request. Null
+     * for a type this app cannot make (an interface or abstract class).
+     */
+    @Synchronized
+    fun <T> get(type: Class<T>): T? {
+        val component = components[type] ?: try {
+            type.getDeclaredConstructor().newInstance()!!.also { components[type] = it }
+        } catch (e: ReflectiveOperationException) {
+            return null
+        }
+        return type.cast(component)
+    }
+
+    companion object {
+        private var defaultApp: FirebaseApp? = null
+
+        @JvmStatic
+        @Synchronized
+        fun initializeApp(context: Context): FirebaseApp {
+            return defaultApp ?: run {
+                val app = context.applicationContext ?: context
+                FirebaseApp(app, FirebaseOptions.fromResource(app)).also { defaultApp = it }
+            }
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): FirebaseApp {
+            return defaultApp ?: throw IllegalStateException(
+                "Default FirebaseApp is not initialized in this process. " +
+                    "Make sure to call FirebaseApp.initializeApp(Context) first."
+            )
+        }
+    }
+}
