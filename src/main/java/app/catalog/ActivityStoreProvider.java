@@ -22,14 +22,14 @@ public final class ActivityStoreProvider extends Lambda<ViewModelStore> implemen
     }
 
     @Override
-    public final ViewModelStore c()
+    public final ViewModelStore invoke()
 
     {
         // Evaluated lazily, so the fragment must be attached when the ViewModel is first read.
-        ComponentActivity requireActivity = fragment.y1();
-        Intrinsics.d(requireActivity, "requireActivity()");
-        ViewModelStore storeOwner = requireActivity.k();
-        Intrinsics.d(storeOwner, "requireActivity().viewModelStore");
+        ComponentActivity requireActivity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        ViewModelStore storeOwner = requireActivity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(storeOwner, "requireActivity().viewModelStore");
         return storeOwner;
     }
 }

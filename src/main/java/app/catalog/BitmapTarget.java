@@ -3,16 +3,16 @@ package app.catalog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import h3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import i3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.binding.DiseaseRadarSheetBinding;
 
 /**
  * Receives the loaded disease image and puts it into diseaseIcon of the given binding.
  */
-final class BitmapTarget extends c_2<Bitmap> {
+final class BitmapTarget extends CustomTarget<Bitmap> {
    final DiseaseRadarSheetBinding binding;
 
    BitmapTarget(DiseaseRadarSheetBinding binding) {
@@ -20,11 +20,11 @@ final class BitmapTarget extends c_2<Bitmap> {
    }
 
    @Override
-   public void j(Drawable placeholder) {
+   public void onLoadCleared(Drawable placeholder) {
    }
 
    @Override
-   public void e(Bitmap resource, b_2<? super Bitmap> transition) {
+   public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
       this.binding.diseaseIcon.setImageBitmap(resource);
    }
 }

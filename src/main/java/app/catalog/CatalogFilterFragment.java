@@ -397,8 +397,8 @@ public final class CatalogFilterFragment extends DialogFragment {
       }
 
       FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.getContext());
-      flexboxLayoutManager.P2(0);
-      flexboxLayoutManager.R2(0);
+      flexboxLayoutManager.setFlexDirection(0);
+      flexboxLayoutManager.setJustifyContent(0);
       binding.filterList.setLayoutManager(flexboxLayoutManager);
       binding.diseaseIcon.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.marker_current_location));
       binding.penyakitText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.white));

@@ -101,8 +101,8 @@ public final class CropFilterDialog extends DialogFragment {
         DiseaseViewModel vm = dialog.getViewModel();
         // Both selections are replaced with new empty lists. An empty category list is what makes
         // onCategoriesLoaded uncheck every box.
-        vm.getSelectedItems().n(new ArrayList<>());
-        vm.getSelectedSymptoms().n(new ArrayList<>());
+        vm.getSelectedItems().setValue(new ArrayList<>());
+        vm.getSelectedSymptoms().setValue(new ArrayList<>());
     }
 
     private static final void applyFilter(CropFilterDialog dialog, View v) {
@@ -117,7 +117,7 @@ public final class CropFilterDialog extends DialogFragment {
         vm.startStep();
         vm.loadDiseasesFor(dialog.selectedPlants, dialog.selectedCategories);
 
-        dialog.a2();
+        dialog.dismiss();
     }
 
     private final void uncheckAllCategories() {
@@ -215,8 +215,8 @@ public final class CropFilterDialog extends DialogFragment {
     }
 
     private final void observeViewModel() {
-        getViewModel().getSelectedItems().h(b0(), list -> onPlantsLoaded(this, list));
-        getViewModel().getSelectedSymptoms().h(b0(), list -> onCategoriesLoaded(this, list));
+        getViewModel().getSelectedItems().observe(getViewLifecycleOwner(), list -> onPlantsLoaded(this, list));
+        getViewModel().getSelectedSymptoms().observe(getViewLifecycleOwner(), list -> onCategoriesLoaded(this, list));
     }
 
     private static final void onPlantsLoaded(CropFilterDialog dialog, List list) {
@@ -285,14 +285,14 @@ public final class CropFilterDialog extends DialogFragment {
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         binding = null;
-        super.F0();
+        super.onDestroyView();
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onStart() {
+        super.onStart();
 
         ToastHelper toastHelper = ToastHelper.INSTANCE;
 
@@ -303,7 +303,7 @@ public final class CropFilterDialog extends DialogFragment {
         // lets the layout's own background show.
         int width = toastHelper.dpToPx(context, 300);
 
-        Dialog dialog = d2();
+        Dialog dialog = getDialog();
         l_2.c(dialog);
         Window window = dialog.getWindow();
         l_2.c(window);
@@ -312,8 +312,8 @@ public final class CropFilterDialog extends DialogFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         observeViewModel();
 
@@ -338,7 +338,7 @@ public final class CropFilterDialog extends DialogFragment {
                 listExtra = intent.getStringArrayListExtra("update_selected_crops");
             }
 
-            Log.wtf("DialogFilter", l_2.k("REQUEST CROP: ", new fb.e_2().s(listExtra)));
+            Log.wtf("DialogFilter", l_2.k("REQUEST CROP: ", new com.google.gson.Gson().toJson(listExtra)));
 
             ArrayList<PlantType> plants = new ArrayList<>();
 
@@ -367,13 +367,13 @@ public final class CropFilterDialog extends DialogFragment {
                 }
             }
 
-            getViewModel().getSelectedItems().n(plants);
+            getViewModel().getSelectedItems().setValue(plants);
         }
     }
 
     @Override
-    public void y0(Bundle bundle) {
-        super.y0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, R.style.AppTheme_Dialog);
     }

@@ -15,12 +15,14 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.disease.DiseaseOptionAdapter;
 import app.photo.ToastHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -34,7 +36,7 @@ import com.welnovel.drtania.mvvm.feature.catalog.CatalogDiseaseDetailActivity;
 import com.welnovel.drtania.mvvm.feature.diseaseradar.DiseaseRadarDataModel;
 import com.welnovel.drtania.mvvm.feature.old.NotLoginActivity;
 
-import fb.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Objects;
@@ -50,7 +52,7 @@ import app.binding.DiseaseRadarSheetBinding;
  */
 public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
    public static final DiseaseRadarBottomSheet.Companion Companion = new DiseaseRadarBottomSheet.Companion();
-   private final e_2 gson = new e_2();
+   private final Gson gson = new Gson();
    private FirebaseRemoteConfig firebaseRemoteConfig;
    private SharedPrefManager sharedPrefManager;
    private DiseaseRadarSheetBinding binding;
@@ -67,7 +69,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
    private final void showIdentificationView() {
       // The identification may be null here; every later step checks for that before reading from
       // it.
-      nk.a_2.a("DiseaseDataIdentification: " + (new e_2()).s(this.identification));
+      nk.a_2.a("DiseaseDataIdentification: " + (new Gson()).toJson(this.identification));
       DiseaseRadarDataModel.Identification identificationData = this.identification;
       List<IdentificationResponse.Chat.DiseaseOption> diseaseOptions = null;
       IdentificationResponse response;
@@ -154,7 +156,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       }
 
       DiseaseRadarSheetBinding sheetBinding = this.getBinding();
-      nk.a_2.a("DiseaseData: " + (new e_2()).s(response));
+      nk.a_2.a("DiseaseData: " + (new Gson()).toJson(response));
       sheetBinding.questionDialog.setVisibility(0);
       sheetBinding.identificationDialog.setVisibility(8);
       QuestionResponse.Notes notes;
@@ -241,7 +243,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
 
             // The image is loaded as a bitmap into diseaseIcon through BitmapTarget.
             sheetBinding.causeCategory.setText(notes.getCauseCategory());
-            ((RequestBuilder<Bitmap>) Glide.with(this.requireContext()).d().h(q2.j_2.d)).load(notes.getDiseaseImage())
+            ((RequestBuilder<Bitmap>) Glide.with(this.requireContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).load(notes.getDiseaseImage())
                     .into(new BitmapTarget(sheetBinding));
          } else {
             sheetBinding.conclusionLayout.setVisibility(8);
@@ -284,7 +286,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
                intent.putExtra("DISEASE_ID", notes.getDiseaseId());
                intent.putExtra("PLANT_ID", notes.getPlantId());
                sheet.requireContext().startActivity(intent);
-               sheet.a2();
+               sheet.dismiss();
             } else {
                Intent intent = new Intent(sheet.requireContext(), NotLoginActivity.class);
                sheet.requireContext().startActivity(intent);
@@ -325,7 +327,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
             FirebaseRemoteConfig remoteConfig = DiseaseRadarBottomSheet.getRemoteConfig(DiseaseRadarBottomSheet.this);
             // Stores the remote version as read when the download succeeds, not when the dialog
             // was opened.
-            versionPrefManager.setCatalogVersion((int) remoteConfig.i("LATEST_CATALOG_VERSION"));
+            versionPrefManager.setCatalogVersion((int) remoteConfig.getLong("LATEST_CATALOG_VERSION"));
             ToastHelper toastHelper = ToastHelper.INSTANCE;
             LinearLayout root = DiseaseRadarBottomSheet.getBindingOf(DiseaseRadarBottomSheet.this).getRoot();
             toastHelper.showMessage(root, "Berhasil mengunduh Katalog Budidaya");
@@ -348,8 +350,8 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       FirebaseRemoteConfig remoteConfig = this.firebaseRemoteConfig;
 
       // The host activity must be an e.b_2, or this cast throws.
-      CatalogDownloadDialog.Companion.newInstance$default(companion, callback, currentVersion, (int) remoteConfig.i("latest_room_schema_version"), false, 8, null)
-              .o2(((e.b_2) this.requireActivity()).G(), companion.getClass().getName());
+      CatalogDownloadDialog.Companion.newInstance$default(companion, callback, currentVersion, (int) remoteConfig.getLong("latest_room_schema_version"), false, 8, null)
+              .show(((AppCompatActivity) this.requireActivity()).getSupportFragmentManager(), companion.getClass().getName());
    }
 
    /**
@@ -375,11 +377,11 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
    }
 
    @Override
-   public void F0() {
+   public void onDestroyView() {
       // Cleared before super.F0, so getBinding throws from here on until the view is inflated
       // again.
       this.binding = null;
-      super.F0();
+      super.onDestroyView();
    }
 
    @Override
@@ -387,9 +389,9 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       super.onViewCreated(view, savedInstanceState);
       FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
       this.firebaseRemoteConfig = remoteConfig;
-      remoteConfig.d();
+      remoteConfig.fetchAndActivate();
       this.sharedPrefManager = new SharedPrefManager(this.requireContext());
-      Bundle arguments = this.s();
+      Bundle arguments = this.getArguments();
       String data = null;
       if (arguments != null) {
          data = arguments.getString("data");
@@ -399,12 +401,12 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       try {
          // The same JSON is read as a question first; it is read as an identification only when it
          // has no inner question.
-         this.question = (DiseaseRadarDataModel.Question) this.gson.j(data, (new QuestionTypeToken()).getType());
+         this.question = (DiseaseRadarDataModel.Question) this.gson.fromJson(data, (new QuestionTypeToken()).getType());
          nk.a_2.a("Question: " + this.question);
          DiseaseRadarDataModel.Question parsedQuestion = this.question;
          Objects.requireNonNull(parsedQuestion);
          if (parsedQuestion.getQuestion() == null) {
-            this.identification = (DiseaseRadarDataModel.Identification) this.gson.j(data, (new IdentificationTypeToken()).getType());
+            this.identification = (DiseaseRadarDataModel.Identification) this.gson.fromJson(data, (new IdentificationTypeToken()).getType());
          }
       } catch (Exception exception) {
          exception.printStackTrace();
@@ -424,14 +426,14 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
    }
 
    @Override
-   public int e2() {
+   public int getTheme() {
       return R.style.AppTheme_BottomSheetDialogRounded;
    }
 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       // Uses the rounded style from e2 for the dialog theme.
-      return new BottomSheetDialog(this.requireContext(), this.e2());
+      return new BottomSheetDialog(this.requireContext(), this.getTheme());
    }
 
    @Override
@@ -455,9 +457,9 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
        */
       public final DiseaseRadarBottomSheet newInstance(DiseaseRadarDataModel data) {
          Bundle args = new Bundle();
-         args.putString("data", (new e_2()).s(data));
+         args.putString("data", (new Gson()).toJson(data));
          DiseaseRadarBottomSheet sheet = new DiseaseRadarBottomSheet();
-         sheet.H1(args);
+         sheet.setArguments(args);
          return sheet;
       }
    }

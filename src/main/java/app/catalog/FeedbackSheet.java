@@ -57,48 +57,48 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
      */
     private final RatingDialogBinding getBinding() {
         RatingDialogBinding ratingDialogBinding = this.binding;
-        Intrinsics.c(ratingDialogBinding);
+        Intrinsics.checkNotNull(ratingDialogBinding);
         return ratingDialogBinding;
     }
 
     @Override
-    public View C0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.binding = RatingDialogBinding.inflate(layoutInflater, viewGroup, false);
         CoordinatorLayout root = getBinding().getRoot();
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         // The binding is dropped before the superclass call so nothing keeps the destroyed view
         // tree alive.
         this.binding = null;
-        super.F0();
+        super.onDestroyView();
     }
 
     @Override
-    public int e2() {
+    public int getTheme() {
         return R.style.AppTheme_BottomSheetDialogRounded;
     }
 
     @Override
-    public Dialog f2(Bundle bundle) {
-        return new BottomSheetDialog(z1(), e2());
+    public Dialog onCreateDialog(Bundle bundle) {
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 
     public final void setListener(OnSubmitListener onSubmitListener) {
-        Intrinsics.e(onSubmitListener, "listener");
+        Intrinsics.checkNotNullParameter(onSubmitListener, "listener");
         this.listener = onSubmitListener;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void X0(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
-        super.X0(view, bundle);
-        Context requireContext = z1();
-        Intrinsics.d(requireContext, "requireContext()");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Stored before any click listener is set, so the toggle methods always find a context.
         this.context = requireContext;
         // Taken once when the view is set up, so every send from this sheet reports the same time,
@@ -119,7 +119,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
     }
 
     private static final void updateRatingLabel(RatingDialogBinding $this_with, RatingBar ratingBar, float rating, boolean fromUser) {
-        Intrinsics.e($this_with, "$this_with");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
         // Only an exact 5.0 gets the first title. Any lower rating, including 0, gets the second.
         $this_with.improveTitleText.setText(((double) rating) == 5.0d ? "Apa yang berjalan baik?" : "Apa yang dapat ditingkatkan?");
     }
@@ -130,14 +130,14 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
      * repeated feedback.
      */
     private static final void submitFeedback(FeedbackSheet this$0,RatingDialogBinding $this_with,  long timeMillis, View view) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
 
         // 63 is 0b111111, so all six constructor arguments take their defaults before the setters
         // below fill them in.
         RequestFeedbackModel requestFeedbackModel = new RequestFeedbackModel(null, null, null, null, null, null, 63, null);
 
-        Bundle currentArgs = this$0.s();
+        Bundle currentArgs = this$0.getArguments();
 
         // Falls back to an empty question id when there are no arguments or the key is absent.
         String str = "";
@@ -184,41 +184,41 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
      * turns green with white text, so the look and the flag change together.
      */
     private static final void toggleCommunication(FeedbackSheet this$0, RatingDialogBinding $this_with, View view) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
         if (this$0.selectedAspects.get(0)) {
             TextView textView = $this_with.communicationText;
             Context context = this$0.context;
 
             if (context == null) {
-                Intrinsics.q("ctx");
+                Intrinsics.throwUninitializedPropertyAccessException("ctx");
                 context = null;
             }
-            textView.setBackground(ContextCompat.f(context, R.drawable.btn_silver));
+            textView.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_silver));
             TextView textView2 = $this_with.communicationText;
             Context context2 = this$0.context;
             if (context2 == null) {
-                Intrinsics.q("ctx");
+                Intrinsics.throwUninitializedPropertyAccessException("ctx");
                 context2 = null;
             }
-            textView2.setTextColor(ContextCompat.d(context2, R.color.black));
+            textView2.setTextColor(ContextCompat.getColor(context2, R.color.black));
             this$0.selectedAspects.set(0, false);
             return;
         }
         TextView textView3 = $this_with.communicationText;
         Context context3 = this$0.context;
         if (context3 == null) {
-            Intrinsics.q("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context3 = null;
         }
-        textView3.setBackground(ContextCompat.f(context3, R.drawable.btn_green));
+        textView3.setBackground(ContextCompat.getDrawable(context3, R.drawable.btn_green));
         TextView textView4 = $this_with.communicationText;
         Context context4 = this$0.context;
         if (context4 == null) {
-            Intrinsics.q("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context4 = null;
         }
-        textView4.setTextColor(ContextCompat.d(context4, R.color.white));
+        textView4.setTextColor(ContextCompat.getColor(context4, R.color.white));
         this$0.selectedAspects.set(0, true);
     }
 
@@ -226,41 +226,41 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
      * Same pattern as toggleCommunication, for index 1 on clarityText.
      */
     private static final void toggleClearness(FeedbackSheet this$0, RatingDialogBinding $this_with, View view) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
         if (this$0.selectedAspects.get(1)) {
             TextView textView = $this_with.clarityText;
             Context context = this$0.context;
 
             if (context == null) {
-                Intrinsics.q("ctx");
+                Intrinsics.throwUninitializedPropertyAccessException("ctx");
                 context = null;
             }
-            textView.setBackground(ContextCompat.f(context, R.drawable.btn_silver));
+            textView.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_silver));
             TextView textView2 = $this_with.clarityText;
             Context context2 = this$0.context;
             if (context2 == null) {
-                Intrinsics.q("ctx");
+                Intrinsics.throwUninitializedPropertyAccessException("ctx");
                 context2 = null;
             }
-            textView2.setTextColor(ContextCompat.d(context2, R.color.black));
+            textView2.setTextColor(ContextCompat.getColor(context2, R.color.black));
             this$0.selectedAspects.set(1, false);
             return;
         }
         TextView textView3 = $this_with.clarityText;
         Context context3 = this$0.context;
         if (context3 == null) {
-            Intrinsics.q("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context3 = null;
         }
-        textView3.setBackground(ContextCompat.f(context3, R.drawable.btn_green));
+        textView3.setBackground(ContextCompat.getDrawable(context3, R.drawable.btn_green));
         TextView textView4 = $this_with.clarityText;
         Context context4 = this$0.context;
         if (context4 == null) {
-            Intrinsics.q("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context4 = null;
         }
-        textView4.setTextColor(ContextCompat.d(context4, R.color.white));
+        textView4.setTextColor(ContextCompat.getColor(context4, R.color.white));
         this$0.selectedAspects.set(1, true);
     }
 
@@ -268,41 +268,41 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
      * Same pattern, for index 2 on dateClosedText.
      */
     private static final void toggleEffective(FeedbackSheet this$0, RatingDialogBinding $this_with, View view) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
         if (this$0.selectedAspects.get(2)) {
             TextView textView = $this_with.dateClosedText;
             Context context = this$0.context;
 
             if (context == null) {
-                Intrinsics.q("ctx");
+                Intrinsics.throwUninitializedPropertyAccessException("ctx");
                 context = null;
             }
-            textView.setBackground(ContextCompat.f(context, R.drawable.btn_silver));
+            textView.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_silver));
             TextView textView2 = $this_with.dateClosedText;
             Context context2 = this$0.context;
             if (context2 == null) {
-                Intrinsics.q("ctx");
+                Intrinsics.throwUninitializedPropertyAccessException("ctx");
                 context2 = null;
             }
-            textView2.setTextColor(ContextCompat.d(context2, R.color.black));
+            textView2.setTextColor(ContextCompat.getColor(context2, R.color.black));
             this$0.selectedAspects.set(2, false);
             return;
         }
         TextView textView3 = $this_with.dateClosedText;
         Context context3 = this$0.context;
         if (context3 == null) {
-            Intrinsics.q("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context3 = null;
         }
-        textView3.setBackground(ContextCompat.f(context3, R.drawable.btn_green));
+        textView3.setBackground(ContextCompat.getDrawable(context3, R.drawable.btn_green));
         TextView textView4 = $this_with.dateClosedText;
         Context context4 = this$0.context;
         if (context4 == null) {
-            Intrinsics.q("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context4 = null;
         }
-        textView4.setTextColor(ContextCompat.d(context4, R.color.white));
+        textView4.setTextColor(ContextCompat.getColor(context4, R.color.white));
         this$0.selectedAspects.set(2, true);
     }
 
@@ -310,41 +310,41 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
      * Same pattern, for index 3 on effectiveSolutionText.
      */
     private static final void toggleQuick(FeedbackSheet this$0, RatingDialogBinding $this_with, View view) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
         if (this$0.selectedAspects.get(3)) {
             TextView textView = $this_with.effectiveSolutionText;
             Context context = this$0.context;
 
             if (context == null) {
-                Intrinsics.q("ctx");
+                Intrinsics.throwUninitializedPropertyAccessException("ctx");
                 context = null;
             }
-            textView.setBackground(ContextCompat.f(context, R.drawable.btn_silver));
+            textView.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_silver));
             TextView textView2 = $this_with.effectiveSolutionText;
             Context context2 = this$0.context;
             if (context2 == null) {
-                Intrinsics.q("ctx");
+                Intrinsics.throwUninitializedPropertyAccessException("ctx");
                 context2 = null;
             }
-            textView2.setTextColor(ContextCompat.d(context2, R.color.black));
+            textView2.setTextColor(ContextCompat.getColor(context2, R.color.black));
             this$0.selectedAspects.set(3, false);
             return;
         }
         TextView textView3 = $this_with.effectiveSolutionText;
         Context context3 = this$0.context;
         if (context3 == null) {
-            Intrinsics.q("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context3 = null;
         }
-        textView3.setBackground(ContextCompat.f(context3, R.drawable.btn_green));
+        textView3.setBackground(ContextCompat.getDrawable(context3, R.drawable.btn_green));
         TextView textView4 = $this_with.effectiveSolutionText;
         Context context4 = this$0.context;
         if (context4 == null) {
-            Intrinsics.q("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context4 = null;
         }
-        textView4.setTextColor(ContextCompat.d(context4, R.color.white));
+        textView4.setTextColor(ContextCompat.getColor(context4, R.color.white));
         this$0.selectedAspects.set(3, true);
     }
 
@@ -360,11 +360,11 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
          * The key "questionId" must match the one read in submitFeedback, or an empty id is sent.
          */
         public final FeedbackSheet newInstance(String questionId) {
-            Intrinsics.e(questionId, "questionId");
+            Intrinsics.checkNotNullParameter(questionId, "questionId");
             Bundle bundle = new Bundle();
             bundle.putString("questionId", questionId);
             FeedbackSheet workFeedbackSheet = new FeedbackSheet();
-            workFeedbackSheet.H1(bundle);
+            workFeedbackSheet.setArguments(bundle);
             return workFeedbackSheet;
         }
     }

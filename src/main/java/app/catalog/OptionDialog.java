@@ -54,12 +54,12 @@ public final class OptionDialog extends DialogFragment {
         ViewModelFactory factoryPromise = new ViewModelFactory(this);
         // The ViewModel comes from the activity's store, so the sort lands on the same instance
         // the activity's other screens use.
-        this.viewModel = FragmentViewModelLazyKt.a(this, Reflection.b(DiseaseViewModel.class), new ActivityStoreProvider(this), factoryPromise);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiseaseViewModel.class), new ActivityStoreProvider(this), factoryPromise);
     }
 
     private final CatalogSortBinding getBinding() {
         CatalogSortBinding catalogSortBinding = this.binding;
-        Intrinsics.c(catalogSortBinding);
+        Intrinsics.checkNotNull(catalogSortBinding);
         return catalogSortBinding;
     }
 
@@ -96,32 +96,32 @@ public final class OptionDialog extends DialogFragment {
 
 
     private static final void onFirstRowClick(OptionDialog this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.selectOption(this$0.optionOne);
     }
 
     private static void onSecondRowClick(OptionDialog this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.selectOption(this$0.optionTwo);
     }
 
     private static void onThirdRowClick(OptionDialog this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.selectOption(this$0.optionThree);
     }
 
     private static void onFourthRowClick(OptionDialog this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.selectOption(this$0.optionFour);
     }
 
     private static void onClearClick(OptionDialog this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.selectOption(0);
     }
 
     private static void onSubmitClick(OptionDialog this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // the int argument is the mask of parameters left at their default values
         if (this$0.selected == this$0.optionOne) {
             // 13 is 0b1101. The bits for parameters 1, 3 and 4 are set, so only the second flag,
@@ -139,35 +139,35 @@ public final class OptionDialog extends DialogFragment {
         // parameters take their defaults, since 15 is 0b1111.
         DiseaseViewModel.applySort(this$0.getViewModel(), false, false, false, false, 15, null);
         // The dialog closes after applying.
-        this$0.a2();
+        this$0.dismiss();
     }
 
     @Override
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = CatalogSortBinding.inflate(inflater, container, false);
         LinearLayout root = getBinding().getRoot();
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         this.binding = null;
-        super.F0();
+        super.onDestroyView();
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        Context context = z1();
-        Intrinsics.d(context, "requireContext()");
+    public void onStart() {
+        super.onStart();
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ToastHelper helper = ToastHelper.INSTANCE;
         int width = helper.dpToPx(context, 300);
-        Dialog dialog = d2();
-        Intrinsics.c(dialog);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        Intrinsics.c(window);
+        Intrinsics.checkNotNull(window);
 
         // A transparent window background lets the layout's own shape show.
         window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -177,8 +177,8 @@ public final class OptionDialog extends DialogFragment {
     }
 
     @Override
-    public void s0(Bundle bundle) {
-        super.s0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         CatalogSortBinding binding2 = getBinding();
         // Each new view starts with no check mark shown, even though selected keeps its earlier
         // value.
@@ -197,9 +197,9 @@ public final class OptionDialog extends DialogFragment {
     }
 
     @Override
-    public void y0(Bundle bundle) {
-        super.y0(bundle);
-        m2(1, (int) R.style.AppTheme_Dialog);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(1, (int) R.style.AppTheme_Dialog);
     }
 
     public static final class Factory {
@@ -223,10 +223,10 @@ public final class OptionDialog extends DialogFragment {
         }
 
         @Override
-        public final ViewModelProvider.Factory c() {
+        public final ViewModelProvider.Factory invoke() {
             // Uses the application context so the factory holds no reference to the activity.
-            Context applicationContext = factory.y1().getApplicationContext();
-            Intrinsics.d(applicationContext, "this.requireActivity().applicationContext");
+            Context applicationContext = factory.requireActivity().getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "this.requireActivity().applicationContext");
             return new CropViewModelFactory(applicationContext);
         }
     }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.PaymentMethodAdapter;
@@ -29,6 +30,9 @@ import app.binding.PremiumPaymentSheetBinding;
 
 import logging.Logger;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+
 class PremiumBottomSheet : BottomSheetDialogFragment() {
 
     private var isTrial = false
@@ -36,9 +40,9 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
     private var binding: PremiumPaymentSheetBinding? = null
     private val subscriptionAdapter by lazy { SubscriptionAdapter() }
     private val paymentAdapter by lazy { PaymentMethodAdapter() }
-    private val stepSubject: hi.a_2<Int> = hi.a_2.P(PURCHASE_SUBSCRIPTION_ITEM_PICK)
+    private val stepSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(PURCHASE_SUBSCRIPTION_ITEM_PICK)
     private lateinit var data: SubscriptionAndPaymentMethodModel
-    private var disposable: ah.b_2? = null
+    private var disposable: Disposable? = null
     private var selectedPaymentMethod: String = ""
     private var listener: SubscriptionListener? = null
     private var appliedPromo: PromoCode.Promo? = null
@@ -54,7 +58,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposable?.e()
+        disposable?.dispose()
         // The binding is cleared so the fragment keeps no views after they are destroyed. Any
         // binding!! call after this point throws.
         binding = null
@@ -104,9 +108,9 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                 subscriptionBillDetail.strikePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             premiumList.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            stepSubject.d(PURCHASE_SUBSCRIPTION_ITEM_PICK)
+            stepSubject.onNext(PURCHASE_SUBSCRIPTION_ITEM_PICK)
             tosText.text =
-                r0.b_2.a(
+                HtmlCompat.fromHtml(
                     getString(
                         R.string.common_tos_subscription
                     ),
@@ -115,7 +119,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
             tosText.movementMethod = LinkMovementMethod.getInstance()
 
             // Each emitted step reconfigures the sheet for that stage of the purchase flow
-            disposable = stepSubject.F { step ->
+            disposable = stepSubject.subscribe { step ->
                 when (step) {
                     PURCHASE_SUBSCRIPTION_ITEM_PICK -> {
                         paymentTitle.text =
@@ -141,7 +145,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
 
                         nextButton.setOnClickListener {
                             currentStep = PURCHASE_PAYMENT_ITEM_PICK
-                            stepSubject.d(PURCHASE_PAYMENT_ITEM_PICK)
+                            stepSubject.onNext(PURCHASE_PAYMENT_ITEM_PICK)
                         }
                     }
 
@@ -172,13 +176,13 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                             // back clears it again.
                             selectedPaymentMethod = paymentAdapter.getSelectedPaymentMethod()
                             currentStep = PURCHASE_BILLING_SUMMARY_ITEM_PICK
-                            stepSubject.d(PURCHASE_BILLING_SUMMARY_ITEM_PICK)
+                            stepSubject.onNext(PURCHASE_BILLING_SUMMARY_ITEM_PICK)
                         }
 
                         backButton.setOnClickListener {
                             selectedPaymentMethod = ""
                             currentStep = PURCHASE_SUBSCRIPTION_ITEM_PICK
-                            stepSubject.d(PURCHASE_SUBSCRIPTION_ITEM_PICK)
+                            stepSubject.onNext(PURCHASE_SUBSCRIPTION_ITEM_PICK)
                         }
                     }
 
@@ -218,7 +222,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                             if (isPromoApplied) {
                                 currentStep =
                                     PURCHASE_PAYMENT_FINAL_PRICE_IS_UPDATED
-                                stepSubject.d(
+                                stepSubject.onNext(
                                     PURCHASE_PAYMENT_FINAL_PRICE_IS_UPDATED
                                 )
                             } else {
@@ -240,7 +244,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
 
                         backButton.setOnClickListener {
                             currentStep = PURCHASE_PAYMENT_ITEM_PICK
-                            stepSubject.d(PURCHASE_PAYMENT_ITEM_PICK)
+                            stepSubject.onNext(PURCHASE_PAYMENT_ITEM_PICK)
                         }
                         promoCodeAddButton.setOnClickListener {
                             val intent = Intent(requireContext(), RedeemCodeActivity::class.java)
@@ -310,7 +314,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                         subscriptionBillDetail.totalPrice.text =
                             "Rp ${TextFormatter.formatLongAsNumber(selectedItem.save!! / 1000000 - discount)}"
 
-                        savingText.text = r0.b_2.a(
+                        savingText.text = HtmlCompat.fromHtml(
                                 savingTextValue,
                                 0
                             )
@@ -328,7 +332,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                         }
                         backButton.setOnClickListener {
                             currentStep = PURCHASE_BILLING_SUMMARY_ITEM_PICK
-                            stepSubject.d(PURCHASE_BILLING_SUMMARY_ITEM_PICK)
+                            stepSubject.onNext(PURCHASE_BILLING_SUMMARY_ITEM_PICK)
                         }
                         promoUsedCard.setOnClickListener {
                             // This swaps back to the code entry and reports no promo. It does not
@@ -384,7 +388,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                     // step 3 reads appliedPromo.discount as soon as it renders.
                     this.isPromoApplied = true
                     currentStep = PURCHASE_PAYMENT_FINAL_PRICE_IS_UPDATED
-                    stepSubject.d(PURCHASE_PAYMENT_FINAL_PRICE_IS_UPDATED)
+                    stepSubject.onNext(PURCHASE_PAYMENT_FINAL_PRICE_IS_UPDATED)
                 }
             }
         }

@@ -46,41 +46,41 @@ public final class ShopLinkSheet extends BottomSheetDialogFragment {
 
     private final StoreCheckoutSheetBinding getBinding() {
         StoreCheckoutSheetBinding storeCheckoutSheetBinding = this.binding;
-        Intrinsics.c(storeCheckoutSheetBinding);
+        Intrinsics.checkNotNull(storeCheckoutSheetBinding);
         return storeCheckoutSheetBinding;
     }
 
     @Override
-    public View C0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.binding = StoreCheckoutSheetBinding.inflate(layoutInflater, viewGroup, false);
         CoordinatorLayout root = getBinding().getRoot();
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         this.binding = null;
-        super.F0();
+        super.onDestroyView();
     }
 
     @Override
-    public int e2() {
+    public int getTheme() {
         return R.style.AppTheme_BottomSheetDialogRounded;
     }
 
     @Override
-    public Dialog f2(Bundle bundle) {
-        return new com.google.android.material.bottomsheet.BottomSheetDialog(z1(), e2());
+    public Dialog onCreateDialog(Bundle bundle) {
+        return new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), getTheme());
     }
 
     @Override
-    public void X0(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
-        super.X0(view, bundle);
-        FirebaseAnalytics analyticsTemp = FirebaseAnalytics.getInstance(y1());
-        Intrinsics.d(analyticsTemp, "getInstance(requireActivity())");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        FirebaseAnalytics analyticsTemp = FirebaseAnalytics.getInstance(requireActivity());
+        Intrinsics.checkNotNullExpressionValue(analyticsTemp, "getInstance(requireActivity())");
         // Set before the adapter listener is created, so logAddToCart always has an analytics
         // instance.
         this.analytics = analyticsTemp;
@@ -88,7 +88,7 @@ public final class ShopLinkSheet extends BottomSheetDialogFragment {
         // A missing argument bundle or key gives an empty link, and an empty link hides that store
         // below.
         String linkShopee = "";
-        Bundle bundle2 = this.s();
+        Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             String string = bundle2.getString("urlShopee");
             if (string == null) {
@@ -97,7 +97,7 @@ public final class ShopLinkSheet extends BottomSheetDialogFragment {
             linkShopee = string;
         }
         String linkTokopdia = "";
-        Bundle bundle3 = this.s();
+        Bundle bundle3 = this.getArguments();
         if (bundle3 != null) {
             String string2 = bundle3.getString("urlTokopedia");
             if (string2 == null) {
@@ -111,19 +111,19 @@ public final class ShopLinkSheet extends BottomSheetDialogFragment {
         // Tokopedia is added before Shopee, so it is listed first. If both links are empty, the
         // list is empty.
         if (linkTokopdia.length() > 0) {
-            Drawable f = ResourcesCompat.f(z1().getResources(), R.drawable.logo_thumbnail_tokopedia, null);
+            Drawable f = ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.logo_thumbnail_tokopedia, null);
             // Mask 7 leaves all three optional arguments at their defaults. If the drawable is not
             // found, the row gets a null image.
-            arrayList.add(new CommonImageTextModel("Tokopedia", f == null ? null : DrawableKt.b(f, 0, 0, null, 7, null), "openTokopedia", linkTokopdia));
+            arrayList.add(new CommonImageTextModel("Tokopedia", f == null ? null : DrawableKt.toBitmap$default(f, 0, 0, null, 7, null), "openTokopedia", linkTokopdia));
         }
         if (linkShopee.length() > 0) {
-            Resources resources = z1().getResources();
-            Drawable f2 = ResourcesCompat.f(resources,  R.drawable.logo_thumbnail_shopee, null);
-            arrayList.add(new CommonImageTextModel("Shopee", f2 == null ? null : DrawableKt.b(f2, 0, 0, null, 7, null), "openShopee", linkShopee));
+            Resources resources = requireContext().getResources();
+            Drawable f2 = ResourcesCompat.getDrawable(resources,  R.drawable.logo_thumbnail_shopee, null);
+            arrayList.add(new CommonImageTextModel("Shopee", f2 == null ? null : DrawableKt.toBitmap$default(f2, 0, 0, null, 7, null), "openShopee", linkShopee));
         }
         StoreCheckoutSheetBinding streamBinding = getBinding();
-        FragmentActivity requireActivity = y1();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ImageTextAdapter imageTextAdapter = new ImageTextAdapter(requireActivity, arrayList, null, 4, null);
         this.adapter = imageTextAdapter;
         imageTextAdapter.setListener(new ImageTextAdapter.OnItemClickListener() {
@@ -132,7 +132,7 @@ public final class ShopLinkSheet extends BottomSheetDialogFragment {
             public void onItemClick(String str, String str2) {
                 // The "openShopee" key logs whenever a url is present. Any other key also needs
                 // itself to be non-null before logging.
-                if (Intrinsics.a(str, "openShopee")) {
+                if (Intrinsics.areEqual(str, "openShopee")) {
                     if (str2 != null) {
                         logAddToCart(str2, kotlin.text.f_2.x(str, "open", "", false, 4, (Object) null));
                     }
@@ -140,15 +140,15 @@ public final class ShopLinkSheet extends BottomSheetDialogFragment {
                     logAddToCart(str2, kotlin.text.f_2.x(str, "open", "", false, 4, (Object) null));
                 }
                 // The link is opened whether or not the event was logged.
-                z1().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
+                requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
             }
         });
         // Orientation 1 is vertical, not reversed.
-        streamBinding.storeList.setLayoutManager(new LinearLayoutManager(z1(), 1, false));
+        streamBinding.storeList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         RecyclerView recyclerView = streamBinding.storeList;
         ImageTextAdapter imageTextAdapter2 = this.adapter;
         if (imageTextAdapter2 == null) {
-            Intrinsics.q("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             imageTextAdapter2 = null;
         }
         recyclerView.setAdapter(imageTextAdapter2);
@@ -160,11 +160,11 @@ public final class ShopLinkSheet extends BottomSheetDialogFragment {
         bundle.putString("product_ecommerce", ecommerce);
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         if (firebaseAnalytics == null) {
-            Intrinsics.q("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             firebaseAnalytics = null;
         }
         // Sends "add_to_cart" with the tapped url and the store label taken from the action key.
-        firebaseAnalytics.a("add_to_cart", bundle);
+        firebaseAnalytics.logEvent("add_to_cart", bundle);
     }
 
     public static final class Factory {
@@ -179,13 +179,13 @@ public final class ShopLinkSheet extends BottomSheetDialogFragment {
          * Both keys must match those read in X0. Passing an empty string hides that store.
          */
         public final ShopLinkSheet newInstance(String urlShopee, String urlTokopedia) {
-            Intrinsics.e(urlShopee, "urlShopee");
-            Intrinsics.e(urlTokopedia, "urlTokopedia");
+            Intrinsics.checkNotNullParameter(urlShopee, "urlShopee");
+            Intrinsics.checkNotNullParameter(urlTokopedia, "urlTokopedia");
             Bundle bundle = new Bundle();
             bundle.putString("urlShopee", urlShopee);
             bundle.putString("urlTokopedia", urlTokopedia);
             ShopLinkSheet storeLinkSheet = new ShopLinkSheet();
-            storeLinkSheet.H1(bundle);
+            storeLinkSheet.setArguments(bundle);
             return storeLinkSheet;
         }
     }

@@ -30,7 +30,7 @@ public final class InfoDialog extends DialogFragment {
 
    private static final void onViewCreated$lambda$0(InfoDialog this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.a2();
+      this$0.dismiss();
    }
 
    @Override
@@ -43,11 +43,11 @@ public final class InfoDialog extends DialogFragment {
    }
 
    @Override
-   public void F0() {
+   public void onDestroyView() {
       // Cleared before super.F0(), so a later getBinding call fails instead of touching stale
       // views.
       this.binding = null;
-      super.F0();
+      super.onDestroyView();
    }
 
    @Override
@@ -59,9 +59,9 @@ public final class InfoDialog extends DialogFragment {
    }
 
    @Override
-   public void y0(Bundle savedInstanceState) {
-      super.y0(savedInstanceState);
-      this.m2(2, R.style.AppTheme_FullScreenDialog);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setStyle(2, R.style.AppTheme_FullScreenDialog);
    }
 
    public static final class Companion {
@@ -74,7 +74,7 @@ public final class InfoDialog extends DialogFragment {
       public final InfoDialog newInstance() {
          Bundle args = new Bundle();
          InfoDialog dialog = new InfoDialog();
-         dialog.H1(args);
+         dialog.setArguments(args);
          return dialog;
       }
 

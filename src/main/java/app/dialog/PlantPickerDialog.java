@@ -58,7 +58,7 @@ public final class PlantPickerDialog extends DialogFragment {
 
    private static final void onViewCreated$lambda$0(PlantPickerDialog this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.a2();
+      this$0.dismiss();
    }
 
    @Override
@@ -71,11 +71,11 @@ public final class PlantPickerDialog extends DialogFragment {
    }
 
    @Override
-   public void F0() {
+   public void onDestroyView() {
       // Cleared before super.F0() so the fragment stops referencing the views. Any later
       // getBinding call throws.
       this.binding = null;
-      super.F0();
+      super.onDestroyView();
    }
 
    @Override
@@ -104,7 +104,7 @@ public final class PlantPickerDialog extends DialogFragment {
                selectedListener.onPlantSelected(item);
             }
 
-            PlantPickerDialog.this.a2();
+            PlantPickerDialog.this.dismiss();
          }
       });
       binding.rvActivities.setAdapter(itemAdapter);
@@ -112,9 +112,9 @@ public final class PlantPickerDialog extends DialogFragment {
    }
 
    @Override
-   public void y0(Bundle savedInstanceState) {
-      super.y0(savedInstanceState);
-      this.m2(2, R.style.AppTheme_FullScreenDialog);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setStyle(2, R.style.AppTheme_FullScreenDialog);
    }
 
    /**
@@ -140,7 +140,7 @@ public final class PlantPickerDialog extends DialogFragment {
          Intrinsics.checkNotNullParameter(listener, "listener");
          Bundle args = new Bundle();
          PlantPickerDialog dialog = new PlantPickerDialog(listener);
-         dialog.H1(args);
+         dialog.setArguments(args);
          return dialog;
       }
 

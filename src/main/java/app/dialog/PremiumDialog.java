@@ -51,7 +51,7 @@ public final class PremiumDialog extends DialogFragment {
     */
    private static final void onViewCreated$lambda$1(PremiumDialog this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.a2();
+      this$0.dismiss();
    }
 
    @Override
@@ -64,17 +64,17 @@ public final class PremiumDialog extends DialogFragment {
    }
 
    @Override
-   public void F0() {
+   public void onDestroyView() {
       // Cleared before super.F0() so no view reference outlives this call.
       this.binding = null;
-      super.F0();
+      super.onDestroyView();
    }
 
    @Override
-   public void V0() {
-      super.V0();
+   public void onStart() {
+      super.onStart();
       // Both the dialog from d2() and its window must be non-null here, or checkNotNull throws.
-      Dialog dialog = this.d2();
+      Dialog dialog = this.getDialog();
       Intrinsics.checkNotNull(dialog);
       Window window = dialog.getWindow();
       Intrinsics.checkNotNull(window);
@@ -92,9 +92,9 @@ public final class PremiumDialog extends DialogFragment {
    }
 
    @Override
-   public void y0(Bundle savedInstanceState) {
-      super.y0(savedInstanceState);
-      this.m2(1, R.style.AppTheme_Dialog);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setStyle(1, R.style.AppTheme_Dialog);
    }
 
    public static final class Companion {
@@ -107,7 +107,7 @@ public final class PremiumDialog extends DialogFragment {
       public final PremiumDialog newInstance() {
          Bundle args = new Bundle();
          PremiumDialog dialog = new PremiumDialog();
-         dialog.H1(args);
+         dialog.setArguments(args);
          return dialog;
       }
 

@@ -40,7 +40,7 @@ public final class RecommendationDialog extends DialogFragment {
 
    private static final void onViewCreated$lambda$2(RecommendationDialog this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.a2();
+      this$0.dismiss();
    }
 
    @Override
@@ -53,16 +53,16 @@ public final class RecommendationDialog extends DialogFragment {
    }
 
    @Override
-   public void F0() {
+   public void onDestroyView() {
       this.binding = null;
-      super.F0();
+      super.onDestroyView();
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      Bundle extras = this.s();
+      Bundle extras = this.getArguments();
       if (extras != null) {
          // This key must match the one written by newInstance.
          String json = extras.getString("recommendations", (String)null);
@@ -110,9 +110,9 @@ public final class RecommendationDialog extends DialogFragment {
    }
 
    @Override
-   public void y0(Bundle savedInstanceState) {
-      super.y0(savedInstanceState);
-      this.m2(1, R.style.AppTheme_Dialog);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setStyle(1, R.style.AppTheme_Dialog);
    }
 
    public static final class Companion {
@@ -128,7 +128,7 @@ public final class RecommendationDialog extends DialogFragment {
          Bundle args = new Bundle();
          args.putString("recommendations", (new Gson()).toJson(recommendations));
          RecommendationDialog dialog = new RecommendationDialog();
-         dialog.H1(args);
+         dialog.setArguments(args);
          return dialog;
       }
 

@@ -3,7 +3,8 @@ package app.disease;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import h3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.binding.RadarIdentificationBinding;
 
@@ -13,7 +14,7 @@ import vi.Intrinsics;
  * Receives the bitmap loaded for one row and shows it in that row's ivDisease. The binding is
  * fixed when the target is created.
  */
-public final class DiseaseImageTarget extends c_2<Bitmap> {
+public final class DiseaseImageTarget extends CustomTarget<Bitmap> {
     final RadarIdentificationBinding binding;
 
     DiseaseImageTarget(RadarIdentificationBinding radarIdentificationBinding) {
@@ -21,12 +22,12 @@ public final class DiseaseImageTarget extends c_2<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, i3.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         Intrinsics.e(bitmap, "resource");
         this.binding.ivDisease.setImageBitmap(bitmap);
     }
 
     @Override
-    public void j(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

@@ -14,7 +14,7 @@ import com.welnovel.drtania.R;
 import com.welnovel.drtania.control.PlantType;
 import com.welnovel.drtania.mvvm.data.models.diseaseradar.IdentificationResponse.Chat.DiseaseOption;
 
-import g3.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -77,9 +77,9 @@ public final class DiseaseOptionAdapter extends RecyclerView.Adapter<DiseaseOpti
         RadarIdentificationBinding binding = diseaseViewHolder.getBinding();
         // The bitmap goes to DiseaseImageTarget, which sets ivDisease. override(70, 50) requests
         // the image at that pixel size.
-        Glide.u(this.context).d().load(obj).Z(R.color.secondaryColor).a(new RequestOptions().override(70, 50)).into(new DiseaseImageTarget(binding));
+        Glide.with(this.context).asBitmap().load(obj).placeholder(R.color.secondaryColor).apply(new RequestOptions().override(70, 50)).into(new DiseaseImageTarget(binding));
         binding.tvPlant.setText(diseaseOption.getPlantName());
-        binding.ivPlant.setImageDrawable(ContextCompat.f(this.context, plantType.getIconRes()));
+        binding.ivPlant.setImageDrawable(ContextCompat.getDrawable(this.context, plantType.getIconRes()));
         binding.tvDiseaseName.setText(diseaseOption.getDiseaseName());
         TextView textView = binding.tvCertainty;
         // The confidence is a fraction string, and Math.floor returns a double. For example,

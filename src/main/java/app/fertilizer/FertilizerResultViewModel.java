@@ -57,7 +57,7 @@ public final class FertilizerResultViewModel extends ViewModel {
         Function1<String, Unit> firstTextSetter = new Function1<String, Unit>() {
             public final void set(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                FertilizerResultViewModel.this.getFirstText().n(it);
+                FertilizerResultViewModel.this.getFirstText().setValue(it);
             }
 
             @Override
@@ -70,7 +70,7 @@ public final class FertilizerResultViewModel extends ViewModel {
         Function1<String, Unit> secondTextSetter = new Function1<String, Unit>() {
             public final void set(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                FertilizerResultViewModel.this.getSecondText().n(it);
+                FertilizerResultViewModel.this.getSecondText().setValue(it);
             }
 
             @Override
@@ -82,7 +82,7 @@ public final class FertilizerResultViewModel extends ViewModel {
         Function1<State, Unit> stateSetter = new Function1<State, Unit>() {
             public final void set(State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                FertilizerResultViewModel.this.getStateLiveData().n(it);
+                FertilizerResultViewModel.this.getStateLiveData().setValue(it);
             }
 
             @Override

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.skydoves.balloon.Balloon;
-import com.skydoves.balloon.a_2;
-import com.skydoves.balloon.c_2;
-import com.skydoves.balloon.d_2;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.BalloonAnimation;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.webview.WebViewActivity;
 
@@ -66,8 +66,8 @@ public final class TutorialBalloonController {
             if (controller.stepIndex < 2) {
                 advance$default(controller, false, 1, (Object)null);
             } else if (controller.stepIndex == 2) {
-                balloon.J();
-                controller.bottomSheetBehavior.y0(3);
+                balloon.dismiss();
+                controller.bottomSheetBehavior.setState(3);
             }
         }
     }
@@ -83,7 +83,7 @@ public final class TutorialBalloonController {
         if (!isShowed) {
             sharedPref = controller.sharedPrefManager;
             sharedPref.putBoolean(sharedPref.KEY_LAND_MANAGEMENT_TUTORIAL_SHOWED, true);
-            balloon.J();
+            balloon.dismiss();
         }
     }
 
@@ -179,7 +179,7 @@ public final class TutorialBalloonController {
 
         Balloon current = this.balloon;
         if (current != null) {
-            current.J();
+            current.dismiss();
         }
 
     }
@@ -194,10 +194,10 @@ public final class TutorialBalloonController {
         Balloon currentBalloon = this.balloon;
         if (currentBalloon != null) {
             // Dismiss the balloon before switching to the next step
-            currentBalloon.J();
+            currentBalloon.dismiss();
 
             // Update the balloon content (step title, description, etc.)
-            View view = currentBalloon.S();
+            View view = currentBalloon.getContentView();
 
             // These ids must exist in the balloon layout, otherwise setText below throws on null.
             TextView title = view.findViewById(R.id.tv_title);
@@ -225,7 +225,7 @@ public final class TutorialBalloonController {
                     binding.videoTutorialContainer.setVisibility(View.GONE);
                     if (this.bottomSheetBehavior != null) {
                         BottomSheetBehavior<LinearLayout> behavior = this.bottomSheetBehavior;
-                        behavior.n0(false);
+                        behavior.setDraggable(false);
                     }
 
                     binding.newLandSheet.getRoot().setBackground(ResourceUtils.getDrawable$default(
@@ -242,7 +242,7 @@ public final class TutorialBalloonController {
             // Show the balloon at the step's anchor view
             View anchorView = binding.getRoot().findViewById(step.getAnchor());
             Intrinsics.checkNotNullExpressionValue(anchorView, "binding.root.findViewById(step.anchor)");
-            Balloon.y0(currentBalloon, anchorView, 0, 0, 6, null);
+            Balloon.showAlignTop$default(currentBalloon, anchorView, 0, 0, 6, null);
         }
     }
 
@@ -264,25 +264,25 @@ public final class TutorialBalloonController {
         Context context = this.context;
         // Builds a new balloon on every call, replacing any earlier one without touching it, and
         // resets stepIndex to initialStep.
-        Balloon.a_2 builder = new Balloon.a_2(context);
-        builder.p(Integer.MIN_VALUE);
-        builder.m(Integer.MIN_VALUE);
-        builder.n(R.layout.layout_land_management_baloon_tutorial);
-        builder.e(10);
-        builder.b(a_2.BOTTOM);
-        builder.d(c_2.ALIGN_ANCHOR);
-        builder.c(0.5F);
-        builder.h(4.0F);
-        builder.k(6);
-        builder.f(R.color.secondaryColor);
-        builder.g(d_2.OVERSHOOT);
-        builder.j(false);
-        builder.i(true);
+        Balloon.Builder builder = new Balloon.Builder(context);
+        builder.setWidth(Integer.MIN_VALUE);
+        builder.setHeight(Integer.MIN_VALUE);
+        builder.setLayout(R.layout.layout_land_management_baloon_tutorial);
+        builder.setArrowSize(10);
+        builder.setArrowOrientation(ArrowOrientation.BOTTOM);
+        builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+        builder.setArrowPosition(0.5F);
+        builder.setCornerRadius(4.0F);
+        builder.setElevation(6);
+        builder.setBackgroundColorResource(R.color.secondaryColor);
+        builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT);
+        builder.setDismissWhenTouchOutside(false);
+        builder.setDismissWhenClicked(true);
         // The cast requires the context to be an AppActivity; any other context throws
         // ClassCastException.
-        builder.o((AppActivity) getContext(this));
+        builder.setLifecycleOwner((AppActivity) getContext(this));
         Unit unit = Unit.INSTANCE;
-        this.balloon = builder.a();
+        this.balloon = builder.build();
         this.stepIndex = this.initialStep;
         if (!showOnly) {
             this.showStep(TutorialSteps.INSTANCE.getStep(this.stepIndex));

@@ -6,7 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
-import com.skydoves.balloon.c_2;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
 import com.welnovel.drtania.R;
 
 /**
@@ -18,20 +19,20 @@ public final class CommunityProfileBalloonFactory extends Balloon.Factory {
         // Integer.MIN_VALUE is passed as a sentinel, not a pixel count, to both p and m.
         int size = Integer.MIN_VALUE;
         Balloon.Builder builder = new Balloon.Builder(context);
-        builder.p(size);
-        builder.m(size);
+        builder.setWidth(size);
+        builder.setHeight(size);
 
-        builder.n(R.layout.layout_baloon_community_profile);
-        builder.e(10);
-        builder.b(com.skydoves.balloon.a_2.LEFT);
-        builder.d(c_2.ALIGN_ANCHOR);
-        builder.c(0.5f);
-        builder.h(4f);
-        builder.k(6);
-        builder.f(R.color.white);
+        builder.setLayout(R.layout.layout_baloon_community_profile);
+        builder.setArrowSize(10);
+        builder.setArrowOrientation(ArrowOrientation.LEFT);
+        builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+        builder.setArrowPosition(0.5f);
+        builder.setCornerRadius(4f);
+        builder.setElevation(6);
+        builder.setBackgroundColorResource(R.color.white);
         builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT);
-        builder.j(true);
-        builder.i(true);
+        builder.setDismissWhenTouchOutside(true);
+        builder.setDismissWhenClicked(true);
         // The balloon is bound to the owner's lifecycle rather than living independently of it.
         builder.setLifecycleOwner(lifecycleOwner);
 

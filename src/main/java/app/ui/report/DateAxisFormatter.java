@@ -6,14 +6,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import b4.a_2;
-import d4.f_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import logging.Logger;
 
 /**
  * Labels an axis by treating each value as an index into the dates list.
  */
-public final class DateAxisFormatter extends f_2 {
+public final class DateAxisFormatter extends ValueFormatter {
 
     private final List<Long> dates;
 
@@ -29,7 +29,7 @@ public final class DateAxisFormatter extends f_2 {
     }
 
     @Override
-    public String a(float value, a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         Logger.log("dates size: "+dates.size() + " | value: "+(int) value);
         if (value < 0 && dates.size() < 2) {
             return "";

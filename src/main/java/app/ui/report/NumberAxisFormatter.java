@@ -1,13 +1,13 @@
 package app.ui.report;
 
-import b4.a_2;
-import d4.f_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import app.photo.TextFormatter;
 
-public final class NumberAxisFormatter extends f_2 {
+public final class NumberAxisFormatter extends ValueFormatter {
 
     @Override
-    public String a(float value, a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         // The label depends only on the value; the axis is ignored.
         return TextFormatter.INSTANCE.formatFloatAsNumber(value);
     }

@@ -18,17 +18,17 @@ public final class PopupTooltipBalloonFactory extends Balloon.Factory {
         // Integer.MIN_VALUE is a sentinel, not a pixel count.
         int size = Integer.MIN_VALUE;
         Balloon.Builder builder = new Balloon.Builder(context);
-        builder.p(size);
-        builder.m(size);
+        builder.setWidth(size);
+        builder.setHeight(size);
 
-        builder.n(R.layout.layout_popup_tooltip);
-        builder.p = false;
-        builder.h(4f);
-        builder.k(6);
-        builder.f(R.color.white);
+        builder.setLayout(R.layout.layout_popup_tooltip);
+        builder.setIsVisibleArrow(false);
+        builder.setCornerRadius(4f);
+        builder.setElevation(6);
+        builder.setBackgroundColorResource(R.color.white);
         builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT);
-        builder.j(true);
-        builder.i(true);
+        builder.setDismissWhenTouchOutside(true);
+        builder.setDismissWhenClicked(true);
         builder.setLifecycleOwner(lifecycleOwner);
 
         return builder.build();

@@ -61,13 +61,13 @@ public final class ReportDialogFragment extends DialogFragment {
         );
         ReportTypeAdapter adapter = new ReportTypeAdapter(reportTypes);
 
-        binding.titleText.setText(postMode ? z1().getString(R.string.dialog_report_post_title) : z1().getString(R.string.dialog_report_comment_title));
-        binding.descriptionText.setText(postMode ? z1().getString(R.string.dialog_report_post_desc) : z1().getString(R.string.dialog_report_comment_desc));
+        binding.titleText.setText(postMode ? requireContext().getString(R.string.dialog_report_post_title) : requireContext().getString(R.string.dialog_report_comment_title));
+        binding.descriptionText.setText(postMode ? requireContext().getString(R.string.dialog_report_post_desc) : requireContext().getString(R.string.dialog_report_comment_desc));
 
         binding.reportTypeList.setAdapter(adapter);
         // Row direction with wrapping lets the reason chips flow onto as many lines as they need.
         binding.reportTypeList.setLayoutManager(
-                new FlexboxLayoutManager(u(), FlexDirection.ROW, FlexWrap.WRAP)
+                new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP)
         );
         binding.sendButton.setOnClickListener(view1 -> {
             // With no listener set, tapping send does nothing and the dialog stays open.
@@ -77,7 +77,7 @@ public final class ReportDialogFragment extends DialogFragment {
             }
         });
         binding.cancelButton.setOnClickListener(view1 -> {
-            this.a2();
+            this.dismiss();
         });
     }
 
