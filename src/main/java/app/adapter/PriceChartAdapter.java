@@ -7,12 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.g_2;
-import b4.h_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import c4.i_2;
-import c4.j_2;
-import c4.k_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import com.bumptech.glide.Glide;
 import com.welnovel.drtania.control.PlantType;
@@ -57,18 +60,18 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
     * empty one. onBindViewHolder only calls this when prices exist.
     */
    private final void drawChart(CommodityPrice.Data items, CommodityPriceItemBinding binding) {
-      ArrayList<i_2> entries = new ArrayList<>();
+      ArrayList<Entry> entries = new ArrayList<>();
       List dates = new ArrayList<>();
       // Entries keep the order of getPrices(), with the date as x and the price as y.
       for (CommodityPrice.Data.Price price : items.getPrices()) {
          dates.add(Long.valueOf(price.getDate()));
-         entries.add(new i_2(price.getDate(), price.getPrice()));
+         entries.add(new Entry(price.getDate(), price.getPrice()));
       }
 
-      b4.a_2 axisRight = binding.priceChart.getAxisRight();
+      AxisBase axisRight = binding.priceChart.getAxisRight();
       Intrinsics.checkNotNullExpressionValue(axisRight, "binding.lineChart.axisRight");
-      axisRight.L(false);
-      axisRight.M(false);
+      axisRight.setDrawAxisLine(false);
+      axisRight.setDrawGridLines(false);
 
       // highest price sets the top of the axis
       Iterator<CommodityPrice.Data.Price> maxIterator = items.getPrices().iterator();
@@ -91,7 +94,7 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
       if (highest != null) {
          // Adds 1000 above the highest price and subtracts 1000 from the lowest. For example,
          // prices 12000, 15000 and 13500 give 16000 here and 11000 below.
-         axisRight.J((float)highest.getPrice() + 1000.0F);
+         axisRight.setAxisMaximum((float)highest.getPrice() + 1000.0F);
       }
 
       // lowest price sets the bottom of the axis
@@ -111,39 +114,39 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
       }
 
       if (lowest != null) {
-         axisRight.K((float)lowest.getPrice() - 1000.0F);
+         axisRight.setAxisMinimum((float)lowest.getPrice() - 1000.0F);
       }
 
-      binding.priceChart.getAxisRight().I();
+      binding.priceChart.getAxisRight().removeAllLimitLines();
       // The previous-close value is clamped between p() and q() as read back from the axis, so the
       // reference line stays inside that range.
       float yClose = li.i_2.B(items.getPreviousClose()).getPrice();
-      if (yClose >= axisRight.p()) {
-         yClose = axisRight.p();
-      } else if (yClose <= axisRight.q()) {
-         yClose = axisRight.q();
+      if (yClose >= axisRight.getAxisMaximum()) {
+         yClose = axisRight.getAxisMaximum();
+      } else if (yClose <= axisRight.getAxisMinimum()) {
+         yClose = axisRight.getAxisMinimum();
       }
 
-      g_2 limitLine = new g_2(yClose);
-      limitLine.u(1.0F);
-      limitLine.k(2.0F, 2.0F, 0.0F);
-      limitLine.s(g_2.a_2.RIGHT_TOP);
-      limitLine.t(-3355444);
-      binding.priceChart.getAxisRight().k(limitLine);
-      k_2 lineDataSet = new k_2(entries, "DataSet 1");
-      lineDataSet.J0(b4.i_2.a_2.RIGHT);
-      lineDataSet.M0(false);
+      LimitLine limitLine = new LimitLine(yClose);
+      limitLine.setLineWidth(1.0F);
+      limitLine.enableDashedLine(2.0F, 2.0F, 0.0F);
+      limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+      limitLine.setLineColor(-3355444);
+      binding.priceChart.getAxisRight().addLimitLine(limitLine);
+      LineDataSet lineDataSet = new LineDataSet(entries, "DataSet 1");
+      lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+      lineDataSet.setDrawValues(false);
       // The colour compares the last entry's c() with the unclamped previous close. An equal value
       // takes the first colour.
-      lineDataSet.K0(((i_2)lineDataSet.R0().get(lineDataSet.R0().size() - 1)).c() >= li.i_2.B(items.getPreviousClose()).getPrice() ? -16711936 : -65536);
-      lineDataSet.v0(false);
-      lineDataSet.V0(1.0F);
-      lineDataSet.a1(false);
-      lineDataSet.Z0(false);
-      lineDataSet.U0(false);
-      ArrayList<g4.e_2> dataSets = new ArrayList<>();
+      lineDataSet.setColor(((Entry)lineDataSet.getValues().get(lineDataSet.getValues().size() - 1)).getY() >= li.i_2.B(items.getPreviousClose()).getPrice() ? -16711936 : -65536);
+      lineDataSet.setHighlightEnabled(false);
+      lineDataSet.setLineWidth(1.0F);
+      lineDataSet.setDrawCircles(false);
+      lineDataSet.setDrawCircleHole(false);
+      lineDataSet.setDrawFilled(false);
+      ArrayList<ILineDataSet> dataSets = new ArrayList<>();
       dataSets.add(lineDataSet);
-      j_2 lineData = new j_2(dataSets);
+      LineData lineData = new LineData(dataSets);
       binding.priceChart.setData(lineData);
    }
 
@@ -174,23 +177,23 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
       binding.plantName.setText(item.getProductName());
       // Every chart setting is reapplied on each bind because holders are reused across rows.
       binding.priceChart.setBackgroundColor(-1);
-      binding.priceChart.getDescription().g(false);
+      binding.priceChart.getDescription().setEnabled(false);
       binding.priceChart.setTouchEnabled(false);
       binding.priceChart.setDrawGridBackground(false);
       binding.priceChart.setDragEnabled(false);
       binding.priceChart.setScaleEnabled(false);
       binding.priceChart.setPinchZoom(false);
-      h_2 xAxis = binding.priceChart.getXAxis();
+      XAxis xAxis = binding.priceChart.getXAxis();
       Intrinsics.checkNotNullExpressionValue(xAxis, "lineChart.xAxis");
-      xAxis.L(false);
-      xAxis.M(false);
-      xAxis.V(h_2.a_2.BOTTOM);
-      xAxis.N(false);
-      binding.priceChart.getAxisLeft().g(false);
-      binding.priceChart.getLegend().g(false);
-      b4.a_2 axisRight = binding.priceChart.getAxisRight();
+      xAxis.setDrawAxisLine(false);
+      xAxis.setDrawGridLines(false);
+      xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+      xAxis.setDrawLabels(false);
+      binding.priceChart.getAxisLeft().setEnabled(false);
+      binding.priceChart.getLegend().setEnabled(false);
+      AxisBase axisRight = binding.priceChart.getAxisRight();
       Intrinsics.checkNotNullExpressionValue(axisRight, "lineChart.axisRight");
-      axisRight.N(false);
+      axisRight.setDrawLabels(false);
       if (!item.getPrices().isEmpty()) {
          binding.plantPrice.setText(TextFormatter.INSTANCE.formatIntAsNumber(li.i_2.B(item.getPrices()).getPrice()));
          this.drawChart(item, binding);
@@ -220,7 +223,7 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
    public final void setItems(List<CommodityPrice.Data> newList) {
       Intrinsics.checkNotNullParameter(newList, "newList");
       this.items = newList;
-      this.t();
+      this.notifyDataSetChanged();
    }
 
    @Override

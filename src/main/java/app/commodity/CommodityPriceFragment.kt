@@ -98,7 +98,7 @@ class CommodityPriceFragment : Fragment() {
             sharedPrefManager.isLoggedIn() && userDataManager.loadUser(requireContext())?.first?.userInfo?.premiumInfo?.status == "premium"
         // Premium-only timeframe tabs are configured through remote config
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        mFirebaseRemoteConfig.d()
+        mFirebaseRemoteConfig.fetchAndActivate()
         val json = mFirebaseRemoteConfig.getString("commodity_premium_content")
         // Replaces the default config, so the tab setup below reads only the remote values.
         remoteConfig = Gson().fromJson(json, CommodityRemoteConfig::class.java)
@@ -155,18 +155,18 @@ class CommodityPriceFragment : Fragment() {
                 setScaleEnabled(false)
                 setPinchZoom(false)
                 xAxis.apply {
-                    M(false)
+                    setDrawGridLines(false)
                     position = XAxis.XAxisPosition.BOTTOM
-                    K(0f)
-                    O(1f)
+                    setAxisMinimum(0f)
+                    setGranularity(1f)
                 }
                 axisRight.apply {
-                    i(12f)
-                    h(Color.GRAY)
-                    j(20f)
-                    O(100f)
-                    M(false)
-                    L(false)
+                    setTextSize(12f)
+                    setTextColor(Color.GRAY)
+                    setXOffset(20f)
+                    setGranularity(100f)
+                    setDrawGridLines(false)
+                    setDrawAxisLine(false)
                     valueFormatter = NumberAxisFormatter()
                 }
                 axisLeft.isEnabled = false
@@ -326,7 +326,7 @@ class CommodityPriceFragment : Fragment() {
      */
     private fun openPremiumFromHeader(it: View) {
         val intent = when {
-            sharedPrefManager.isLoggedIn() -> Intent(u(), TaniaPremiumActivity::class.java)
+            sharedPrefManager.isLoggedIn() -> Intent(getContext(), TaniaPremiumActivity::class.java)
             else -> Intent(requireContext(), NotLoginActivity::class.java)
         }
         startActivity(intent)
@@ -334,7 +334,7 @@ class CommodityPriceFragment : Fragment() {
 
     private fun openPremiumFromBanner(it: View) {
         val intent = when {
-            sharedPrefManager.isLoggedIn() -> Intent(u(), TaniaPremiumActivity::class.java)
+            sharedPrefManager.isLoggedIn() -> Intent(getContext(), TaniaPremiumActivity::class.java)
             else -> Intent(requireContext(), NotLoginActivity::class.java)
         }
         startActivity(intent)
@@ -343,19 +343,19 @@ class CommodityPriceFragment : Fragment() {
     private fun showMarketPremiumTooltip(it: View) {
         // Both help icons share one balloon, so its tv_tooltip text is set on every tap before it
         // is shown.
-        tooltipBalloon?.S()
+        tooltipBalloon?.getContentView()
             ?.findViewById<TextView>(R.id.tv_tooltip)?.apply {
                 text = getString(R.string.commodity_insight_market_premium_help)
             }
-        tooltipBalloon?.v0(it)
+        tooltipBalloon?.showAlignBottom(it)
     }
 
     private fun showChartRangeTooltip(it: View) {
-        tooltipBalloon?.S()
+        tooltipBalloon?.getContentView()
             ?.findViewById<TextView>(R.id.tv_tooltip)?.apply {
                 text = getString(R.string.commodity_market_chart_range_help)
             }
-        tooltipBalloon?.v0(it)
+        tooltipBalloon?.showAlignBottom(it)
     }
 
     private fun loadDefaultPrices() {
@@ -411,8 +411,8 @@ class CommodityPriceFragment : Fragment() {
                         ToastHelper.showToast(binding.root, "Data kosong")
                         val fragmentManager = requireActivity().supportFragmentManager
                         val transaction = fragmentManager.beginTransaction()
-                        transaction.o(this)
-                        transaction.g()
+                        transaction.remove(this)
+                        transaction.commit()
                         requireActivity().onBackPressed()
                     }
                 } else return@let
@@ -563,14 +563,14 @@ class CommodityPriceFragment : Fragment() {
                     ResourceUtils.tintedBackground(requireActivity(), R.color.secondaryColor)
 
             // Render chart
-            lineChart.axisRight.I()
+            lineChart.axisRight.removeAllLimitLines()
             // The x value is the list position, not the date. chartTimestampList keeps the dates
             // in the same order so DateAxisFormatter can label position idx with the date at idx.
             val chartEntryList = mutableListOf<Entry>()
             val chartTimestampList = mutableListOf<Long>()
 
             val yAxis = lineChart.axisRight
-            lineChart.xAxis.K(0f)
+            lineChart.xAxis.setAxisMinimum(0f)
 
             commodityPrice.prices.forEachIndexed { idx, price ->
                 chartTimestampList.add(price.date)
@@ -580,24 +580,24 @@ class CommodityPriceFragment : Fragment() {
             // The highest price plus 1000 and the lowest price minus 1000 are passed to the right
             // axis. For example, prices from 9000 to 12000 pass 13000 and 8000.
             commodityPrice.prices.maxByOrNull { it.price }?.let {
-                yAxis.J(it.price.toFloat() + 1000)
+                yAxis.setAxisMaximum(it.price.toFloat() + 1000)
             }
             commodityPrice.prices.minByOrNull { it.price }?.let {
-                yAxis.K(it.price.toFloat() - 1000)
+                yAxis.setAxisMinimum(it.price.toFloat() - 1000)
             }
             // Keep the previous-close line inside the visible axis range
             var limitLineValue = commodityPrice.previousClose.first().price.toFloat()
-            if (limitLineValue >= yAxis.p()) {
-                limitLineValue = yAxis.p()
-            } else if (limitLineValue <= yAxis.q()) {
-                limitLineValue = yAxis.q()
+            if (limitLineValue >= yAxis.axisMaximum) {
+                limitLineValue = yAxis.axisMaximum
+            } else if (limitLineValue <= yAxis.axisMinimum) {
+                limitLineValue = yAxis.axisMinimum
             }
             val priceNowLimitLine = LimitLine(limitLineValue)
             priceNowLimitLine.apply {
-                u(1f)
+                setLineWidth(1f)
                 enableDashedLine(2f, 2f, 0f)
                 labelPosition = LimitLine.LimitLabelPosition.RIGHT_TOP
-                t(Color.GRAY)
+                setLineColor(Color.GRAY)
             }
             lineChart.axisRight.addLimitLine(priceNowLimitLine)
 
@@ -606,23 +606,23 @@ class CommodityPriceFragment : Fragment() {
             val set1: LineDataSet
             // When the chart already holds data from an earlier tab, the existing first set is
             // refilled; otherwise a single new set bound to the right axis is created.
-            if (lineChart.data != null && lineChart.data.f() > 0) {
-                set1 = lineChart.data.g()[0] as LineDataSet
-                set1.S0(chartEntryList)
-                set1.H0()
-                lineChart.data.s()
-                lineChart.u()
+            if (lineChart.data != null && lineChart.data.dataSetCount > 0) {
+                set1 = lineChart.data.dataSets[0] as LineDataSet
+                set1.setValues(chartEntryList)
+                set1.notifyDataSetChanged()
+                lineChart.data.notifyDataChanged()
+                lineChart.notifyDataSetChanged()
 
             } else {
                 set1 = LineDataSet(chartEntryList, "DataSet 1").apply {
                     axisDependency = YAxis.AxisDependency.RIGHT
-                    M0(false)
-                    v0(false)
-                    V0(1f)
-                    Y0(1.5f)
-                    Z0(false)
-                    U0(false)
-                    X0(R.color.yellow_beta)
+                    setDrawValues(false)
+                    setHighlightEnabled(false)
+                    setLineWidth(1f)
+                    setCircleRadius(1.5f)
+                    setDrawCircleHole(false)
+                    setDrawFilled(false)
+                    setCircleColor(R.color.yellow_beta)
                 }
 
                 val dataSets = ArrayList<ILineDataSet>()
@@ -632,7 +632,7 @@ class CommodityPriceFragment : Fragment() {
             }
             // The last entry's y value is the latest price. As with the sign above, a price equal
             // to the previous close draws green.
-            val lastPricePoint = set1.values.last().c()
+            val lastPricePoint = set1.values.last().y
             val previousClosePrice = commodityPrice.previousClose.first().price.toFloat()
 
             val lineColor = if (lastPricePoint >= previousClosePrice) {
@@ -640,7 +640,7 @@ class CommodityPriceFragment : Fragment() {
             } else {
                 Color.RED   // Negative change
             }
-            set1.K0(lineColor)
+            set1.setColor(lineColor)
         }
     }
 }

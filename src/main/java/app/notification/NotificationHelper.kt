@@ -26,7 +26,7 @@ object NotificationHelper {
     progress: ProgressInfo? = null,
     actions: List<NotificationCompat.Action> = emptyList(),
   ): NotificationCompat.Builder {
-    val builder = NotificationCompat.Builder(ClarityPotion.k.a(), channelId)
+    val builder = NotificationCompat.Builder(ClarityPotion.clarityPotion, channelId)
     builder
       .setContentTitle(title)
       .setContentText(content)
@@ -76,7 +76,7 @@ object NotificationHelper {
 
   private object NotificationManagerProvider : () -> NotificationManager {
     override fun invoke(): NotificationManager {
-      return ClarityPotion.k.a().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+      return ClarityPotion.clarityPotion.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
   }
 
@@ -85,7 +85,7 @@ object NotificationHelper {
    * level.
    */
   fun areNotificationsEnabled(): Boolean {
-    val notificationManagerCompat = NotificationManagerCompat.from(ClarityPotion.k.a())
+    val notificationManagerCompat = NotificationManagerCompat.from(ClarityPotion.clarityPotion)
     return notificationManagerCompat.areNotificationsEnabled()
   }
 }
