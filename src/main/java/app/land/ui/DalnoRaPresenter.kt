@@ -34,6 +34,12 @@ import app.map.ImageUtils
 import app.map.MapHelper
 import app.photo.ToastHelper
 import app.repository.LandRepository
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayoutMediator
@@ -72,7 +78,7 @@ class DalnoRaPresenter(
     private val binding: TorviRiaBinding,
     private val vm: LandViewModel,
     private val screenHeight: Int,
-    private val mMap: i7.c_2,
+    private val mMap: GoogleMap,
     private val loadingDialog: LoadingDialog,
     private val sharedPrefManager: SharedPrefManager,
     private val userJsonModel: UserJsonModel,
@@ -80,7 +86,7 @@ class DalnoRaPresenter(
     private val maxArea: Double,
     private val maxAreaUnit: String,
     private val sheetRatio: Float,
-    private val dropMarker: k7.f_2
+    private val dropMarker: Marker
 ) : MapClickListener {
 
     private var sheetBehavior: BottomSheetBehavior<LinearLayout>? = null
@@ -90,8 +96,8 @@ class DalnoRaPresenter(
     private var detailSheet: BottomSheetBehavior<LinearLayout>? = null
     private var isLandEditing = false
     private var sheetId = 0
-    private var fabToggler: k7.i_2? = null
-    private var markerOverlay: k7.f_2? = null
+    private var fabToggler: Polyline? = null
+    private var markerOverlay: Marker? = null
     /**
      * Holds the details sheet state captured just before a secondary sheet replaces it. Every
      * close path passes this value back, so it must be captured before STATE_HIDDEN is requested.
@@ -111,7 +117,7 @@ class DalnoRaPresenter(
      */
     private var lastSheetState = 0
     private lateinit var landManagerWeatherManager: ObteNoCache
-    private lateinit var compositeDisposable: ah.a_2
+    private lateinit var compositeDisposable: CompositeDisposable
     /**
      * Decides where onImageUploaded sends the next uploaded image.
      */
@@ -141,7 +147,7 @@ class DalnoRaPresenter(
     private val pages: MutableList<Fragment> = mutableListOf()
 
     fun observeActivityState(lifecycleOwner: LifecycleOwner) {
-        vm.activityState.h(lifecycleOwner) { state ->
+        vm.activityState.observe(lifecycleOwner) { state ->
             state?.let {
                 when (it) {
                     State.DONE -> {
@@ -178,44 +184,44 @@ class DalnoRaPresenter(
                 }
                 // Each non-null state is handled once. The null sent back here is skipped by the
                 // state?.let guard above.
-                vm.activityState.n(null)
+                vm.activityState.setValue(null)
             }
         }
 
-        vm.activityError.h(lifecycleOwner) { errorMessage ->
+        vm.activityError.observe(lifecycleOwner) { errorMessage ->
             errorMessage?.let {
                 Logger.error(it)
                 ToastHelper.showToast(ctx, "Terjadi kesalahan!")
-                vm.activityError.n(null)
+                vm.activityError.setValue(null)
             }
         }
     }
 
     fun observeLandState(lifecycleOwner: LifecycleOwner) {
-        vm.editLandResult.h(lifecycleOwner) { response ->
+        vm.editLandResult.observe(lifecycleOwner) { response ->
             response?.let {
                 // After a successful edit, this screen is replaced by a fresh instance that
                 // carries the edited land under "LAND_MODEL".
-                detailSheet?.y0(BottomSheetBehavior.STATE_HIDDEN)
-                val activity = ctx as e.b_2
+                detailSheet?.setState(BottomSheetBehavior.STATE_HIDDEN)
+                val activity = ctx as AppCompatActivity
 
                 val intent = Intent(ctx, TorviRiaCoreActivity::class.java).apply {
                     putExtra(
                         "BOTTOM_SHEET_STATE",
                         LandViewMode.DETAILS.value
                     )
-                    putExtra("LAND_MODEL", fb.e_2().s(it.landInfo))
+                    putExtra("LAND_MODEL", Gson().toJson(it.landInfo))
                 }
 
                 activity.startActivity(intent)
                 // The result is set before finish so that the caller receives RESULT_OK.
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
-                vm.editLandResult.n(null)
+                vm.editLandResult.setValue(null)
             }
         }
 
-        vm.editLandState.h(lifecycleOwner) { state ->
+        vm.editLandState.observe(lifecycleOwner) { state ->
             state?.let {
                 when (it) {
                     State.DONE -> {
@@ -229,15 +235,15 @@ class DalnoRaPresenter(
                     State.LOADING -> loadingDialog.show()
                     else -> loadingDialog.dismiss()
                 }
-                vm.editLandState.n(null)
+                vm.editLandState.setValue(null)
             }
         }
 
-        vm.editLandError.h(lifecycleOwner) { errorMessage ->
+        vm.editLandError.observe(lifecycleOwner) { errorMessage ->
             errorMessage?.let {
                 Logger.error(it)
                 ToastHelper.showToast(ctx, "Terjadi kesalahan!")
-                vm.editLandError.n(null)
+                vm.editLandError.setValue(null)
             }
         }
     }
@@ -309,7 +315,7 @@ class DalnoRaPresenter(
 
     fun observeNoteLiveData(lifecycleOwner: LifecycleOwner) {
         Logger.info("observeNoteLiveData observe")
-        vm.noteState.h(lifecycleOwner) { state ->
+        vm.noteState.observe(lifecycleOwner) { state ->
             state?.let {
                 Logger.info("observeNoteLiveData new data $state")
                 when (it) {
@@ -343,15 +349,15 @@ class DalnoRaPresenter(
                     else -> {
                     }
                 }
-                vm.noteState.n(null)
+                vm.noteState.setValue(null)
             }
         }
 
-        vm.noteError.h(lifecycleOwner) { errorMessage ->
+        vm.noteError.observe(lifecycleOwner) { errorMessage ->
             errorMessage?.let {
                 Logger.error(it)
                 ToastHelper.showToast(ctx, "Terjadi kesalahan!")
-                vm.noteError.n(null)
+                vm.noteError.setValue(null)
             }
         }
     }
@@ -392,7 +398,7 @@ class DalnoRaPresenter(
             }
         }
         landEditController?.onSheetDismissed()
-        sheetBehavior?.y0(BottomSheetBehavior.STATE_HIDDEN)
+        sheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     /**
@@ -400,8 +406,8 @@ class DalnoRaPresenter(
      * is lateinit, so calling this before initView throws UninitializedPropertyAccessException.
      */
     fun onDestroyView() {
-        binding.detailsSheet.viewPagerFragment.n(pageChangeCallback)
-        compositeDisposable.e()
+        binding.detailsSheet.viewPagerFragment.unregisterOnPageChangeCallback(pageChangeCallback)
+        compositeDisposable.dispose()
     }
 
 
@@ -411,7 +417,7 @@ class DalnoRaPresenter(
      */
     fun initView() {
         landManagerWeatherManager = ObteNoCache.getInstance(ctx)
-        compositeDisposable = ah.a_2()
+        compositeDisposable = CompositeDisposable()
         setupFlows()
         addActivityFragment()
         addNoteFragment()
@@ -433,11 +439,11 @@ class DalnoRaPresenter(
             viewPagerFragment.setAdapter(adapterFragments)
             TabLayoutMediator(detailsTabLayout, viewPagerFragment) { tab, pos ->
                 when (pos) {
-                    0 -> tab.r("Informasi")
-                    1 -> tab.r("Aktivitas")
-                    2 -> tab.r("Keuangan")
+                    0 -> tab.setText("Informasi")
+                    1 -> tab.setText("Aktivitas")
+                    2 -> tab.setText("Keuangan")
                 }
-            }.a()
+            }.attach()
             // Swiping is disabled, so pages change only through the tabs or programmatically.
             viewPagerFragment.setUserInputEnabled(false)
             root.setVisibility(View.VISIBLE)
@@ -445,9 +451,9 @@ class DalnoRaPresenter(
             sheetBehavior = BottomSheetBehavior.from(root)
             // The value passed is floor(screenHeight × sheetRatio). For example, 1920 × 0.4 gives
             // 768.
-            sheetBehavior?.v0(Math.floor((screenHeight * sheetRatio).toDouble()).toFloat().toInt(), true)
-            sheetBehavior?.s0(true)
-            sheetBehavior?.S(object : BottomSheetBehavior.BottomSheetCallback() {
+            sheetBehavior?.setPeekHeight(Math.floor((screenHeight * sheetRatio).toDouble()).toFloat().toInt(), true)
+            sheetBehavior?.setHideable(true)
+            sheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
 
@@ -463,26 +469,26 @@ class DalnoRaPresenter(
                     // Reacts only when the handle toggle last reported hidden and the sheet now
                     // reports collapsed.
                     if (topHandleState == BottomSheetBehavior.STATE_HIDDEN && newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                        mMap.k(null)
+                        mMap.setOnMapClickListener(null)
                         viewTopHandle.setVisibility(View.VISIBLE)
                     }
                     // Hiding the details sheet itself, while no other sheet holds it, closes the screen
                     if (newState == BottomSheetBehavior.STATE_HIDDEN && bottomSheet.id == sheetId && !isSheetLocked) {
-                        (ctx as e.b_2).setResult(Activity.RESULT_OK)
+                        (ctx as AppCompatActivity).setResult(Activity.RESULT_OK)
                         (ctx as FragmentActivity).finish()
                     }
                     // Hidden while locked and editing the land passes false to both. Hidden while
                     // locked and not editing passes false to the marker overlay and true to
                     // fabToggler. Every other case passes true to both.
                     if (newState == BottomSheetBehavior.STATE_HIDDEN && isSheetLocked && isLandEditing) {
-                        markerOverlay?.j(false)
-                        fabToggler?.c(false)
+                        markerOverlay?.setVisible(false)
+                        fabToggler?.setVisible(false)
                     } else if (newState == BottomSheetBehavior.STATE_HIDDEN && isSheetLocked && !isLandEditing) {
-                        markerOverlay?.j(false)
-                        fabToggler?.c(true)
+                        markerOverlay?.setVisible(false)
+                        fabToggler?.setVisible(true)
                     } else {
-                        markerOverlay?.j(true)
-                        fabToggler?.c(true)
+                        markerOverlay?.setVisible(true)
+                        fabToggler?.setVisible(true)
                     }
                     when (newState) {
                         BottomSheetBehavior.STATE_EXPANDED -> lastSheetState =
@@ -501,19 +507,19 @@ class DalnoRaPresenter(
                         // At the top of the scroll, true is passed after a 150 ms delay. Any
                         // scroll away from the top passes false at once.
                         ToastHelper.postDelayed(150L) {
-                            sheetBehavior?.n0(true)
+                            sheetBehavior?.setDraggable(true)
                         }
                     } else {
-                        sheetBehavior?.n0(false)
+                        sheetBehavior?.setDraggable(false)
                     }
                 })
             }
             sprayingTimelineClickableText.setOnClickListener {
                 TorviRiaSprayingDialog.newInstance()
-                    .o2((ctx as e.b_2).G(), "TorviRiaSprayingDialog")
+                    .show((ctx as AppCompatActivity).supportFragmentManager, "TorviRiaSprayingDialog")
             }
             sprayingTimelineRelativeLayout.setOnClickListener {
-                val activity = ctx as e.b_2
+                val activity = ctx as AppCompatActivity
                 val intent = Intent(ctx, WeatherActivity::class.java)
                 land?.let {
                     intent.putExtra(
@@ -527,8 +533,8 @@ class DalnoRaPresenter(
             // Anchor the layout to the top of the details sheet
             val layoutParams =
                 binding.emptyCueLayout.layoutParams as CoordinatorLayout.LayoutParams
-            layoutParams.p(root.id)
-            layoutParams.d = Gravity.TOP
+            layoutParams.setAnchorId(root.id)
+            layoutParams.anchorGravity = Gravity.TOP
             binding.emptyCueLayout.setLayoutParams(layoutParams)
             land?.let { currentLand ->
                 lastPoint = LatLng(currentLand.point.lat, currentLand.point.lon)
@@ -585,8 +591,8 @@ class DalnoRaPresenter(
             }
             // A limit of 2 keeps all three pages alive from any selected page.
             viewPagerFragment.setOffscreenPageLimit(2)
-            viewPagerFragment.g(pageChangeCallback)
-            viewPagerFragment.j(1, false)
+            viewPagerFragment.registerOnPageChangeCallback(pageChangeCallback)
+            viewPagerFragment.setCurrentItem(1, false)
         }
         // Any action locks the details sheet and records its state before hiding it, so the chosen
         // sheet can return to that state on close. Any id other than fab_add_note opens the
@@ -594,12 +600,12 @@ class DalnoRaPresenter(
         binding.fab.setOnActionSelectedListener { actionItem ->
             isSheetLocked = true
             sheetBehavior?.let {
-                sheetStateBeforeDrag = it.f0()
-                it.y0(BottomSheetBehavior.STATE_HIDDEN)
+                sheetStateBeforeDrag = it.getState()
+                it.setState(BottomSheetBehavior.STATE_HIDDEN)
             }
-            markerOverlay?.j(false)
-            binding.fab.i()
-            when (actionItem.A()) {
+            markerOverlay?.setVisible(false)
+            binding.fab.close()
+            when (actionItem.getId()) {
                 R.id.fab_add_note -> noteAddController?.showSheet(sheetStateBeforeDrag)
                 else -> activityAddController?.showSheet(sheetStateBeforeDrag)
             }
@@ -612,8 +618,8 @@ class DalnoRaPresenter(
      * The FAB is shown only on page 1, the page that holds notes and activities.
      */
     private val pageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
-            super.c(position)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
             if (position == 1) {
                 binding.fab.setVisibility(View.VISIBLE)
             } else {
@@ -622,10 +628,10 @@ class DalnoRaPresenter(
             // The page fragment is looked up under the tag "f" followed by the position. If no
             // fragment or view exists yet, the pager keeps its current height.
             val fragment =
-                (ctx as e.b_2).G().i0("f$position")
+                (ctx as AppCompatActivity).supportFragmentManager.findFragmentByTag("f$position")
             if (fragment != null) {
                 val view =
-                    fragment.a0()
+                    fragment.getView()
                 if (view != null) {
                     val pager = binding.detailsSheet.viewPagerFragment
                     postResizePager(view, pager)
@@ -665,7 +671,7 @@ class DalnoRaPresenter(
     }
 
     private fun setupSpeedDial() {
-        binding.fab.d(
+        binding.fab.addActionItem(
             ToastHelper.createActionItem(
                 ctx,
                 R.id.fab_add_activity,
@@ -673,7 +679,7 @@ class DalnoRaPresenter(
                 "Tambahkan Aktivitas"
             )
         )
-        binding.fab.d(
+        binding.fab.addActionItem(
             ToastHelper.createActionItem(
                 ctx,
                 R.id.fab_add_note,
@@ -687,7 +693,7 @@ class DalnoRaPresenter(
         land?.let { land ->
             noteAddController =
                 RenviVioSheet(
-                    ctx as e.b_2,
+                    ctx as AppCompatActivity,
                     vm,
                     binding,
                     userJsonModel.userInfo.id,
@@ -705,8 +711,8 @@ class DalnoRaPresenter(
                 override fun onClose() {
                     isSheetLocked = false
                     noteAction = null
-                    markerOverlay?.j(true)
-                    sheetBehavior?.y0(sheetStateBeforeDrag)
+                    markerOverlay?.setVisible(true)
+                    sheetBehavior?.setState(sheetStateBeforeDrag)
                 }
 
                 override fun onStart(status: LandRecordAction) {
@@ -734,8 +740,8 @@ class DalnoRaPresenter(
                 override fun onSheetDismissed() {
                     isSheetLocked = false
                     activityAction = null
-                    markerOverlay?.j(true)
-                    sheetBehavior?.y0(sheetStateBeforeDrag)
+                    markerOverlay?.setVisible(true)
+                    sheetBehavior?.setState(sheetStateBeforeDrag)
                 }
 
                 override fun onLoadingStarted(status: LandListAction) {
@@ -789,15 +795,15 @@ class DalnoRaPresenter(
                 override fun onClose() {
                     isNoteDirty = false
                     noteAction = null
-                    markerOverlay?.j(true)
+                    markerOverlay?.setVisible(true)
                     if (isNoteUpdated) {
                         isNoteUpdated = false
                         isSheetLocked = false
                         noteListController?.resetView()
                         binding.fab.setVisibility(View.VISIBLE)
-                        sheetBehavior?.y0(sheetStateBeforeDrag)
+                        sheetBehavior?.setState(sheetStateBeforeDrag)
                     } else {
-                        markerOverlay?.j(false)
+                        markerOverlay?.setVisible(false)
                         noteListController?.show(sheetStateBeforeDrag)
                     }
                 }
@@ -831,16 +837,16 @@ class DalnoRaPresenter(
                 override fun onDismiss() {
                     isActivityRemoved = false
                     activityAction = null
-                    markerOverlay?.j(true)
+                    markerOverlay?.setVisible(true)
                     Logger.info("isEditActivitySuccess ${isEditActivitySuccess}")
                     if (isEditActivitySuccess) {
                         isEditActivitySuccess = false
                         isSheetLocked = false
                         activityListController?.reset()
                         binding.fab.setVisibility(View.VISIBLE)
-                        sheetBehavior?.y0(sheetStateBeforeDrag)
+                        sheetBehavior?.setState(sheetStateBeforeDrag)
                     } else {
-                        markerOverlay?.j(false)
+                        markerOverlay?.setVisible(false)
                         activityListController?.show(sheetStateBeforeDrag)
                     }
                 }
@@ -917,8 +923,8 @@ class DalnoRaPresenter(
                             // capturing its prior state for the return.
                             isSheetLocked = true
                             sheetBehavior?.apply {
-                                sheetStateBeforeDrag = f0()
-                                y0(BottomSheetBehavior.STATE_HIDDEN)
+                                sheetStateBeforeDrag = getState()
+                                setState(BottomSheetBehavior.STATE_HIDDEN)
                             }
                             noteListController?.setCallback(object :
                                 DetailNoteSheet.NoteActionListener {
@@ -928,14 +934,14 @@ class DalnoRaPresenter(
                                 override fun onHidden() {
                                     if (isNoteDirty) {
                                         isSheetLocked = true
-                                        markerOverlay?.j(false)
+                                        markerOverlay?.setVisible(false)
                                         noteEditController?.setRecord(item)
                                         noteEditController?.showEditor(sheetStateBeforeDrag)
                                     } else {
                                         isSheetLocked = false
                                         noteAction = null
-                                        markerOverlay?.j(true)
-                                        sheetBehavior?.y0(sheetStateBeforeDrag)
+                                        markerOverlay?.setVisible(true)
+                                        sheetBehavior?.setState(sheetStateBeforeDrag)
                                     }
                                 }
 
@@ -950,7 +956,7 @@ class DalnoRaPresenter(
                                     vm.deleteNote(request)
                                 }
                             })
-                            markerOverlay?.j(false)
+                            markerOverlay?.setVisible(false)
                             noteListController?.replaceRecord(item)
                             noteListController?.show(sheetStateBeforeDrag)
                         }
@@ -958,8 +964,8 @@ class DalnoRaPresenter(
                         override fun onActivitySelected(item: LastActivityModel) {
                             isSheetLocked = true
                             sheetBehavior?.apply {
-                                sheetStateBeforeDrag = f0()
-                                y0(BottomSheetBehavior.STATE_HIDDEN)
+                                sheetStateBeforeDrag = getState()
+                                setState(BottomSheetBehavior.STATE_HIDDEN)
                             }
                             activityListController?.setCallback(object : LandActivityDetailSheet.SheetCallback {
                                 override fun onSheetDismissed() {
@@ -967,7 +973,7 @@ class DalnoRaPresenter(
                                     // selected item has an activity.
                                     if (isActivityRemoved) {
                                         isSheetLocked = true
-                                        markerOverlay?.j(false)
+                                        markerOverlay?.setVisible(false)
                                         item.activity?.let {
                                             activityEditController?.setActivity(it)
                                             activityEditController?.show(sheetStateBeforeDrag)
@@ -975,8 +981,8 @@ class DalnoRaPresenter(
                                     } else {
                                         isSheetLocked = false
                                         activityAction = null
-                                        markerOverlay?.j(true)
-                                        sheetBehavior?.y0(sheetStateBeforeDrag)
+                                        markerOverlay?.setVisible(true)
+                                        sheetBehavior?.setState(sheetStateBeforeDrag)
                                     }
                                 }
 
@@ -990,7 +996,7 @@ class DalnoRaPresenter(
                                     vm.deleteLandActivity(request)
                                 }
                             })
-                            markerOverlay?.j(false)
+                            markerOverlay?.setVisible(false)
                             item.activity?.let {
                                 activityListController?.setActivityItem(it)
                                 activityListController?.show(sheetStateBeforeDrag)
@@ -1040,14 +1046,14 @@ class DalnoRaPresenter(
                 isLandEditing = false
                 landEditController = null
                 isSheetLocked = false
-                sheetBehavior?.y0(sheetStateBeforeDrag)
+                sheetBehavior?.setState(sheetStateBeforeDrag)
             }
 
             // The reported state becomes the one restored when the editor is dismissed.
             override fun onSheetStateChanged(newState: Int) {
                 isSheetLocked = true
                 sheetStateBeforeDrag = newState
-                sheetBehavior?.y0(BottomSheetBehavior.STATE_HIDDEN)
+                sheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
             }
 
             override fun onSave(editLandRequest: EditLandRequest) {

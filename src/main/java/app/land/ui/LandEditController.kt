@@ -149,7 +149,7 @@ class LandEditController(
     fun setupSheets() {
         mapSheet = BottomSheetBehavior.from(binding.detailsSheet.root)
         mapSheet?.let { sheet ->
-            callback?.onSheetStateChanged(sheet.f0())
+            callback?.onSheetStateChanged(sheet.getState())
         }
 
         // These labels are compared as text with maxAreaUnit in onSaveButtonClicked, so they must
@@ -168,10 +168,10 @@ class LandEditController(
 
         sheet.root.setVisibility(View.VISIBLE)
         mainSheet = BottomSheetBehavior.from(sheet.root)
-        mainSheet?.s0(true)
+        mainSheet?.setHideable(true)
         // The peek height is the floored share of the screen height, e.g. 2000 px * 0.35 = 700 px.
         mainSheet?.setPeekHeight(floor(screenHeight * peekRatio).toFloat().toInt(), true)
-        mainSheet?.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        mainSheet?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(view: View, offset: Float) {}
 
             override fun onStateChanged(view: View, newState: Int) {
@@ -231,7 +231,7 @@ class LandEditController(
             })
         }
 
-        mainSheet?.y0(BottomSheetBehavior.STATE_EXPANDED)
+        mainSheet?.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         // The 200 ms delay lets the expand request above be issued before startDrawing collapses
         // the sheet.
@@ -245,8 +245,8 @@ class LandEditController(
         }
 
         val layoutParams = binding.resetTutorialLayout.getLayoutParams() as CoordinatorLayout.LayoutParams
-        layoutParams.p(sheet.root.getId())
-        layoutParams.d = Gravity.TOP
+        layoutParams.setAnchorId(sheet.root.getId())
+        layoutParams.anchorGravity = Gravity.TOP
         binding.resetTutorialLayout.setLayoutParams(layoutParams)
 
         sheet.title.setText("Edit Lahan")
@@ -329,7 +329,7 @@ class LandEditController(
                             }
                         )
                     Logger.log("Dialog: " + dialog.title)
-                    dialog.build().o2(
+                    dialog.build().show(
                         (context as AppActivity).supportFragmentManager,
                         "CommonYesNoDialog"
                     )
@@ -391,7 +391,7 @@ class LandEditController(
         binding.resetTutorialLayout.setVisibility(View.VISIBLE)
         // While drawing, the sheet collapses to a peek of 20% of the screen height, e.g. 2000 px
         // gives 400 px.
-        mainSheet?.y0(BottomSheetBehavior.STATE_COLLAPSED)
+        mainSheet?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         mainSheet?.setPeekHeight(floor(screenHeight * 0.2f).toFloat().toInt(), true)
     }
 
@@ -422,12 +422,12 @@ class LandEditController(
     }
 
     fun onSheetDismissed() {
-        mainSheet?.y0(BottomSheetBehavior.STATE_HIDDEN)
+        mainSheet?.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     fun dismissSheets() {
         tutorialSheet?.dismissBalloon()
-        mainSheet?.y0(BottomSheetBehavior.STATE_HIDDEN)
+        mainSheet?.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     /**
@@ -664,14 +664,14 @@ class LandEditController(
             })
 
         Logger.log("Dialog: " + dialog.title)
-        dialog.build().o2(
+        dialog.build().show(
             (context as AppActivity).supportFragmentManager,
             "CommonVerticalYesNoDialog"
         )
     }
 
     private fun onPlantsButtonClicked(it: View) {
-        mainSheet?.y0(BottomSheetBehavior.STATE_HIDDEN)
+        mainSheet?.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     private fun onAddPlantClicked(it: View) {
@@ -744,11 +744,11 @@ class LandEditController(
             ToastHelper.postDelayed(
                 150L,
                 {
-                    mainSheet?.n0(true)
+                    mainSheet?.setDraggable(true)
                 }
             )
         } else {
-            mainSheet?.n0(false)
+            mainSheet?.setDraggable(false)
         }
     }
 
