@@ -112,14 +112,14 @@ public final class ShopLinkSheet extends BottomSheetDialogFragment {
         // list is empty.
         if (linkTokopdia.length() > 0) {
             Drawable f = ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.logo_thumbnail_tokopedia, null);
-            // Mask 7 leaves all three optional arguments at their defaults. If the drawable is not
+            // toBitmap gets its defaults: the intrinsic size and no config. If the drawable is not
             // found, the row gets a null image.
-            arrayList.add(new CommonImageTextModel("Tokopedia", f == null ? null : DrawableKt.toBitmap$default(f, 0, 0, null, 7, null), "openTokopedia", linkTokopdia));
+            arrayList.add(new CommonImageTextModel("Tokopedia", f == null ? null : DrawableKt.toBitmap(f, f.getIntrinsicWidth(), f.getIntrinsicHeight(), null), "openTokopedia", linkTokopdia));
         }
         if (linkShopee.length() > 0) {
             Resources resources = requireContext().getResources();
             Drawable f2 = ResourcesCompat.getDrawable(resources,  R.drawable.logo_thumbnail_shopee, null);
-            arrayList.add(new CommonImageTextModel("Shopee", f2 == null ? null : DrawableKt.toBitmap$default(f2, 0, 0, null, 7, null), "openShopee", linkShopee));
+            arrayList.add(new CommonImageTextModel("Shopee", f2 == null ? null : DrawableKt.toBitmap(f2, f2.getIntrinsicWidth(), f2.getIntrinsicHeight(), null), "openShopee", linkShopee));
         }
         StoreCheckoutSheetBinding streamBinding = getBinding();
         FragmentActivity requireActivity = requireActivity();

@@ -9,22 +9,22 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.welnovel.drtania.R;
 
-import t4.a_2;
+import com.glide.slider.library.slidertypes.BaseSliderView;
 
-public class SliderViewAdapter extends a_2 {
+public class SliderViewAdapter extends BaseSliderView {
 
     public SliderViewAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public View f() {
+    public View getView() {
         // No parent is passed, so the layout parameters declared on the root in XML are not
         // applied.
-        View v = LayoutInflater.from(e()).inflate(R.layout.slider_view_adapter, null);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.slider_view_adapter, null);
         ImageView target = v.findViewById(R.id.daimajia_slider_image);
         // Throws ClassCastException unless the view with this id is an AppCompatImageView.
-        c(v, (AppCompatImageView) target);
+        bindEventAndShow(v, (AppCompatImageView) target);
 
         return v;
     }

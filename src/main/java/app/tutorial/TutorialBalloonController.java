@@ -242,7 +242,7 @@ public final class TutorialBalloonController {
             // Show the balloon at the step's anchor view
             View anchorView = binding.getRoot().findViewById(step.getAnchor());
             Intrinsics.checkNotNullExpressionValue(anchorView, "binding.root.findViewById(step.anchor)");
-            Balloon.showAlignTop$default(currentBalloon, anchorView, 0, 0, 6, null);
+            currentBalloon.showAlignTop(anchorView);
         }
     }
 

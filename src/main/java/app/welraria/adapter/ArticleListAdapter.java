@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.welnovel.drtania.mvvm.feature.welraria.WelraRiaSavedArticlesActivity;
 import com.welnovel.drtania.mvvm.feature.welraria.ListWelraRiaByTopicActivity;
 
-import compat.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -83,7 +83,7 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
         // getItemCount() is read after the append. With 3 articles held and 2 added it returns 6,
         // so the first argument is 5. Here arrayId is the parameter, not the field, so the second
         // argument is the number added, 2.
-        z(getItemCount() > 0 ? getItemCount() - 1 : 0, arrayId.size());
+        notifyItemRangeInserted(getItemCount() > 0 ? getItemCount() - 1 : 0, arrayId.size());
     }
 
     // The last position holds the footer; with no articles it shows the empty view instead.
@@ -158,52 +158,52 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
         // is loaded instead.
         switch (((String) this.arrayCategory.get(position)).toLowerCase(Locale.ROOT)) {
             case "hama & tanaman": {
-                drawable = ResourceLoader.getDrawable(
+                drawable = ResourcesCompat.getDrawable(
                         context.getResources(), 2131231508, null);
             }
             break;
             case "budidaya tanaman": {
-                drawable = ResourceLoader.getDrawable(
+                drawable = ResourcesCompat.getDrawable(
                         context.getResources(), 2131231506, null);
             }
             break;
             case "cerita pertanian": {
-                drawable = ResourceLoader.getDrawable(
+                drawable = ResourcesCompat.getDrawable(
                         context.getResources(), 2131231507, null);
             }
             break;
             case "istilah pertanian": {
-                drawable = ResourceLoader.getDrawable(
+                drawable = ResourcesCompat.getDrawable(
                         context.getResources(), 2131231510, null);
             }
             break;
             case "teknologi pertanian": {
-                drawable = ResourceLoader.getDrawable(
+                drawable = ResourcesCompat.getDrawable(
                         context.getResources(), 2131231515, null);
             }
             break;
             case "insight": {
-                drawable = ResourceLoader.getDrawable(
+                drawable = ResourcesCompat.getDrawable(
                         context.getResources(), 2131231509, null);
             }
             break;
             case "kearifan lokal pertanian": {
-                drawable = ResourceLoader.getDrawable(
+                drawable = ResourcesCompat.getDrawable(
                         context.getResources(), 2131231511, null);
             }
             break;
             case "kebijakan pertanian": {
-                drawable = ResourceLoader.getDrawable(
+                drawable = ResourcesCompat.getDrawable(
                         context.getResources(), 2131231512, null);
             }
             break;
             case "news": {
-                drawable = ResourceLoader.getDrawable(
+                drawable = ResourcesCompat.getDrawable(
                         context.getResources(), 2131231513, null);
             }
             break;
             case "press release": {
-                drawable = ResourceLoader.getDrawable(
+                drawable = ResourcesCompat.getDrawable(
                         context.getResources(), 2131231514, null);
             }
             break;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaHomeCategories;
 
-import compat.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.binding.WelrariaCategoryBinding;
 
@@ -66,8 +66,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             this.selectedPosition = position;
 
             // Redraw both the old and the new selection.
-            this.u(previousPosition);
-            this.u(selectedPosition);
+            this.notifyItemChanged(previousPosition);
+            this.notifyItemChanged(selectedPosition);
 
             if(this.listener != null) {
                 WelraRiaHomeCategories.WelraRiaHomeCategoriesItem temp = list.get(position);
@@ -78,11 +78,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         // Both branches set the background and the text colour, because a reused holder may still
         // show the other state.
         if (position == this.selectedPosition) {
-            binding.getRoot().setBackground(ResourceLoader.getDrawable(this.context.getResources(), R.drawable.round_green_10dp, null));
-            binding.tvTag.setTextColor(ResourceLoader.getColor(this.context.getResources(), R.color.white, null));
+            binding.getRoot().setBackground(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.round_green_10dp, null));
+            binding.tvTag.setTextColor(ResourcesCompat.getColor(this.context.getResources(), R.color.white, null));
         } else {
-            binding.getRoot().setBackground(ResourceLoader.getDrawable(this.context.getResources(), R.drawable.border_silver_10dp, null));
-            binding.tvTag.setTextColor(ResourceLoader.getColor(this.context.getResources(), R.color.secondaryColor, null));
+            binding.getRoot().setBackground(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.border_silver_10dp, null));
+            binding.tvTag.setTextColor(ResourcesCompat.getColor(this.context.getResources(), R.color.secondaryColor, null));
         }
     }
 

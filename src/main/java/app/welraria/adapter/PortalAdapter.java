@@ -7,11 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.welraria.PortalWelraRiaActivity;
 
@@ -93,10 +98,10 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public final void setupTagList() {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.L2(0);
+            layoutManager.setOrientation(0);
             binding.rvTag.setLayoutManager(layoutManager);
 
-            TagAdapter tagAdapter = new TagAdapter((e.b_2) context, arrayTagId, arrayTag);
+            TagAdapter tagAdapter = new TagAdapter((AppCompatActivity) context, arrayTagId, arrayTag);
             binding.rvTag.setAdapter(tagAdapter);
             nk.a_2.a("data: " + arrayId.size());
         }
@@ -151,7 +156,7 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             nk.a_2.h(arrayImage.size() + " | " + arrayDate.size());
             if (slider != null) {
-                slider.h();
+                slider.removeAllSliders();
             }
 
             ArrayList<String> arrayIdSlider = new ArrayList<>();
@@ -212,13 +217,13 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Effectively final copy for the click lambda. It indexes the slider lists, which
                 // later appends to the adapter lists do not change.
                 int position = i;
-                t4.a_2 sliderView = new SliderViewAdapter(context);
-                sliderView.j(new g3.f_2()
-                        .h(q2.j_2.c)
-                        .i0(true));
-                sliderView.d("")
-                        .g(arrayImageSlider.get(i))
-                        .i(clickedSlider -> ((PortalWelraRiaActivity) context).openArticle(
+                BaseSliderView sliderView = new SliderViewAdapter(context);
+                sliderView.setRequestOption(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .skipMemoryCache(true));
+                sliderView.description("")
+                        .image(arrayImageSlider.get(i))
+                        .setOnSliderClickListener(clickedSlider -> ((PortalWelraRiaActivity) context).openArticle(
                                 arrayTitleSlider.get(position),
                                 arrayIdSlider.get(position),
                                 mArrayCategory.get(position),
@@ -226,14 +231,14 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 arraySlugSlider.get(position)
                         ));
                 if (slider != null) {
-                    slider.d(sliderView);
+                    slider.addSlider(sliderView);
                 }
             }
             if (slider != null) {
                 slider.setCustomIndicator(binding.customIndicator);
             }
             if (slider != null) {
-                slider.l();
+                slider.startAutoCycle();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -294,10 +299,10 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
         }
 
-        Drawable drawable = j0.f_2.f(context.getResources(), imgSrc, null);
+        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), imgSrc, null);
         Glide.with(context)
                 .load(drawable)
-                .a0(drawable)
+                .placeholder(drawable)
                 .into(binding.relatedImage);
 
         // Reads the adapter lists at click time with the bind-time index. This stays correct
@@ -383,7 +388,7 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final void stopSlider() {
         if (slider != null) {
-            slider.n();
+            slider.stopAutoCycle();
         }
     }
 
@@ -414,11 +419,11 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         arrayArticleCategory.addAll(_arrayArticleCategory);
         if (intialize) {
             nk.a_2.a("Notify Item 0");
-            u(0);
+            notifyItemChanged(0);
         }
 
         // Called after the append, so getItemCount() already counts the new articles.
-        z(getItemCount() - 1, _arrayId.size());
+        notifyItemRangeInserted(getItemCount() - 1, _arrayId.size());
     }
 
     @Override
@@ -431,6 +436,6 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         arrayTag.addAll(_arrayTag);
         arrayTagId.addAll(_arrayTagId);
         nk.a_2.a("Notify Item 0");
-        u(0);
+        notifyItemChanged(0);
     }
 }
