@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.control.PlantType;
 import com.welnovel.drtania.mvvm.data.models.torviria.common.LandCommon;
@@ -135,9 +136,9 @@ public final class LandCollectionAdapter
 
                     requestBuilder = Glide.with(LandCollectionAdapter.this.context)
                             .load(li.i_2.B(atime.getThumbnails()))
-                            .i0(false)
-                            .h(q2.j_2.d)
-                            .d();
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .centerInside();
 
                     requestBuilder.into(binding.image);
                 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welnovel.drtania.R;
 
 import app.adapter2.DateViewHolder;
@@ -148,8 +149,8 @@ public final class LandTimelineAdapter extends RecyclerView.Adapter<RecyclerView
                 if (!imageUrl.isEmpty()) {
                     requestBuilder = Glide.with(this.context)
                             .load(imageUrl)
-                            .i0(true)
-                            .h(q2.j_2.d);
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 } else {
                     final var padding = ResourceUtils.INSTANCE.dp(12);
 
@@ -158,7 +159,7 @@ public final class LandTimelineAdapter extends RecyclerView.Adapter<RecyclerView
                             .load(R.drawable.ic_author_pencil);
                 }
 
-                requestBuilder.e()
+                requestBuilder.circleCrop()
                         .into(binding.image);
             }
 

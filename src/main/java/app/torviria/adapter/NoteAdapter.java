@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.torviria.response.RenviVioResponse.Record;
 
@@ -90,8 +91,8 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
             else
                 Glide.with(context)
                     .load(li.i_2.B(item.getImages()))
-                    .i0(true)
-                    .h(q2.j_2.d)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(binding.ivImage);
 
             // The timestamp is read as milliseconds since the epoch.

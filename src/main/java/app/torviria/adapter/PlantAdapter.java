@@ -123,9 +123,9 @@ public final class PlantAdapter extends RecyclerView.Adapter<PlantAdapter.PlantV
             // Writes the text into the shared tooltip, then shows it anchored to the tapped
             // caution view. If the tooltip layout has no tv_tooltip, the text is left unchanged.
             binding.caution.setOnClickListener((btn) -> {
-                var tvTooltip = (TextView) tooltip.S().findViewById(R.id.tv_tooltip);
+                var tvTooltip = (TextView) tooltip.getContentView().findViewById(R.id.tv_tooltip);
                 if(tvTooltip!=null) tvTooltip.setText("Masa tanam sudah terlewati, akhiri masa tanam jika sudah selesai.");
-                Balloon.v0(tooltip, btn, 0, 0, 6, null);
+                tooltip.showAlignBottom(btn);
             });
         }
 
