@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welnovel.drtania.R;
 
 /**
@@ -53,8 +54,8 @@ public class CropItemView extends FrameLayout {
 
         Glide.with(context)
                 .load(cropImageRes)
-                .h(q2.j_2.b)
-                .i0(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .n(ContextCompat.getDrawable(context, R.drawable.btn_silver))
                 .into(cropImage);
 

@@ -10,15 +10,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import app.camera.viewfinder.KeyboardUtils;
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.profile.EditPhonePage;
 
-import h9.a0_2;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -28,19 +33,19 @@ import java.util.concurrent.TimeUnit;
  * RESULT_OK after a successful sign-in and with RESULT_CANCELED on timeout, failure or the
  * edit-phone button.
  */
-public class OtpEntryActivity extends e.b_2 {
+public class OtpEntryActivity extends AppCompatActivity {
 
     private static final String TAG = "n";
-    private e.a_2 actionBar;
+    private ActionBar actionBar;
     private Toolbar toolbar;
     private TextView key0, key1, key2, key3, key4, key5, key6, key7, key8, key9, digit1, digit2, digit3, digit4, digit5, digit6, phoneNumText, timerText, resendOtpText;
     private ImageView backspaceIcon, editPhoneIcon;
     private String phoneNumber, otpInput, verificationId;
     private CountDownTimer otpTimer;
-    private com.google.firebase.auth.b_2.b_3 verificationCallbacks;
+    private PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks;
     private KeyboardUtils toaster;
     private FirebaseAuth firebaseAuth;
-    private com.google.firebase.auth.b_2.a_2 resendToken;
+    private PhoneAuthProvider.ForceResendingToken resendToken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +55,7 @@ public class OtpEntryActivity extends e.b_2 {
         toolbar.setTitle(R.string.phone_number);
         toolbar.setTitleTextColor(this.getResources().getColor(R.color.black));
         toolbar.setBackgroundColor(this.getResources().getColor(R.color.white));
-        Y(toolbar);
+        setSupportActionBar(toolbar);
         // The light status bar flag exists only from API 23. API 21 and 22 get a darker bar colour
         // instead, so the status bar icons stay visible.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -61,8 +66,8 @@ public class OtpEntryActivity extends e.b_2 {
                 getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             }
         }
-        actionBar = Q();
-        actionBar.t(true);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // This extra must be present, because bindViews calls replace on it and a null value
         // throws there.
         phoneNumber = getIntent().getStringExtra(EditPhonePage.EXTRA_PHONE_NUM);
@@ -94,16 +99,16 @@ public class OtpEntryActivity extends e.b_2 {
      * Only h9.i_2 failures show "Invalid OTP". Any other failure is only logged, and the page
      * stays open with the digits still entered.
      */
-    private void signInWithCredential(a0_2 credential) {
-        firebaseAuth.h(credential)
-                .b(this, task -> {
-                    if (task.t()) {
+    private void signInWithCredential(PhoneAuthCredential credential) {
+        firebaseAuth.signInWithCredential(credential)
+                .addOnCompleteListener(this, task -> {
+                    if (task.isSuccessful()) {
                         Log.d(TAG, "signInWithCredential:success");
                         setResult(Activity.RESULT_OK);
                         finish();
                     } else {
-                        Log.w(TAG, "signInWithCredential:failure", task.o());
-                        if (task.o() instanceof h9.i_2) {
+                        Log.w(TAG, "signInWithCredential:failure", task.getException());
+                        if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                             toaster.showMessage(this, "Invalid OTP");
                         }
                     }
@@ -153,7 +158,7 @@ public class OtpEntryActivity extends e.b_2 {
             otpInput = new StringBuilder(otpInput).append(digit).toString();
             if (otpInput.length() == 6) {
                 if (verificationId != null) {
-                    signInWithCredential(com.google.firebase.auth.b_2.a(verificationId, otpInput));
+                    signInWithCredential(PhoneAuthProvider.getCredential(verificationId, otpInput));
                 }
             }
         }
@@ -189,21 +194,21 @@ public class OtpEntryActivity extends e.b_2 {
         otpTimer = createTimer();
         toaster = new KeyboardUtils();
         firebaseAuth = FirebaseAuth.getInstance();
-        verificationCallbacks = new com.google.firebase.auth.b_2.b_3() {
+        verificationCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
 
             @Override
-            public void a(String s) {
+            public void onCodeAutoRetrievalTimeOut(String s) {
                 // After logging this as an auto-retrieval timeout, the page closes as cancelled
                 // even if the user is typing.
                 Log.d(TAG, "onCodeAutoRetrievalTimeOut: ");
-                super.a(s);
+                super.onCodeAutoRetrievalTimeOut(s);
                 setResult(Activity.RESULT_CANCELED);
                 finish();
             }
 
             @Override
-            public void b(String s, com.google.firebase.auth.b_2.a_2 forceResendingToken) {
-                super.b(s, forceResendingToken);
+            public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+                super.onCodeSent(s, forceResendingToken);
                 Log.d(TAG, "onCodeSent: insertedotp " + otpInput);
                 // appendDigit waits for this id before it signs in. The token is kept for the
                 // resend button.
@@ -212,10 +217,10 @@ public class OtpEntryActivity extends e.b_2 {
             }
 
             @Override
-            public void c(a0_2 phoneAuthCredential) {
+            public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
                 // The code from the credential is copied into otpInput so the digit boxes show it.
                 // Sign-in then uses the credential itself, not the typed input.
-                otpInput = phoneAuthCredential.a2();
+                otpInput = phoneAuthCredential.getSmsCode();
                 refreshDigits();
                 signInWithCredential(phoneAuthCredential);
                 Log.d(TAG, "onVerificationCompleted: insertedOTP " + otpInput);
@@ -223,7 +228,7 @@ public class OtpEntryActivity extends e.b_2 {
             }
 
             @Override
-            public void d(c9.e_2 e) {
+            public void onVerificationFailed(FirebaseException e) {
                 // Any verification failure closes the page as cancelled.
                 Log.d(TAG, "onVerificationFailed: \n" + e.getMessage());
                 setResult(Activity.RESULT_CANCELED);
@@ -419,16 +424,16 @@ public class OtpEntryActivity extends e.b_2 {
      * The resend uses a 60 s timeout and the token from the most recent code-sent callback, while
      * the first request uses 90 s.
      */
-    private void resendCode(String phoneNumber,com.google.firebase.auth.b_2.a_2 token) {
-        com.google.firebase.auth.b_2.b()
-                .e(phoneNumber, 60L, TimeUnit.SECONDS, this, verificationCallbacks,token);
+    private void resendCode(String phoneNumber,PhoneAuthProvider.ForceResendingToken token) {
+        PhoneAuthProvider.getInstance()
+                .verifyPhoneNumber(phoneNumber, 60L, TimeUnit.SECONDS, this, verificationCallbacks,token);
     }
 
     /**
      * The callbacks report back to this activity, which is passed as the host.
      */
     public void startPhoneVerification() {
-        com.google.firebase.auth.b_2.b()
-                .d(phoneNumber, 90, TimeUnit.SECONDS, this, verificationCallbacks);
+        PhoneAuthProvider.getInstance()
+                .verifyPhoneNumber(phoneNumber, 90, TimeUnit.SECONDS, this, verificationCallbacks);
     }
 }

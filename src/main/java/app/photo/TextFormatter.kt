@@ -3,6 +3,7 @@ package app.photo
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
+import androidx.core.text.HtmlCompat
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.regex.Pattern
@@ -42,7 +43,7 @@ object TextFormatter {
 
     fun fromHtml(html: String): Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         // 0 selects the legacy HTML mode
-        r0.b_2.a(html, 0)
+        HtmlCompat.fromHtml(html, 0)
     } else {
         Html.fromHtml(html)
     }

@@ -3,12 +3,16 @@ package app.photo
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.welnovel.drtania.R
-import fb.e_2
-import fb.m_2
-import lj.b0_2
-import lj.d0_2
-import lj.z_2
-import xg.o_2
+import com.google.gson.Gson as e_2
+import com.google.gson.JsonObject as m_2
+import okhttp3.Request as b0_2
+import okhttp3.Response as d0_2
+import okhttp3.OkHttpClient as z_2
+import io.reactivex.Observable as o_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import okhttp3.logging.HttpLoggingInterceptor
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -17,12 +21,12 @@ object WeatherApi {
     /**
      * Built once on first use of WeatherApi and shared by both the geocode and forecast requests.
      */
-    private val client = z_2.a_2()
-            .a(yj.a_2().apply { c(yj.a_2.a_3.BODY) })
-            .e(30, TimeUnit.SECONDS)
-            .K(30, TimeUnit.SECONDS)
-            .J(30, TimeUnit.SECONDS)
-            .c()
+    private val client = z_2.Builder()
+            .addInterceptor(HttpLoggingInterceptor().apply { setLevel(HttpLoggingInterceptor.Level.BODY) })
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build()
 
     fun getClient(): z_2 {
         return client
@@ -33,7 +37,7 @@ object WeatherApi {
      */
 
     fun getGeoLocation(
-        lat: Double, long: Double, compositeDisposable: ah.a_2, onResponseSuccess: (data: m_2) -> Unit, onResponseError: (msg: String) -> Unit
+        lat: Double, long: Double, compositeDisposable: CompositeDisposable, onResponseSuccess: (data: m_2) -> Unit, onResponseError: (msg: String) -> Unit
     ) {
         // Joined as "lat,long", so -6.2 and 106.8 give "-6.2,106.8".
         val latlong = lat.toString() + "," + long.toString()
@@ -41,7 +45,7 @@ object WeatherApi {
         nk.a_2.h("Response getGeoLocation")
         // requestGeocode runs only when the lambda is invoked. Both outcomes reach the caller
         // through the two callbacks.
-        compositeDisposable.b(o_2.l { requestGeocode(latlong) }.J(gi.a_2.b()).B(zg.a_2.a()).G({ o -> handleGeocodeResponse(onResponseSuccess, onResponseError, o) }, { e -> handleGeocodeError(onResponseError, e) }))
+        compositeDisposable.add(o_2.defer { requestGeocode(latlong) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ o -> handleGeocodeResponse(onResponseSuccess, onResponseError, o) }, { e -> handleGeocodeError(onResponseError, e) }))
     }
 
     private fun requestGeocode(loc: String): o_2<d0_2> {
@@ -49,10 +53,10 @@ object WeatherApi {
         // o_2.r instead of being thrown.
         try {
             val params = "$loc&key=YOUR_GOOGLE_MAPS_API_KEY"
-            return o_2.z(getClient().a(b0_2.a_2().k("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).b()).i()).also { nk.a_2.h("Response Deffer Just2") }
+            return o_2.just(getClient().newCall(b0_2.Builder().url("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).build()).execute()).also { nk.a_2.h("Response Deffer Just2") }
         } catch (e: Exception) {
             e.printStackTrace()
-            return o_2.r<d0_2>(e)
+            return o_2.error<d0_2>(e)
         }
 
     }
@@ -63,11 +67,11 @@ object WeatherApi {
         val response = o as d0_2
         // The body is read before the status check, so a null body throws here instead of reaching
         // responseError.
-        val responseBody = response.a()!!
-        val responseBodyResult = responseBody.l()
-        if (response.u()) {
+        val responseBody = response.body!!
+        val responseBodyResult = responseBody.string()
+        if (response.isSuccessful) {
             nk.a_2.h("Response Success")
-            val rawData = e_2().i(responseBodyResult, m_2::class.java)
+            val rawData = e_2().fromJson(responseBodyResult, m_2::class.java)
             responseSuccess(rawData)
         } else {
             nk.a_2.h("Response Failed")
@@ -85,9 +89,9 @@ object WeatherApi {
      * WEATHER API HANDLING
      */
     fun getWeather(
-        lat: Double, long: Double, compositeDisposable: ah.a_2, onResponseSuccess: (data: m_2) -> Unit, onResponseError: (msg: String) -> Unit
+        lat: Double, long: Double, compositeDisposable: CompositeDisposable, onResponseSuccess: (data: m_2) -> Unit, onResponseError: (msg: String) -> Unit
     ) {
-        compositeDisposable.b(o_2.l { requestForecast(lat, long) }.J(gi.a_2.b()).B(zg.a_2.a()).G({ o -> handleForecastResponse(onResponseSuccess, onResponseError, o) }, { e -> handleForecastError(onResponseError, e) }))
+        compositeDisposable.add(o_2.defer { requestForecast(lat, long) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ o -> handleForecastResponse(onResponseSuccess, onResponseError, o) }, { e -> handleForecastError(onResponseError, e) }))
     }
 
     private fun requestForecast(lat: Double, long: Double): o_2<d0_2> {
@@ -97,10 +101,10 @@ object WeatherApi {
             // asks for SI units and Indonesian text.
             val encodedLatLong = "$lat,$long?exclude=flags,minutely&units=si&lang=id"
 
-            return o_2.z(getClient().a(b0_2.a_2().k("https://api.darksky.net/forecast/YOUR_DARKSKY_API_KEY" + "/" + encodedLatLong).b()).i())
+            return o_2.just(getClient().newCall(b0_2.Builder().url("https://api.darksky.net/forecast/YOUR_DARKSKY_API_KEY" + "/" + encodedLatLong).build()).execute())
         } catch (ioException: IOException) {
             nk.a_2.i(ioException)
-            return o_2.r<d0_2>(ioException)
+            return o_2.error<d0_2>(ioException)
         }
 
     }
@@ -109,11 +113,11 @@ object WeatherApi {
         successBlock: (data: m_2) -> Unit, responseError: (msg: String) -> Unit, o: Any?
     ) {
         val response = o as d0_2
-        val responseBody = response.a()!!
-        val responseBodyResult = responseBody.l()
-        if (response.u()) {
+        val responseBody = response.body!!
+        val responseBodyResult = responseBody.string()
+        if (response.isSuccessful) {
             nk.a_2.h("Response Success")
-            val rawData = e_2().i(responseBodyResult, m_2::class.java)
+            val rawData = e_2().fromJson(responseBodyResult, m_2::class.java)
             successBlock(rawData)
         } else {
             nk.a_2.h("Response Failed")
