@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.chooseplant.ChoosePlantModel;
 
@@ -105,9 +106,9 @@ public final class ChoosePlantAdapter extends RecyclerView.Adapter<ChoosePlantAd
         binding.cropNameText.setText(plant.getPlantName());
         Glide.with(context)
                 .load(plant.getIdDrawable())
-                .h(q2.j_2.b)
-                .i0(true)
-                .n(ContextCompat.getDrawable(context, R.drawable.btn_silver))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .error(ContextCompat.getDrawable(context, R.drawable.btn_silver))
                 .into(binding.cropImage);
 
         // This first call uses the model's stored flag; the call after the flag is reset decides

@@ -34,7 +34,7 @@ public final class ImageViewerAdapter extends RecyclerView.Adapter<ImageViewerAd
         this.thumbnails = thumbnail;
         this.imageUrls = imageList;
         // One factory instance is shared by every holder this adapter creates.
-        this.imageViewFactory = new com.github.piasy.biv.view.a_2();
+        this.imageViewFactory = new com.github.piasy.biv.view.GlideImageViewFactory();
     }
 
     public static final Context getContext(ImageViewerAdapter adapter) {
@@ -55,7 +55,7 @@ public final class ImageViewerAdapter extends RecyclerView.Adapter<ImageViewerAd
             super(_binding.getRootView());
             this._binding = _binding;
             BigImageView imageView = _binding.imageView;
-            imageView.setProgressIndicator(new n4.a_2());
+            imageView.setProgressIndicator(new com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator());
             imageView.setTapToRetry(true);
             imageView.setImageViewFactory(imageViewFactory);
             // The save callback keeps this adapter so it can reach its context for toasts.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.chooseplant.ChoosePlantModel;
 
@@ -46,7 +47,7 @@ public final class PlantSelectAdapter extends RecyclerView.Adapter<PlantSelectAd
     */
    private final void toggleSelection(PlantViewHolder holder, int position) {
       this.plants.get(position).setSelected(!this.plants.get(position).isSelected());
-      this.u(position);
+      this.notifyItemChanged(position);
       holder.updateSelection(this.plants.get(position).isSelected());
    }
 
@@ -71,7 +72,7 @@ public final class PlantSelectAdapter extends RecyclerView.Adapter<PlantSelectAd
       ChoosePlantModel plant = this.plants.get(position);
       CropItemBinding itemBinding = holder.getBinding();
       itemBinding.cropNameText.setText(plant.getPlantName());
-      RequestBuilder request = Glide.with(this.context).load(plant.getIdDrawable()).h(q2.j_2.b).i0(true).n(ContextCompat.f(this.context, R.drawable.btn_silver));
+      RequestBuilder request = Glide.with(this.context).load(plant.getIdDrawable()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).error(ContextCompat.getDrawable(this.context, R.drawable.btn_silver));
       request.into(itemBinding.cropImage);
       // Reapplied on every bind so a reused holder never shows another row's background or
       // animation.

@@ -48,7 +48,7 @@ public class HelpDialog extends Dialog {
         itemGrid = findViewById(R.id.gridview);
 
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.d();
+        remoteConfig.fetchAndActivate();
         String appLink = remoteConfig.getString("APP_LINK_CATALOG");
         String apiKey = remoteConfig.getString("api_key");
 

@@ -23,11 +23,11 @@ import com.welnovel.drtania.R;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import fb.e_2;
-import lj.b0_2;
-import lj.c0_2;
-import lj.x_2;
-import lj.z_2;
+import com.google.gson.Gson;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import result.holder.ResultHolder;
 
 public class SoilAnalysisDialog extends Dialog implements View.OnClickListener{
@@ -152,7 +152,7 @@ public class SoilAnalysisDialog extends Dialog implements View.OnClickListener{
         setContentView(R.layout.dialog_soil_analysis);
 
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.d();
+        remoteConfig.fetchAndActivate();
         insightUrl = remoteConfig.getString("APP_LINK_GET_INSIGHT");
         apiKey = remoteConfig.getString("api_key");
 
@@ -168,7 +168,7 @@ public class SoilAnalysisDialog extends Dialog implements View.OnClickListener{
         protected Void doInBackground(Void... voids) {
             Log.d("SoilAnalyzeDialog", "Send Insight Plant");
             boolean isSuccess = false;
-            z_2 httpClient = new z_2();
+            OkHttpClient httpClient = new OkHttpClient();
             String param = selectedPlant;
             if (param.equalsIgnoreCase("kacang hijau")) {
                 param = "kacang_hijau";
@@ -185,20 +185,20 @@ public class SoilAnalysisDialog extends Dialog implements View.OnClickListener{
                     "}";
 
             Log.d("SoilAnalyzeDialog", "Content Interest : " + jsonInput);
-            c0_2 body = c0_2.c(x_2.g("application/json"), jsonInput);
-            b0_2 request = new b0_2.a_2()
-                    .k(insightUrl)
-                    .a("x-api-key", apiKey)
-                    .h(body)
-                    .a("content-type", "application/json")
-                    .b();
+            RequestBody body = RequestBody.create(MediaType.get("application/json"), jsonInput);
+            Request request = new Request.Builder()
+                    .url(insightUrl)
+                    .addHeader("x-api-key", apiKey)
+                    .post(body)
+                    .addHeader("content-type", "application/json")
+                    .build();
 
             try {
-                String responJson = httpClient.a(request).i().a().l();
+                String responJson = httpClient.newCall(request).execute().body().string();
                 Log.d("SoilAnalyzeDialog", "responJson Interest : " + responJson);
 
-                e_2 gson = new e_2();
-                resultHolder = gson.i(responJson, ResultHolder.class);
+                Gson gson = new Gson();
+                resultHolder = gson.fromJson(responJson, ResultHolder.class);
 
                 isSuccess = true;
             } catch (IOException e) {

@@ -8,7 +8,7 @@ import app.repository.NewsRepository;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.home.HomeHighlightModel;
 
-import fb.g_2;
+import com.google.gson.JsonArray;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,11 +29,11 @@ public final class HomeViewModel extends ViewModel {
 
     private final NewsRepository repository = new NewsRepository();
 
-    private final u_2<g_2> topicResult = new u_2<>();
+    private final u_2<JsonArray> topicResult = new u_2<>();
     private final u_2<State> topicState = new u_2<>();
     private final u_2<String> topicError = new u_2<>();
 
-    private final u_2<g_2> detailResult = new u_2<>();
+    private final u_2<JsonArray> detailResult = new u_2<>();
     private final u_2<State> detailState = new u_2<>();
     private final u_2<String> detailError = new u_2<>();
 
@@ -71,7 +71,7 @@ public final class HomeViewModel extends ViewModel {
         return topicError;
     }
 
-    public final u_2<g_2> getTopicResult() {
+    public final u_2<JsonArray> getTopicResult() {
         return topicResult;
     }
 
@@ -83,7 +83,7 @@ public final class HomeViewModel extends ViewModel {
         return detailError;
     }
 
-    public final u_2<g_2> getDetailResult() {
+    public final u_2<JsonArray> getDetailResult() {
         return detailResult;
     }
 
@@ -97,13 +97,13 @@ public final class HomeViewModel extends ViewModel {
     public final void loadDetail() {
         class DetailSuccess extends Lambda implements Function1 {
             DetailSuccess() { super(1); }
-            public final void invoke(g_2 it) {
+            public final void invoke(JsonArray it) {
                 // Each wrapper below is built with arity 1. l() casts its argument, so a handler
                 // passed in the wrong slot still compiles and only fails when it is invoked.
                 Intrinsics.e(it, "it");
                 getDetailResult().n(it);
             }
-            @Override public Object l(Object p) { invoke((g_2) p); return Unit.a; }
+            @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.a; }
         }
         class DetailFailure extends Lambda implements Function1 {
             DetailFailure() { super(1); }
@@ -132,11 +132,11 @@ public final class HomeViewModel extends ViewModel {
     public final void loadDefaultTopic() {
         class DefaultTopicSuccess extends Lambda implements Function1 {
             DefaultTopicSuccess() { super(1); }
-            public final void invoke(g_2 it) {
+            public final void invoke(JsonArray it) {
                 Intrinsics.e(it, "it");
                 getTopicResult().n(it);
             }
-            @Override public Object l(Object p) { invoke((g_2) p); return Unit.a; }
+            @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.a; }
         }
         class DefaultTopicFailure extends Lambda implements Function1 {
             DefaultTopicFailure() { super(1); }
@@ -170,11 +170,11 @@ public final class HomeViewModel extends ViewModel {
         Intrinsics.e(topic, "topic");
         class TopicSuccess extends Lambda implements Function1 {
             TopicSuccess() { super(1); }
-            public final void invoke(g_2 it) {
+            public final void invoke(JsonArray it) {
                 Intrinsics.e(it, "it");
                 getTopicResult().n(it);
             }
-            @Override public Object l(Object p) { invoke((g_2) p); return Unit.a; }
+            @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.a; }
         }
         class TopicFailure extends Lambda implements Function1 {
             TopicFailure() { super(1); }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.u_2;
 
-import articles.Article;
+import com.google.gson.JsonArray;
 
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.taniastore.ProductRequest;
@@ -34,7 +34,7 @@ public final class ChoosePlantViewModel extends ViewModel {
     private final u_2<List<TaniaStoreProductsResponse.Product>> products = new u_2<>();
     private final u_2<String> statusMessage = new u_2<>();
     private final u_2<State> state = new u_2<>();
-    private final u_2<Article> details = new u_2<>();
+    private final u_2<JsonArray> details = new u_2<>();
     private final u_2<String> errorMessage = new u_2<>();
     private final u_2<State> detailState = new u_2<>();
 
@@ -63,7 +63,7 @@ public final class ChoosePlantViewModel extends ViewModel {
         return errorMessage;
     }
 
-    public final u_2<Article> getDetails() {
+    public final u_2<JsonArray> getDetails() {
         return details;
     }
 
@@ -149,14 +149,14 @@ public final class ChoosePlantViewModel extends ViewModel {
                 super(1);
             }
 
-            public final void onDetails(Article it) {
+            public final void onDetails(JsonArray it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getDetails().n(it);
             }
 
             @Override
             public Object invoke(Object o) {
-                onDetails((Article) o);
+                onDetails((JsonArray) o);
                 return Unit.INSTANCE;
             }
         }
