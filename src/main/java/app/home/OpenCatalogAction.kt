@@ -8,7 +8,7 @@ import com.welnovel.drtania.mvvm.feature.catalog.CatalogPageActivity
  */
 internal class OpenCatalogAction(private val fragment: HomePageFragment) : () -> Unit {
   override fun invoke() {
-    val step1 = fragment.u()
+    val step1 = fragment.getContext()
     val intent = Intent(step1, CatalogPageActivity::class.java)
     fragment.startActivity(intent)
   }

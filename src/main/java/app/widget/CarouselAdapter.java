@@ -106,9 +106,9 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
                     binding.llCarousel.setVisibility(View.GONE);
                     Glide.with(context)
                             .load(imageUrl)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .i0(true)
-                            .l0(
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(true)
+                            .transform(
                                     new RoundedCorners(
                                             ToastHelper.INSTANCE.dpToPx(context, 5)
                                     )

@@ -8,9 +8,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.catalog.room.DiseaseRoomModel;
 
@@ -94,20 +96,20 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<DiseaseAdapter.Di
             // only the green colour is loaded. The same colour serves as placeholder and error
             // image in both branches.
             boolean noImages = item.getDiseaseImages().isEmpty();
-            k_2 requester = b_2.u(ctx);
-            j_2<?> imageRequester;
+            RequestManager requester = Glide.with(ctx);
+            RequestBuilder<?> imageRequester;
             if (!noImages) {
-                imageRequester = requester.v(item.getBaseUrl() + item.getDiseaseImages().get(0))
-                        .m(R.color.green_text)
-                        .Z(R.color.green_text)
-                        .i0(true);
+                imageRequester = requester.load(item.getBaseUrl() + item.getDiseaseImages().get(0))
+                        .error(R.color.green_text)
+                        .placeholder(R.color.green_text)
+                        .skipMemoryCache(true);
             } else {
-                imageRequester = requester.u(R.color.green_text)
-                        .m(R.color.green_text)
-                        .Z(R.color.green_text);
+                imageRequester = requester.load(R.color.green_text)
+                        .error(R.color.green_text)
+                        .placeholder(R.color.green_text);
             }
-            imageRequester.h(q2.j_2.a)
-                    .A0(this.binding.image);
+            imageRequester.diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(this.binding.image);
 
             // Matching is exact and case-sensitive, and a null category throws here. Several
             // categories share an icon: Nematode, Oomycetes and Mollusca use bacteria, and
@@ -170,10 +172,10 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<DiseaseAdapter.Di
         }
 
         private final void loadCategoryIcon(ImageView view, int resId) {
-            b_2.v(view)
-                    .u(resId)
-                    .a(new g3.f_2().Y(50, 50))
-                    .A0(view);
+            Glide.with(view)
+                    .load(resId)
+                    .apply(new RequestOptions().override(50, 50))
+                    .into(view);
         }
     }
 }

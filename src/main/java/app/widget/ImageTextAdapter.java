@@ -16,7 +16,7 @@ import app.binding.CommonImageTextItemBinding;
 
 import java.util.List;
 
-import l0.b_2;
+import androidx.core.graphics.drawable.DrawableKt;
 
 /**
  * Shows at most four cells of text plus image. With more than four texts, the fourth cell shows a
@@ -59,7 +59,7 @@ public final class ImageTextAdapter extends RecyclerView.Adapter<ItemViewHolder>
                 img = ((BitmapDrawable)images.get(position)).getBitmap();
             } catch (Exception e) {
                 e.printStackTrace();
-                img = b_2.b((VectorDrawable)images.get(position), 0,0, null, 7, null);
+                img = DrawableKt.toBitmap((VectorDrawable)images.get(position), images.get(position).getIntrinsicWidth(), images.get(position).getIntrinsicHeight(), null);
             }
         }
         int itemCount = 4;

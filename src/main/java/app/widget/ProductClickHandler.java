@@ -30,7 +30,7 @@ final class ProductClickHandler extends Lambda implements Function1 {
         if (ProductListAdapter.getClickListener(adapter) != null) {
             ProductListAdapter.OnProductClickListener clickListener = ProductListAdapter.getClickListener(adapter);
             if (clickListener != null) {
-                clickListener.onProductClick(holder.o(), product);
+                clickListener.onProductClick(holder.getAdapterPosition(), product);
             }
         } else {
             CharSequence urlShopee;

@@ -182,8 +182,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         public void bind(TaniaStoreHomePromoModel promo) {
             Glide.with(context)
                     .load(promo.getImage())
-                    .i0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(binding.ivPromo);
         }
     }
@@ -230,11 +230,11 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!item.getProductImages().isEmpty()) {
                 Glide.with(context)
                         .load(li.i_2.B(item.getProductImages()))
-                        .i0(true)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .override(155, 155)
-                        .N0(0.5f)
-                        .l0(
+                        .thumbnail(0.5f)
+                        .transform(
                                 new RoundedCorners(
                                         ToastHelper.INSTANCE.dpToPx(context, 5)
                                 )
@@ -242,7 +242,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 Glide.with(context)
                         .load(ResourceUtils.getDrawable$default(ResourceUtils.INSTANCE, context, R.color.lightsilver, null, 2, null))
-                        .l0(
+                        .transform(
                                 new RoundedCorners(
                                         ToastHelper.INSTANCE.dpToPx(context, 5)
                                 )
@@ -289,10 +289,10 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!item.getProductImages().isEmpty()) {
                 Glide.with(context)
                         .load(li.i_2.B(item.getProductImages()))
-                        .i0(true)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .override(155, 155)
-                        .N0(0.5f)
+                        .thumbnail(0.5f)
                         .into(binding.productImage);
             } else {
                 Glide.with(context)
