@@ -152,7 +152,7 @@ class CommunityCommentAdapter(val context: Context, val comments: List<Community
                 binding.itemMessageMentionDisease.root.visibility = View.VISIBLE
                 binding.itemMessageMentionDisease.tvDiseaseName.text = item.payload.diseaseName
                 binding.itemMessageMentionDisease.ivDiseasePremium.visibility = View.GONE
-                val diseaseImage = Glide.with(context).load(item.payload.diseaseImage).e()
+                val diseaseImage = Glide.with(context).load(item.payload.diseaseImage).circleCrop()
                 // 50 dp is converted to pixels so the image size matches across screen densities.
                 diseaseImage.override(ResourceUtils.dpToPx(50), ResourceUtils.dpToPx(50))
                     .into(binding.itemMessageMentionDisease.ivDiseaseImage)

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.control.PlantType;
 
@@ -56,9 +57,9 @@ public final class CropsFilterAdapter extends RecyclerView.Adapter<CropsFilterAd
         holder.getTextView().setText(data.getLabel());
         // The label is set at once; the icon goes through Glide with the silverstrong colour as
         // placeholder, so it can appear after binding.
-        Glide.with(this.context).u(data.getIconRes())
-                .m(R.color.silverstrong)
-                .h(q2.j_2.d)
+        Glide.with(this.context).load(data.getIconRes())
+                .error(R.color.silverstrong)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.getImageView());
     }
 

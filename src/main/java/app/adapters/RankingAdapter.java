@@ -14,7 +14,7 @@ import com.welnovel.drtania.mvvm.data.models.community.ItemRank;
 import com.welnovel.drtania.mvvm.data.models.community.SelfRankResponse;
 import com.welnovel.drtania.mvvm.data.models.community.listperingkat.PayloadListPeringkat;
 
-import g3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -139,7 +139,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof RankingAdapter.PodiumViewHolder) {
             RankPodiumBinding binding = ((RankingAdapter.PodiumViewHolder) holder).getBinding();
             // These options are shared by all three podium images.
-            f_2 options = new f_2().Y(70, 70);
+            RequestOptions options = new RequestOptions().override(70, 70);
             int index = 0;
 
             // Runs for indexes 0, 1 and 2. A non-null podium must hold at least three entries, or
@@ -179,8 +179,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
                             binding.firstAliasText.setVisibility(8);
                             // The Glide request is bound to the image view, so it follows that
                             // view's lifecycle.
-                            Glide.with(binding.firstPodiumImage).load(pictureUrl).N0(0.1F)
-                                    .i0(true).a(options).into(binding.firstPodiumImage);
+                            Glide.with(binding.firstPodiumImage).load(pictureUrl).thumbnail(0.1F)
+                                    .skipMemoryCache(true).apply(options).into(binding.firstPodiumImage);
                         } else {
                             binding.firstPodiumImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.color.background_silverblue));
                             binding.firstAliasText.setVisibility(0);
@@ -192,8 +192,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
                         binding.secondPointsText.setText(String.valueOf(points));
                         if (pictureUrl != null && pictureUrl.length() > 0) {
                             binding.secondAliasText.setVisibility(8);
-                            Glide.with(binding.secondPodiumImage).load(pictureUrl).N0(0.1F)
-                                    .i0(true).a(options).into(binding.secondPodiumImage);
+                            Glide.with(binding.secondPodiumImage).load(pictureUrl).thumbnail(0.1F)
+                                    .skipMemoryCache(true).apply(options).into(binding.secondPodiumImage);
                         } else {
                             binding.secondPodiumImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.color.background_silverblue));
                             binding.secondAliasText.setVisibility(0);
@@ -205,8 +205,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
                         binding.thirdPointsText.setText(String.valueOf(points));
                         if (pictureUrl != null && pictureUrl.length() > 0) {
                             binding.thirdAliasText.setVisibility(8);
-                            Glide.with(binding.thirdPodiumImage).load(pictureUrl).N0(0.1F)
-                                    .i0(true).a(options).into(binding.thirdPodiumImage);
+                            Glide.with(binding.thirdPodiumImage).load(pictureUrl).thumbnail(0.1F)
+                                    .skipMemoryCache(true).apply(options).into(binding.thirdPodiumImage);
                         } else {
                             binding.thirdPodiumImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.color.background_silverblue));
                             binding.thirdAliasText.setVisibility(0);
@@ -241,11 +241,11 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding.tvRankUser.setText(String.valueOf(rank));
             binding.tvRankUserPoint.setText(String.valueOf(points));
             // Same option values as the podium images.
-            f_2 options = new f_2().Y(70, 70);
+            RequestOptions options = new RequestOptions().override(70, 70);
             if (pictureUrl != null && pictureUrl.length() > 0) {
                 binding.tvRankUserAlias.setVisibility(8);
-                Glide.with(binding.ivRankUser).load(pictureUrl).N0(0.1F)
-                        .i0(true).a(options).into(binding.ivRankUser);
+                Glide.with(binding.ivRankUser).load(pictureUrl).thumbnail(0.1F)
+                        .skipMemoryCache(true).apply(options).into(binding.ivRankUser);
                 // Returning here skips the shared alias step, since the alias view is hidden.
                 return;
             }
