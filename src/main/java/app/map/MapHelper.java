@@ -9,19 +9,19 @@ import com.welnovel.drtania.R;
 
 import app.repository.LandRepository;
 
-import i7.GoogleMap;
-import i7.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.io.File;
 import java.util.List;
 
-import k7.BitmapDescriptorFactory;
-import k7.Marker;
-import k7.MarkerOptions;
-import k7.Polyline;
-import k7.PolylineOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
-import l0.DrawableKt;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import ki.Unit;
 
@@ -74,15 +74,15 @@ public final class MapHelper {
         // Throws if the marker drawable cannot be resolved, instead of adding a marker with no
         // icon.
         Intrinsics.checkNotNull(drawable);
-        Bitmap bitmapFromDrawable = DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null);
+        Bitmap bitmapFromDrawable = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
 
         // The drawable is rasterized at its own size, then scaled to a fixed 45×66 pixel bitmap
         // without filtering, so the marker size does not follow screen density.
-        MarkerOptions markerOptions = position.icon(k7.BitmapDescriptorFactory.fromBitmap(
+        MarkerOptions markerOptions = position.icon(BitmapDescriptorFactory.fromBitmap(
                 Bitmap.createScaledBitmap(bitmapFromDrawable, 45, 66, false))
         );
         if (str != null) {
-            markerOptions.n2(str);
+            markerOptions.title(str);
         }
 
         Marker marker = mapController.addMarker(markerOptions);
@@ -123,8 +123,8 @@ public final class MapHelper {
         Intrinsics.checkNotNullParameter(latLng, "position");
 
         // Two separate camera updates: the zoom goes first, then the centre on latLng.
-        mapController.f(CameraUpdateFactory.zoomTo(f));
-        mapController.f(CameraUpdateFactory.newLatLng(latLng));
+        mapController.moveCamera(CameraUpdateFactory.zoomTo(f));
+        mapController.moveCamera(CameraUpdateFactory.newLatLng(latLng));
     }
 
     private void setPolylineColor(Polyline polyline, Context context) {
@@ -134,7 +134,7 @@ public final class MapHelper {
     }
 
     private void setPolylineStyle(Polyline polyline) {
-        polyline.d(ResourceUtils.INSTANCE.getPattern(3));
+        polyline.setPattern(ResourceUtils.INSTANCE.getPattern(3));
     }
 
     /**
@@ -157,8 +157,8 @@ public final class MapHelper {
         // Mutable holder so the lambda can keep a reference to the saved file.
         final ObjectRef<File> snapshotImage = new ObjectRef<File>();
 
-        mapController.f(CameraUpdateFactory.zoomTo(16.5f));
-        mapController.f(CameraUpdateFactory.newLatLng(latLng));
+        mapController.moveCamera(CameraUpdateFactory.zoomTo(16.5f));
+        mapController.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         mapController.snapshot(bitmap -> {
             saveSnapshot(snapshotImage,
                     context,

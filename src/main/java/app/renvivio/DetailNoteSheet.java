@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -14,7 +15,7 @@ import com.welnovel.drtania.mvvm.data.models.torviria.request.DeleteNoteRequest;
 import com.welnovel.drtania.mvvm.data.models.torviria.response.RenviVioResponse;
 import com.welnovel.drtania.mvvm.feature.old.ImageViewerActivity;
 
-import i7.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.map.BottomSheetHelper;
 import app.map.MapHelper;
@@ -30,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.f_2;
+import com.google.android.gms.maps.model.Marker;
 
 import land.viewmodel.LandViewModel;
 
@@ -41,14 +42,14 @@ public final class DetailNoteSheet {
     private final Activity activity;
     private final TorviRiaBinding binding;
     private final BottomSheetBehavior<LinearLayout> sheetBehavior;
-    private final c_2 map;
+    private final GoogleMap map;
     private final LandCommon.Land land;
     private final float heightRatio;
     private final int screenHeight;
     private ImageListAdapter imageAdapter;
     private LatLng point;
     private RenviVioResponse.Record record;
-    private f_2 marker;
+    private Marker marker;
     private int restoreState;
     private BottomSheetBehavior<LinearLayout> bottomSheet;
     private boolean locked;
@@ -68,7 +69,7 @@ public final class DetailNoteSheet {
             BottomSheetBehavior<LinearLayout> sheetBehavior,
             LandCommon.Land braveLix,
             RenviVioResponse.Record record,
-            c_2 map,
+            GoogleMap map,
             int screenHeight,
             float heightRatio
     ) {
@@ -97,7 +98,7 @@ public final class DetailNoteSheet {
 
         bottomSheet = BottomSheetBehavior.from(noteBinding.getRoot());
         if (bottomSheet != null) {
-            bottomSheet.s0(true);
+            bottomSheet.setHideable(true);
         }
         if (bottomSheet != null) {
             // Peek height is the screen height times the ratio, rounded down. For example, 2000 px
@@ -105,7 +106,7 @@ public final class DetailNoteSheet {
             bottomSheet.setPeekHeight((int) (float) Math.floor(screenHeight * heightRatio), true);
         }
         if (bottomSheet != null) {
-            bottomSheet.S(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
                 }
@@ -126,7 +127,7 @@ public final class DetailNoteSheet {
                         // FAB for this one hide only. resetView() clears it straight after.
                         if (!locked) {
                             if (sheetBehavior != null) {
-                                sheetBehavior.y0(restoreState);
+                                sheetBehavior.setState(restoreState);
                             }
                             binding.fab.setVisibility(View.VISIBLE);
                         }
@@ -204,15 +205,15 @@ public final class DetailNoteSheet {
             }
             LatLng latLng = new LatLng(rec.getPoint().getLat(), rec.getPoint().getLon());
             point = latLng;
-            c_2 mapController = map;
+            GoogleMap mapController = map;
             // Without a map controller no marker is created, and resetView() then has nothing to
             // release.
             marker = mapController == null ? null : MapHelper.INSTANCE.addMarker(mapController, activity, latLng, "Catatan");
-            f_2 mapMarker = marker;
+            Marker mapMarker = marker;
             if (mapMarker != null) {
-                mapMarker.k();
+                mapMarker.showInfoWindow();
             }
-            c_2 mapController2 = map;
+            GoogleMap mapController2 = map;
             if (mapController2 != null) {
                 MapHelper.moveCamera$default(MapHelper.INSTANCE, mapController2, latLng, 0.0f, 2, null);
             }
@@ -228,9 +229,9 @@ public final class DetailNoteSheet {
             // bindView() runs again.
             noteBinding.llEditNote.setOnClickListener(v -> onEditClick(this, rec, v));
             noteBinding.btnDelete.setOnClickListener(v -> onDeleteClick(this, rec, v));
-            c_2 mapController3 = map;
+            GoogleMap mapController3 = map;
             if (mapController3 != null) {
-                mapController3.k(null);
+                mapController3.setOnMapClickListener(null);
             }
         }
         noteBinding.btnClose.setOnClickListener(v -> onCloseClick(this, v));
@@ -239,7 +240,7 @@ public final class DetailNoteSheet {
     public boolean isHidden() {
         BottomSheetBehavior<LinearLayout> callbackBehavior = bottomSheet;
         // Also false when no behavior was obtained.
-        return callbackBehavior != null && callbackBehavior.f0() == 5;
+        return callbackBehavior != null && callbackBehavior.getState() == 5;
     }
 
     public void notifyImagesChanged() {
@@ -258,16 +259,16 @@ public final class DetailNoteSheet {
     public void resetView() {
         StringBuilder sb = new StringBuilder();
         sb.append("Reset DetailNote marker: ");
-        f_2 mapMarker = marker;
-        sb.append(mapMarker == null ? null : mapMarker.b());
+        Marker mapMarker = marker;
+        sb.append(mapMarker == null ? null : mapMarker.getPosition());
         sb.append(' ');
-        f_2 mapMarker2 = marker;
-        sb.append(mapMarker2 == null ? (Object) null : (Object) mapMarker2.a());
+        Marker mapMarker2 = marker;
+        sb.append(mapMarker2 == null ? (Object) null : (Object) mapMarker2.getId());
         Logger.log(sb.toString());
         point = null;
-        f_2 mapMarker3 = marker;
+        Marker mapMarker3 = marker;
         if (mapMarker3 != null) {
-            mapMarker3.e();
+            mapMarker3.remove();
         }
         marker = null;
         // A new list replaces the old one instead of clearing it. The adapter is handed imageUrls
@@ -293,12 +294,12 @@ public final class DetailNoteSheet {
         BottomSheetBehavior<LinearLayout> callbackBehavior = bottomSheet;
         boolean hidden = true;
         // Returns early only when a behavior exists and its f0() equals 5.
-        if ((callbackBehavior == null || callbackBehavior.f0() != 5) ? false : hidden) {
+        if ((callbackBehavior == null || callbackBehavior.getState() != 5) ? false : hidden) {
             return;
         }
         BottomSheetBehavior<LinearLayout> callbackBehavior2 = bottomSheet;
         if (callbackBehavior2 != null) {
-            callbackBehavior2.y0(5);
+            callbackBehavior2.setState(5);
         }
     }
 
@@ -313,7 +314,7 @@ public final class DetailNoteSheet {
         binding.detailNoteSheet.getRoot().setVisibility(View.VISIBLE);
         BottomSheetBehavior<LinearLayout> callbackBehavior = bottomSheet;
         if (callbackBehavior != null) {
-            callbackBehavior.y0(BottomSheetBehavior.STATE_COLLAPSED);
+            callbackBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -358,13 +359,13 @@ public final class DetailNoteSheet {
                 });
         Logger.log("Dialog: " + dialog.getTitle());
         // The activity must be an e.b_2, or the cast throws ClassCastException.
-        dialog.build().o2(((e.b_2) a.activity).G(), "CommonYesNoDialog");
+        dialog.build().show(((AppCompatActivity) a.activity).getSupportFragmentManager(), "CommonYesNoDialog");
     }
 
     private static final void onCloseClick(DetailNoteSheet this$0, View view) {
         BottomSheetBehavior<LinearLayout> callbackBehavior = this$0.bottomSheet;
         if (callbackBehavior != null) {
-            callbackBehavior.y0(5);
+            callbackBehavior.setState(5);
         }
     }
 }

@@ -142,9 +142,9 @@ public final class LandActivityEditor {
         this.thumbnailUrls = new java.util.ArrayList<>();
         new ArrayList<>();
         this.peekOffset = -0.1d;
-        MaterialDatePicker<Long> dp = MaterialDatePicker.Builder.datePicker().e("Pilih Tanggal Catatan").d(MaterialDatePicker.L2()).build();
+        MaterialDatePicker<Long> dp = MaterialDatePicker.Builder.datePicker().setTitleText("Pilih Tanggal Catatan").setSelection(MaterialDatePicker.todayInUtcMilliseconds()).build();
         this.datePicker = dp;
-        MaterialTimePicker tp = new MaterialTimePicker.Builder().i(1).g(0).h(0).j("Pilih Waktu Catatan").build();
+        MaterialTimePicker tp = new MaterialTimePicker.Builder().setTimeFormat(1).setHour(0).setMinute(0).setTitleText("Pilih Waktu Catatan").build();
         this.timePicker = tp;
         NoteEditBinding noteEditBinding = binding.editActivitySheet;
         // Tapping anywhere on the sheet root toggles the sheet through BottomSheetHelper.
@@ -152,17 +152,17 @@ public final class LandActivityEditor {
         this.sheetBehavior = BottomSheetBehavior.from(noteEditBinding.getRoot());
         BottomSheetBehavior<LinearLayout> bottomSheetBehavior = this.sheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.s0(true);
+            bottomSheetBehavior.setHideable(true);
         }
         BottomSheetBehavior<LinearLayout> bottomSheetBehavior2 = this.sheetBehavior;
         if (bottomSheetBehavior2 != null) {
             // For example, screenHeight 2000 and ratio 0.4 give floor(800 - 0.1) = 799. The -0.1
             // offset keeps an exact product from rounding up to the next pixel.
-            bottomSheetBehavior2.v0((int) Math.floor(screenHeight1 * ratio + this.peekOffset), true);
+            bottomSheetBehavior2.setPeekHeight((int) Math.floor(screenHeight1 * ratio + this.peekOffset), true);
         }
         BottomSheetBehavior<LinearLayout> bottomSheetBehavior3 = this.sheetBehavior;
         if (bottomSheetBehavior3 != null) {
-            bottomSheetBehavior3.S(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior3.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
                 }
@@ -224,8 +224,8 @@ public final class LandActivityEditor {
     }
 
     private static final void onTimePicked(LandActivityEditor editor, NoteEditBinding sheet, View view) {
-        int hour = editor.timePicker.z2();
-        int minute = editor.timePicker.A2();
+        int hour = editor.timePicker.getHour();
+        int minute = editor.timePicker.getMinute();
         // Single digits get a leading zero, so 9 and 5 become "09:05". This matches the HH:mm part
         // parsed on save.
         String str = String.valueOf(hour).length() == 1 ? "0" + hour + "" : String.valueOf(hour);
@@ -237,7 +237,7 @@ public final class LandActivityEditor {
     private static final void onCloseClick(LandActivityEditor editor, View view) {
         BottomSheetBehavior<LinearLayout> bottomSheetBehavior = editor.sheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.y0(5);
+            bottomSheetBehavior.setState(5);
         }
     }
 
@@ -327,7 +327,7 @@ public final class LandActivityEditor {
                 ActivityItem selected1 = editor.selectedType;
                 categoryImage.setImageDrawable(ResourceUtils.getDrawable$default(resourceUtils, activity, selected1.getIconRes(), null, 2, null));
             }
-        }).o2(((AppActivity) editor.context).getSupportFragmentManager(), "TorviRiaActivitySelectionDialog");
+        }).show(((AppActivity) editor.context).getSupportFragmentManager(), "TorviRiaActivitySelectionDialog");
     }
 
     private static final void onAddImageClick(LandActivityEditor editor, View view) {
@@ -356,11 +356,11 @@ public final class LandActivityEditor {
     }
 
     private static final void onDateClick(LandActivityEditor editor, View view) {
-        editor.datePicker.o2(((AppActivity) editor.context).getSupportFragmentManager(), "NoteDatePicker");
+        editor.datePicker.show(((AppActivity) editor.context).getSupportFragmentManager(), "NoteDatePicker");
     }
 
     private static final void onTimeClick(LandActivityEditor editor, View view) {
-        editor.timePicker.o2(((AppActivity) editor.context).getSupportFragmentManager(), "NoteTimePicker");
+        editor.timePicker.show(((AppActivity) editor.context).getSupportFragmentManager(), "NoteTimePicker");
     }
 
     private static final void onDatePicked(NoteEditBinding sheet, Long selection) {
@@ -423,17 +423,17 @@ public final class LandActivityEditor {
     public void hideSheet() {
         BottomSheetBehavior<LinearLayout> bottomSheetBehavior = this.sheetBehavior;
         // Does nothing when the sheet is already in state 5.
-        if (!(bottomSheetBehavior != null && bottomSheetBehavior.f0() == 5)) {
+        if (!(bottomSheetBehavior != null && bottomSheetBehavior.getState() == 5)) {
             BottomSheetBehavior<LinearLayout> bottomSheetBehavior2 = this.sheetBehavior;
             if (bottomSheetBehavior2 != null) {
-                bottomSheetBehavior2.y0(5);
+                bottomSheetBehavior2.setState(5);
             }
         }
     }
 
     public boolean isSheetHidden() {
         BottomSheetBehavior<LinearLayout> bottomSheetBehavior = this.sheetBehavior;
-        return bottomSheetBehavior != null && bottomSheetBehavior.f0() == 5;
+        return bottomSheetBehavior != null && bottomSheetBehavior.getState() == 5;
     }
 
     public void addImageEntry(String image, String thumbnail) {
@@ -603,8 +603,8 @@ public final class LandActivityEditor {
         noteEditBinding.addImage.setOnClickListener(view -> onAddImageClick(this, view));
         noteEditBinding.dateValueText.setOnClickListener(view -> onDateClick(this, view));
         noteEditBinding.timeValueText.setOnClickListener(view -> onTimeClick(this, view));
-        this.datePicker.x2(selection -> onDatePicked(noteEditBinding, selection));
-        this.timePicker.x2(view -> onTimePicked(this, noteEditBinding, view));
+        this.datePicker.addOnPositiveButtonClickListener(selection -> onDatePicked(noteEditBinding, selection));
+        this.timePicker.addOnPositiveButtonClickListener(view -> onTimePicked(this, noteEditBinding, view));
         noteEditBinding.closeImage.setOnClickListener(view -> onCloseClick(this, view));
         StringBuilder dateString = new StringBuilder();
         // One builder is shared by every save click on this sheet.
@@ -618,7 +618,7 @@ public final class LandActivityEditor {
         this.binding.editActivitySheet.getRoot().setVisibility(0);
         BottomSheetBehavior<LinearLayout> bottomSheetBehavior = this.sheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.y0(4);
+            bottomSheetBehavior.setState(4);
         }
     }
 

@@ -142,15 +142,15 @@ public final class LandActivityForm {
 
     this.datePicker = MaterialDatePicker.Builder
         .datePicker()
-        .e("Pilih Tanggal Aktivitas")
-        .setSelection(MaterialDatePicker.L2())
+        .setTitleText("Pilih Tanggal Aktivitas")
+        .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
         .build();
 
     this.timePicker = new MaterialTimePicker.Builder()
-        .i(1)
-        .g(0)
-        .h(0)
-        .j("Pilih Waktu Aktivitas")
+        .setTimeFormat(1)
+        .setHour(0)
+        .setMinute(0)
+        .setTitleText("Pilih Waktu Aktivitas")
         .build();
 
     binding.addActivitySheet.getRoot().setOnClickListener(v -> {
@@ -167,7 +167,7 @@ public final class LandActivityForm {
     final ActivityRenviVioBinding b = binding.addActivitySheet;
     this.sheetBehavior = BottomSheetBehavior.from(b.getRoot());
     if (this.sheetBehavior != null) {
-      this.sheetBehavior.s0(true);
+      this.sheetBehavior.setHideable(true);
     }
     if (this.sheetBehavior != null) {
       // Peek height is floor(screenHeight * ratio + sheetOffset). For example, with 2000 and 0.4
@@ -175,7 +175,7 @@ public final class LandActivityForm {
       this.sheetBehavior.setPeekHeight((int) Math.floor(screenHeight * this.ratio + this.sheetOffset), true);
     }
     if (this.sheetBehavior != null) {
-      this.sheetBehavior.S(new BottomSheetBehavior.BottomSheetCallback() {
+      this.sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
         @Override
         public void onSlide(@NonNull View bottomSheet, float slideOffset) {
         }
@@ -195,7 +195,7 @@ public final class LandActivityForm {
           if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             // This must run before resetForm, which sets landIndex back to 0.
             if (LandActivityForm.this.bottomSheet != null) {
-              LandActivityForm.this.bottomSheet.y0(landIndex);
+              LandActivityForm.this.bottomSheet.setState(landIndex);
             }
             resetForm();
             binding.fab.setVisibility(View.VISIBLE);
@@ -240,21 +240,21 @@ public final class LandActivityForm {
     landIndex = index;
     binding.addActivitySheet.getRoot().setVisibility(View.VISIBLE);
     if (sheetBehavior != null) {
-      sheetBehavior.y0(BottomSheetBehavior.STATE_COLLAPSED);
+      sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
   }
 
   public void hideSheet() {
     if (!isSheetHidden()) {
       if (sheetBehavior != null) {
-        sheetBehavior.y0(BottomSheetBehavior.STATE_HIDDEN);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
       }
     }
   }
 
   public boolean isSheetHidden() {
     // Returns false when there is no sheet behavior.
-    return sheetBehavior != null && sheetBehavior.f0() == BottomSheetBehavior.STATE_HIDDEN;
+    return sheetBehavior != null && sheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN;
   }
 
   /**
@@ -418,11 +418,11 @@ public final class LandActivityForm {
     });
 
     b.tvDateValue.setOnClickListener(view -> {
-      datePicker.o2(((AppActivity) context).getSupportFragmentManager(), "NoteDatePicker");
+      datePicker.show(((AppActivity) context).getSupportFragmentManager(), "NoteDatePicker");
     });
 
     b.tvTimeValue.setOnClickListener(view -> {
-      timePicker.o2(((AppActivity) context).getSupportFragmentManager(), "NoteTimePicker");
+      timePicker.show(((AppActivity) context).getSupportFragmentManager(), "NoteTimePicker");
     });
 
     // Picker Listener
@@ -431,9 +431,9 @@ public final class LandActivityForm {
       b.tvDateValue.setText(formatter.format(selection));
     });
 
-    timePicker.x2(view1 -> {
-      int hour = timePicker.z2();
-      int minute = timePicker.A2();
+    timePicker.addOnPositiveButtonClickListener(view1 -> {
+      int hour = timePicker.getHour();
+      int minute = timePicker.getMinute();
       // Pads both parts to two digits, so hour 9 and minute 5 show as "09:05" and can be parsed by
       // the save handler.
       String hours = String.valueOf(hour).length() == 1 ? "0" + hour : String.valueOf(hour);
@@ -443,7 +443,7 @@ public final class LandActivityForm {
 
     b.btnClose.setOnClickListener(view -> {
       if (this.sheetBehavior != null) {
-        this.sheetBehavior.y0(BottomSheetBehavior.STATE_HIDDEN);
+        this.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
       }
     });
 
@@ -475,7 +475,7 @@ public final class LandActivityForm {
               );
             }
           })
-          .o2(
+          .show(
               ((AppActivity) context).getSupportFragmentManager(),
               "TorviRiaActivitySelectionDialog"
           );

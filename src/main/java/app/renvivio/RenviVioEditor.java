@@ -134,14 +134,14 @@ public final class RenviVioEditor {
         MaterialDatePicker<Long> datePickerDialog = MaterialDatePicker.Builder
                 .datePicker()
                 .setTitleText("Pilih Tanggal Catatan")
-                .setSelection(MaterialDatePicker.L2())
+                .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
                 .build();
         this.datePicker = datePickerDialog;
 
         MaterialTimePicker timePickerDialog = new MaterialTimePicker.Builder()
                 .setTimeFormat(1)
-                .g(0)
-                .h(0)
+                .setHour(0)
+                .setMinute(0)
                 .setTitleText("Pilih Waktu Catatan")
                 .build();
         this.timePicker = timePickerDialog;
@@ -156,7 +156,7 @@ public final class RenviVioEditor {
         this.bottomSheet = BottomSheetBehavior.from($this$with.getRoot());
         BottomSheetBehavior<LinearLayout> sheet = this.bottomSheet;
         if (sheet != null) {
-            sheet.s0(true);
+            sheet.setHideable(true);
         }
         BottomSheetBehavior<LinearLayout> sheet2 = this.bottomSheet;
         if (sheet2 != null) {
@@ -164,7 +164,7 @@ public final class RenviVioEditor {
         }
         BottomSheetBehavior<LinearLayout> sheet3 = this.bottomSheet;
         if (sheet3 != null) {
-            sheet3.S(new BottomSheetBehavior.BottomSheetCallback() {
+            sheet3.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
                 }
@@ -304,11 +304,11 @@ public final class RenviVioEditor {
     }
 
     private static final void onDateClick(RenviVioEditor this$0, View view) {
-        this$0.datePicker.o2(((AppActivity)this$0.activity).getSupportFragmentManager(), "NoteDatePicker");
+        this$0.datePicker.show(((AppActivity)this$0.activity).getSupportFragmentManager(), "NoteDatePicker");
     }
 
     private static final void onTimeClick(RenviVioEditor this$0, View view) {
-        this$0.timePicker.o2(((AppActivity)this$0.activity).getSupportFragmentManager(), "NoteTimePicker");
+        this$0.timePicker.show(((AppActivity)this$0.activity).getSupportFragmentManager(), "NoteTimePicker");
     }
 
     private static final void onDatePicked(NoteDateTimeBinding $this_with, Long selectedMillis) {
@@ -319,8 +319,8 @@ public final class RenviVioEditor {
     }
 
     private static final void onTimePicked(RenviVioEditor this$0, NoteDateTimeBinding $this_with, View view) {
-        int hour = this$0.timePicker.z2();
-        int minute = this$0.timePicker.A2();
+        int hour = this$0.timePicker.getHour();
+        int minute = this$0.timePicker.getMinute();
 
         // Pads both parts to two digits, so 9 and 5 become "09:05", which HH:mm parses back.
         String hourString = String.valueOf(hour).length() == 1 ? "0" + hour : String.valueOf(hour);
@@ -333,7 +333,7 @@ public final class RenviVioEditor {
     private static final void onCancelClick(RenviVioEditor this$0, View view) {
         BottomSheetBehavior<LinearLayout> bottomSheet = this$0.bottomSheet;
         if (bottomSheet != null) {
-            bottomSheet.y0(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
@@ -375,10 +375,10 @@ public final class RenviVioEditor {
     public void hideSheet() {
         BottomSheetBehavior<LinearLayout> bottomSheet = this.bottomSheet;
         // 5 is the value of BottomSheetBehavior.STATE_HIDDEN.
-        if (!(bottomSheet != null && bottomSheet.f0() == 5)) {
+        if (!(bottomSheet != null && bottomSheet.getState() == 5)) {
             BottomSheetBehavior<LinearLayout> bottomSheet2 = this.bottomSheet;
             if (bottomSheet2 != null) {
-                bottomSheet2.y0(5);
+                bottomSheet2.setState(5);
             }
         }
     }
@@ -386,7 +386,7 @@ public final class RenviVioEditor {
     public boolean isSheetHidden() {
         BottomSheetBehavior<LinearLayout> bottomSheet = this.bottomSheet;
         // 5 is the value of BottomSheetBehavior.STATE_HIDDEN.
-        return bottomSheet != null && bottomSheet.f0() == 5;
+        return bottomSheet != null && bottomSheet.getState() == 5;
     }
 
     /**
@@ -621,7 +621,7 @@ public final class RenviVioEditor {
                 onDatePicked($this$with, (Long) selectedMillis);
             });
 
-            this.timePicker.x2(view -> {
+            this.timePicker.addOnPositiveButtonClickListener(view -> {
                 onTimePicked(this, $this$with, view);
             });
         }
@@ -647,7 +647,7 @@ public final class RenviVioEditor {
         BottomSheetBehavior<LinearLayout> bottomSheet = this.bottomSheet;
         if (bottomSheet != null) {
             // 4 is the value of BottomSheetBehavior.STATE_COLLAPSED.
-            bottomSheet.y0(4);
+            bottomSheet.setState(4);
         }
     }
 

@@ -6,8 +6,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -32,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k7.f_2;
+import com.google.android.gms.maps.model.Marker;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -61,18 +63,18 @@ public final class RenviVioSheet {
     private final String userId;
 
     private final LandCommon.Land land;
-    private final i7.c_2 mapController;
+    private final GoogleMap mapController;
     private final int screenHeight;
     private final LoadingDialog loadingDialog;
     private final float ratio;
-    private final f_2 dropMarker;
+    private final Marker dropMarker;
 
     private BottomSheetBehavior<LinearLayout> bottomSheet;
 
     private ImageListAdapter imageAdapter;
 
     private LatLng selectedLatLng;
-    private f_2 savedMarker;
+    private Marker savedMarker;
     private long noteTimeMillis;
     private String noteText = "";
 
@@ -83,11 +85,11 @@ public final class RenviVioSheet {
             String userId,
             BottomSheetBehavior<LinearLayout> sheetBehavior,
             LandCommon.Land land,
-            i7.c_2 mapController,
+            GoogleMap mapController,
             int screenHeight,
             LoadingDialog loadingDialog,
             float ratio,
-            f_2 dropMarker
+            Marker dropMarker
     ) {
         this.activity = ctx;
         this.viewModel = vm;
@@ -115,7 +117,7 @@ public final class RenviVioSheet {
 
         bottomSheet = BottomSheetBehavior.from(noteBinding.getRoot());
         if (bottomSheet != null) {
-            bottomSheet.s0(true);
+            bottomSheet.setHideable(true);
         }
 
         if (bottomSheet != null) {
@@ -125,7 +127,7 @@ public final class RenviVioSheet {
         }
 
         if (bottomSheet != null) {
-            bottomSheet.S(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {}
 
@@ -146,7 +148,7 @@ public final class RenviVioSheet {
                         BottomSheetBehavior<LinearLayout> bs = RenviVioSheet.this.sheetBehavior;
                         // peekHeight holds the value given to showSheet. It must be read before
                         // resetForm below, which sets it back to 0.
-                        if (bs != null) bs.y0(peekHeight);
+                        if (bs != null) bs.setState(peekHeight);
 
                         resetForm();
 
@@ -165,8 +167,8 @@ public final class RenviVioSheet {
                     }
 
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                        i7.c_2 mc = RenviVioSheet.this.mapController;
-                        if (mc != null) mc.k(null);
+                        GoogleMap mc = RenviVioSheet.this.mapController;
+                        if (mc != null) mc.setOnMapClickListener(null);
                     }
 
                     // Only the two resting visible states are recorded. Hidden, dragging and
@@ -197,14 +199,14 @@ public final class RenviVioSheet {
     private double offset = -0.1;
 
     private MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder.datePicker()
-            .e("Pilih Tanggal Catatan")
-            .setSelection(MaterialDatePicker.L2())
+            .setTitleText("Pilih Tanggal Catatan")
+            .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
             .build();
     private final MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
-            .i(1)
-            .g(0)
-            .h(0)
-            .j("Pilih Waktu Catatan")
+            .setTimeFormat(1)
+            .setHour(0)
+            .setMinute(0)
+            .setTitleText("Pilih Waktu Catatan")
             .build();
 
     /**
@@ -257,7 +259,7 @@ public final class RenviVioSheet {
             this.selectedLatLng = null;
             if (this.savedMarker != null) {
                 // Calls e on the saved marker before the reference is dropped.
-                this.savedMarker.e();
+                this.savedMarker.remove();
             }
             this.savedMarker = null;
             this.noteTimeMillis = 0L;
@@ -360,22 +362,22 @@ public final class RenviVioSheet {
 
 
         noteBinding.tvDateValue.setOnClickListener(v -> {
-            this.datePicker.o2(((e.b_2) this.activity).G(), "NoteDatePicker");
+            this.datePicker.show(((AppCompatActivity) this.activity).getSupportFragmentManager(), "NoteDatePicker");
         });
 
         noteBinding.tvTimeValue.setOnClickListener(v -> {
-            this.timePicker.o2(((e.b_2) this.activity).G(), "NoteTimePicker");
+            this.timePicker.show(((AppCompatActivity) this.activity).getSupportFragmentManager(), "NoteTimePicker");
         });
 
         this.datePicker.addOnPositiveButtonClickListener(selection -> {
             noteBinding.tvDateValue.setText(new SimpleDateFormat("dd MMMM yyyy").format(selection));
         });
 
-        this.timePicker.x2(dialog2 -> {
+        this.timePicker.addOnPositiveButtonClickListener(dialog2 -> {
             String hour;
             String minute;
-            int hourOfDay = this.timePicker.z2();
-            int minuteOfHour = this.timePicker.A2();
+            int hourOfDay = this.timePicker.getHour();
+            int minuteOfHour = this.timePicker.getMinute();
             // Pads single digits to two places. Example: 9 and 5 become "09:05".
             if (String.valueOf(hourOfDay).length() == 1) {
                 hour = "0" + hourOfDay;
@@ -391,7 +393,7 @@ public final class RenviVioSheet {
 
         noteBinding.btnClose.setOnClickListener(v -> {
             if (this.bottomSheet != null) {
-                this.bottomSheet.y0(BottomSheetBehavior.STATE_HIDDEN);
+                this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
 
@@ -403,9 +405,9 @@ public final class RenviVioSheet {
             } else if (Intrinsics.areEqual(noteBinding.tvTimeValue.getText().toString(), "Pilih Waktu Aktivitas")) {
                 ToastHelper.INSTANCE.showToast(this.activity, "Waktu catatan tidak boleh kosong!");
             } else {
-                i7.c_2 mapController = this.mapController;
+                GoogleMap mapController = this.mapController;
                 if (mapController != null) {
-                    mapController.k(null);
+                    mapController.setOnMapClickListener(null);
                 }
 
                 // The date and time labels are joined and parsed back with the same day, month and
@@ -429,17 +431,17 @@ public final class RenviVioSheet {
 
                 this.loadingDialog.show();
 
-                this.dropMarker.j(true);
+                this.dropMarker.setVisible(true);
                 // From here on, savedMarker is the same object as dropMarker, so resetForm acts on
                 // the drop marker itself.
                 this.savedMarker = this.dropMarker;
-                f_2 mapMarker = this.savedMarker;
+                Marker mapMarker = this.savedMarker;
                 // submitNote requires selectedLatLng to be non-null, so this must be set before
                 // the snapshot chain can finish.
-                this.selectedLatLng = mapMarker == null ? null : mapMarker.b();
+                this.selectedLatLng = mapMarker == null ? null : mapMarker.getPosition();
 
 
-                i7.c_2 mapController2 = this.mapController;
+                GoogleMap mapController2 = this.mapController;
                 if (mapController2 != null) {
                     MapHelper.INSTANCE.takeSnapshot(mapController2, this.activity, new LatLng(this.land.getPoint().getLat(), this.land.getPoint().getLon()), LandImageType.Record,
                             new Function1<String, Unit>() {
@@ -458,7 +460,7 @@ public final class RenviVioSheet {
 
                                     Logger.log("imageList: " + imagePaths);
 
-                                    dropMarker.j(false);
+                                    dropMarker.setVisible(false);
 
                                     // This starts the upload chain that ends in submitNote. The
                                     // error callback below never starts it, so nothing is
@@ -471,7 +473,7 @@ public final class RenviVioSheet {
                             new Function1<Throwable, Unit>() {
                                 @Override
                                 public Unit invoke(Throwable it) {
-                                    dropMarker.j(false);
+                                    dropMarker.setVisible(false);
                                     ToastHelper.INSTANCE.showToast(activity, "Terjadi Kesalahan!");
                                     return Unit.INSTANCE;
                                 }
@@ -491,7 +493,7 @@ public final class RenviVioSheet {
         this.peekHeight = heightPx;
         this.binding.addNoteSheet.getRoot().setVisibility(View.VISIBLE);
         if (this.bottomSheet != null) {
-            this.bottomSheet.y0(BottomSheetBehavior.STATE_COLLAPSED);
+            this.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -547,17 +549,17 @@ public final class RenviVioSheet {
         BottomSheetBehavior<LinearLayout> bottomSheetBehavior = this.bottomSheet;
         boolean z = false;
         // Requests the hidden state only when the sheet is not already hidden.
-        if (bottomSheetBehavior != null && bottomSheetBehavior.f0() == BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             z = true;
         }
         if (!z && (bottomSheetBehavior = this.bottomSheet) != null) {
-            bottomSheetBehavior.y0(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
     public boolean isSheetHidden() {
         BottomSheetBehavior<LinearLayout> bottomSheetBehavior = this.bottomSheet;
-        return bottomSheetBehavior != null && bottomSheetBehavior.f0() == BottomSheetBehavior.STATE_HIDDEN;
+        return bottomSheetBehavior != null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN;
     }
 
     // Rethrows a checked exception unchanged from a context that cannot declare it
