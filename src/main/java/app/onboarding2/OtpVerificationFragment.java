@@ -14,11 +14,18 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.RegisterPageState;
 import com.welnovel.drtania.mvvm.data.models.user.UserRequest;
@@ -52,9 +59,9 @@ public final class OtpVerificationFragment extends BaseFragment {
     private FirebaseAuth auth;
     private FragmentRegisterOtpBinding binding;
     private CountDownTimer countDownTimer;
-    private com.google.firebase.auth.b_2.b_3 phoneCallbacks;
+    private PhoneAuthProvider.OnVerificationStateChangedCallbacks phoneCallbacks;
     private String verificationId;
-    private com.google.firebase.auth.b_2.a_2 resendToken;
+    private PhoneAuthProvider.ForceResendingToken resendToken;
     private String insertedOtp;
     private List<? extends TextInputEditText> otpFields;
     private String phoneNumber;
@@ -73,7 +80,7 @@ public final class OtpVerificationFragment extends BaseFragment {
         this.insertedOtp = "";
         this.phoneNumber = "";
         this.otpFields = li.i_2.f();
-        this.viewModel = a0_2.a(this, x_2.b(AuthViewModel.class), new OtpVerificationFragment$ViewModelStoreProducer(this), new OtpVerificationFragment$ViewModelFactoryProducer(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(AuthViewModel.class), new OtpVerificationFragment$ViewModelStoreProducer(this), new OtpVerificationFragment$ViewModelFactoryProducer(this));
     }
 
     private final AuthViewModel getViewModel() {
@@ -83,18 +90,18 @@ public final class OtpVerificationFragment extends BaseFragment {
     private static final void onUserRequest(OtpVerificationFragment fragment, UserRequest userRequest) {
         // An empty phone number is ignored: nothing is shown, requested or timed.
         if (userRequest.getPhoneNumber().length() > 0) {
-            Log.d(fragment.Y(), "PhoneNumber: " + userRequest.getPhoneNumber());
+            Log.d(fragment.getTag(), "PhoneNumber: " + userRequest.getPhoneNumber());
             FragmentRegisterOtpBinding fragmentRegisterOtpBinding = fragment.getBinding();
             fragmentRegisterOtpBinding.tvPhoneNumber.setText(userRequest.getPhoneNumber());
             fragment.phoneNumber = userRequest.getPhoneNumber();
-            com.google.firebase.auth.b_2.b_3 callbacks = fragment.phoneCallbacks;
+            PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = fragment.phoneCallbacks;
             if (callbacks != null) {
-                com.google.firebase.auth.b_2 provider = com.google.firebase.auth.b_2.b();
+                PhoneAuthProvider provider = PhoneAuthProvider.getInstance();
                 String phoneNumber = userRequest.getPhoneNumber();
                 // This matches the 90 seconds of startCountdown.
                 long timeout = 90;
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                provider.d(phoneNumber, timeout, timeUnit, fragment.y1(), callbacks);
+                provider.verifyPhoneNumber(phoneNumber, timeout, timeUnit, fragment.requireActivity(), callbacks);
             }
             // The countdown starts even when phoneCallbacks is still null and no code request was
             // made.
@@ -106,20 +113,20 @@ public final class OtpVerificationFragment extends BaseFragment {
      * This uses the same 90-second value as the first request and passes the token stored by
      * callback b. Without callbacks nothing is sent.
      */
-    private final void sendVerificationCode(String phoneNumber, com.google.firebase.auth.b_2.a_2 token) {
-        com.google.firebase.auth.b_2.b_3 callbacks = this.phoneCallbacks;
+    private final void sendVerificationCode(String phoneNumber, PhoneAuthProvider.ForceResendingToken token) {
+        PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = this.phoneCallbacks;
         if (callbacks != null) {
-            com.google.firebase.auth.b_2 provider = com.google.firebase.auth.b_2.b();
+            PhoneAuthProvider provider = PhoneAuthProvider.getInstance();
             long timeout = 90;
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            provider.e(phoneNumber, timeout, timeUnit, y1(), callbacks, token);
+            provider.verifyPhoneNumber(phoneNumber, timeout, timeUnit, requireActivity(), callbacks, token);
         }
     }
 
     private final void resetOtpInput() {
         FragmentRegisterOtpBinding fragmentRegisterOtpBinding = this.getBinding();
         // This restores the normal countdown colour, since the last minute turned it red.
-        fragmentRegisterOtpBinding.tvCountdown.setTextColor(Q().getColor(R.color.secondaryColor));
+        fragmentRegisterOtpBinding.tvCountdown.setTextColor(getResources().getColor(R.color.secondaryColor));
         OtpFieldsBinding llfOtpBinding = fragmentRegisterOtpBinding.layoutOtpTextField;
         llfOtpBinding.etOtpField1.setText("");
         llfOtpBinding.etOtpField2.setText("");
@@ -231,28 +238,28 @@ public final class OtpVerificationFragment extends BaseFragment {
             // The flag is cleared before sending, so later taps show the not-available message
             // until onFinish or callback a sets it again.
             fragment.resendAvailable = false;
-            com.google.firebase.auth.b_2.a_2 forceResendingToken = fragment.resendToken;
+            PhoneAuthProvider.ForceResendingToken forceResendingToken = fragment.resendToken;
             if (forceResendingToken != null) {
                 fragment.sendVerificationCode(fragment.phoneNumber, forceResendingToken);
             }
         } else {
-            Log.wtf(fragment.Y(), "Resend OTP not Available");
+            Log.wtf(fragment.getTag(), "Resend OTP not Available");
             ToastHelper toastHelper = ToastHelper.INSTANCE;
             CoordinatorLayout root = registerBinding.getRoot();
-            String string = fragment.X(R.string.error_resend_otp_not_available);
+            String string = fragment.getString(R.string.error_resend_otp_not_available);
             toastHelper.showMessage(root, string);
         }
     }
 
-    private final void signInWithCredential(h9.a0_2 credential) {
+    private final void signInWithCredential(PhoneAuthCredential credential) {
         // auth is set in readArguments and is null before that.
         FirebaseAuth firebaseAuth = this.auth;
-        firebaseAuth.h(credential).d(task -> onSignInComplete(this, task));
+        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(task -> onSignInComplete(this, task));
     }
 
-    private static final void onSignInComplete(OtpVerificationFragment fragment, s7.i_2 task) {
-        if (task.t()) {
-            Log.d(fragment.Y(), "signInWithCredential:success");
+    private static final void onSignInComplete(OtpVerificationFragment fragment, Task task) {
+        if (task.isSuccessful()) {
+            Log.d(fragment.getTag(), "signInWithCredential:success");
             // On success the countdown stops, so onFinish cannot later enable resend. The page
             // state then moves on to PERSONAL_INFO.
             CountDownTimer countDownTimer = fragment.countDownTimer;
@@ -264,13 +271,13 @@ public final class OtpVerificationFragment extends BaseFragment {
         }
         // Clearing verifying lets the next complete entry in field 6 try again.
         fragment.verifying = false;
-        Log.w(fragment.Y(), "signInWithCredential:failure", task.o());
+        Log.w(fragment.getTag(), "signInWithCredential:failure", task.o());
         // Only failures of this exception type show the invalid-code message; all other failures
         // are only logged.
-        if (task.o() instanceof h9.i_2) {
+        if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
             ToastHelper toastHelper = ToastHelper.INSTANCE;
             CoordinatorLayout root = fragment.getBinding().getRoot();
-            String string = fragment.X(R.string.error_otp_invalid);
+            String string = fragment.getString(R.string.error_otp_invalid);
             toastHelper.showMessage(root, string);
         }
     }
@@ -282,7 +289,7 @@ public final class OtpVerificationFragment extends BaseFragment {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (millisUntilFinished <= 60000) {
-                    OtpVerificationFragment.this.getBinding().tvCountdown.setTextColor(OtpVerificationFragment.this.Q().getColor(R.color.red));
+                    OtpVerificationFragment.this.getBinding().tvCountdown.setTextColor(OtpVerificationFragment.this.getResources().getColor(R.color.red));
                     // Here tempMin holds whole seconds, not minutes. For example, 45000 ms left
                     // gives 45, shown as "0:45", and 7000 ms gives 7, shown as "0:07".
                     long tempMin = millisUntilFinished / 1000;
@@ -311,7 +318,7 @@ public final class OtpVerificationFragment extends BaseFragment {
                 // Reaching zero is what enables a resend tap. The text also leaves the red of the
                 // last minute.
                 OtpVerificationFragment.this.resendAvailable = true;
-                OtpVerificationFragment.this.getBinding().tvCountdown.setTextColor(OtpVerificationFragment.this.Q().getColor(R.color.silverstrong));
+                OtpVerificationFragment.this.getBinding().tvCountdown.setTextColor(OtpVerificationFragment.this.getResources().getColor(R.color.silverstrong));
             }
         }.start();
     }
@@ -376,16 +383,16 @@ public final class OtpVerificationFragment extends BaseFragment {
                         OtpVerificationFragment.this.insertedOtp = stringBuilder2;
                         OtpVerificationFragment.this.verifying = true;
                         try {
-                            Log.d(OtpVerificationFragment.this.Y(), "Verifying inserted OTP");
+                            Log.d(OtpVerificationFragment.this.getTag(), "Verifying inserted OTP");
                             if (OtpVerificationFragment.this.verificationId.length() <= 0) {
                                 hasVerificationId = 0;
                             }
                             if (hasVerificationId != 0 && OtpVerificationFragment.this.insertedOtp.length() == 6) {
-                                h9.a0_2 credential = com.google.firebase.auth.b_2.a(OtpVerificationFragment.this.verificationId, OtpVerificationFragment.this.insertedOtp);
+                                PhoneAuthCredential credential = PhoneAuthProvider.getCredential(OtpVerificationFragment.this.verificationId, OtpVerificationFragment.this.insertedOtp);
                                 OtpVerificationFragment.this.signInWithCredential(credential);
                             }
                         } catch (Exception erorr) {
-                            Log.d(OtpVerificationFragment.this.Y(), "Verification Code is wrong " + erorr.getMessage());
+                            Log.d(OtpVerificationFragment.this.getTag(), "Verification Code is wrong " + erorr.getMessage());
                         }
                     }
                 }
@@ -417,7 +424,7 @@ public final class OtpVerificationFragment extends BaseFragment {
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         CountDownTimer downTimer = this.countDownTimer;
         if (downTimer != null) {
             downTimer.cancel();
@@ -426,12 +433,12 @@ public final class OtpVerificationFragment extends BaseFragment {
         // The timer is cancelled above before the binding is cleared, because each tick and
         // onFinish read views through getBinding, which throws once binding is null.
         this.binding = null;
-        super.F0();
+        super.onDestroyView();
         AuthSessionHelper.INSTANCE.clear(this.getViewModel().getUserRequest());
     }
 
     @Override
-    public boolean M0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
         // 16908332 is android.R.id.home, the toolbar's up button. It returns to the START page and
         // consumes the event.
@@ -439,14 +446,14 @@ public final class OtpVerificationFragment extends BaseFragment {
             this.getViewModel().getRegisterPageState().n(RegisterPageState.START);
             result = true;
         } else {
-            result = super.M0(item);
+            result = super.onOptionsItemSelected(item);
         }
         return result;
     }
 
     @Override
-    public void U0(Bundle outState) {
-        super.U0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The id is saved so a recreated fragment can still build a credential from typed digits
         // without a new code request.
         outState.putString(this.verificationIdKey, this.verificationId);
@@ -457,7 +464,7 @@ public final class OtpVerificationFragment extends BaseFragment {
         FirebaseAuth firebaseAuthObject = FirebaseAuth.getInstance();
         this.auth = firebaseAuthObject;
         // Test phone number whose SMS code is filled in automatically.
-        firebaseAuthObject.d().a("+6280000000000", "321321");
+        firebaseAuthObject.getFirebaseAuthSettings().setAutoRetrievedSmsCodeForPhoneNumber("+6280000000000", "321321");
         if (arguments != null) {
             // Arguments go through the same restore path as saved state, so an id placed under the
             // key in the arguments is picked up as well.
@@ -466,9 +473,9 @@ public final class OtpVerificationFragment extends BaseFragment {
     }
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         String verificationId;
-        super.Y0(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
         // The stored id replaces the current one only when the bundle holds a non-null value under
         // the key.
         if (savedInstanceState != null && (verificationId = savedInstanceState.getString(this.verificationIdKey)) != null) {
@@ -485,32 +492,32 @@ public final class OtpVerificationFragment extends BaseFragment {
 
     @Override
     public void observeViewModel() {
-        this.getViewModel().getUserRequest().h(this.b0(), request -> onUserRequest(this, request));
+        this.getViewModel().getUserRequest().h(this.getViewLifecycleOwner(), request -> onUserRequest(this, request));
     }
 
     @Override
     public void initViews() {
         // 16 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, so the window resizes for the
         // keyboard instead of covering the fields.
-        this.y1().getWindow().setSoftInputMode(16);
-        this.phoneCallbacks = new com.google.firebase.auth.b_2.b_3() {
+        this.requireActivity().getWindow().setSoftInputMode(16);
+        this.phoneCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
-            public void b(String verificationId, com.google.firebase.auth.b_2.a_2 token) {
-                super.b(verificationId, token);
-                Log.d(OtpVerificationFragment.this.Y(), "onCodeSent: ");
+            public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
+                super.onCodeSent(verificationId, token);
+                Log.d(OtpVerificationFragment.this.getTag(), "onCodeSent: ");
                 // The id is kept to build a credential from typed digits, and the token is kept
                 // for a later resend.
                 OtpVerificationFragment.this.verificationId = verificationId;
                 OtpVerificationFragment.this.resendToken = token;
                 ToastHelper toastHelper = ToastHelper.INSTANCE;
                 CoordinatorLayout root = OtpVerificationFragment.this.getBinding().getRoot();
-                String string = OtpVerificationFragment.this.X(R.string.common_otp_code_sent);
+                String string = OtpVerificationFragment.this.getString(R.string.common_otp_code_sent);
                 toastHelper.showMessage(root, string);
             }
 
             @Override
-            public void c(h9.a0_2 credential) {
-                String smsCode = credential.a2();
+            public void onVerificationCompleted(PhoneAuthCredential credential) {
+                String smsCode = credential.getSmsCode();
                 if (smsCode != null) {
                     OtpVerificationFragment.this.insertedOtp = smsCode;
                 }
@@ -529,13 +536,13 @@ public final class OtpVerificationFragment extends BaseFragment {
                     counter++;
                 }
                 OtpVerificationFragment.this.signInWithCredential(credential);
-                Log.d(OtpVerificationFragment.this.Y(), "onVerificationCompleted: ");
+                Log.d(OtpVerificationFragment.this.getTag(), "onVerificationCompleted: ");
             }
 
             @Override
-            public void d(c9.e_2 e) {
-                Log.e(OtpVerificationFragment.this.Y(), kotlin.text.f_2.f("onVerificationFailed:" + e.getMessage()));
-                if (e instanceof h9.i_2) {
+            public void onVerificationFailed(FirebaseException e) {
+                Log.e(OtpVerificationFragment.this.getTag(), kotlin.text.f_2.f("onVerificationFailed:" + e.getMessage()));
+                if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     String error = e.getMessage();
                     // Every failure branch resets the input, which clears the fields and restarts
                     // the countdown. A message is shown only when the exception carries one.
@@ -548,7 +555,7 @@ public final class OtpVerificationFragment extends BaseFragment {
                         toastHelper.showMessage(root, "Erorr OTP: " + error);
                         OtpVerificationFragment.this.resetOtpInput();
                     }
-                } else if (e instanceof c9.i_2) {
+                } else if (e instanceof FirebaseTooManyRequestsException) {
                     String error = e.getMessage();
                     if (error == null) {
                         OtpVerificationFragment.this.resetOtpInput();
@@ -574,13 +581,13 @@ public final class OtpVerificationFragment extends BaseFragment {
             }
 
             @Override
-            public void a(String s) {
-                super.a(s);
-                Log.d(OtpVerificationFragment.this.Y(), "onCodeAutoRetrievalTimeOut: ");
+            public void onCodeAutoRetrievalTimeOut(String s) {
+                super.onCodeAutoRetrievalTimeOut(s);
+                Log.d(OtpVerificationFragment.this.getTag(), "onCodeAutoRetrievalTimeOut: ");
                 OtpVerificationFragment.this.verificationId = s;
                 ToastHelper toastHelper = ToastHelper.INSTANCE;
                 CoordinatorLayout root = OtpVerificationFragment.this.getBinding().getRoot();
-                String string = OtpVerificationFragment.this.X(R.string.error_otp_timeout);
+                String string = OtpVerificationFragment.this.getString(R.string.error_otp_timeout);
                 toastHelper.showMessage(root, string);
                 // Resend becomes available here, and resetOtpInput restarts the countdown.
                 OtpVerificationFragment.this.resendAvailable = true;
@@ -591,8 +598,8 @@ public final class OtpVerificationFragment extends BaseFragment {
         ToastHelper toastHelper = ToastHelper.INSTANCE;
         MaterialToolbar toolbar = fragmentRegisterOtpBinding.toolbar;
         String title = "";
-        toastHelper.setupToolbar(toolbar, title, (e.b_2) this.y1());
-        J1(true);
+        toastHelper.setupToolbar(toolbar, title, (AppCompatActivity) this.requireActivity());
+        setHasOptionsMenu(true);
         fragmentRegisterOtpBinding.tvResendOtp.setOnClickListener(v -> onResendOtpClicked(this, fragmentRegisterOtpBinding, v));
         OtpFieldsBinding llfOtpBinding = fragmentRegisterOtpBinding.layoutOtpTextField;
         TextInputEditText textInputEditText = llfOtpBinding.etOtpField1;
@@ -615,7 +622,7 @@ public final class OtpVerificationFragment extends BaseFragment {
         public final Fragment newInstance() {
             Fragment fragment = new OtpVerificationFragment();
             Bundle bundle = new Bundle();
-            fragment.H1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

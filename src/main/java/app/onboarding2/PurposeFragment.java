@@ -305,17 +305,17 @@ public final class PurposeFragment extends Fragment {
         AppCompatActivity appActivity = (AppCompatActivity) requireActivity();
         ActionBar actionBar = appActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y("");
+            actionBar.setTitle("");
         }
 
         actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Without this, onCreateOptionsMenu and the Up and skip handling are not invoked.
