@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welnovel.drtania.R;
 
 import java.util.List;
@@ -109,7 +110,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             RequestBuilder<Drawable> request = Glide.with(ImageListAdapter.this.context).load(path).skipMemoryCache(true);
             Intrinsics.checkNotNullExpressionValue(request, "with(ctx)\n              …   .skipMemoryCache(true)");
             if (kotlin.text.f_2.G(path, "https://", false, 2, null) || kotlin.text.f_2.G(path, "http://", false, 2, null)) {
-                request.h(q2.j_2.d);
+                request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             }
             request.m(R.drawable.btn_silver).into(getBinding().ivPicture);
 

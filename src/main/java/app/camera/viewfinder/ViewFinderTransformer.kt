@@ -10,8 +10,8 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.camera.core.y1_2
-import androidx.camera.core.z1_2
+import androidx.camera.core.Preview as y1_2
+import androidx.camera.core.PreviewConfig as z1_2
 
 import java.lang.ref.WeakReference
 
@@ -47,7 +47,7 @@ class ViewFinderTransformer private constructor(
         displayId = view.display.displayId
         displayRotation = getRotationDegrees(view.display) ?: 0
         preview = y1_2(config).apply {
-            F { request ->
+            setOnPreviewOutputUpdateListener { request ->
                 onSurfaceRequested(reference, this@ViewFinderTransformer, request)
             }
         }
@@ -147,25 +147,25 @@ class ViewFinderTransformer private constructor(
             }
         }
 
-        private fun onSurfaceRequested(viewFinderRef: WeakReference<TextureView>, transformer: ViewFinderTransformer, request: y1_2.e_2) {
+        private fun onSurfaceRequested(viewFinderRef: WeakReference<TextureView>, transformer: ViewFinderTransformer, request: y1_2.PreviewOutput) {
             // The listener is built here but not registered anywhere.
-            val listener = y1_2.d_2 { output -> applySurfaceTexture(viewFinderRef, transformer, output) }
+            val listener = y1_2.OnPreviewOutputUpdateListener { output -> applySurfaceTexture(viewFinderRef, transformer, output) }
         }
 
         private fun applySurfaceTexture(
             viewFinderRef: WeakReference<TextureView>,
             transformer: ViewFinderTransformer,
-            request: y1_2.e_2) {
+            request: y1_2.PreviewOutput) {
             val viewFinder = viewFinderRef.get() ?: return
             val parent = (viewFinder.parent as ViewGroup)
             // Re-adding at index 0 draws the view beneath its siblings.
             parent.removeView(viewFinder)
             parent.addView(viewFinder, 0)
-            viewFinder.surfaceTexture = request.c()
-            transformer.sensorRotation = request.b()
+            viewFinder.surfaceTexture = request.surfaceTexture
+            transformer.sensorRotation = request.rotationDegrees
             val rotationDegrees = getRotationDegrees(viewFinder.display)
             // The request supplies the new buffer size; the last known view size is kept.
-            applyTransformFor(transformer, viewFinder, rotationDegrees, request.d(), transformer.viewSize)
+            applyTransformFor(transformer, viewFinder, rotationDegrees, request.textureSize, transformer.viewSize)
         }
 
         private fun onLayoutChange(
