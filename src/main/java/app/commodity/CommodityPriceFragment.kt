@@ -20,7 +20,7 @@ import app.photo.ToastHelper
 import app.ui.report.DateAxisFormatter
 import app.ui.report.NumberAxisFormatter
 import app.ui.report.PopupTooltipBalloonFactory
-import balloon.ViewModelLazy
+import com.skydoves.balloon.balloon
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -62,7 +62,7 @@ class CommodityPriceFragment : Fragment() {
      * tab selected in onViewCreated.
      */
     var selectedIndex: Int = 0
-    private val tooltipBalloon: Balloon? by ViewModelLazy(this, PopupTooltipBalloonFactory::class)
+    private val tooltipBalloon: Balloon? by balloon<PopupTooltipBalloonFactory>()
     private var remoteConfig = CommodityRemoteConfig()
     var productName: String = ""
         private set
