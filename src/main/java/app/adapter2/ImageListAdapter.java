@@ -112,7 +112,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             if (kotlin.text.f_2.G(path, "https://", false, 2, null) || kotlin.text.f_2.G(path, "http://", false, 2, null)) {
                 request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             }
-            request.m(R.drawable.btn_silver).into(getBinding().ivPicture);
+            request.error(R.drawable.btn_silver).into(getBinding().ivPicture);
 
             // Click on the full image
             getBinding().ivPicture.setOnClickListener(v -> {

@@ -57,7 +57,7 @@ public final class ImageMessageAdapter extends RecyclerView.Adapter<ImageMessage
 
         Glide.with(context)
                 .load(item.c())
-                .m(R.color.silverstrong)
+                .error(R.color.silverstrong)
                 .into(holder.getImageView());
 
         holder.getImageView().setOnClickListener(v -> {

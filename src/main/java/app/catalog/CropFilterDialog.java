@@ -180,7 +180,7 @@ public final class CropFilterDialog extends DialogFragment {
             b.rvFilterPlants.setVisibility(8);
             b.tvPlantAdd.setVisibility(0);
         } else {
-            b.tvCauseTitle.setText(X(R.string.catalog_filter_yang_ditampilkan));
+            b.tvCauseTitle.setText(getString(R.string.catalog_filter_yang_ditampilkan));
             b.rvFilterPlants.setVisibility(0);
             b.tvPlantAdd.setVisibility(8);
         }

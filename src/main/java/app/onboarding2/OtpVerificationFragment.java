@@ -468,7 +468,7 @@ public final class OtpVerificationFragment extends BaseFragment {
         if (arguments != null) {
             // Arguments go through the same restore path as saved state, so an id placed under the
             // key in the arguments is picked up as well.
-            Y0(arguments);
+            onViewStateRestored(arguments);
         }
     }
 

@@ -56,7 +56,7 @@ public class CropItemView extends FrameLayout {
                 .load(cropImageRes)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .n(ContextCompat.getDrawable(context, R.drawable.btn_silver))
+                .error(ContextCompat.getDrawable(context, R.drawable.btn_silver))
                 .into(cropImage);
 
         // Running this on every bind resets the background and clears any leftover shake when

@@ -590,7 +590,7 @@ public final class LandActivityForm {
         imageUrls,
         land.getId(),
         note,
-        new LandCommon.Point(pickedLocation.h, pickedLocation.i),
+        new LandCommon.Point(pickedLocation.latitude, pickedLocation.longitude),
         thumbnailUrls,
         activityTimestamp,
         selectedActivityType.getId()

@@ -90,7 +90,7 @@ public final class TutorialBalloonController {
     public final void dismissBalloon() {
         Balloon current = this.balloon;
         if (current != null) {
-            current.J();
+            current.dismiss();
         }
     }
 
