@@ -7,7 +7,7 @@ import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 
 import fb.Gson;
 
-import ki.Pair;
+import kotlin.Pair;
 
 import vi.DefaultConstructorMarker;
 import vi.Intrinsics;

@@ -8,7 +8,7 @@ import com.welnovel.drtania.mvvm.data.models.user.PointHistoryResponse;
 
 import app.repository.UserAccountRepository;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import unnamed.ActivityTrackerResponse;
 

@@ -15,17 +15,17 @@ import com.welnovel.drtania.R;
 
 import java.util.List;
 
-import ki.p_2;
+import kotlin.Pair;
 
 /**
- * Shows one image per p_2 pair in a list and reports taps through OnImageClickListener. The list
+ * Shows one image per Pair in a list and reports taps through OnImageClickListener. The list
  * is the caller's own object, so changes to it show only after a notify call.
  */
 public final class ImageMessageAdapter extends RecyclerView.Adapter<ImageMessageAdapter.ImageViewHolder> {
     private Context context;
-    private List<p_2<String, String>> items;
+    private List<Pair<String, String>> items;
     private ImageMessageAdapter.OnImageClickListener listener;
-    public ImageMessageAdapter(Context ctx, List<p_2<String, String>> data) {
+    public ImageMessageAdapter(Context ctx, List<Pair<String, String>> data) {
         context = ctx;
         items = data;
     }
@@ -53,10 +53,10 @@ public final class ImageMessageAdapter extends RecyclerView.Adapter<ImageMessage
 
     @Override
     public void onBindViewHolder (@NonNull ImageMessageAdapter.ImageViewHolder holder,final int position){
-        final p_2<String, String> item = items.get(position);
+        final Pair<String, String> item = items.get(position);
 
         Glide.with(context)
-                .load(item.c())
+                .load(item.getFirst())
                 .m(R.color.silverstrong)
                 .into(holder.getImageView());
 
@@ -68,11 +68,11 @@ public final class ImageMessageAdapter extends RecyclerView.Adapter<ImageMessage
 
     }
 
-    private void notifyImageClicked(int position, p_2<String, String> item) {
+    private void notifyImageClicked(int position, Pair<String, String> item) {
         // The listener is read when the delayed task runs, so taps made before one is set are
         // dropped.
         if (listener != null) {
-            listener.onImageClicked(position, item.d());
+            listener.onImageClicked(position, item.getSecond());
         }
     }
 

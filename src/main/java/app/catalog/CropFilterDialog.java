@@ -24,7 +24,7 @@ import com.welnovel.drtania.R;
 import com.welnovel.drtania.control.DiseaseType;
 import com.welnovel.drtania.control.PlantType;
 import com.welnovel.drtania.mvvm.feature.catalog.CatalogCropPickerFilterActivity;
-import ki.i_2;
+import kotlin.Lazy;
 import ki.z_2;
 import ui.a_2;
 import vi.l_2;
@@ -42,7 +42,7 @@ import java.util.List;
 public final class CropFilterDialog extends DialogFragment {
     public static final Companion Companion = new Companion(null);
     private DialogCatalogDiseaseFilterBinding binding;
-    private final i_2 viewModel;
+    private final Lazy viewModel;
     private final List<DiseaseType> selectedCategories;
     private final ArrayList<String> selectedPlants;
     private CropFilterAdapter selectedCropAdapter;

@@ -16,7 +16,7 @@ import app.repository.CommodityPriceRepository;
 
 import ki.Unit;
 
-import vi.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vi.Intrinsics;
 
 public final class CommodityViewModel extends ViewModel {

@@ -23,14 +23,14 @@ import k7.PolylineOptions;
 
 import l0.DrawableKt;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import nk.Logger;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import vi.Intrinsics;
-import vi.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.photo.ResourceUtils;
 

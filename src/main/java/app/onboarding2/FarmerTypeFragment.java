@@ -24,7 +24,7 @@ import app.binding.RegisterFarmerTypeBinding;
 import app.photo.AuthSessionHelper;
 import app.photo.ToastHelper;
 
-import ktcore.Lazy;
+import kotlin.Lazy;
 
 import ktinternal.Reflection;
 

@@ -47,7 +47,7 @@ import vi.x_2;
  */
 public final class OtpVerificationFragment extends BaseFragment {
     public static final Companion Companion = new Companion();
-    private final ki.i_2 viewModel;
+    private final kotlin.Lazy viewModel;
     private final String verificationIdKey;
     private FirebaseAuth auth;
     private FragmentRegisterOtpBinding binding;

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import scheduler.AndroidSchedulers;
 

@@ -40,7 +40,7 @@ import logging.Logger;
 
 import scheduler.AndroidSchedulers;
 
-import lambda.Function1;
+import kotlin.jvm.functions.Function1;
 
 import reflect.Reflection;
 

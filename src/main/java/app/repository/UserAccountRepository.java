@@ -16,13 +16,13 @@ import app.photo.ErrorMessageFormatter;
 
 import gi.Schedulers;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import lj.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.ActivityTrackerResponse;
 

@@ -43,7 +43,7 @@ import vi.x_2;
 public final class CatalogDiseaseFragment extends BaseFragment {
     public static final Factory Companion = new Factory(null);
 
-    private final ki.i_2 viewModel;
+    private final kotlin.Lazy viewModel;
     private final ah.a_2 disposables;
     private FragmentDiseaseCatalogBinding binding;
     private SharedPrefManager sharedPrefManager;

@@ -39,7 +39,7 @@ import vi.x_2;
 public final class CatalogPlantFragment extends BaseFragment {
     public static final Factory Companion = new Factory(null);
 
-    private final ki.i_2 viewModel;
+    private final kotlin.Lazy viewModel;
     private PlantCatalogBinding binding;
     private SharedPrefManager sharedPrefManager;
     private PlantDiseaseAdapter plantAdapter;

@@ -17,7 +17,7 @@ import com.welnovel.drtania.mvvm.data.models.State;
 
 import app.camera.viewfinder.SharedPrefManager;
 
-import ki.Lazy;
+import kotlin.Lazy;
 import ki.Unit;
 
 import app.binding.CatalogErrorBinding;
@@ -53,7 +53,7 @@ public final class CatalogErrorActivity extends BaseActivity {
      * factory is built from the application context, not the activity.
      */
     public CatalogErrorActivity() {
-        final class ViewModelFactoryInitializer extends Lambda implements Function0<ViewModelProvider.Factory> {
+        final class ViewModelFactoryInitializer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             ViewModelFactoryInitializer() {
                 super(0);
             }

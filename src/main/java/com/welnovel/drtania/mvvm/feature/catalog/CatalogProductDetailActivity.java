@@ -34,7 +34,7 @@ import app.photo.ToastHelper;
 
 import java.util.List;
 
-import ki.Lazy;
+import kotlin.Lazy;
 import ki.Unit;
 
 import logging.Logger;

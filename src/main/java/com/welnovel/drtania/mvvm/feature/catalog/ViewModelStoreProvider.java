@@ -11,7 +11,7 @@ import vi.Lambda;
  * Hands the activity's ViewModelStore to ViewModelLazy. The store is fetched on each invoke, not
  * at construction.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

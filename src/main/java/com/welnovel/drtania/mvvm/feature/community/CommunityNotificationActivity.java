@@ -27,7 +27,7 @@ import app.binding.NotificationCommunityBinding;
 
 import app.photo.ToastHelper;
 
-import ki.Lazy;
+import kotlin.Lazy;
 
 import network.ConnectivityObserver;
 

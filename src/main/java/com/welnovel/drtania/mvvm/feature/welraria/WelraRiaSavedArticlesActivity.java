@@ -29,8 +29,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import ki.z_2;
+import ui.l_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -163,7 +163,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
         }
 
         articleRequests.fetchSavedArticles(
-                (Function1<WelraRiaSavedArticles, Unit>) it -> {
+                (l_2<WelraRiaSavedArticles, z_2>) it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     this.savedArticles = it;
                     WelraRiaSavedArticles saved = this.savedArticles;
@@ -172,7 +172,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
                     if (saved != null && !saved.getSavedArticleIds().isEmpty()) {
                         loadSavedArticles();
                     }
-                    return Unit.INSTANCE;
+                    return z_2.a;
                 },
                 SavedArticlesErrorHandler.INSTANCE,
                 StateIgnoreHandler.INSTANCE,
@@ -199,7 +199,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
         }
 
         articleFetcher.searchNews(
-                (Function1<JsonArray, Unit>) it -> {
+                (l_2<JsonArray, z_2>) it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     JsonArray articleArray = ArticleJsonExtractor.extract(it);
                     // The seven lists are filled in step, one entry per article, so index i in
@@ -235,10 +235,10 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
                     }
 
                     this.adapter.setArticles(listId, listSlug, listTitle, listDate, listImg, listCategoryName, listArticleCategoryName);
-                    return Unit.INSTANCE;
+                    return z_2.a;
                 },
                 SavedArticlesLoadErrorHandler.INSTANCE,
-                new Function1<State, Unit>() {
+                new l_2<State, z_2>() {
 
                     // LOADING shows the dialog and DONE dismisses it. Every other state leaves the
                     // dialog as it is.
@@ -272,9 +272,9 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public Unit invoke(State o) {
+                    public z_2 l(State o) {
                         onStateChanged(o);
-                        return Unit.INSTANCE;
+                        return z_2.a;
                     }
                 },
                 params,

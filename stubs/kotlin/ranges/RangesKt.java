@@ -1,0 +1,11 @@
+// Facade: a name the code uses for kotlin.ranges.RangesKt; every call is handed on to it.
+package ranges;
+
+public final class RangesKt {
+    private RangesKt() {
+    }
+
+    public static int coerceAtLeast(int value, int minimumValue) {
+        return kotlin.ranges.RangesKt.coerceAtLeast(value, minimumValue);
+    }
+}
