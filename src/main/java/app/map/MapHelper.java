@@ -23,14 +23,14 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import androidx.core.graphics.drawable.DrawableKt;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import nk.Logger;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import vi.Intrinsics;
-import vi.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.photo.ResourceUtils;
 
