@@ -1,7 +1,7 @@
 package com.welnovel.drtania.model.firebasemessaging
 
 import androidx.annotation.Keep
-import gb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing user_info key leaves userInfo null.

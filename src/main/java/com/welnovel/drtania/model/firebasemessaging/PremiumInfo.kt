@@ -1,7 +1,7 @@
 package com.welnovel.drtania.model.firebasemessaging
 
 import androidx.annotation.Keep
-import gb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The start and end times are Long, while grace_period_day arrives as a string.

@@ -1,7 +1,7 @@
 package com.welnovel.drtania.model.firebasemessaging
 
 import androidx.annotation.Keep
-import gb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so absent keys deserialize to null.

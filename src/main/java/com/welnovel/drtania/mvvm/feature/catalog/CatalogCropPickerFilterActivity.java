@@ -10,7 +10,7 @@ import com.welnovel.drtania.R;
 import com.welnovel.drtania.control.PlantType;
 import com.welnovel.drtania.mvvm.data.models.chooseplant.ChoosePlantModel;
 
-import fb.e_2;
+import com.google.gson.Gson;
 
 import app.adapter.PlantSelectAdapter;
 
@@ -118,7 +118,7 @@ public final class CatalogCropPickerFilterActivity extends BaseActivity {
 
             Intent intent = new Intent();
 
-            Logger.debug("CropPicker " + new e_2().s(this.cropPickerFilterAdapter.getSelectedPlants()));
+            Logger.debug("CropPicker " + new Gson().toJson(this.cropPickerFilterAdapter.getSelectedPlants()));
 
             // The adapter's current selection is returned, not the incoming extra.
             intent.putStringArrayListExtra("update_selected_crops", this.cropPickerFilterAdapter.getSelectedPlants());

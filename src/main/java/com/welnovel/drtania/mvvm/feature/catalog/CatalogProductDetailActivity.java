@@ -170,7 +170,7 @@ public final class CatalogProductDetailActivity extends BaseActivity {
             Intrinsics.q("remoteConfig");
             currentConfig = null;
         }
-        currentConfig.d();
+        currentConfig.fetchAndActivate();
         FirebaseRemoteConfig latestConfig = this.remoteConfig;
         if (latestConfig == null) {
             Intrinsics.q("remoteConfig");

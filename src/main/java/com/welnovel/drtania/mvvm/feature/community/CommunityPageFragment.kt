@@ -272,7 +272,7 @@ class CommunityPageFragment :
             .build()
 
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        mFirebaseRemoteConfig.d()
+        mFirebaseRemoteConfig.fetchAndActivate()
 
         val baseUrl = mFirebaseRemoteConfig.getString("APP_BASE_URL_COMMUNITY_V2")
         val apiKey = FirebaseRemoteConfig.getInstance().getString("api_key")

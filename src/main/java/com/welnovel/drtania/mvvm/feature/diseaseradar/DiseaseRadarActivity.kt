@@ -74,7 +74,7 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
     override fun initViews() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        firebaseRemoteConfig.d()
+        firebaseRemoteConfig.fetchAndActivate()
         lat = intent.getDoubleExtra("lat", Double.NaN)
         lon = intent.getDoubleExtra("lon", Double.NaN)
         // The icon fields are lateinit, so this has to run before onMapReady adds any marker.

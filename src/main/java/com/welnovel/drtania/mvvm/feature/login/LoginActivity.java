@@ -535,9 +535,9 @@ public final class LoginActivity extends AppCompatActivity {
     private static final void handleErrorMessage(LoginActivity this$0, String it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        // Messages for which StringsKt.G matches "005" get the invalid-credentials text. Any other
+        // Messages for which StringsKt.startsWith matches "005" get the invalid-credentials text. Any other
         // message is shown as it came.
-        if (StringsKt.G(it, "005", false, 2, null)) {
+        if (StringsKt.startsWith(it, "005", false)) {
             ToastHelper toastHelper = ToastHelper.INSTANCE;
             LoginPageBinding loginPageBinding = this$0.binding;
             if (loginPageBinding == null) {

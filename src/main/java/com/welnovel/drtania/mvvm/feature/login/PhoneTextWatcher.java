@@ -84,7 +84,7 @@ public final class PhoneTextWatcher implements TextWatcher {
                     return;
                 }
 
-                String number = StringsKt.g0(phone, 0, eightIndex).toString();
+                String number = StringsKt.removeRange(phone, 0, eightIndex).toString();
                 // Setting the text to "" and then appending fires this watcher again with the new
                 // text, and leaves the cursor at the end.
                 this.binding.phoneInput.setText("");

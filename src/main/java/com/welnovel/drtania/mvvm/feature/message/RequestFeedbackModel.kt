@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.feature.message
 
 import androidx.annotation.Keep
-import gb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable and defaults to null, except type, which starts as "user".

@@ -39,21 +39,23 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c4.n_2;
-import c4.o_2;
-import c4.p_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.Gson;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.welnovel.drtania.R;
 
-import d4.e_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import app.dialog3.SoilAnalysisDialog;
 
-import e.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g4.d_2;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import app.camera.viewfinder.KeyboardUtils;
 import app.camera.viewfinder.SharedPrefManager;
@@ -65,10 +67,10 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.UUID;
 
-import lj.b0_2;
-import lj.c0_2;
-import lj.x_2;
-import lj.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import me.gujun.android.taggroup.TagGroup;
 
@@ -80,7 +82,7 @@ import utils.StyledTypefaceSpan;
  * Reads pH and humidity values from a Bluetooth SPP device, shows them in a chart
  * and requests a plant insight for them.
  */
-public class DevicePage extends b_2 {
+public class DevicePage extends AppCompatActivity {
     private static final String TAG = DevicePage.class.getSimpleName();
 
     /**
@@ -235,12 +237,12 @@ public class DevicePage extends b_2 {
         //Lollipop and above
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.setStatusBarColor(ContextCompat.d(this, R.color.blackandblue));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.blackandblue));
         }
-        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.g();
-        firebaseRemoteConfig.d();
-        insightLink = firebaseRemoteConfig.j("APP_LINK_GET_INSIGHT");
-        apiKey = firebaseRemoteConfig.j("api_key");
+        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        firebaseRemoteConfig.fetchAndActivate();
+        insightLink = firebaseRemoteConfig.getString("APP_LINK_GET_INSIGHT");
+        apiKey = firebaseRemoteConfig.getString("api_key");
         initViews();
         checkBluetoothAdapter();
         setupListeners();
@@ -823,7 +825,7 @@ public class DevicePage extends b_2 {
         @Override
         protected Void doInBackground(Void... voids) {
             Log.d(TAG, "Send Insight Plant");
-            z_2 httpClient = new z_2();
+            OkHttpClient httpClient = new OkHttpClient();
             boolean isSuccess;
             //langsung kirim hasilnya di dlm doInBackground();
             //INSIGHT POST
@@ -850,22 +852,22 @@ public class DevicePage extends b_2 {
                     "}";
             Log.d(TAG, "Content Interest : " + content);
 
-            x_2 MEDIA_TYPE_JSON = x_2.g("application/json");
-            c0_2 body = c0_2.c(MEDIA_TYPE_JSON, content);
-            b0_2 request = new b0_2.a_2()
-                    .k(insightLink)
-                    .a("x-api-key", apiKey)
-                    .h(body)
-                    .a("content-type", "application/json")
-                    .b();
+            MediaType MEDIA_TYPE_JSON = MediaType.get("application/json");
+            RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, content);
+            Request request = new Request.Builder()
+                    .url(insightLink)
+                    .addHeader("x-api-key", apiKey)
+                    .post(body)
+                    .addHeader("content-type", "application/json")
+                    .build();
             String responJson;
             try {
-                responJson = httpClient.a(request).i().a().l();
+                responJson = httpClient.newCall(request).execute().body().string();
                 isSuccess = true;
                 Log.d(TAG, "responJson Interest : " + responJson);
 
-                fb.e_2 gson = new fb.e_2();
-                insightResult = gson.i(responJson, ResultHolder.class);
+                Gson gson = new Gson();
+                insightResult = gson.fromJson(responJson, ResultHolder.class);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1026,8 +1028,8 @@ public class DevicePage extends b_2 {
     private void setupChart() {
 
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().g(false);
-        pieChart.v(5, 10, 5, 5);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(1.95f);
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE);
@@ -1045,8 +1047,8 @@ public class DevicePage extends b_2 {
         updateChart(56);
         updatePhProgress(12);
 
-        pieChart.f(1400, z3.b_2.a);
-        pieChart.getLegend().g(false);
+        pieChart.animateY(1400, Easing.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false);
     }
 
     /**
@@ -1073,19 +1075,19 @@ public class DevicePage extends b_2 {
      * humidity within 0–100.
      */
     private void updateChart(float humidity) {
-        ArrayList<p_2> values = new ArrayList<>();
+        ArrayList<PieEntry> values = new ArrayList<>();
 
         float emptyHumidity = 100 - humidity;
 
         Log.d(TAG, "humidity : " + humidity + " emptySide : " + emptyHumidity);
 
-        values.add(new p_2(humidity, getResources().getDrawable(R.drawable.ic_person)));
-        values.add(new p_2(emptyHumidity, getResources().getDrawable(R.drawable.ic_person)));
+        values.add(new PieEntry(humidity, getResources().getDrawable(R.drawable.ic_person)));
+        values.add(new PieEntry(emptyHumidity, getResources().getDrawable(R.drawable.ic_person)));
 
-        o_2 dataSet = new o_2(values, "");
+        PieDataSet dataSet = new PieDataSet(values, "");
 
 
-        dataSet.M0(false);
+        dataSet.setDrawIcons(false);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
@@ -1094,12 +1096,12 @@ public class DevicePage extends b_2 {
         //persen empty / complement
         colors.add(getResources().getColor(R.color.whitesilverlow));
 
-        dataSet.L0(colors);
+        dataSet.setColors(colors);
 
-        dataSet.V0(0f);
+        dataSet.setSliceSpace(0f);
 
-        n_2 data = new n_2(dataSet);
-        data.t(new e_2());
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
         pieChart.setData(data);
 
         String complement = getResources().getString(R.string.kelembapan);
@@ -1108,10 +1110,10 @@ public class DevicePage extends b_2 {
         pieChart.setCenterText(buildCenterText(centerText));
 
 
-        pieChart.o(null);
+        pieChart.highlightValues(null);
         pieChart.setDrawEntryLabels(false);
-        for (d_2 set : pieChart.getData().g()) {
-            set.v0(!set.p0());
+        for (IDataSet set : pieChart.getData().getDataSets()) {
+            set.setDrawValues(!set.isDrawValuesEnabled());
         }
 
         pieChart.invalidate();

@@ -5,12 +5,13 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.welnovel.drtania.R;
 
-public class ImageViewerActivity extends e.b_2 {
+public class ImageViewerActivity extends AppCompatActivity {
    private ImageView imageView;
 
    @Override

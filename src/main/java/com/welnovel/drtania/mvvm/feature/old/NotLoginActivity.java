@@ -3,13 +3,14 @@ package com.welnovel.drtania.mvvm.feature.old;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.welnovel.drtania.mvvm.feature.login.LoginActivity;
 import com.welnovel.drtania.mvvm.feature.register.RegisterActivity;
 
 import app.binding.ActivityNotLoginBinding;
 
-public final class NotLoginActivity extends e.b_2 {
+public final class NotLoginActivity extends AppCompatActivity {
    private ActivityNotLoginBinding binding;
 
    /**

@@ -29,7 +29,8 @@ import androidx.core.content.ContextCompat;
 
 import com.welnovel.drtania.R;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.List;
@@ -42,9 +43,9 @@ import utils.LocationTracker;
 
 import app.dialog3.LanguageDialog;
 
-public class SettingsPage extends e.b_2 {
+public class SettingsPage extends AppCompatActivity {
    private static final String TAG = "SettingsPage";
-   private a_2 actionBar;
+   private ActionBar actionBar;
    private Button btnEnglish;
    private Button btnIndonesia;
    private ConstraintLayout clLicenses;
@@ -238,7 +239,7 @@ public class SettingsPage extends e.b_2 {
       this.toolbar.setTitle(R.string.settings);
       this.toolbar.setTitleTextColor(this.getResources().getColor(R.color.black));
       this.toolbar.setBackgroundColor(this.getResources().getColor(R.color.white));
-      this.Y(this.toolbar);
+      this.setSupportActionBar(this.toolbar);
       if (Build.VERSION.SDK_INT >= 21) {
          Window window;
          int color;
@@ -254,8 +255,8 @@ public class SettingsPage extends e.b_2 {
          window.setStatusBarColor(color);
       }
 
-      this.actionBar = this.Q();
-      this.actionBar.t(true);
+      this.actionBar = this.getSupportActionBar();
+      this.actionBar.setDisplayHomeAsUpEnabled(true);
       // initViews must come first, because the listeners use the views, buttons and prefs it
       // assigns.
       this.initViews();

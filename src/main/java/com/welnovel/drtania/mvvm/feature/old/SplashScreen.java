@@ -11,11 +11,15 @@ import android.util.Log;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.remoteconfig.g_2;
-import com.google.firebase.remoteconfig.l_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
@@ -27,15 +31,15 @@ import java.util.Locale;
 
 import app.camera.viewfinder.SharedPrefManager;
 
-import l5.n_2;
+import com.google.android.gms.ads.MobileAds;
 
 import nk.a_2;
 
-import s7.i_2;
+import com.google.android.gms.tasks.Task;
 
 import session.UserSessionStore;
 
-public class SplashScreen extends e.b_2 {
+public class SplashScreen extends AppCompatActivity {
    private static final String TAG = "SplashScreen";
    private SharedPrefManager appPrefs;
    private SharedPrefManager sessionPrefs;
@@ -59,7 +63,7 @@ public class SplashScreen extends e.b_2 {
       this.startIntent(intent);
    }
 
-   private void handleDynamicLink(aa.b_2 linkData) {
+   private void handleDynamicLink(PendingDynamicLinkData linkData) {
       if (this.getIntent().getData() != null) {
          a_2.a("Check Deep Link URL " + this.getIntent().getData());
       }
@@ -67,7 +71,7 @@ public class SplashScreen extends e.b_2 {
       if (linkData != null) {
          a_2.a("Check Deep Link URL pendingDynamicLinkData");
          try {
-            String url = linkData.a().toString();
+            String url = linkData.getLink().toString();
             String path = new URL(url).getPath();
             String[] segments = path.split("/");
             if (segments.length > 0) {
@@ -92,17 +96,17 @@ public class SplashScreen extends e.b_2 {
       this.proceedToNextScreen();
    }
 
-   private void onRemoteConfigFetched(g_2 remoteConfig, i_2 task) {
+   private void onRemoteConfigFetched(FirebaseRemoteConfig remoteConfig, Task<Boolean> task) {
       // Runs whether or not the fetch succeeded. On failure onboardingFlow stays null, which
       // proceedToNextScreen treats as an unknown flow.
-      if (task.t()) {
-         this.onboardingFlow = remoteConfig.j("onboarding_flow");
+      if (task.isSuccessful()) {
+         this.onboardingFlow = remoteConfig.getString("onboarding_flow");
       }
 
       // Both prefs must exist before the link lookup starts, since its callbacks read them.
       this.sessionPrefs = new SharedPrefManager(this);
       this.appPrefs = new SharedPrefManager(this.getApplicationContext());
-      aa.a_2.b().a(this.getIntent()).h(this, linkData -> this.handleDynamicLink(linkData)).e(this, e -> this.onDynamicLinkFailed(e));
+      FirebaseDynamicLinks.getInstance().getDynamicLink(this.getIntent()).addOnSuccessListener(this, linkData -> this.handleDynamicLink(linkData)).addOnFailureListener(this, e -> this.onDynamicLinkFailed(e));
       // popup counter cycles through 0..5
       int popupCount = this.sessionPrefs.getInt("Rtin9Popup");
       if (popupCount != 5) {
@@ -220,10 +224,10 @@ public class SplashScreen extends e.b_2 {
       }
 
       if (!this.appPrefs.isLoggedIn()) {
-         FirebaseAuth.getInstance().i();
-         com.google.android.gms.auth.api.signin.a_2.a(this,
-               new GoogleSignInOptions.a_2(GoogleSignInOptions.x).d(this.getString(R.string.google_client_id)).b().a())
-               .s();
+         FirebaseAuth.getInstance().signOut();
+         GoogleSignIn.getClient(this,
+               new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(this.getString(R.string.google_client_id)).requestEmail().build())
+               .signOut();
       }
 
       boolean onboarded = this.sessionPrefs.isOnboarded();
@@ -267,11 +271,11 @@ public class SplashScreen extends e.b_2 {
          window.setStatusBarColor(ContextCompat.getColor(this, colorRes));
       }
 
-      n_2.a(this.getApplicationContext());
+      MobileAds.initialize(this.getApplicationContext());
       a_2.a("SplashIntent: " + String.valueOf(this.getIntent().getExtras()));
-      g_2 remoteConfig = g_2.g();
-      remoteConfig.r((new l_2.b_2()).d(600L).c());
-      remoteConfig.s(R.xml.remote_config);
-      remoteConfig.d().d(task -> this.onRemoteConfigFetched(remoteConfig, task));
+      FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+      remoteConfig.setConfigSettingsAsync((new FirebaseRemoteConfigSettings.Builder()).setMinimumFetchIntervalInSeconds(600L).build());
+      remoteConfig.setDefaultsAsync(R.xml.remote_config);
+      remoteConfig.fetchAndActivate().addOnCompleteListener(task -> this.onRemoteConfigFetched(remoteConfig, task));
    }
 }

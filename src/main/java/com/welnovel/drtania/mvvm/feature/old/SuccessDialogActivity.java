@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.welnovel.drtania.R;
@@ -15,7 +16,7 @@ import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 
 import app.camera.viewfinder.ClickListener;
 
-public class SuccessDialogActivity extends e.b_2 {
+public class SuccessDialogActivity extends AppCompatActivity {
    String successType;
 
    @Override

@@ -22,11 +22,11 @@ import base.AppActivity;
 
 import com.welnovel.drtania.R;
 
-import http.Call;
-import http.Callback;
-import http.HttpClient;
-import http.HttpRequest;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -152,13 +152,13 @@ public class WeatherPredictionActivity extends AppActivity {
      * needs location permission, mLocationTracker and handler to be set.
      */
     private void getWeatherInfo() {
-        final HttpClient client = new HttpClient.Builder()
+        final OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
 
-        HttpRequest request;
+        Request request;
 
         // if location permitted
         if (LocationTracker.hasLocationPermission(this)) {
@@ -183,7 +183,7 @@ public class WeatherPredictionActivity extends AppActivity {
             url += "&lang=id";
 
             // Request to URL
-            request = new HttpRequest.Builder().url(url).build();
+            request = new Request.Builder().url(url).build();
 
             // Create Task to get JSONObject
             client.newCall(request).enqueue(new Callback() {

@@ -120,7 +120,7 @@ class TaniaPremiumActivity: AppActivity(), d_2
         }
 
         val mFirebaseRemoteConfig: FirebaseRemoteConfig? = FirebaseRemoteConfig.getInstance()
-        mFirebaseRemoteConfig!!.d()
+        mFirebaseRemoteConfig!!.fetchAndActivate()
         val subscriptionItemsTypeToken = SubscriptionItemsTypeToken()
         val methodPaymentTypeToken = PaymentMethodsTypeToken()
         val gson = e_2()

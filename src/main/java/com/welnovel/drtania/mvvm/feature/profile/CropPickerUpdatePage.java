@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -34,7 +36,7 @@ import java.util.ArrayList;
  * Screen for changing the profile's crop interests. The chosen keys go back to the caller as a
  * result, and nothing is saved here.
  */
-public class CropPickerUpdatePage extends e.b_2 {
+public class CropPickerUpdatePage extends AppCompatActivity {
 
     private static final String TAG = CropPickerUpdatePage.class.getSimpleName();
     private ArrayList<String> selectedCrops;
@@ -45,7 +47,7 @@ public class CropPickerUpdatePage extends e.b_2 {
     private TextView commonCropsText;
     private GridView gridView;
     private ArrayList<PlantType> allCrops;
-    private e.a_2 actionBar;
+    private ActionBar actionBar;
     private Toolbar toolbar;
 
     /**
@@ -146,7 +148,7 @@ public class CropPickerUpdatePage extends e.b_2 {
         toolbar.setTitle(R.string.choosecrops);
         toolbar.setTitleTextColor(getResources().getColor(R.color.black));
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
-        Y(toolbar);
+        setSupportActionBar(toolbar);
         // API 21–22 get a grey status bar. The light-status-bar flag needs API 23, where dark
         // icons keep a white bar readable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -157,8 +159,8 @@ public class CropPickerUpdatePage extends e.b_2 {
                 this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             }
         }
-        actionBar = Q();
-        actionBar.t(true);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         gridView = findViewById(R.id.gridview);
         saveButton = findViewById(R.id.btn_save);
         commonCropsText = findViewById(R.id.common_crops);

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -26,7 +28,7 @@ import session.UserSessionStore;
 /**
  * Screen for changing the account password, with inline checks on the new and confirm fields.
  */
-public class EditPasswordPage extends e.b_2{
+public class EditPasswordPage extends AppCompatActivity{
     private UserSessionStore userSession;
 
     private EditText newPasswordInput;
@@ -43,7 +45,7 @@ public class EditPasswordPage extends e.b_2{
     private ImageView confirmPasswordClear;
     private ImageView oldPasswordClear;
     private Toolbar toolbar;
-    private e.a_2 actionBar;
+    private ActionBar actionBar;
 
     public void setupListeners() {
 
@@ -219,7 +221,7 @@ public class EditPasswordPage extends e.b_2{
         toolbar.setTitle(R.string.password);
         toolbar.setTitleTextColor(getResources().getColor(R.color.black));
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
-        Y(toolbar);
+        setSupportActionBar(toolbar);
         // API 21–22 get a grey status bar. The light-status-bar flag needs API 23, where dark
         // icons keep a white bar readable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -230,10 +232,10 @@ public class EditPasswordPage extends e.b_2{
                 this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             }
         }
-        actionBar = Q();
-        actionBar.t(true);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        mFirebaseRemoteConfig.d();
+        mFirebaseRemoteConfig.fetchAndActivate();
         mFirebaseRemoteConfig.getString("APP_LINK_UPDATE_USER");
         mFirebaseRemoteConfig.getString("api_key");
 

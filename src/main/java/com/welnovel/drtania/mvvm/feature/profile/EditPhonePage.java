@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -25,9 +27,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.hbb20.CountryCodePicker;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
-import lj.b0_2;
-import lj.y_2;
-import lj.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import session.UserSessionStore;
 
 import java.io.IOException;
@@ -37,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * Screen for changing the phone number. OtpEntryActivity confirms the new number before it is sent
  * to the server.
  */
-public class EditPhonePage extends e.b_2 {
+public class EditPhonePage extends AppCompatActivity {
 
     private static final String TAG = EditPhonePage.class.getSimpleName();
     /**
@@ -56,7 +58,7 @@ public class EditPhonePage extends e.b_2 {
     private UserJsonModel user;
     private UserSessionStore userSession;
     private Toolbar toolbar;
-    private e.a_2 actionBar;
+    private ActionBar actionBar;
     private LinearLayout loadingLayout;
     private ScrollView scrollView;
 
@@ -108,7 +110,7 @@ public class EditPhonePage extends e.b_2 {
         phoneText.setText(user.getUserInfo().getPhone());
 
         countryCodePicker = findViewById(R.id.ccp);
-        countryCodePicker.D(phoneInput);
+        countryCodePicker.registerCarrierNumberEditText(phoneInput);
 
         flagPicker = (CountryCodePicker) findViewById(R.id.ccp2);
         // The second picker is fed the stored number only to get its flag image for countryFlag.
@@ -139,39 +141,39 @@ public class EditPhonePage extends e.b_2 {
                     toolbar.setVisibility(View.GONE);
                 }
             });
-            z_2 httpClient = new z_2.a_2()
-                    .e(30, TimeUnit.SECONDS)
-                    .K(30, TimeUnit.SECONDS)
-                    .J(30, TimeUnit.SECONDS)
-                    .c();
+            OkHttpClient httpClient = new OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .build();
             // Id, name, username and email are copied from the stored user alongside the new
             // number. Hyphens in the number become spaces, so "+62 812-3456-7890" is sent as "+62
             // 812 3456 7890".
-            y_2.a_2 multipartBody = new y_2.a_2()
-                    .f(y_2.h)
-                    .a("id", user.getUserInfo().getId())
-                    .a("name", user.getUserInfo().getName())
-                    .a("username", user.getUserInfo().getUsername())
-                    .a("email", user.getUserInfo().getEmail())
-                    .a("phone_number", countryCodePicker.getFormattedFullNumber().replace('-',' '));
+            MultipartBody.Builder multipartBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("id", user.getUserInfo().getId())
+                    .addFormDataPart("name", user.getUserInfo().getName())
+                    .addFormDataPart("username", user.getUserInfo().getUsername())
+                    .addFormDataPart("email", user.getUserInfo().getEmail())
+                    .addFormDataPart("phone_number", countryCodePicker.getFormattedFullNumber().replace('-',' '));
 
             // The URL and key come from remote config in onCreate. This task runs only after the
             // OTP screen returns, so both are set by then.
-            b0_2 httpRequest = new b0_2.a_2()
-                    .k(updateUserUrl)
-                    .a("x-api-key", apiKeyValue)
-                    .h(multipartBody.e())
-                    .a("content-type", "multipart/form-data")
-                    .b();
+            Request httpRequest = new Request.Builder()
+                    .url(updateUserUrl)
+                    .addHeader("x-api-key", apiKeyValue)
+                    .post(multipartBody.build())
+                    .addHeader("content-type", "multipart/form-data")
+                    .build();
 
             try {
 
-                String rawResult = httpClient.a(httpRequest).i().a().l();
+                String rawResult = httpClient.newCall(httpRequest).execute().body().string();
                 Log.d(TAG, "Response JSON :\n" + rawResult);
-                fb.e_2 gson = new fb.e_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
 
 
-                UserJsonModel userJson = gson.i(rawResult, UserJsonModel.class);
+                UserJsonModel userJson = gson.fromJson(rawResult, UserJsonModel.class);
 
                 // The parsed response replaces the stored user. It is cleared first, then saved,
                 // and the field is updated so later reads in this screen see the new data.
@@ -226,7 +228,7 @@ public class EditPhonePage extends e.b_2 {
         toolbar.setTitle(R.string.phone_number);
         toolbar.setTitleTextColor(getResources().getColor(R.color.black));
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
-        Y(toolbar);
+        setSupportActionBar(toolbar);
 
         // API 21–22 get a grey status bar. The light-status-bar flag needs API 23, where dark
         // icons keep a white bar readable.
@@ -238,15 +240,15 @@ public class EditPhonePage extends e.b_2 {
                 this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             }
         }
-        actionBar = Q();
-        actionBar.t(true);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // bindViews loads the stored user and links the picker to the input before setupListeners
         // and the update task use them.
         bindViews();
 
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        mFirebaseRemoteConfig.d();
+        mFirebaseRemoteConfig.fetchAndActivate();
         updateUserUrl = mFirebaseRemoteConfig.getString("APP_LINK_UPDATE_USER");
         apiKeyValue = mFirebaseRemoteConfig.getString("api_key");
 

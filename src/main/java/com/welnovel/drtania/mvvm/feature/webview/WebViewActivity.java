@@ -87,7 +87,7 @@ public final class WebViewActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             config = null;
         }
-        config.d();
+        config.fetchAndActivate();
         // A missing extra gives 0. Only 101–108 set url and title; any other value returns with
         // both left at their empty initial values, and observeViewModel still passes that url to
         // loadUrl.

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.binding.QuestionSentBinding;
@@ -17,7 +18,7 @@ import com.welnovel.drtania.mvvm.feature.NavigationActivity;
  * Screen built from QuestionSentBinding; every exit also finishes the ChoosePlantActivity
  * instance, except the messages link.
  */
-public final class PertanyaanTerkirimActivity extends e.b_2 {
+public final class PertanyaanTerkirimActivity extends AppCompatActivity {
 
     private QuestionSentBinding binding;
 
@@ -56,10 +57,10 @@ public final class PertanyaanTerkirimActivity extends e.b_2 {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                getWindow().setStatusBarColor(ContextCompat.d(this, R.color.silverstrong));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.silverstrong));
             } else {
                 getWindow().getDecorView().setSystemUiVisibility(8192);
-                getWindow().setStatusBarColor(ContextCompat.d(this, R.color.white));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             }
         }
 

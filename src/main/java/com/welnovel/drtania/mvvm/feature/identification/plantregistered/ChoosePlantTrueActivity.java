@@ -45,7 +45,7 @@ public final class ChoosePlantTrueActivity extends BaseActivity {
     */
    private final void loadImage() {
       File file = new File(this.imagePath);
-      ((RequestBuilder<Drawable>) Glide.with(this).load(Uri.fromFile(file)).m(R.color.silverstrong)).into(binding.ivPictureTaken);
+      ((RequestBuilder<Drawable>) Glide.with(this).load(Uri.fromFile(file)).error(R.color.silverstrong)).into(binding.ivPictureTaken);
    }
 
    private final void setupResultList() {

@@ -32,7 +32,7 @@ import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertActivity;
 import com.welnovel.drtania.mvvm.feature.catalog.CatalogDiseaseDetailActivity;
 import com.welnovel.drtania.mvvm.feature.old.NotLoginActivity;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import identification.IdentificationAdapter;
 
@@ -81,7 +81,7 @@ public final class IdentificationSuccessActivity extends BaseActivity {
 
    private final void loadImage() {
       File file = new File(this.imagePath);
-      RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this).load(Uri.fromFile(file)).m(R.color.silverstrong);
+      RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this).load(Uri.fromFile(file)).error(R.color.silverstrong);
       request.into(this.binding.picture);
    }
 
@@ -220,9 +220,9 @@ public final class IdentificationSuccessActivity extends BaseActivity {
       toastHelper.setupWindow(this);
       MaterialToolbar toolbar = this.binding.toolbar;
       toastHelper.setupToolbar(toolbar, "", this);
-      a_2 actionBar = this.Q();
+      ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-         actionBar.v(R.drawable.ic_arrow_back);
+         actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
       }
 
       // Click listeners go first because setupRecyclerView hands onClickListener to the adapter.

@@ -35,9 +35,9 @@ import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -205,7 +205,7 @@ public class ForgotPasswordPage extends AppActivity {
         resetButton = findViewById(R.id.btnRequestReset);
 
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        mFirebaseRemoteConfig.d();
+        mFirebaseRemoteConfig.fetchAndActivate();
         resetLink = mFirebaseRemoteConfig.getString("APP_LINK_FORGOT_PASSWORD");
         apiKey = mFirebaseRemoteConfig.getString("api_key");
 
@@ -240,7 +240,7 @@ public class ForgotPasswordPage extends AppActivity {
         @Override
         protected Integer doInBackground(String... email) {
             String emailInput = email[0];
-            final HttpClient client = new HttpClient.Builder()
+            final OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
@@ -248,14 +248,14 @@ public class ForgotPasswordPage extends AppActivity {
 
             // The email is appended as-is without URL encoding, so the configured link must end
             // exactly where the email belongs.
-            final HttpRequest request = new HttpRequest.Builder()
+            final Request request = new Request.Builder()
                     .url(resetLink + emailInput)
                     .addHeader("x-api-key", apiKey)
                     .build();
 
             try {
                 Log.d(TAG, "Send Link Reset Password");
-                final HttpResponse resp = client.newCall(request).execute();
+                final Response resp = client.newCall(request).execute();
                 String isiResp = resp.body().string();
                 Log.d(TAG, "doInBackground: validate data email: " + isiResp);
                 JSONObject object = new JSONObject(isiResp);

@@ -40,11 +40,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import http.UrlForm;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.MultipartForm;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.MultipartBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -165,7 +165,7 @@ public class VerificationPage extends AppActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        mFirebaseRemoteConfig.d();
+        mFirebaseRemoteConfig.fetchAndActivate();
         verifyLink = mFirebaseRemoteConfig.getString("APP_LINK_VERIFICATION_PASSWORD");
         verifyEmailLink = mFirebaseRemoteConfig.getString("APP_LINK_VERIF_TOKEN_EMAIL");
         apiKey = mFirebaseRemoteConfig.getString("api_key");
@@ -304,20 +304,20 @@ public class VerificationPage extends AppActivity {
         @Override
         protected Integer doInBackground(String... code) {
             String codeInput = code[0];
-            final HttpClient client = new HttpClient.Builder()
+            final OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
                     .build();
 
             // The code and email are sent both as multipart fields and as request headers.
-            final MultipartForm formBody = new MultipartForm.Builder()
-                    .setType(MultipartForm.FORM)
+            final MultipartBody formBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
                     .addFormDataPart("code", codeInput)
                     .addFormDataPart("email", email)
                     .build();
 
-            final HttpRequest request = new HttpRequest.Builder()
+            final Request request = new Request.Builder()
                     .url(verifyLink)
                     .addHeader("x-api-key", apiKey)
                     .post(formBody)
@@ -329,7 +329,7 @@ public class VerificationPage extends AppActivity {
             try {
                 Log.d("Code", "sending verification code");
                 Log.d("Email ",email);
-                final HttpResponse resp = client.newCall(request).execute();
+                final Response resp = client.newCall(request).execute();
                 String isiResp = resp.body().string();
                 JSONObject object = new JSONObject(isiResp);
 
@@ -411,20 +411,20 @@ public class VerificationPage extends AppActivity {
         @Override
         protected String doInBackground(Void... voids) {
 
-            final HttpClient client = new HttpClient.Builder().build();
-            UrlForm formBody = new UrlForm.Builder()
+            final OkHttpClient client = new OkHttpClient.Builder().build();
+            FormBody formBody = new FormBody.Builder()
                     .add("email", email)
                     .add("token",token)
                     .build();
 
-            final HttpRequest request = new HttpRequest.Builder()
+            final Request request = new Request.Builder()
                     .url(verifyEmailLink)
                     .addHeader("x-api-key", apiKey)
                     .post(formBody)
                     .build();
             try {
 
-                HttpResponse response = client.newCall(request).execute();
+                Response response = client.newCall(request).execute();
                 String responseS = response.body().string();
                 Log.d(TAG, "ResponseVerifEmail : " + responseS);
                 return responseS;

@@ -95,7 +95,7 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
             setCancelable(false)
         }
         remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.d()
+        remoteConfig.fetchAndActivate()
 
         // If the remote value parses to null, both presenters later receive -1.0 and an empty
         // unit, which lifts the limit.
