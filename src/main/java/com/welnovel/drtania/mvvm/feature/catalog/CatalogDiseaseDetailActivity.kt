@@ -162,7 +162,7 @@ class CatalogDiseaseDetailActivity : BaseActivity() {
             ResourcesCompat.getFont(this@CatalogDiseaseDetailActivity, R.font.nunito)
         binding.collapsingToolbar.setCollapsedTitleTypeface(typefaceTitle)
         binding.collapsingToolbar.setExpandedTitleTypeface(typefaceTitle)
-        binding.controlsPreventiveTabs.d(TabSelectedListener(binding, this))
+        binding.controlsPreventiveTabs.addOnTabSelectedListener(TabSelectedListener(binding, this))
         binding.solutionProductsLayout.visibility = View.GONE
         binding.feedbackLayout.visibility = View.GONE
 
@@ -290,8 +290,8 @@ class CatalogDiseaseDetailActivity : BaseActivity() {
     }
 
     private fun setupToolbarScrollListener() {
-        binding.appBarLayout.b { appBarLayout, verticalOffset ->
-            val isDark = (binding.collapsingToolbar.measuredHeight + verticalOffset) < (androidx.core.view.x_2.E(
+        binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+            val isDark = (binding.collapsingToolbar.measuredHeight + verticalOffset) < (androidx.core.view.ViewCompat.getMinimumHeight(
                 binding.collapsingToolbar
             ) * 2)
             ToastHelper.updateMenuIconColor(isDark, menu!!, this)
@@ -466,7 +466,7 @@ class CatalogDiseaseDetailActivity : BaseActivity() {
         binding.controlsRecyclerView.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        com.bumptech.glide.b_2.w(this).u(resPlant.iconRes).A0(binding.plantLogo)
+        com.bumptech.glide.Glide.with(this).load(resPlant.iconRes).into(binding.plantLogo)
 
         // post runs after layout, so lineCount reflects the text fully expanded. Up to 3 lines
         // hides the toggle (INVISIBLE keeps its space). More than 3 collapses to 3 lines with an
@@ -533,16 +533,16 @@ class CatalogDiseaseDetailActivity : BaseActivity() {
 
     private fun loadDiseaseImage(position: Int, imageView: ImageView) {
         if (disease?.diseaseImages!!.isNotEmpty()) {
-            com.bumptech.glide.b_2.w(this@CatalogDiseaseDetailActivity)
-                .v(disease?.baseUrl + disease?.diseaseImages!![position])
-                .i0(true)
-                .h(q2.j_2.d)
-                .a(g3.f_2().Y(330, 250))
-                .Z(R.color.secondaryColor)
-                .A0(imageView)
+            com.bumptech.glide.Glide.with(this@CatalogDiseaseDetailActivity)
+                .load(disease?.baseUrl + disease?.diseaseImages!![position])
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .apply(com.bumptech.glide.request.RequestOptions().override(330, 250))
+                .placeholder(R.color.secondaryColor)
+                .into(imageView)
         } else {
-            com.bumptech.glide.b_2.w(this@CatalogDiseaseDetailActivity)
-                .u(R.color.secondaryColor).Z(R.color.secondaryColor).A0(imageView)
+            com.bumptech.glide.Glide.with(this@CatalogDiseaseDetailActivity)
+                .load(R.color.secondaryColor).placeholder(R.color.secondaryColor).into(imageView)
         }
     }
 

@@ -35,7 +35,7 @@ import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.database.PlantCatalogDatabase;
 import com.welnovel.drtania.mvvm.data.models.State;
 
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -21,6 +21,10 @@ import app.binding.CatalogSearchBinding
 import factory.CatalogSearchViewModelFactory
 import logging.Logger
 import app.photo.ToastHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import catalog.fragment.CatalogSearchViewModel
 import java.util.concurrent.TimeUnit
 
@@ -34,8 +38,8 @@ class CatalogSearchActivity : BaseActivity() {
      */
     private var selectedDisease: DiseaseRoomModel? = null
     private val viewModel: CatalogSearchViewModel by viewModels() { CatalogSearchViewModelFactory(this.applicationContext) }
-    private val searchSubject: hi.b_2<String> = hi.b_2.O()
-    private val disposables = ah.a_2()
+    private val searchSubject: PublishSubject<String> = PublishSubject.create()
+    private val disposables = CompositeDisposable()
 
 
     override fun initViews() {
@@ -56,11 +60,11 @@ class CatalogSearchActivity : BaseActivity() {
         })
 
         // Typed text is debounced before a search is started
-        disposables.b(
-            searchSubject.j(400, TimeUnit.MILLISECONDS)
-                .J(gi.a_2.b())
-                .B(zg.a_2.a())
-                .F { searchStr -> onSearchTextChanged(searchStr) })
+        disposables.add(
+            searchSubject.debounce(400, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { searchStr -> onSearchTextChanged(searchStr) })
     }
 
     override fun initBinding() {
@@ -86,7 +90,7 @@ class CatalogSearchActivity : BaseActivity() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // The whole current text is pushed on each keystroke. Only the last value after a
                 // 400 ms pause reaches onSearchTextChanged.
-                searchSubject.d(binding.etSearch.text.toString())
+                searchSubject.onNext(binding.etSearch.text.toString())
             }
         })
 
@@ -107,7 +111,7 @@ class CatalogSearchActivity : BaseActivity() {
      * finished activity.
      */
     override fun onDestroy() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -182,7 +186,7 @@ class CatalogSearchActivity : BaseActivity() {
                 // Clearing happens after startActivity, so the intent has already captured the
                 // selected disease's JSON.
                 selectedDisease = null
-                viewModel.suggestionResults.n(null)
+                viewModel.suggestionResults.setValue(null)
             }
     }
 }

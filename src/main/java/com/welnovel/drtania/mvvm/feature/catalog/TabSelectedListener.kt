@@ -9,12 +9,12 @@ import app.binding.CatalogDiseaseDetailBinding
 class TabSelectedListener(
     private val binding: CatalogDiseaseDetailBinding,
     private val activity: CatalogDiseaseDetailActivity
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun b(tab: TabLayout.g_2?) {
-        // The list of controls is shown only when g() is 0 and j() is true. Every other case shows
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        // The list of controls is shown only for the selected tab at position 0. Every other case shows
         // the preventive layout.
-        if (tab!!.g() == 0 && tab.j()) {
+        if (tab!!.getPosition() == 0 && tab.isSelected()) {
             binding.controlsRecyclerView.visibility = View.VISIBLE
             binding.preventiveLayout.root.visibility = View.GONE
         } else {
@@ -44,9 +44,9 @@ class TabSelectedListener(
         }
     }
 
-    override fun a(tab: TabLayout.g_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun c(tab: TabLayout.g_2?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 }

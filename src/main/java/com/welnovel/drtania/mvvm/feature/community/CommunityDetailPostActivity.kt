@@ -42,7 +42,7 @@ import app.photo.ToastHelper
 import app.ui.report.CommunityProfileBalloonFactory
 import app.ui.report.ReportDialogFragment
 import app.ui.report.ReportDialogFragment.ReasonListener
-import balloon.balloon
+import com.skydoves.balloon.balloon
 import base.BaseActivity
 import com.bumptech.glide.Glide
 import com.skydoves.balloon.Balloon
@@ -63,11 +63,11 @@ import com.welnovel.drtania.mvvm.feature.catalog.CatalogDiseaseDetailActivity
 import com.welnovel.drtania.mvvm.feature.login.LoginActivity
 import community.CommentViewModel
 import community.CommunityViewModel2
-import g3.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import logging.Logger
 import plant.picker.PlantPickerBottomSheet
 import plant.picker.PlantPickerBottomSheet.DiseaseCallback
-import q2.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import session.UserSessionStore
 import java.util.Locale
 
@@ -115,7 +115,7 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
 
     /**
      * Set when a profile tap requests a sneak peek, so repeated taps do not start more requests.
-     * It is cleared on an ERROR state and by the lambda given to profileBalloon.p0.
+     * It is cleared on an ERROR state and by profileBalloon's dismiss listener.
      */
     private var requestBusy : Boolean = false
     private var userId : String = ""
@@ -197,7 +197,7 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
 
 
     override fun loadInitialData() {
-        postViewModel.sendCommentState.h(this) {
+        postViewModel.sendCommentState.observe(this) {
             when (it) {
                 // While sending, the send icon is swapped for a progress bar and isLoading blocks
                 // further sends.
@@ -217,17 +217,17 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
 
         // A successful send returns the whole updated feed; rebinding it rebuilds the comment
         // list, and only then is the input cleared.
-        postViewModel.sendCommentFeed.h(this) {
+        postViewModel.sendCommentFeed.observe(this) {
             binding.etAnswer.setText("")
             feed = it
             bindFeed()
         }
 
-        postViewModel.sendCommentError.h(this) {
+        postViewModel.sendCommentError.observe(this) {
             Log.e(logTag,"showErrorPostComment : $it")
         }
 
-        postViewModel.editCommentState.h(this) {
+        postViewModel.editCommentState.observe(this) {
             when (it) {
                 State.LOADING -> {
                     // The edit dialog is closed as soon as the request starts, and a progress
@@ -245,18 +245,18 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
             }
         }
 
-        postViewModel.editCommentFeed.h(this) {
+        postViewModel.editCommentFeed.observe(this) {
             Toast.makeText(this, "Komentar berhasil diedit", Toast.LENGTH_LONG).show()
             feed = it
             bindFeed()
         }
 
-        postViewModel.editCommentError.h(this) {
+        postViewModel.editCommentError.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
             Log.e(logTag,"commentEditError: $it")
         }
 
-        postViewModel.deleteCommentState.h(this) {
+        postViewModel.deleteCommentState.observe(this) {
             when (it) {
                 State.LOADING -> {
                     // Same flow as editing: the confirm dialog closes and the progress dialog
@@ -275,13 +275,13 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
             }
         }
 
-        postViewModel.deleteCommentFeed.h(this) {
+        postViewModel.deleteCommentFeed.observe(this) {
             Toast.makeText(this, "Komentar berhasil dihapus", Toast.LENGTH_LONG).show()
             feed = it
             bindFeed()
         }
 
-        postViewModel.deleteCommentError.h(this) {
+        postViewModel.deleteCommentError.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
             Log.e(logTag,"commentDeleteError: $it")
         }
@@ -426,8 +426,8 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
             resetCommentForm()
         }
 
-        // The lambda given to p0 clears requestBusy so the next profile tap can request again.
-        profileBalloon.p0 {
+        // The dismiss listener clears requestBusy so the next profile tap can request again.
+        profileBalloon.setOnBalloonDismissListener {
             this.requestBusy = false
         }
     }
@@ -475,8 +475,8 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
             Glide.with(this)
                 .load(diseaseImagePath)
                 .override(ResourceUtils.dp(42), ResourceUtils.dp(42))
-                .e()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .circleCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.ivMentionedDisease)
         }
         binding.tvMentionedGeneralName.text = diseaseName
@@ -650,8 +650,8 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
             val options = RequestOptions().override(45, 45)
             Glide.with(this)
                 .load(feed.profilePictureUrl)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .i0(true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(true)
                 .apply(options)
                 .into(binding.ivProfPictAuthor)
         } else {
@@ -863,12 +863,12 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
      * anchorView nothing is shown.
      */
     private fun showProfileBalloon(data: PayloadSneakPeek) {
-        val profileName = profileBalloon.S().findViewById<TextView>(R.id.tv_profile_name)
-        val profileUsername = profileBalloon.S().findViewById<TextView>(R.id.tv_profile_userName)
-        val profilePremiumStatus = profileBalloon.S().findViewById<LinearLayout>(R.id.ll_status_premium)
-        val profileListInterestAdapter = profileBalloon.S().findViewById<RecyclerView>(R.id.rv_interest)
-        val profPict = profileBalloon.S().findViewById<ImageView>(R.id.iv_profPictAuthor)
-        val avatarName = profileBalloon.S().findViewById<TextView>(R.id.tv_avatarName)
+        val profileName = profileBalloon.getContentView().findViewById<TextView>(R.id.tv_profile_name)
+        val profileUsername = profileBalloon.getContentView().findViewById<TextView>(R.id.tv_profile_userName)
+        val profilePremiumStatus = profileBalloon.getContentView().findViewById<LinearLayout>(R.id.ll_status_premium)
+        val profileListInterestAdapter = profileBalloon.getContentView().findViewById<RecyclerView>(R.id.rv_interest)
+        val profPict = profileBalloon.getContentView().findViewById<ImageView>(R.id.iv_profPictAuthor)
+        val avatarName = profileBalloon.getContentView().findViewById<TextView>(R.id.tv_avatarName)
 
         profileName.text = data.name
         profileUsername.text = data.username
@@ -918,7 +918,7 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
         }
         profileListInterestAdapter.adapter = InterestIconAdapter(plantList)
         anchorView?.let {
-            profileBalloon.w0(it, 15, 0)
+            profileBalloon.showAlignRight(it, 15, 0)
         }
     }
 }

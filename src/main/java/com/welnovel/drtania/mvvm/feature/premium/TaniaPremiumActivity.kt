@@ -46,18 +46,18 @@ import session.UserSessionStore
 import utils.FormattedDate
 import utils.LocationTracker
 import base.AppActivity
-import fb.e_2
-import i2.a_2
-import i2.c_2
-import i2.d_2
+import com.google.gson.Gson
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import logging.Logger
 import java.util.Locale
 
 /**
  * Premium offer and current subscription screen. The billing client is built with
- * setListener(this), so purchase results arrive in the p() override below.
+ * setListener(this), so purchase results arrive in the onPurchasesUpdated() override below.
  */
-class TaniaPremiumActivity: AppActivity(), d_2
+class TaniaPremiumActivity: AppActivity(), PurchasesUpdatedListener
 {
     private lateinit var binding: ActivityAboutTaniaPremiumBinding
     private val billingViewModel by viewModels<BillingViewModel>()
@@ -123,14 +123,14 @@ class TaniaPremiumActivity: AppActivity(), d_2
         mFirebaseRemoteConfig!!.fetchAndActivate()
         val subscriptionItemsTypeToken = SubscriptionItemsTypeToken()
         val methodPaymentTypeToken = PaymentMethodsTypeToken()
-        val gson = e_2()
+        val gson = Gson()
         // isTrial must be final before this point, because it picks which SKU list is queried.
         val key = if (isTrial) "subscription_items_trial_v2" else "subscription_items_v2"
         // Converts the remote config string to a List<String> of SKU ids. When it is empty,
         // queryPurchases never sends a query and the progress bar stays visible.
-        skuIds = gson.j(mFirebaseRemoteConfig.getString(key), subscriptionItemsTypeToken.type)
+        skuIds = gson.fromJson(mFirebaseRemoteConfig.getString(key), subscriptionItemsTypeToken.type)
         Logger.info("SubscriptionItems: $skuIds")
-        subscriptionModel.paymentMethods = if (usePlayStoreOnly) listOf("playstore", "linkaja") else gson.j<List<String>>(
+        subscriptionModel.paymentMethods = if (usePlayStoreOnly) listOf("playstore", "linkaja") else gson.fromJson<List<String>>(
             mFirebaseRemoteConfig.getString("subscription_method_payment"),
             methodPaymentTypeToken.type
         )
@@ -393,7 +393,7 @@ class TaniaPremiumActivity: AppActivity(), d_2
         activity.startActivity(urlIntent)
     }
 
-    // DONE means the backend accepted the purchase. The token stored in billingRequest by p() is
+    // DONE means the backend accepted the purchase. The token stored in billingRequest by onPurchasesUpdated() is
     // then acknowledged.
     private fun handlePurchaseState(activity: TaniaPremiumActivity, state: State?)
     {
@@ -709,14 +709,14 @@ class TaniaPremiumActivity: AppActivity(), d_2
 
     private fun setupBillingClient()
     {
-        // With this activity as listener, purchase updates arrive in p().
+        // With this activity as listener, purchase updates arrive in onPurchasesUpdated().
         billingClient = BillingClient.newBuilder(this)
             .setListener(this)
             .enablePendingPurchases()
             .build()
-        billingClient!!.startConnection(object : c_2
+        billingClient!!.startConnection(object : BillingClientStateListener
         {
-            override fun a(billingResult: BillingResult)
+            override fun onBillingSetupFinished(billingResult: BillingResult)
             {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK)
                 {
@@ -732,7 +732,7 @@ class TaniaPremiumActivity: AppActivity(), d_2
                 Logger.info("onBillingSetupFinished")
             }
 
-            override fun b()
+            override fun onBillingServiceDisconnected()
             {
                 Logger.log("onBillingServiceDisconnected")
             }
@@ -852,7 +852,7 @@ class TaniaPremiumActivity: AppActivity(), d_2
     // Only the first purchase in the list is used. Its token is saved before the backend request
     // and cleared by onAckResult after a successful acknowledge. A non-zero code clears
     // selectedSku, so the next tap reopens the payment sheet.
-    override fun p(billingResult: BillingResult, list: List<Purchase>?)
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?)
     {
         if (billingResult.responseCode == 0)
         {
@@ -881,9 +881,9 @@ class TaniaPremiumActivity: AppActivity(), d_2
             {
                 val activity = this
                 // With no token set, purchaseToken!! throws into the catch, which only logs.
-                val purchaseParams = a_2.b()
-                    .b(purchaseToken!!)
-                    .a()
+                val purchaseParams = AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchaseToken!!)
+                    .build()
                 billingClient!!.acknowledgePurchase(purchaseParams) { billingResult ->
                     onAckResult(
                         activity,

@@ -32,20 +32,20 @@ import com.welnovel.drtania.mvvm.data.models.State
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel
 import com.welnovel.drtania.mvvm.feature.NavigationActivity
 import e.AppActivity
-import g3.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
 import app.camera.viewfinder.KeyboardUtils
 import kotlin.math.abs
-import lj.c0_2
-import lj.x_2
-import lj.y_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import app.binding.EditProfilePageBinding
 import adapter.PlantInterestAdapter
 import adapter.TypeSpinnerAdapter
-import q2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import account.viewmodel.AccountViewModel
 import app.dialog3.LoadingDialog
 import app.photo.GpsTracker
@@ -71,7 +71,7 @@ class EditProfileActivity : AppActivity() {
     private var currentUser: UserJsonModel? = null
     private var interestAdapter: PlantInterestAdapter? = null
     private var interests: List<String>? = null
-    private val mediaType = x_2.f.b("image/png")
+    private val mediaType = "image/png".toMediaType()
 
 
     companion object {
@@ -190,24 +190,24 @@ class EditProfileActivity : AppActivity() {
         // builder is null when there is no current user or userInfo. Every later step is then
         // skipped and nothing is sent.
         val builder = currentUser?.userInfo?.let { userInfo ->
-            y_2.a_2().f(y_2.h)
-                .a("id", userInfo.id)
-                .a("name", binding.etName.text.toString())
-                .a("username", binding.etUsername.text.toString())
-                .a("email", binding.etEmail.text.toString())
-                .a("phone_number", userInfo.phone)
-                .a("lon", tracker.longitude.toString())
-                .a("lat", tracker.latitude.toString())
-                .a("purpose", selectedPurpose)
-                .a("type_of_farmer", selectedType)
-                .a("address_city", binding.etCity.text.toString())
-                .a("land_area", binding.etLandArea.text.toString())
-                .a("land_area_format", selectedLandFormat)
+            MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("id", userInfo.id)
+                .addFormDataPart("name", binding.etName.text.toString())
+                .addFormDataPart("username", binding.etUsername.text.toString())
+                .addFormDataPart("email", binding.etEmail.text.toString())
+                .addFormDataPart("phone_number", userInfo.phone)
+                .addFormDataPart("lon", tracker.longitude.toString())
+                .addFormDataPart("lat", tracker.latitude.toString())
+                .addFormDataPart("purpose", selectedPurpose)
+                .addFormDataPart("type_of_farmer", selectedType)
+                .addFormDataPart("address_city", binding.etCity.text.toString())
+                .addFormDataPart("land_area", binding.etLandArea.text.toString())
+                .addFormDataPart("land_area_format", selectedLandFormat)
         }
 
         // Add interests
         interests?.forEachIndexed { index, interestId ->
-            builder?.a("interest[$index]", interestId)
+            builder?.addFormDataPart("interest[$index]", interestId)
         }
 
         // Attach image if selected
@@ -215,15 +215,15 @@ class EditProfileActivity : AppActivity() {
             // Keeps only the part after the last slash, so "/storage/Pictures/IMG_1.jpg" gives
             // "IMG_1.jpg". With no slash, lastIndexOf returns -1 and the whole path is used.
             val filename = imagePath.substring(imagePath.lastIndexOf("/") + 1)
-            builder.b(
+            builder.addFormDataPart(
                 "profpic",
                 filename,
-                c0_2.a.c(mediaType, File(imagePath))
+                RequestBody.create(mediaType, File(imagePath))
             )
         }
 
         // Send to ViewModel
-        builder?.e()?.let { viewModel.loadUser(it) }
+        builder?.build()?.let { viewModel.loadUser(it) }
     }
 
     /**
@@ -288,10 +288,10 @@ class EditProfileActivity : AppActivity() {
 
         //  Glide options
         val requestOptions = RequestOptions()
-            .d()
-            .a0(placeholderDrawable)
-            .n(placeholderDrawable)
-            .h(j_2.a)
+            .centerCrop()
+            .placeholder(placeholderDrawable)
+            .error(placeholderDrawable)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .priority(Priority.HIGH)
 
 
@@ -299,7 +299,7 @@ class EditProfileActivity : AppActivity() {
         Glide.with(this)
             .load(currentUser?.userInfo?.profilePictureUrl)
             .apply(requestOptions)
-            .apply(RequestOptions().l0(CircleCropTransformation(this)))
+            .apply(RequestOptions().transform(CircleCropTransformation(this)))
             .into(binding.ivProfilePicture)
 
         // Bind text fields
@@ -478,7 +478,7 @@ class EditProfileActivity : AppActivity() {
                 val index = c.getColumnIndex(projection[0])
                 imagePath = c.getString(index)
                 Glide.with(this).load(data.data)
-                    .apply(RequestOptions().l0(CircleCropTransformation(this)))
+                    .apply(RequestOptions().transform(CircleCropTransformation(this)))
                     .into(binding.ivProfilePicture)
             }
 
@@ -493,7 +493,7 @@ class EditProfileActivity : AppActivity() {
                 // Load the captured image and display it
                 Glide.with(this)
                     .load(contentUri)
-                    .apply(RequestOptions().l0(CircleCropTransformation(this)))
+                    .apply(RequestOptions().transform(CircleCropTransformation(this)))
                     .into(binding.ivProfilePicture)
             }
 
@@ -502,7 +502,7 @@ class EditProfileActivity : AppActivity() {
                 // adapter then receives null.
                 interests = data?.getStringArrayListExtra("updatecropselected")
                 interestAdapter?.updatePlants(interests)
-                interestAdapter?.t()
+                interestAdapter?.notifyDataSetChanged()
             }
 
         }
