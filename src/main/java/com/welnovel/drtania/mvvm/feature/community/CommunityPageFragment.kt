@@ -20,6 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
+import androidx.paging.insertHeaderItem
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +38,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import firebase.Firebase
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.skydoves.balloon.balloon
 import com.welnovel.drtania.R
@@ -60,6 +61,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import network.ConnectivityObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -81,12 +84,12 @@ class CommunityPageFragment :
     CatalogFilterFragment.FilterListener {
 
     class CustomLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
-        override fun w(): Boolean = false
+        override fun canScrollVertically(): Boolean = false
     }
 
     private var _binding: FragmentCommunityPageBinding? = null
     /**
-     * Valid only from createContentView until F0 sets _binding to null; any access outside that
+     * Valid only from createContentView until onDestroyView nulls _binding; any access outside that
      * window throws.
      */
     private val binding get() = _binding!!
@@ -134,7 +137,7 @@ class CommunityPageFragment :
     private var reporterId = ""
     private var userModel: UserJsonModel? = null
 
-    private val disposables = ah.a_2()
+    private val disposables = CompositeDisposable()
 
     private var isProfileBalloonShowing: Boolean = false
     private var anchorView: View? = null
@@ -157,7 +160,7 @@ class CommunityPageFragment :
     private var communityFeedCallback: CommunityFeedCallback? = null
 
     init {
-        ei.a_2.i()
+        io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
     }
 
     /**
@@ -186,8 +189,7 @@ class CommunityPageFragment :
      * outcome handler stops the swipe-refresh spinner.
      */
     private fun fetchFeed() {
-        disposables.b(
-            fi.b_2.d(
+        disposables.add(
                 vm.getFeedNew(
                     RequestFeed(
                         pageNumber,
@@ -201,8 +203,8 @@ class CommunityPageFragment :
                     )
                 )
                     // every emitted paging data gets an extra empty PayloadFeed item
-                    .F { pagingData -> pagingData.c(PayloadFeed()) }
-                    .a0(10L, TimeUnit.SECONDS),
+                    .map { pagingData -> pagingData.insertHeaderItem(item = PayloadFeed()) }
+                    .timeout(10L, TimeUnit.SECONDS).subscribeBy(
                 { error: Throwable ->
                     binding.swipeRefresh.setRefreshing(false)
                     error.printStackTrace()
@@ -220,11 +222,11 @@ class CommunityPageFragment :
                     // and handed back after it, so the list keeps its scroll position instead of
                     // jumping when a page is swapped in.
                     val lm = binding.rvFeed.getLayoutManager()
-                    val recyclerViewState: Parcelable? = lm?.n1()
+                    val recyclerViewState: Parcelable? = lm?.onSaveInstanceState()
 
-                    feedRecyclerAdapter.U(lifecycle, pagingData)
+                    feedRecyclerAdapter.submitData(lifecycle, pagingData)
 
-                    binding.rvFeed.getLayoutManager()?.m1(recyclerViewState)
+                    binding.rvFeed.getLayoutManager()?.onRestoreInstanceState(recyclerViewState)
                 },
             ),
         )
@@ -248,7 +250,7 @@ class CommunityPageFragment :
         adView.setAdSize(createAdSize())
         val adRequest = AdRequest
             .Builder()
-            .c("B3EEABB8EE11C2BE770B684D95219ECB")
+            .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
             .build()
         adView.loadAd(adRequest)
     }
@@ -261,14 +263,14 @@ class CommunityPageFragment :
         updateUnreadBadge(0)
 
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         // The body-level logger would otherwise print the API key sent in this header.
         loggingInterceptor.redactHeader("x-api-key")
         val httpClient = OkHttpClient.Builder()
-            .a(loggingInterceptor)
-            .e(30L, TimeUnit.SECONDS)
-            .K(30L, TimeUnit.SECONDS)
-            .J(30L, TimeUnit.SECONDS)
+            .addInterceptor(loggingInterceptor)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
             .build()
 
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
@@ -282,9 +284,9 @@ class CommunityPageFragment :
 
         val call = httpClient.newCall(
             Request.Builder()
-                .k(url)
-                .a("x-api-key", apiKey)
-                .d()
+                .url(url)
+                .addHeader("x-api-key", apiKey)
+                .get()
                 .build(),
         )
 
@@ -338,7 +340,7 @@ class CommunityPageFragment :
             fetchUnreadNotification()
         }
         vm.loadRankingList(pageSize)
-        feedRecyclerAdapter.S()
+        feedRecyclerAdapter.refresh()
     }
 
     /**
@@ -421,12 +423,12 @@ class CommunityPageFragment :
      * letters uppercased.
      */
     private fun bindProfileBalloon(response: PayloadSneakPeek) {
-        val tvName: TextView = profileBalloon!!.S().findViewById(R.id.tv_profile_name)
-        val tvUserName: TextView = profileBalloon!!.S().findViewById(R.id.tv_profile_userName)
-        val llPremium: LinearLayout = profileBalloon!!.S().findViewById(R.id.ll_status_premium)
-        val rvInterest: RecyclerView = profileBalloon!!.S().findViewById(R.id.rv_interest)
-        val ivProfileAuthor: ImageView = profileBalloon!!.S().findViewById(R.id.iv_profPictAuthor)
-        val tvInitialAvatar: TextView = profileBalloon!!.S().findViewById(R.id.tv_avatarName)
+        val tvName: TextView = profileBalloon!!.getContentView().findViewById(R.id.tv_profile_name)
+        val tvUserName: TextView = profileBalloon!!.getContentView().findViewById(R.id.tv_profile_userName)
+        val llPremium: LinearLayout = profileBalloon!!.getContentView().findViewById(R.id.ll_status_premium)
+        val rvInterest: RecyclerView = profileBalloon!!.getContentView().findViewById(R.id.rv_interest)
+        val ivProfileAuthor: ImageView = profileBalloon!!.getContentView().findViewById(R.id.iv_profPictAuthor)
+        val tvInitialAvatar: TextView = profileBalloon!!.getContentView().findViewById(R.id.tv_avatarName)
         tvName.setText(response.name)
         tvUserName.setText(response.username)
         if (response.premiumStatus == "premium") {
@@ -441,9 +443,9 @@ class CommunityPageFragment :
                 45,
             )
             Glide.with(ivProfileAuthor)
-                .v(response.profilePictureUrl)
-                .a(requestOptions)
-                .A0(ivProfileAuthor)
+                .load(response.profilePictureUrl)
+                .apply(requestOptions)
+                .into(ivProfileAuthor)
         } else {
             tvInitialAvatar.setVisibility(View.VISIBLE)
             val split = response.name.split(Regex("\\s+"))
@@ -476,7 +478,7 @@ class CommunityPageFragment :
         rvInterest.setAdapter(InterestIconAdapter(plantIconList))
 
         anchorView?.let {
-            profileBalloon!!.w0(it, 15, 0)
+            profileBalloon!!.showAlignRight(it, 15, 0)
         }
     }
 
@@ -507,7 +509,7 @@ class CommunityPageFragment :
                     interests!!,
                 )
                 dialog.show(
-                    K(),
+                    parentFragmentManager,
                     CatalogFilterFragment.factory::class.java.name,
                 )
             }
@@ -544,21 +546,21 @@ class CommunityPageFragment :
         communityFeedCallback = feedRecyclerAdapter
         binding.rvFeed.setAdapter(feedRecyclerAdapter)
 
-        feedRecyclerAdapter.V(
+        feedRecyclerAdapter.withLoadStateFooter(
             FeedLoadStateAdapter {
                 feedRecyclerAdapter.retry()
             },
         )
         lifecycleScope.launch {
             feedRecyclerAdapter.loadStateFlow.collectLatest { loadState ->
-                binding.swipeRefresh.setRefreshing(loadState.d() is g1.g_2.b_2)
+                binding.swipeRefresh.setRefreshing(loadState.refresh is androidx.paging.LoadState.Loading)
             }
         }
 
         val llm = LinearLayoutManager(requireContext())
         binding.rvFeed
             .setLayoutManager(llm)
-        binding.rvFeed.getRecycledViewPool().k(0, 20)
+        binding.rvFeed.getRecycledViewPool().setMaxRecycledViews(0, 20)
         binding.rvFeed.setOverScrollMode(View.OVER_SCROLL_NEVER)
     }
 
@@ -604,23 +606,23 @@ class CommunityPageFragment :
     }
 
 
-    override fun D0() {
-        super.D0()
-        context?.let { Glide.d(it).c() }
+    override fun onDestroy() {
+        super.onDestroy()
+        context?.let { Glide.get(it).clearMemory() }
     }
 
     /**
      * Subscriptions are disposed before _binding is nulled, so a feed handler that touches binding
      * cannot run against a destroyed view.
      */
-    override fun F0() {
-        disposables.e()
+    override fun onDestroyView() {
+        disposables.dispose()
         _binding = null
-        super.F0()
+        super.onDestroyView()
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onPause() {
+        super.onPause()
     }
 
     /**
@@ -656,8 +658,8 @@ class CommunityPageFragment :
      * previous id. The analytics event is logged each time this runs, and the ads container is
      * hidden only for premium users.
      */
-    override fun T0() {
-        super.T0()
+    override fun onResume() {
+        super.onResume()
         userId = "GUEST"
         if (SharedPrefManager(context).isLoggedIn()) {
             val userResult = userDataManager.loadUser(requireContext())
@@ -718,13 +720,13 @@ class CommunityPageFragment :
             }
         } catch (ex: JSONException) {
             FirebaseCrashlytics.getInstance().recordException(ex)
-            FirebaseCrashlytics.getInstance().c("Error when filtering")
+            FirebaseCrashlytics.getInstance().log("Error when filtering")
         }
         adView = AdView(requireContext())
         adView.setAdListener(
             object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError?) {
-                    nk.a_2.b("LoadAdError: ${error?.b()}, ${error?.d()}, ${error?.g()}, ${error?.a()}, ${error?.c()}")
+                    nk.a_2.b("LoadAdError: ${error?.code}, ${error?.message}, ${error?.responseInfo}, ${error?.cause}, ${error?.domain}")
                 }
             },
         )
@@ -732,7 +734,7 @@ class CommunityPageFragment :
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         // The banner is loaded only when the remote flag is true and the stored premium flag is
         // false. Both are read inside the callback, so loadBannerAd sees the values fetched there.
-        remoteConfig.d().j { _ ->
+        remoteConfig.fetchAndActivate().addOnSuccessListener { _ ->
             val bannerEnabled = remoteConfig.getBoolean("AD_BANNER_COMMUNITY_STATUS")
             val adUnitId = remoteConfig.getString("ADS_CODE_BANNER_COMMUNITY")
             // `and` evaluates both sides; neither side has side effects here.
@@ -796,7 +798,7 @@ class CommunityPageFragment :
                 toolbar,
                 resources.getString(R.string.nav_title_community),
             )
-            toolbar.x(R.menu.menu_nav_act_community)
+            toolbar.inflateMenu(R.menu.menu_nav_act_community)
             val actionView = toolbar.getMenu().findItem(R.id.notification_community).getActionView()
             badgeText = actionView.findViewById<TextView>(R.id.badge)
             toolbar.setOnMenuItemClickListener { handleMenuItem(it) }
@@ -813,7 +815,7 @@ class CommunityPageFragment :
             rlAdsContainer.setVisibility(
                 if (isPremium) View.GONE else View.VISIBLE,
             )
-            profileBalloon?.p0 {
+            profileBalloon?.setOnBalloonDismissListener {
                 isProfileBalloonShowing = false
             }
             if (sharedPrefManager.isLoggedIn()) {
@@ -915,9 +917,9 @@ class CommunityPageFragment :
         )
     }
 
-    override fun y0(savedInstanceState: Bundle?) {
-        super.y0(savedInstanceState)
-        J1(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
 }
