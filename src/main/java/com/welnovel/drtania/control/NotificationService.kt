@@ -14,8 +14,8 @@ import com.welnovel.drtania.R
 import com.welnovel.drtania.mvvm.feature.NavigationActivity
 import com.welnovel.drtania.mvvm.feature.community.CommunityDetailPostActivity
 import com.welnovel.drtania.mvvm.feature.message.DetailMessageActivity
-import f1.LocalBroadcastManager
-import fb.Gson
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.gson.Gson
 import app.camera.viewfinder.SharedPrefManager
 import nk.Logger
 
@@ -85,13 +85,13 @@ class NotificationService : FirebaseMessagingService() {
                 // action.
                 val intentUpdate = Intent("update_message")
                 intentUpdate.putExtra("notif_message",data["question_id"])
-                LocalBroadcastManager.getInstance(this).d(intentUpdate)
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intentUpdate)
             } else if (data["subscription_status"] != null) {
                 val subscriptionStatus = data["subscription_status"]
                 if (subscriptionStatus != "purchased" || subscriptionStatus != "failed_transaction"){
                     val intentUpdate = Intent("info_subscription")
                     intentUpdate.putExtra("status_premium",data["subscription_status"])
-                    LocalBroadcastManager.getInstance(this).d(intentUpdate)
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intentUpdate)
                 }
             }
         }
@@ -107,11 +107,11 @@ class NotificationService : FirebaseMessagingService() {
 
         val builder = NotificationCompat.Builder(applicationContext, channelId)
             .setSmallIcon(R.drawable.plant_apple)
-            .setStyle(NotificationCompat.BigTextStyle().h(notification?.a()))
-            .l(notification?.d())
-            .k(notification?.a())
-            .t(1)
-            .j(pendingIntent)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(notification?.body))
+            .setContentTitle(notification?.title)
+            .setContentText(notification?.body)
+            .setPriority(1)
+            .setContentIntent(pendingIntent)
             .setAutoCancel(true)
 
         val notifManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -6,12 +6,14 @@ import android.view.View
 import androidx.core.view.get
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapter.ImageViewerAdapter
 import app.binding.ActivityImageViewerListBinding
 import app.photo.PhotoUtils
 import app.photo.ToastHelper
 import base.BaseActivity
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import com.github.piasy.biv.view.BigImageView
 import com.welnovel.drtania.R
 import ej.h_2
@@ -52,7 +54,7 @@ class ImageViewerListActivity : BaseActivity() {
 
     override fun initBinding() {
         binding = ActivityImageViewerListBinding.inflate(layoutInflater)
-        l4.a_2.b(p4.a_2.h(applicationContext))
+        BigImageViewer.initialize(GlideImageLoader.with(applicationContext))
         setContentView(binding.root)
     }
 
@@ -72,8 +74,8 @@ class ImageViewerListActivity : BaseActivity() {
         )
         binding.rvImages.adapter = adapter
 
-        m_2().b(binding.rvImages)
-        binding.rvImages.i1(position)
+        PagerSnapHelper().attachToRecyclerView(binding.rvImages)
+        binding.rvImages.scrollToPosition(position)
     }
 
 
@@ -83,7 +85,7 @@ class ImageViewerListActivity : BaseActivity() {
 
     private fun onSaveClicked(binding: ActivityImageViewerListBinding, @Suppress("UNUSED_PARAMETER") v: View) {
         val positionItemView =
-            (binding.rvImages.layoutManager as LinearLayoutManager).h2()
+            (binding.rvImages.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         Logger.debug("Index Item View: $positionItemView")
         if (positionItemView != RecyclerView.NO_POSITION) {
             // ViewGroup.get indexes the RecyclerView's currently attached child views, so the
@@ -120,6 +122,6 @@ class ImageViewerListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        l4.a_2.a().b()
+        BigImageViewer.imageLoader().cancelAll()
     }
 }

@@ -54,6 +54,8 @@ import utils.SingleClickListener
 import utils.setOnSingleClickListener
 import viewmodel.AskExpertViewModel
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -98,7 +100,7 @@ class AskExpertActivity : BaseActivity() {
     // 1 = disease, 2 = cultivation
     private var questionType = -1
     private var isGpsReady = false
-    private var statusSubject: hi.b_2<Int>? = null
+    private var statusSubject: PublishSubject<Int>? = null
     private lateinit var adapter: ImageQuestionAdapter
     private lateinit var questionQuotaDialog: Dialog
     private var isPlantCardExpanded = false
@@ -106,7 +108,7 @@ class AskExpertActivity : BaseActivity() {
     private lateinit var loadingDialog: LoadingDialog
     private var photoFileName = ""
     private var photoFilePath = ""
-    private lateinit var compositeDisposable: ah.a_2
+    private lateinit var compositeDisposable: CompositeDisposable
 
     override fun initViews() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -114,7 +116,7 @@ class AskExpertActivity : BaseActivity() {
         sharedPrefManager = SharedPrefManager(this)
         userDataManager = UserSessionStore.getInstance()
         loadingDialog = LoadingDialog(this)
-        compositeDisposable = ah.a_2()
+        compositeDisposable = CompositeDisposable()
 
         gpsTracker.connect(this)
         // Saving the coordinates right after connect gives the refresh fallback and submitQuestion
@@ -220,17 +222,17 @@ class AskExpertActivity : BaseActivity() {
         }
 
         binding.contentTanyaAhliLocation.ivRefreshLocation.setOnClickListener { refreshView ->
-            statusSubject = hi.b_2.O()
+            statusSubject = PublishSubject.create()
 
             // The refresh is finished once both location (1) and weather (2) have been received
             statusSubject?.let { subject ->
-                compositeDisposable.b(
-                    subject.p { ViewAnimator.startRotation(refreshView) }
-                        .m {
+                compositeDisposable.add(
+                    subject.doOnSubscribe { ViewAnimator.startRotation(refreshView) }
+                        .doOnComplete {
                             showLocationWeather()
                             refreshView.clearAnimation()
                         }
-                        .G({ status ->
+                        .subscribe({ status ->
                             when (status) {
                                 1 -> isGpsReady = true
                                 2 -> isWeatherReady = true
@@ -725,7 +727,7 @@ class AskExpertActivity : BaseActivity() {
                 sharedPrefManager.saveWeatherTimestamp(
                     Calendar.getInstance().time.time
                 )
-                statusSubject?.d(2)
+                statusSubject?.onNext(2)
             }, { error ->
                 Logger.message("NoLocation OnWeather $error")
             })
@@ -779,7 +781,7 @@ class AskExpertActivity : BaseActivity() {
                 sharedPrefManager.saveLocationTimestamp(
                     Calendar.getInstance().time.time
                 )
-                statusSubject?.d(1)
+                statusSubject?.onNext(1)
             } catch (e: Exception) {
                 e.printStackTrace()
                 ToastHelper.showToast(
@@ -804,7 +806,7 @@ class AskExpertActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        compositeDisposable.e()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 

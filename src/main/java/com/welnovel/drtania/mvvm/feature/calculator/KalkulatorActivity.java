@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.analytics.AnalyticsKt;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
-import firebase.Firebase;
+import com.google.firebase.ktx.Firebase;
 import com.google.gson.Gson;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.calculator.SavingCalculatorResultModel;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
-import firebase.Firebase
+import com.google.firebase.ktx.Firebase
 import com.welnovel.drtania.R
 import com.welnovel.drtania.mvvm.data.models.State
 import com.welnovel.drtania.mvvm.data.models.chooseplant.ChoosePlantModel

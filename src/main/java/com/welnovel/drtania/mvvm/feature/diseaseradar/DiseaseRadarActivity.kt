@@ -132,7 +132,7 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
     // Turns the map back to a zero bearing while keeping target, zoom and tilt
     private fun onCompassClick(v: View?) {
         val cameraPosition = mMap.getCameraPosition()
-        mMap.f(
+        mMap.moveCamera(
             CameraUpdateFactory.newCameraPosition(
                 CameraPosition(
                     cameraPosition.target,
@@ -164,14 +164,14 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
             this,
             requestFilter
         )
-        filterDialog.o2(
+        filterDialog.show(
             supportFragmentManager,
             "DiseaseRadarFilterDialog"
         )
     }
 
     override fun onFilterApplied(filter: DiseaseRadarFilterModel) {
-        filterDialog.a2()
+        filterDialog.dismiss()
 
         loadMarkers(filter.getTimeFrame(), filter.getRadius(), filter.isIdentification(), filter.isQuestion(), filter.isOwnResult())
     }
@@ -274,8 +274,8 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
      */
     private fun onLocateClick(view: View) {
         val myLoc = LatLng(lat, lon)
-        mMap.f(CameraUpdateFactory.d(5f))
-        mMap.f(CameraUpdateFactory.newLatLng(myLoc))
+        mMap.moveCamera(CameraUpdateFactory.zoomTo(5f))
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(myLoc))
     }
 
     private fun loadMarkers(
@@ -285,13 +285,13 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
         isQuestion: Boolean,
         isOwnResult: Boolean
     ) {
-        mMap.c()
+        mMap.clear()
         // Marker for the user's own position
         mMap.addMarker(
             MarkerOptions().position(LatLng(lat, lon))
-                .n2("Lokasi Anda")
+                .title("Lokasi Anda")
                 .icon(iconSelfLocation)
-        ).f(0.5f, 0.5f)
+        ).setAnchor(0.5f, 0.5f)
         // Own results send the stored userId, and everything else sends "all". For example, userId
         // "42" with isOwnResult true sends "42".
         viewModel.buildQueryParams(
@@ -350,11 +350,11 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
             val marker =  mMap.addMarker(
                 markerModel.getLoc()?.let {
                     MarkerOptions().position(it)
-                        .n2(markerModel.getTitle())
+                        .title(markerModel.getTitle())
                         .icon(icon)
                 }
             )
-            marker.f(0.5f, 0.5f)
+            marker.setAnchor(0.5f, 0.5f)
             // onMarkerClick casts this tag back to QuestionResponse or IdentificationResponse. The
             // tag type has to match the branch that handles the marker.
             marker.setTag(model)
@@ -378,10 +378,10 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
         // only own results.
         loadMarkers("7", "7", true, true, false)
         val myLoc = LatLng(lat, lon)
-        mMap.f(CameraUpdateFactory.d(5f))
-        mMap.f(CameraUpdateFactory.newLatLng(myLoc))
-        mMap.e().a(false)
-        mMap.j { onMapRotated() }
+        mMap.moveCamera(CameraUpdateFactory.zoomTo(5f))
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(myLoc))
+        mMap.getUiSettings().setCompassEnabled(false)
+        mMap.setOnCameraMoveListener { onMapRotated() }
         binding.ivCompass.setOnClickListener(View.OnClickListener { v -> onCompassClick(v) })
     }
 
@@ -402,29 +402,29 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
             if (marker != selectedMarker && selectedMarker != null) {
                 clearSelectedMarker()
             }
-            if (marker!!.d() == "TanyaAhli") {
+            if (marker!!.getTitle() == "TanyaAhli") {
                 Logger.debug("Load TanyaAhli")
                 selectedMarker = marker
                 diseaseRadarBottomDialog = DiseaseRadarBottomSheet.newInstance(
                     DiseaseRadarDataModel.Question(marker.tag as QuestionResponse)
                 )
                 diseaseRadarBottomDialog.setDismissListener(this)
-                diseaseRadarBottomDialog.o2(supportFragmentManager, "DiseaseRadarBottomDialog")
+                diseaseRadarBottomDialog.show(supportFragmentManager, "DiseaseRadarBottomDialog")
                 // The enlarged icon and the 0.5/1 pair stay until clearSelectedMarker puts back
                 // the 0.5/0.5 pair that showMarkers set.
                 marker.setIcon(iconQuestionSelected)
-                marker.f(0.5f,1f)
+                marker.setAnchor(0.5f,1f)
 
-            } else if (marker.d()  == "Identifikasi") {
+            } else if (marker.getTitle()  == "Identifikasi") {
                 Logger.debug("Load Identifikasi")
                 selectedMarker = marker
                 diseaseRadarBottomDialog = DiseaseRadarBottomSheet.newInstance(
                     DiseaseRadarDataModel.Identification(marker.tag as IdentificationResponse)
                 )
                 diseaseRadarBottomDialog.setDismissListener(this)
-                diseaseRadarBottomDialog.o2(supportFragmentManager, "DiseaseRadarBottomDialog")
+                diseaseRadarBottomDialog.show(supportFragmentManager, "DiseaseRadarBottomDialog")
                 marker.setIcon(iconIdentificationSelected)
-                marker.f(0.5f,1f)
+                marker.setAnchor(0.5f,1f)
 
             } else {
                 return false
@@ -442,13 +442,13 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
      */
     fun clearSelectedMarker() {
         val icon: BitmapDescriptor
-        icon = if (selectedMarker!!.d()  == "TanyaAhli") {
+        icon = if (selectedMarker!!.getTitle()  == "TanyaAhli") {
             iconQuestion
         } else {
             iconIdentification
         }
         selectedMarker!!.setIcon(icon)
-        selectedMarker!!.f(0.5f, 0.5f)
+        selectedMarker!!.setAnchor(0.5f, 0.5f)
         selectedMarker = null
     }
 

@@ -21,11 +21,11 @@ import app.camera.viewfinder.SharedPrefManager
 import app.photo.GpsTracker
 import app.photo.ToastHelper
 import base.BaseActivity
-import json.Gson
+import com.google.gson.Gson
 import identification.viewmodel.IdentificationViewModel
-import http.MediaTypes.Companion.toMediaType
-import http.MultipartBody
-import http.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import log.Logger
 import session.UserSessionStore
 import dialog.NoPlantDetectedDialog
