@@ -196,9 +196,9 @@ public final class CatalogProductDetailActivity extends BaseActivity {
     public void loadInitialData() {
         CatalogProductDetailActivity activity = this;
         // Product errors only go to the log. The screen keeps whatever state it last showed.
-        getViewModel().getProducts().h(this, list -> showProducts(activity, list));
-        getViewModel().getProductsState().h(this, state -> updateProductsState(activity, state));
-        getViewModel().getProductsError().h(this, s -> logMessage(s));
+        getViewModel().getProducts().observe(this, list -> showProducts(activity, list));
+        getViewModel().getProductsState().observe(this, state -> updateProductsState(activity, state));
+        getViewModel().getProductsError().observe(this, s -> logMessage(s));
     }
 
     @Override // base.BaseActivity

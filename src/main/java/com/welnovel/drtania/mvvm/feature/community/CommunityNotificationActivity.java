@@ -316,7 +316,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
 
     private final void observeConnectivity() {
         CommunityNotificationActivity activity = this;
-        new ConnectivityObserver(this).h(this, connected -> handleConnectivity(activity, connected));
+        new ConnectivityObserver(this).observe(this, connected -> handleConnectivity(activity, connected));
     }
 
     @Override
@@ -362,9 +362,9 @@ public final class CommunityNotificationActivity extends BaseActivity {
     @Override
     public void loadInitialData() {
         CommunityNotificationActivity activity = this;
-        getViewModel().getNotificationsState().h(this, state -> handleLoadingState(activity, state));
-        getViewModel().getNotifications().h(this, model -> handleNotifications(activity, model));
-        getViewModel().getNotificationsError().h(this, s -> handleError(activity, s));
+        getViewModel().getNotificationsState().observe(this, state -> handleLoadingState(activity, state));
+        getViewModel().getNotifications().observe(this, model -> handleNotifications(activity, model));
+        getViewModel().getNotificationsError().observe(this, s -> handleError(activity, s));
     }
 
     @Override

@@ -35,6 +35,7 @@ import app.camera.viewfinder.SharedPrefManager;
 
 import viewmodel.ArticleViewModel;
 
+import io.reactivex.disposables.CompositeDisposable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public final class PortalWelraRiaActivity extends BaseActivity {
      * after each delivered page.
      */
     private int start;
-    private final ah.a_2 disposable;
+    private final CompositeDisposable disposable;
     private PortalListView view;
     private final Lazy viewModel;
 
@@ -143,7 +144,7 @@ public final class PortalWelraRiaActivity extends BaseActivity {
 
     public PortalWelraRiaActivity() {
         super();
-        disposable = new ah.a_2();
+        disposable = new CompositeDisposable();
         // Lambda factory 1: activity's getDefaultViewModelProviderFactory
         DialogFactoryProvider factoryProducer = new DialogFactoryProvider(this);
 
@@ -380,7 +381,7 @@ public final class PortalWelraRiaActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        this.disposable.e();
+        this.disposable.dispose();
         super.onDestroy();
     }
 
