@@ -24,8 +24,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.welnovel.drtania.R;
 
-import firebasecore.TooManyRequestsException;
-import firebasecore.VerificationException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.FirebaseException;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,10 +36,10 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import phoneauth.InvalidCredentialsException;
-import phoneauth.PhoneCredential;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.PhoneAuthCredential;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Screen that checks the number from the "phone_number" extra with a code split across six
@@ -147,7 +147,7 @@ public final class RegisterOTPActivity extends BaseActivity {
                                 // Without a verification id there is nothing to pair the code
                                 // with, so no request is made.
                                 if (RegisterOTPActivity.this.verificationId.length() > 0 && registerOtp.insertedOtp.length() == 6) {
-                                    PhoneCredential credentialOtp = PhoneAuthProvider.getCredential(registerOtp.verificationId, registerOtp.insertedOtp);
+                                    PhoneAuthCredential credentialOtp = PhoneAuthProvider.getCredential(registerOtp.verificationId, registerOtp.insertedOtp);
                                     registerOtp.signInWithCredential(credentialOtp);
                                 }
                             } catch (Exception e) {
@@ -314,7 +314,7 @@ public final class RegisterOTPActivity extends BaseActivity {
      * Results go to onSignInComplete. This is reached both from the field-6 watcher and from
      * onVerificationCompleted.
      */
-    private final void signInWithCredential(PhoneCredential credential) {
+    private final void signInWithCredential(PhoneAuthCredential credential) {
         FirebaseAuth firebaseAuth = this.auth;
         firebaseAuth.signInWithCredential(credential).addOnCompleteListener(task -> onSignInComplete(RegisterOTPActivity.this, task));
     }
@@ -337,7 +337,7 @@ public final class RegisterOTPActivity extends BaseActivity {
         Exception o = task.getException();
         Logger.error(o, "signInWithCredential:failure");
         // Only an invalid-credential failure is shown to the user. Other failures are only logged.
-        if (task.getException() instanceof InvalidCredentialsException) {
+        if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
             ToastHelper toastHelper = ToastHelper.INSTANCE;
             CoordinatorLayout root = registerOtp.binding.getRoot();
             String string = registerOtp.getString(R.string.error_otp_invalid);
@@ -440,7 +440,7 @@ public final class RegisterOTPActivity extends BaseActivity {
         // Both skip the request while this is null.
         this.callbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
-            public void onVerificationCompleted(PhoneCredential credential) {
+            public void onVerificationCompleted(PhoneAuthCredential credential) {
                 // Copies the SMS code into the fields one character per field. When the credential
                 // carries no code, the last inserted code is used instead. The six fields hold at
                 // most six characters, and a longer code would index past them.
@@ -471,18 +471,18 @@ public final class RegisterOTPActivity extends BaseActivity {
             }
 
             @Override
-            public void onVerificationFailed(VerificationException exception) {
+            public void onVerificationFailed(FirebaseException exception) {
                 Logger.warning(StringsKt.trimIndent("onVerificationFailed:" + exception.getMessage()));
                 // Each branch shows a message only when the exception has one. The fields are
                 // reset and the countdown restarted in every case.
-                if (exception instanceof InvalidCredentialsException) {
+                if (exception instanceof FirebaseAuthInvalidCredentialsException) {
                     String message = exception.getMessage();
                     if (message != null) {
                         ToastHelper toastHelper = ToastHelper.INSTANCE;
                         CoordinatorLayout coordinatorLayout = RegisterOTPActivity.this.binding.getRoot();
                         toastHelper.showSnackbar(coordinatorLayout, "Erorr OTP: " + message);
                     }
-                } else if (exception instanceof TooManyRequestsException) {
+                } else if (exception instanceof FirebaseTooManyRequestsException) {
                     String message2 = exception.getMessage();
                     if (message2 != null) {
                         ToastHelper toastHelper2 = ToastHelper.INSTANCE;
