@@ -288,7 +288,7 @@ class EditProfileActivity : AppActivity() {
 
         //  Glide options
         val requestOptions = RequestOptions()
-            .centerCrop()
+            .centerInside()
             .placeholder(placeholderDrawable)
             .error(placeholderDrawable)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
