@@ -36,7 +36,7 @@ import collections.ListUtils;
 import logging.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import lambda.Function1;
+import kotlin.jvm.functions.Function1;
 
 import reflect.Reflection;
 
