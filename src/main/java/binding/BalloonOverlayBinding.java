@@ -39,7 +39,7 @@ public final class BalloonOverlayBinding {
                                                 boolean attachToParent) {
         // Inflates unattached and adds the view by hand, so bind receives the inflated root. A
         // null parent with attachToParent true throws.
-        View root = inflater.inflate(LayoutIds.overlayLayoutResId, parent, false);
+        View root = inflater.inflate(LayoutIds.textLayoutResId, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -40,7 +40,7 @@ public final class ActivityRenviVioBinding {
    * This field holds the nested binding of the included layout, not a view. Its inner views are
    * reached through it.
    */
-  public final ll_multipleImageBinding multipleImage;
+  public final RootLinearBinding multipleImage;
 
   public final RecyclerView rvImage;
 
@@ -56,7 +56,7 @@ public final class ActivityRenviVioBinding {
       MaterialButton btnSave, EditText etLandActivityNote, ImageView ivActivityCategory,
       ImageView ivAddImage, ImageView ivTopHandle, FrameLayout llActivityCategory,
       LinearLayout llActivityCategorySpinner, RelativeLayout llDateAndTime,
-      ll_multipleImageBinding multipleImage, LinearLayout llNoteTitle, LinearLayout llPhotos,
+      RootLinearBinding multipleImage, LinearLayout llNoteTitle, LinearLayout llPhotos,
       LinearLayout llTitle, RecyclerView rvImage, View separatorDateAndTime,
       TextView tvActivityCategory, TextView tvDateTitle, TextView tvDateValue, TextView tvTimeTitle,
       TextView tvTimeValue, View viewTopHandle) {
@@ -152,7 +152,7 @@ public final class ActivityRenviVioBinding {
       }
       // This runs before the remaining lookups, so a failure inside the include is reported even
       // if later ids are also missing.
-      ll_multipleImageBinding binding_llMultipleImage = ll_multipleImageBinding.bind(llMultipleImage);
+      RootLinearBinding binding_llMultipleImage = RootLinearBinding.bind(llMultipleImage);
 
       id = R.id.ll_note_title;
       LinearLayout llNoteTitle = ViewBindings.findChildViewById(rootView, id);

@@ -28,7 +28,7 @@ public final class AskExpertBinding {
 
   public final MaterialButton btnSend;
 
-  public final ContentAddPostLocationBinding contentTanyaAhliLocation;
+  public final WeatherBinding2 contentTanyaAhliLocation;
 
   public final View divider1;
 
@@ -48,11 +48,11 @@ public final class AskExpertBinding {
 
   public final LinearLayout llCrop;
 
-  public final ContentProblemTripleImageBinding llMultipleImage;
+  public final RootLinearBinding llMultipleImage;
 
-  public final ContentProblemsCheckboxBinding llProblemCheckboxes;
+  public final CheckboxGroupBinding llProblemCheckboxes;
 
-  public final ContentProblemsRadioGroupBinding llSeverityRadioButtons;
+  public final TanyaAhliBinding llSeverityRadioButtons;
 
   public final RecyclerView rvImage;
 
@@ -67,14 +67,14 @@ public final class AskExpertBinding {
   public final TextView tvSelectPlant;
 
   private AskExpertBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout,
-      MaterialButton btnSend, ContentAddPostLocationBinding contentTanyaAhliLocation,
+      MaterialButton btnSend, WeatherBinding2 contentTanyaAhliLocation,
       View divider1, View divider2, EditText etDesc,
       FrameLayout flBtnSend, ImageView ivAddImage, ImageView ivCrop,
       ProblemCategoryBinding layoutTanyaKeperluan, LinearLayout llContent,
       LinearLayout llCrop,
-      ContentProblemTripleImageBinding llMultipleImage,
-      ContentProblemsCheckboxBinding llProblemCheckboxes,
-      ContentProblemsRadioGroupBinding llSeverityRadioButtons,
+      RootLinearBinding llMultipleImage,
+      CheckboxGroupBinding llProblemCheckboxes,
+      TanyaAhliBinding llSeverityRadioButtons,
       NestedScrollView nestedScrollView, RecyclerView rvImage,
       Toolbar toolbar, TextView tvCropName,
       TextView tvDescNotFilledYetWarning,
@@ -154,7 +154,7 @@ public final class AskExpertBinding {
       }
       // This nested bind throws its own NullPointerException naming an id inside the included
       // layout. That happens before any later id here is checked.
-      ContentAddPostLocationBinding binding_contentTanyaAhliLocation = ContentAddPostLocationBinding.bind(contentTanyaAhliLocation);
+      WeatherBinding2 binding_contentTanyaAhliLocation = WeatherBinding2.bind(contentTanyaAhliLocation);
 
       id = R.id.divider_1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
@@ -214,27 +214,27 @@ public final class AskExpertBinding {
       }
 
       // ll_multiple_image names an included layout, so despite the ll prefix it is bound as
-      // ContentProblemTripleImageBinding rather than a LinearLayout.
+      // RootLinearBinding rather than a LinearLayout.
       id = R.id.ll_multiple_image;
       View llMultipleImage = ViewBindings.findChildViewById(rootView, id);
       if (llMultipleImage == null) {
         break missingId;
       }
-      ContentProblemTripleImageBinding binding_llMultipleImage = ContentProblemTripleImageBinding.bind(llMultipleImage);
+      RootLinearBinding binding_llMultipleImage = RootLinearBinding.bind(llMultipleImage);
 
       id = R.id.ll_problem_checkboxes;
       View llProblemCheckboxes = ViewBindings.findChildViewById(rootView, id);
       if (llProblemCheckboxes == null) {
         break missingId;
       }
-      ContentProblemsCheckboxBinding binding_llProblemCheckboxes = ContentProblemsCheckboxBinding.bind(llProblemCheckboxes);
+      CheckboxGroupBinding binding_llProblemCheckboxes = CheckboxGroupBinding.bind(llProblemCheckboxes);
 
       id = R.id.ll_severity_radio_buttons;
       View llSeverityRadioButtons = ViewBindings.findChildViewById(rootView, id);
       if (llSeverityRadioButtons == null) {
         break missingId;
       }
-      ContentProblemsRadioGroupBinding binding_llSeverityRadioButtons = ContentProblemsRadioGroupBinding.bind(llSeverityRadioButtons);
+      TanyaAhliBinding binding_llSeverityRadioButtons = TanyaAhliBinding.bind(llSeverityRadioButtons);
 
       // Must exist for bind to succeed even though no field keeps it.
       id = R.id.nested_scrollView;

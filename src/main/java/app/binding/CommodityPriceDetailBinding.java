@@ -41,10 +41,10 @@ public final class CommodityPriceDetailBinding {
     public final LayoutInsightFarmerBinding layoutInsightFarmer;
 
     @NonNull
-    public final LayoutInsightMarketBinding layoutInsightMarket;
+    public final MarketInsightBinding layoutInsightMarket;
 
     @NonNull
-    public final LayoutInsightMarketNonSubsBinding layoutInsightMarketNonSubs;
+    public final SubscribeButtonBinding layoutInsightMarketNonSubs;
 
     @NonNull
     public final ChartLockedBinding layoutMarketChartLocked;
@@ -95,8 +95,8 @@ public final class CommodityPriceDetailBinding {
         @NonNull ImageView ivInsightDropdownFarmer, @NonNull ImageView ivInsightDropdownMarket,
         @NonNull ImageView ivInsightMarketPremiumSign, @NonNull ImageView ivInsightMarketSign,
         @NonNull LayoutInsightFarmerBinding layoutInsightFarmer,
-        @NonNull LayoutInsightMarketBinding layoutInsightMarket,
-        @NonNull LayoutInsightMarketNonSubsBinding layoutInsightMarketNonSubs,
+        @NonNull MarketInsightBinding layoutInsightMarket,
+        @NonNull SubscribeButtonBinding layoutInsightMarketNonSubs,
         @NonNull ChartLockedBinding layoutMarketChartLocked,
         @NonNull LineChart lineChart, @NonNull LinearLayout llChartTimeTabs,
         @NonNull LinearLayout llInsightFarmer, @NonNull LinearLayout llInsightFarmerParent,
@@ -237,14 +237,14 @@ public final class CommodityPriceDetailBinding {
             if (layoutInsightMarket == null) {
                 break missingId;
             }
-            LayoutInsightMarketBinding binding_layoutInsightMarket = LayoutInsightMarketBinding.bind(layoutInsightMarket);
+            MarketInsightBinding binding_layoutInsightMarket = MarketInsightBinding.bind(layoutInsightMarket);
 
             id = R.id.layout_insight_market_nonSubs;
             View layoutInsightMarketNonSubs = q1.a_2.a(rootView, id);
             if (layoutInsightMarketNonSubs == null) {
                 break missingId;
             }
-            LayoutInsightMarketNonSubsBinding binding_layoutInsightMarketNonSubs = LayoutInsightMarketNonSubsBinding.bind(layoutInsightMarketNonSubs);
+            SubscribeButtonBinding binding_layoutInsightMarketNonSubs = SubscribeButtonBinding.bind(layoutInsightMarketNonSubs);
 
             id = R.id.layout_market_chart_locked;
             View layoutMarketChartLocked = q1.a_2.a(rootView, id);

@@ -32,16 +32,16 @@ public final class CommunityAddPostBinding {
    * reached through this object rather than through fields here.
    */
   @NonNull
-  public final ContentAddPostLocationBinding locationLayout;
+  public final WeatherBinding2 locationLayout;
 
   @NonNull
-  public final ContentProblemTripleImageBinding imageLayout;
+  public final RootLinearBinding imageLayout;
 
   @NonNull
-  public final ContentProblemsCheckboxBinding checkboxLayout;
+  public final CheckboxGroupBinding checkboxLayout;
 
   @NonNull
-  public final ContentProblemsRadioGroupBinding radioGroupLayout;
+  public final TanyaAhliBinding radioGroupLayout;
 
   @NonNull
   public final View divider1;
@@ -92,10 +92,10 @@ public final class CommunityAddPostBinding {
   public final MaterialButton sendButton;
 
   private CommunityAddPostBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull ContentAddPostLocationBinding locationLayout,
-      @NonNull ContentProblemTripleImageBinding imageLayout,
-      @NonNull ContentProblemsCheckboxBinding checkboxLayout,
-      @NonNull ContentProblemsRadioGroupBinding radioGroupLayout, @NonNull View divider1,
+      @NonNull WeatherBinding2 locationLayout,
+      @NonNull RootLinearBinding imageLayout,
+      @NonNull CheckboxGroupBinding checkboxLayout,
+      @NonNull TanyaAhliBinding radioGroupLayout, @NonNull View divider1,
       @NonNull View divider2, @NonNull EditText problemDesc, @NonNull ImageView cropFruitImage,
       @NonNull NestedScrollView addPostScroll,
       @NonNull LayoutAddPostPurposeBinding purposeLayout, @NonNull LinearLayout cropLayout,
@@ -170,43 +170,43 @@ public final class CommunityAddPostBinding {
     // means some lookup returned null.
     missingId: {
       id = R.id.content_add_post_location;
-      View contentAddPostLocation = ViewBindings.findChildView(rootView, id);
+      View contentAddPostLocation = ViewBindings.findChildViewById(rootView, id);
       if (contentAddPostLocation == null) {
         break missingId;
       }
       // Passes the included view rather than rootView, so the nested binding resolves ids inside
       // that subtree only.
-      ContentAddPostLocationBinding binding_contentAddPostLocation = ContentAddPostLocationBinding.bind(contentAddPostLocation);
+      WeatherBinding2 binding_contentAddPostLocation = WeatherBinding2.bind(contentAddPostLocation);
 
       id = R.id.content_problem_triple_image;
-      View contentProblemTripleImage = ViewBindings.findChildView(rootView, id);
+      View contentProblemTripleImage = ViewBindings.findChildViewById(rootView, id);
       if (contentProblemTripleImage == null) {
         break missingId;
       }
-      ContentProblemTripleImageBinding binding_contentProblemTripleImage = ContentProblemTripleImageBinding.bind(contentProblemTripleImage);
+      RootLinearBinding binding_contentProblemTripleImage = RootLinearBinding.bind(contentProblemTripleImage);
 
       id = R.id.content_problems_checkbox;
-      View contentProblemsCheckbox = ViewBindings.findChildView(rootView, id);
+      View contentProblemsCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (contentProblemsCheckbox == null) {
         break missingId;
       }
-      ContentProblemsCheckboxBinding binding_contentProblemsCheckbox = ContentProblemsCheckboxBinding.bind(contentProblemsCheckbox);
+      CheckboxGroupBinding binding_contentProblemsCheckbox = CheckboxGroupBinding.bind(contentProblemsCheckbox);
 
       id = R.id.content_problems_radio_group;
-      View contentProblemsRadioGroup = ViewBindings.findChildView(rootView, id);
+      View contentProblemsRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentProblemsRadioGroup == null) {
         break missingId;
       }
-      ContentProblemsRadioGroupBinding binding_contentProblemsRadioGroup = ContentProblemsRadioGroupBinding.bind(contentProblemsRadioGroup);
+      TanyaAhliBinding binding_contentProblemsRadioGroup = TanyaAhliBinding.bind(contentProblemsRadioGroup);
 
       id = R.id.divider1;
-      View divider1 = ViewBindings.findChildView(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewBindings.findChildView(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
@@ -214,86 +214,86 @@ public final class CommunityAddPostBinding {
       id = R.id.et_problem_desc;
       // The typed result is cast on assignment, so an et_problem_desc declared as some other view
       // class throws ClassCastException here rather than returning null.
-      EditText problemDesc = ViewBindings.findChildView(rootView, id);
+      EditText problemDesc = ViewBindings.findChildViewById(rootView, id);
       if (problemDesc == null) {
         break missingId;
       }
 
       id = R.id.iv_crop_fruit;
-      ImageView cropFruitImage = ViewBindings.findChildView(rootView, id);
+      ImageView cropFruitImage = ViewBindings.findChildViewById(rootView, id);
       if (cropFruitImage == null) {
         break missingId;
       }
 
       id = R.id.layout_add_post;
-      NestedScrollView addPostScroll = ViewBindings.findChildView(rootView, id);
+      NestedScrollView addPostScroll = ViewBindings.findChildViewById(rootView, id);
       if (addPostScroll == null) {
         break missingId;
       }
 
       id = R.id.layout_add_post_purpose;
-      View layoutAddPostPurpose = ViewBindings.findChildView(rootView, id);
+      View layoutAddPostPurpose = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddPostPurpose == null) {
         break missingId;
       }
       LayoutAddPostPurposeBinding binding_layoutAddPostPurpose = LayoutAddPostPurposeBinding.bind(layoutAddPostPurpose);
 
       id = R.id.ll_crop;
-      LinearLayout cropLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout cropLayout = ViewBindings.findChildViewById(rootView, id);
       if (cropLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_problems_image;
-      RecyclerView problemsImageList = ViewBindings.findChildView(rootView, id);
+      RecyclerView problemsImageList = ViewBindings.findChildViewById(rootView, id);
       if (problemsImageList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildView(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_crop_fruit_name;
-      TextView cropFruitName = ViewBindings.findChildView(rootView, id);
+      TextView cropFruitName = ViewBindings.findChildViewById(rootView, id);
       if (cropFruitName == null) {
         break missingId;
       }
 
       id = R.id.tv_image_empty;
-      TextView imageEmpty = ViewBindings.findChildView(rootView, id);
+      TextView imageEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imageEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_plant_not_chosen;
-      TextView plantNotChosen = ViewBindings.findChildView(rootView, id);
+      TextView plantNotChosen = ViewBindings.findChildViewById(rootView, id);
       if (plantNotChosen == null) {
         break missingId;
       }
 
       id = R.id.tv_problem;
-      TextView problemTitle = ViewBindings.findChildView(rootView, id);
+      TextView problemTitle = ViewBindings.findChildViewById(rootView, id);
       if (problemTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_problem_desc_empty;
-      TextView problemDescEmpty = ViewBindings.findChildView(rootView, id);
+      TextView problemDescEmpty = ViewBindings.findChildViewById(rootView, id);
       if (problemDescEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_select_plant;
-      TextView selectPlant = ViewBindings.findChildView(rootView, id);
+      TextView selectPlant = ViewBindings.findChildViewById(rootView, id);
       if (selectPlant == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      MaterialButton sendButton = ViewBindings.findChildView(rootView, id);
+      MaterialButton sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }

@@ -48,25 +48,25 @@ public final class CommunityPromoBinding {
       ConstraintLayout dialogDescProduct = (ConstraintLayout) rootView;
 
       id = R.id.ivPicture;
-      ImageView ivPicture = ViewBindings.findChildView(rootView, id);
+      ImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView tvSubtitle = ViewBindings.findChildView(rootView, id);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTanyaSekarang;
-      MaterialButton askNowButton = ViewBindings.findChildView(rootView, id);
+      MaterialButton askNowButton = ViewBindings.findChildViewById(rootView, id);
       if (askNowButton == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -118,81 +118,81 @@ public final class CommunityRankBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.findChildView(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_rank_allTime;
-      MaterialButton rankAllTimeButton = ViewBindings.findChildView(rootView, id);
+      MaterialButton rankAllTimeButton = ViewBindings.findChildViewById(rootView, id);
       if (rankAllTimeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_rank_monthly;
-      MaterialButton rankMonthlyButton = ViewBindings.findChildView(rootView, id);
+      MaterialButton rankMonthlyButton = ViewBindings.findChildViewById(rootView, id);
       if (rankMonthlyButton == null) {
         break missingId;
       }
 
       id = R.id.cardView_rank;
-      CardView cardViewRank = ViewBindings.findChildView(rootView, id);
+      CardView cardViewRank = ViewBindings.findChildViewById(rootView, id);
       if (cardViewRank == null) {
         break missingId;
       }
 
       id = R.id.content_no_internet;
-      View contentNoInternet = ViewBindings.findChildView(rootView, id);
+      View contentNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (contentNoInternet == null) {
         break missingId;
       }
       ContentNoInternetBinding binding_contentNoInternet = ContentNoInternetBinding.bind(contentNoInternet);
 
       id = R.id.cv_petani_super;
-      CardView petaniSuperCard = ViewBindings.findChildView(rootView, id);
+      CardView petaniSuperCard = ViewBindings.findChildViewById(rootView, id);
       if (petaniSuperCard == null) {
         break missingId;
       }
 
       id = R.id.iv_petani_super;
-      ImageView ivPetaniSuper = ViewBindings.findChildView(rootView, id);
+      ImageView ivPetaniSuper = ViewBindings.findChildViewById(rootView, id);
       if (ivPetaniSuper == null) {
         break missingId;
       }
 
       id = R.id.layout_petani_super;
-      View layoutPetaniSuper = ViewBindings.findChildView(rootView, id);
+      View layoutPetaniSuper = ViewBindings.findChildViewById(rootView, id);
       if (layoutPetaniSuper == null) {
         break missingId;
       }
       LayoutPetaniSuperBinding binding_layoutPetaniSuper = LayoutPetaniSuperBinding.bind(layoutPetaniSuper);
 
       id = R.id.layout_rank;
-      NestedScrollView rankScroll = ViewBindings.findChildView(rootView, id);
+      NestedScrollView rankScroll = ViewBindings.findChildViewById(rootView, id);
       if (rankScroll == null) {
         break missingId;
       }
 
       id = R.id.ll_rank_tabs;
-      LinearLayout llRankTabs = ViewBindings.findChildView(rootView, id);
+      LinearLayout llRankTabs = ViewBindings.findChildViewById(rootView, id);
       if (llRankTabs == null) {
         break missingId;
       }
 
       id = R.id.rl_card_rank;
-      RelativeLayout rlCardRank = ViewBindings.findChildView(rootView, id);
+      RelativeLayout rlCardRank = ViewBindings.findChildViewById(rootView, id);
       if (rlCardRank == null) {
         break missingId;
       }
 
       id = R.id.rv_rank;
-      RecyclerView rankList = ViewBindings.findChildView(rootView, id);
+      RecyclerView rankList = ViewBindings.findChildViewById(rootView, id);
       if (rankList == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_rank;
-      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildView(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
@@ -200,13 +200,13 @@ public final class CommunityRankBinding {
       // This uses the same id name, toolbar, as the add-post screen, but the lookup only searches
       // below this rootView.
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildView(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_petani_super_title;
-      TextView tvPetaniSuperTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvPetaniSuperTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPetaniSuperTitle == null) {
         break missingId;
       }

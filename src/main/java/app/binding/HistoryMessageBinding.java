@@ -25,7 +25,7 @@ public final class HistoryMessageBinding {
   public final ItemPictureTextBinding historyNoMessage;
 
   @NonNull
-  public final PictureTitleBinding noInternet;
+  public final ContentNoInternetBinding noInternet;
 
   @NonNull
   public final NotLoginBinding notLogin;
@@ -40,7 +40,7 @@ public final class HistoryMessageBinding {
   public final Toolbar toolbar;
 
   private HistoryMessageBinding(@NonNull RelativeLayout rootView,
-      @NonNull ItemPictureTextBinding historyNoMessage, @NonNull PictureTitleBinding noInternet,
+      @NonNull ItemPictureTextBinding historyNoMessage, @NonNull ContentNoInternetBinding noInternet,
       @NonNull NotLoginBinding notLogin, @NonNull RecyclerView rvHistoryMessage,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
@@ -95,7 +95,7 @@ public final class HistoryMessageBinding {
       if (noInternet == null) {
         break missingId;
       }
-      PictureTitleBinding binding_noInternet = PictureTitleBinding.bind(noInternet);
+      ContentNoInternetBinding binding_noInternet = ContentNoInternetBinding.bind(noInternet);
 
       id = R.id.content_not_login;
       View notLogin = q1.a_2.a(rootView, id);

@@ -73,25 +73,25 @@ public final class ItemCommunityRankBinding {
       id = R.id.iv_prof_pic;
       // iv_prof_pic must be declared as CircleImageView in the layout, otherwise this assignment
       // throws ClassCastException.
-      CircleImageView profilePicture = ViewBindings.findChildView(rootView, id);
+      CircleImageView profilePicture = ViewBindings.findChildViewById(rootView, id);
       if (profilePicture == null) {
         break missingId;
       }
 
       id = R.id.tvNamaAvatarPeringkat;
-      TextView avatarName = ViewBindings.findChildView(rootView, id);
+      TextView avatarName = ViewBindings.findChildViewById(rootView, id);
       if (avatarName == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView name = ViewBindings.findChildView(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tv_point;
-      TextView points = ViewBindings.findChildView(rootView, id);
+      TextView points = ViewBindings.findChildViewById(rootView, id);
       if (points == null) {
         break missingId;
       }

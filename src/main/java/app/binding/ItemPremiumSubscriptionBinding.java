@@ -78,31 +78,31 @@ public final class ItemPremiumSubscriptionBinding {
       CardView cardItemSubs = (CardView) rootView;
 
       id = R.id.iv_selection;
-      ImageView selectionIcon = ViewBindings.findChildView(rootView, id);
+      ImageView selectionIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectionIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_subs_item;
-      LinearLayout subscriptionItem = ViewBindings.findChildView(rootView, id);
+      LinearLayout subscriptionItem = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionItem == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView duration = ViewBindings.findChildView(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView price = ViewBindings.findChildView(rootView, id);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.tv_price_save;
-      TextView priceSave = ViewBindings.findChildView(rootView, id);
+      TextView priceSave = ViewBindings.findChildViewById(rootView, id);
       if (priceSave == null) {
         break missingId;
       }

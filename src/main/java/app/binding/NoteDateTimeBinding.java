@@ -47,7 +47,7 @@ public final class NoteDateTimeBinding {
   public final TextView timeValueText;
 
   @NonNull
-  public final ContentProblemTripleImageBinding multiImage;
+  public final RootLinearBinding multiImage;
 
   @NonNull
   public final View viewTopHandle;
@@ -60,7 +60,7 @@ public final class NoteDateTimeBinding {
       @NonNull MaterialButton saveButton, @NonNull EditText noteEdit,
       @NonNull ImageView addImage, @NonNull ImageView topHandleImage,
       @NonNull RelativeLayout dateAndTimeLayout,
-      @NonNull ContentProblemTripleImageBinding multiImage, @NonNull LinearLayout noteTitleLayout,
+      @NonNull RootLinearBinding multiImage, @NonNull LinearLayout noteTitleLayout,
       @NonNull LinearLayout photosLayout, @NonNull LinearLayout titleLayout,
       @NonNull RecyclerView imageList, @NonNull View dateTimeSeparator,
       @NonNull TextView dateTitleText, @NonNull TextView dateValueText,
@@ -127,14 +127,14 @@ public final class NoteDateTimeBinding {
       }
 
       // The include is found as a plain View and checked here, so its absence is reported under
-      // ll_multiple_image before ContentProblemTripleImageBinding.bind runs. Errors from that
+      // ll_multiple_image before RootLinearBinding.bind runs. Errors from that
       // nested bind leave this method as they are.
       id = R.id.ll_multiple_image;
       View llMultipleImage = ViewBindings.findChildViewById(rootView, id);
       if (llMultipleImage == null) {
         break missingId;
       }
-      ContentProblemTripleImageBinding multiImage = ContentProblemTripleImageBinding.bind(llMultipleImage);
+      RootLinearBinding multiImage = RootLinearBinding.bind(llMultipleImage);
 
       id = R.id.ll_note_title;
       LinearLayout noteTitleLayout = ViewBindings.findChildViewById(rootView, id);

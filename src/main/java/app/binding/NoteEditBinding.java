@@ -57,7 +57,7 @@ public final class NoteEditBinding {
   public final TextView timeValueText;
 
   @NonNull
-  public final ContentProblemTripleImageBinding multiImage;
+  public final RootLinearBinding multiImage;
 
   @NonNull
   public final View viewTopHandle;
@@ -71,7 +71,7 @@ public final class NoteEditBinding {
       @NonNull ImageView activityCategoryImage, @NonNull ImageView addImage,
       @NonNull ImageView topHandleImage, @NonNull FrameLayout activityCategoryLayout,
       @NonNull LinearLayout categorySpinnerLayout, @NonNull RelativeLayout dateAndTimeLayout,
-      @NonNull ContentProblemTripleImageBinding multiImage, @NonNull LinearLayout noteTitleLayout,
+      @NonNull RootLinearBinding multiImage, @NonNull LinearLayout noteTitleLayout,
       @NonNull LinearLayout photosLayout, @NonNull LinearLayout titleLayout,
       @NonNull RecyclerView imageList, @NonNull View dateTimeSeparator,
       @NonNull TextView activityCategoryText, @NonNull TextView dateTitleText,
@@ -172,7 +172,7 @@ public final class NoteEditBinding {
       }
       // Nothing here catches a failure inside the nested bind, so it passes out of this method
       // instead of becoming this method's missing-id error.
-      ContentProblemTripleImageBinding multiImage = ContentProblemTripleImageBinding.bind(llMultipleImage);
+      RootLinearBinding multiImage = RootLinearBinding.bind(llMultipleImage);
 
       id = R.id.ll_note_title;
       LinearLayout noteTitleLayout = ViewBindings.findChildViewById(rootView, id);

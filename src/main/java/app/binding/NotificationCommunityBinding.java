@@ -23,7 +23,7 @@ public final class NotificationCommunityBinding {
 
   @NonNull public final TopicItemBinding historyNoMessage;
 
-  @NonNull public final PictureTitleBinding noInternet;
+  @NonNull public final ContentNoInternetBinding noInternet;
 
   @NonNull public final NotLoginBinding contentNotLogin;
 
@@ -34,7 +34,7 @@ public final class NotificationCommunityBinding {
   @NonNull public final Toolbar toolbar;
 
   private NotificationCommunityBinding(@NonNull RelativeLayout rootView,
-      @NonNull TopicItemBinding historyNoMessage, @NonNull PictureTitleBinding noInternet,
+      @NonNull TopicItemBinding historyNoMessage, @NonNull ContentNoInternetBinding noInternet,
       @NonNull NotLoginBinding contentNotLogin, @NonNull RecyclerView rvHistoryMessage,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
@@ -88,7 +88,7 @@ public final class NotificationCommunityBinding {
       if (clNoInternet == null) {
         break missingId;
       }
-      PictureTitleBinding noInternet = PictureTitleBinding.bind(clNoInternet);
+      ContentNoInternetBinding noInternet = ContentNoInternetBinding.bind(clNoInternet);
       id = R.id.content_notLogin;
       View contentNotLogin = ViewBindings.findChildViewById(rootView, id);
       if (contentNotLogin == null) {

@@ -35,14 +35,14 @@ public final class ProfileBinding {
      * Binding for the nested decorative suggestion layout, built by that binding's own bind from
      * the included view.
      */
-    public final DecorativeSuggestionBinding decorativeSuggestion;
+    public final ItemArrowListBinding decorativeSuggestion;
 
 
     /**
      * Binding for the nested farmer type and purpose layout, built the same way as
      * decorativeSuggestion.
      */
-    public final FarmerTypeBinding farmerTypeAndPurpose;
+    public final FarmerInfoBinding farmerTypeAndPurpose;
 
 
     /**
@@ -142,8 +142,8 @@ public final class ProfileBinding {
             ImageView ivSettings,
             ImageView ivSettingsArrow,
             ImageView ivVerified,
-            DecorativeSuggestionBinding layoutDecorativeSuggestion,
-            FarmerTypeBinding layoutProfileFarmerTypeAndPurpose,
+            ItemArrowListBinding layoutDecorativeSuggestion,
+            FarmerInfoBinding layoutProfileFarmerTypeAndPurpose,
             TorviRiaBinding layoutProfileTorviRiaWidget,
             LinearLayout llEditProfile,
             LinearLayout llProfilePoint,
@@ -349,7 +349,7 @@ public final class ProfileBinding {
             if (layoutDecorativeSuggestion == null) {
                 break missingId;
             }
-            DecorativeSuggestionBinding bindingDecorativeSuggestion = DecorativeSuggestionBinding.bind(layoutDecorativeSuggestion);
+            ItemArrowListBinding bindingDecorativeSuggestion = ItemArrowListBinding.bind(layoutDecorativeSuggestion);
 
             // Same pattern as the decorative suggestion include.
             id = R.id.layout_profile_farmer_type_and_purpose;
@@ -357,7 +357,7 @@ public final class ProfileBinding {
             if (layoutProfileFarmerTypeAndPurpose == null) {
                 break missingId;
             }
-            FarmerTypeBinding bindingProfileFarmerTypeAndPurpose = FarmerTypeBinding.bind(layoutProfileFarmerTypeAndPurpose);
+            FarmerInfoBinding bindingProfileFarmerTypeAndPurpose = FarmerInfoBinding.bind(layoutProfileFarmerTypeAndPurpose);
 
             // Same pattern as the decorative suggestion include.
             id = R.id.layout_profile_land_management_widget;
@@ -365,7 +365,7 @@ public final class ProfileBinding {
             if (layoutProfileTorviRiaWidget == null) {
                 break missingId;
             }
-            TorviRiaBinding bindingProfileTorviRiaWidget = TorviRiaBinding.bind(layoutProfileTorviRiaWidget);
+            TorviRiaBinding bindingProfileTorviRiaWidget = TorviRiaBinding.bindLandWidget(layoutProfileTorviRiaWidget);
 
             id = R.id.ll_edit_profile;
             LinearLayout llEditProfile = ViewFinder.findView(rootView, R.id.ll_edit_profile);

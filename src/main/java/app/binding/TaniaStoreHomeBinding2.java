@@ -35,7 +35,7 @@ public final class TaniaStoreHomeBinding2 {
 
   public final LinearLayout llSpray;
 
-  public final PlaceholderBinding placeholderTaniaStoreHome;
+  public final ShimmerFrameBinding placeholderTaniaStoreHome;
 
   public final DiscreteScrollView rvCarousel;
 
@@ -50,7 +50,7 @@ public final class TaniaStoreHomeBinding2 {
       ItemCommonImageTextBinding layoutSoilAnalysis, LinearLayout llFarmingTools,
       LinearLayout llFertilizer, LinearLayout llSeeds,
       LinearLayout llSpray, NestedScrollView nestedSvTaniaStoreHome,
-      PlaceholderBinding placeholderTaniaStoreHome,
+      ShimmerFrameBinding placeholderTaniaStoreHome,
       DiscreteScrollView rvCarousel, RecyclerView rvTaniaStoreHome,
       SwipeRefreshLayout swipeRefresh, MaterialToolbar toolbar) {
     this.rootView = rootView;
@@ -149,14 +149,14 @@ public final class TaniaStoreHomeBinding2 {
         break missingId;
       }
 
-      // The placeholder include follows the same pattern. It is bound through PlaceholderBinding
+      // The placeholder include follows the same pattern. It is bound through ShimmerFrameBinding
       // before the carousel lookup.
       id = R.id.placeholder_tania_store_home;
       View placeholderTaniaStoreHome = ViewFinder.findViewById(rootView, id);
       if (placeholderTaniaStoreHome == null) {
         break missingId;
       }
-      PlaceholderBinding binding_placeholderTaniaStoreHome = PlaceholderBinding.bind(placeholderTaniaStoreHome);
+      ShimmerFrameBinding binding_placeholderTaniaStoreHome = ShimmerFrameBinding.bind(placeholderTaniaStoreHome);
 
       id = R.id.rv_carousel;
       DiscreteScrollView rvCarousel = ViewFinder.findViewById(rootView, id);

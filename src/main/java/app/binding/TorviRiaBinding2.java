@@ -54,7 +54,7 @@ public final class TorviRiaBinding2 {
     public final RelativeLayout landHomeLayout;
 
     @NonNull
-    public final DecorativeSuggestionBinding decorativeSuggestionBinding;
+    public final ItemArrowListBinding decorativeSuggestionBinding;
 
     @NonNull
     public final LinearLayout warningCtaLayout;
@@ -72,7 +72,7 @@ public final class TorviRiaBinding2 {
                                    @NonNull ContentNoInternetBinding noInternetBinding,
                                    @NonNull NotLoginBinding notLoginBinding,
                                    @NonNull ImageView decorLeafIcon,
-                                   @NonNull DecorativeSuggestionBinding decorativeSuggestionBinding,
+                                   @NonNull ItemArrowListBinding decorativeSuggestionBinding,
                                    @NonNull AddLandEmptyStateBinding landEmptyBinding,
                                    @NonNull LinearLayout warningContentLayout,
                                    @NonNull LinearLayout warningCtaLayout,
@@ -153,7 +153,7 @@ public final class TorviRiaBinding2 {
             if (decorativeSuggestionView == null) {
                 break missingId;
             }
-            DecorativeSuggestionBinding decorativeSuggestionBinding = DecorativeSuggestionBinding.bind(decorativeSuggestionView);
+            ItemArrowListBinding decorativeSuggestionBinding = ItemArrowListBinding.bind(decorativeSuggestionView);
 
             id = R.id.layout_land_management_empty;
             View landEmptyView = ViewBindings.findChildViewById(rootView, id);

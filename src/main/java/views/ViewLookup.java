@@ -1,0 +1,22 @@
+package views;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View lookup for the binding classes: each name finds the view with the given id among the
+ * descendants of rootView (rootView itself excluded), or returns null.
+ */
+public final class ViewLookup {
+  private ViewLookup() {
+  }
+
+  public static <T extends View> T findChildViewById(View rootView, int id) {
+    return ViewBindings.findChildViewById(rootView, id);
+  }
+
+  public static <T extends View> T findChildView(View rootView, int id) {
+    return ViewBindings.findChildViewById(rootView, id);
+  }
+}
