@@ -27,7 +27,7 @@ public interface ReportService {
      */
     public static final class DefaultImpls {
         // Each set bit in mask replaces the matching argument with its default value.
-        public static Observable postReport(ReportService reportService, String userId, String type, String communityId,
+        public static Observable<Response<String>> postReport(ReportService reportService, String userId, String type, String communityId,
                                      String commentId, String reportContent, int mask, Object report) {
             // A non-null last argument marks a super call, which this bridge cannot serve.
             if (report != null) {

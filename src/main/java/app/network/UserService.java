@@ -90,7 +90,7 @@ public interface UserService {
      */
     public static final class DefaultImpls {
         // Each set bit in mask replaces the matching argument with its default value.
-        public static Observable getPointHistory(UserService userService, String userId, int page, int pageSize, int mask, Object thing) {
+        public static Observable<Response<PointHistoryResponse>> getPointHistory(UserService userService, String userId, int page, int pageSize, int mask, Object thing) {
             // A non-null last argument means a super call, which is unsupported.
             if (thing != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPointHistory");
@@ -106,7 +106,7 @@ public interface UserService {
     }
 
     public static final class Companion {
-        static final Companion INSTANCE = new Companion();
+        public static final Companion INSTANCE = new Companion();
 
         private Companion() {
         }

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BillingRepository {
     private val billingApi = NetworkServiceBilling.FACTORY.create()
-    private val premiumApi = UserService.Companion.createService()
+    private val premiumApi = UserService.Companion.INSTANCE.createService()
     private val disposables = CompositeDisposable()
 
 

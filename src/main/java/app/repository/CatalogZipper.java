@@ -15,7 +15,7 @@ public final class CatalogZipper<T1, T2, R> implements BiFunction {
         // in searchCatalog.
         List diseases = (List) u;
         List plants = (List) t;
-        CatalogSearchModel catalog = new CatalogSearchModel(null, null, 3, null);
+        CatalogSearchModel catalog = new CatalogSearchModel();
         // Items are appended to the lists the new model holds, so that model must start with lists
         // that can be changed.
         for (PlantWithDiseases plant : (Iterable<PlantWithDiseases>) plants) {

@@ -220,7 +220,7 @@ public final class PlantCatalogRepository {
         if (!it.isEmpty()) {
             // Only the plants are set; the diseases keep their default value.
             CatalogSearchModel model =
-                    new CatalogSearchModel(ListUtils.toPlantList(it), null, 2, null);
+                    new CatalogSearchModel(ListUtils.toPlantList(it), new ArrayList<>());
             Logger.debug(String.valueOf(model));
             $onState.invoke(State.DONE);
             $onResult.invoke(model);
