@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
+import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -129,5 +130,23 @@ object PhotoUtils {
         if(it)
             ActivityCompat.requestPermissions(ctx, arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
 
+    }
+
+    // The same helpers under the other names the screens call them by
+
+    @JvmField
+    val instance: PhotoUtils = this
+
+    fun checkPermission(ctx: Activity, onSuccess: () -> Unit, onCancel: () -> Unit, onRationale: () -> Unit) =
+        checkPermissionsAndRationale(ctx, onSuccess, onCancel, onRationale)
+
+    fun onPermissionDenied(ctx: Activity) = requestStoragePermission(ctx)
+
+    fun showImageSourceDialog(context: Activity, onCapture: () -> Unit, onGallery: () -> Unit) =
+        showImagePickerDialog(context, onCapture, onGallery)
+
+    /** Opens the app's page in the system settings, where a refused permission can be granted. */
+    fun openAppSettings(ctx: Activity) {
+        ctx.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", ctx.packageName, null)))
     }
 }
