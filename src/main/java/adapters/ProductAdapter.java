@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
 import app.camera.viewfinder.ViewClickBinder;
 import app.photo.ResourceUtils;
-import utils.TextFormatter;
+import app.photo.TextFormatter;
 
 /**
  * Store product cards. A tap goes to the listener if one is set, otherwise to the product's

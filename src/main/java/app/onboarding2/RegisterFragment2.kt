@@ -40,7 +40,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import session.UserSessionStore
-import utils.ImageTransformation
+import utils.CircleTransform as ImageTransformation
 import java.io.File
 import java.io.IOException
 

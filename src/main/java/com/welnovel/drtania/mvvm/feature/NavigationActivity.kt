@@ -54,7 +54,7 @@ import app.camera.viewfinder.SharedPrefManager
 import session.UserSessionStore
 import base.BaseActivity
 import app.photo.GpsTracker
-import utils.AppUtils
+import app.photo.ToastHelper as AppUtils
 import logging.Logger
 import org.json.JSONException
 import java.lang.reflect.Type

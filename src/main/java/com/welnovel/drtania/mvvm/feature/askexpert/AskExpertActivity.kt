@@ -50,8 +50,8 @@ import logging.Logger
 import app.plant.ImageItem
 import session.UserSessionStore
 import app.camera.viewfinder.SharedPrefManager
-import utils.SingleClickListener
-import utils.setOnSingleClickListener
+import app.camera.viewfinder.ClickListener as SingleClickListener
+import app.camera.viewfinder.bind as setOnSingleClickListener
 import viewmodel.AskExpertViewModel
 
 import io.reactivex.disposables.CompositeDisposable

@@ -18,7 +18,7 @@ import com.welnovel.drtania.mvvm.data.models.catalog.CatalogSearchModel
 import com.welnovel.drtania.mvvm.data.models.catalog.room.DiseaseRoomModel
 import com.welnovel.drtania.mvvm.data.models.catalog.room.PlantWithDiseases
 import app.binding.CatalogSearchBinding
-import factory.CatalogSearchViewModelFactory
+import factory.CropViewModelFactory as CatalogSearchViewModelFactory
 import logging.Logger
 import app.photo.ToastHelper
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -53,7 +53,7 @@ import app.photo.PhotoUtils
 import app.photo.ResourceUtils
 import app.photo.TextFormatter
 import app.photo.ToastHelper
-import utils.CircleCropTransformation
+import utils.CircleTransform as CircleCropTransformation
 import session.UserSessionStore
 
 class EditProfileActivity : AppActivity() {
