@@ -10,9 +10,9 @@ import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TanggapanItemBinding
 import app.camera.viewfinder.SharedPrefManager
-import app.camera.viewfinder.formatShortDate
-import app.camera.viewfinder.formatTime
-import app.camera.viewfinder.timeAgo
+import app.camera.viewfinder.DateFormatKt.formatShortDate
+import app.camera.viewfinder.DateFormatKt.formatTime
+import app.camera.viewfinder.DateFormatKt.timeAgo
 import app.photo.ResourceUtils
 import app.ui.report.ReportDialogFragment
 import com.bumptech.glide.Glide

@@ -32,7 +32,7 @@ import com.welnovel.drtania.mvvm.feature.old.NotLoginActivity
 import app.binding.CommunityFeedItemBinding
 import app.binding.HeaderFeedBinding
 import app.camera.viewfinder.SharedPrefManager
-import app.camera.viewfinder.timeAgo
+import app.camera.viewfinder.DateFormatKt.timeAgo
 import app.photo.TextFormatter
 import app.ui.report.ReportDialogFragment
 import java.io.IOException

@@ -32,10 +32,10 @@ import app.adapters.InterestIconAdapter
 import app.binding.ActivityDetailPostBinding
 import app.camera.viewfinder.KeyboardUtils
 import app.camera.viewfinder.SharedPrefManager
-import common.formatShortDate
-import common.formatTime
-import common.getDetailMessage
-import common.timeAgo
+import app.camera.viewfinder.DateFormatKt.formatShortDate
+import app.camera.viewfinder.DateFormatKt.formatTime
+import app.camera.viewfinder.DateFormatKt.getDetailMessage
+import app.camera.viewfinder.DateFormatKt.timeAgo
 import app.dialog3.LoadingDialog
 import app.photo.ResourceUtils
 import app.photo.ToastHelper

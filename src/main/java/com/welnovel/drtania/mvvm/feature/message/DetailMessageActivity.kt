@@ -43,10 +43,10 @@ import logging.Logger
 import session.UserSessionStore
 import app.camera.viewfinder.KeyboardUtils
 import app.camera.viewfinder.SharedPrefManager
-import util.formatShortDate
-import util.formatTime
-import util.getDetailMessage
-import util.timeAgo
+import app.camera.viewfinder.DateFormatKt.formatShortDate
+import app.camera.viewfinder.DateFormatKt.formatTime
+import app.camera.viewfinder.DateFormatKt.getDetailMessage
+import app.camera.viewfinder.DateFormatKt.timeAgo
 
     /**
      * Shows one question with its replies. The message comes from the "model" JSON extra or is
