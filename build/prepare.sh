@@ -4,7 +4,8 @@
 #     and the tests find them;
 #  2. makes R (final ids) and the packaged resources target/resources.ap_ with Debian's aapt,
 #     from src/main/res and each AAR's res/ (with the mends Debian's aapt needs, see below);
-#  3. stages the sources that are in the build into target/staged: src/main/java and stubs/,
+#  3. makes the backend stand-in's certificate and trust store (once, in target/);
+#  4. stages the sources that are in the build into target/staged: src/main/java and stubs/,
 #     less the files named in build/not-yet-built.txt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -49,6 +50,19 @@ aapt package -f -m --auto-add-overlay \
     -S src/main/res -S build/aapt-ids "${res_args[@]}" "${assets[@]}" \
     --extra-packages "$extra" \
     -J "$T/staged" -F "$T/resources.ap_"
+
+# The backend stand-in's certificate for the hosts the code names (stubs/backend/hosts), and a trust
+# store holding it, which the test run trusts (surefire's argLine in pom.xml).
+if [ ! -f "$T/backend-truststore.p12" ]; then
+    rm -f "$T/backend-keystore.p12" "$T/backend.crt"
+    keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=localhost" \
+        -ext "SAN=dns:localhost,dns:cms.example,dns:cms.app.example,dns:api.darksky.net,dns:maps.googleapis.com,ip:127.0.0.1" \
+        -storetype PKCS12 -keystore "$T/backend-keystore.p12" -storepass changeit -keypass changeit
+    keytool -exportcert -alias backend -keystore "$T/backend-keystore.p12" -storepass changeit \
+        -file "$T/backend.crt" > /dev/null
+    keytool -importcert -noprompt -alias backend -file "$T/backend.crt" -storetype PKCS12 \
+        -keystore "$T/backend-truststore.p12" -storepass changeit > /dev/null
+fi
 
 # Sources in the build: everything but the files on the not-yet-built list.
 list=${NOT_YET_BUILT:-build/not-yet-built.txt}

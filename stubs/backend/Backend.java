@@ -34,7 +34,10 @@ import java.util.regex.Pattern;
  * answers the endpoints the app calls. It stores what is posted, answers reads from what it stores
  * and validates what it is sent. It starts empty but for the data a fresh server would hold, kept
  * as plain JSON files in stubs/backend/data. Each area's endpoints are in its own *Routes class.
- * res/xml/remote_config.xml points the app's base URLs at {@link #BASE}.
+ * res/xml/remote_config.xml points the app's base URLs at {@link #BASE}. The hosts the code names itself
+ * (cms.example, cms.app.example, the weather and geocoding hosts) reach it through the run's hosts file
+ * (stubs/backend/hosts) on ports 80 and 443; 443 speaks TLS with the stand-in certificate that
+ * build/prepare.sh makes in target/ and the run trusts.
  */
 public final class Backend {
     public static final int PORT = 18080;
@@ -42,7 +45,12 @@ public final class Backend {
 
     private static Backend running;
 
+    /** The stand-in certificate for the named hosts, made by build/prepare.sh. */
+    static final Path KEY_STORE = Paths.get("target/backend-keystore.p12");
+    static final String STORE_PASSWORD = "changeit";
+
     private final HttpServer server;
+    private final List<HttpServer> named = new ArrayList<>();
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, JsonArray> tables = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -59,7 +67,7 @@ public final class Backend {
 
     public static synchronized void stop() {
         if (running != null) {
-            running.server.stop(0);
+            running.stopAll();
             running = null;
         }
     }
@@ -73,10 +81,65 @@ public final class Backend {
             return t;
         }));
         route("POST", "/__shutdown", req -> {
-            new Thread(() -> server.stop(0)).start();
+            new Thread(this::stopAll).start();
             return ok(null);
         });
         server.start();
+        listenNamed(server.getExecutor());
+    }
+
+    private void stopAll() {
+        server.stop(0);
+        named.forEach(s -> s.stop(0));
+    }
+
+    /** Ports 80 and 443 for the hosts the code names; a run that can't have them goes on without. */
+    private void listenNamed(java.util.concurrent.Executor executor) {
+        for (int port : new int[] {80, 443}) {
+            for (int attempt = 0; attempt < 20; attempt++) {
+                try {
+                    InetSocketAddress at = new InetSocketAddress("127.0.0.1", port);
+                    HttpServer s;
+                    if (port == 443) {
+                        if (!Files.isRegularFile(KEY_STORE)) {
+                            break;
+                        }
+                        com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(at, 0);
+                        https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls()));
+                        s = https;
+                    } else {
+                        s = HttpServer.create(at, 0);
+                    }
+                    s.createContext("/", this::serve);
+                    s.setExecutor(executor);
+                    s.start();
+                    named.add(s);
+                    break;
+                } catch (BindException e) {
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException ie) {
+                        Thread.currentThread().interrupt();
+                    }
+                } catch (Exception e) {
+                    System.err.println("backend: port " + port + " not served: " + e);
+                    break;
+                }
+            }
+        }
+    }
+
+    private static javax.net.ssl.SSLContext tls() throws Exception {
+        java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(KEY_STORE)) {
+            store.load(in, STORE_PASSWORD.toCharArray());
+        }
+        javax.net.ssl.KeyManagerFactory keys =
+                javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, STORE_PASSWORD.toCharArray());
+        javax.net.ssl.SSLContext ctx = javax.net.ssl.SSLContext.getInstance("TLS");
+        ctx.init(keys.getKeyManagers(), null, null);
+        return ctx;
     }
 
     /** Another copy of this class (another test sandbox) may still hold the port: ask it to go. */
@@ -180,6 +243,15 @@ public final class Backend {
         return envelope(true, 200, "OK", payload);
     }
 
+    /** A request the server understood and turns down: HTTP 200 with success false, as the app reads it. */
+    public static JsonObject refused(int status, String message) {
+        return envelope(false, status, message, null);
+    }
+
+    public static JsonObject refused(int status, String message, Object payload) {
+        return envelope(false, status, message, payload);
+    }
+
     public static JsonObject envelope(boolean success, int status, String message, Object payload) {
         JsonObject o = new JsonObject();
         o.addProperty("success", success);
@@ -193,14 +265,36 @@ public final class Backend {
         Object handle(Request req) throws Exception;
     }
 
+    /** A reply that is not JSON: a page, an image, a file. */
+    public static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     /** Thrown by a handler: answered with that HTTP status and the envelope's message. */
     public static final class Fail extends RuntimeException {
         final int status;
+        final boolean inBody;
 
         public Fail(int status, String message) {
+            this(status, message, false);
+        }
+
+        private Fail(int status, String message, boolean inBody) {
             super(message);
             this.status = status;
+            this.inBody = inBody;
         }
+    }
+
+    /** Turns a request down the way {@link #refused} answers, from inside a helper. */
+    public static Fail refuse(int status, String message) {
+        return new Fail(status, message, true);
     }
 
     private static final class Route {
@@ -224,7 +318,10 @@ public final class Backend {
         try {
             Request req = new Request(ex, readAll(ex.getRequestBody()));
             Object result = dispatch(req);
-            if (result instanceof byte[]) {
+            if (result instanceof Raw) {
+                out = ((Raw) result).bytes;
+                type = ((Raw) result).type;
+            } else if (result instanceof byte[]) {
                 out = (byte[]) result;
                 type = "application/octet-stream";
             } else if (result instanceof String) {
@@ -235,7 +332,7 @@ public final class Backend {
                         .getBytes(StandardCharsets.UTF_8);
             }
         } catch (Fail f) {
-            status = f.status;
+            status = f.inBody ? 200 : f.status;
             out = gson.toJson(envelope(false, f.status, f.getMessage(), null)).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 500;

@@ -74,7 +74,12 @@ public final class Request {
     }
 
     public JsonObject json() {
-        JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        JsonElement e;
+        try {
+            e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        } catch (com.google.gson.JsonParseException bad) {
+            throw new Backend.Fail(400, "the body is not JSON");
+        }
         if (!e.isJsonObject()) {
             throw new Backend.Fail(400, "a JSON object is expected");
         }
