@@ -53,15 +53,16 @@ aapt package -f -m --auto-add-overlay \
 
 # The backend stand-in's certificate for the hosts the code names (stubs/backend/hosts), and a trust
 # store holding it, which the test run trusts (surefire's argLine in pom.xml).
+quiet() { local out; out=$("$@" 2>&1) || { echo "$out" >&2; return 1; }; }
 if [ ! -f "$T/backend-truststore.p12" ]; then
     rm -f "$T/backend-keystore.p12" "$T/backend.crt"
-    keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=localhost" \
+    quiet keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=localhost" \
         -ext "SAN=dns:localhost,dns:cms.example,dns:cms.app.example,dns:api.darksky.net,dns:maps.googleapis.com,ip:127.0.0.1" \
         -storetype PKCS12 -keystore "$T/backend-keystore.p12" -storepass changeit -keypass changeit
-    keytool -exportcert -alias backend -keystore "$T/backend-keystore.p12" -storepass changeit \
-        -file "$T/backend.crt" > /dev/null
-    keytool -importcert -noprompt -alias backend -file "$T/backend.crt" -storetype PKCS12 \
-        -keystore "$T/backend-truststore.p12" -storepass changeit > /dev/null
+    quiet keytool -exportcert -rfc -alias backend -keystore "$T/backend-keystore.p12" -storepass changeit \
+        -file "$T/backend.crt"
+    quiet keytool -importcert -noprompt -alias backend -file "$T/backend.crt" -storetype PKCS12 \
+        -keystore "$T/backend-truststore.p12" -storepass changeit
 fi
 
 # Sources in the build: everything but the files on the not-yet-built list.

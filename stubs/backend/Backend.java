@@ -116,6 +116,10 @@ public final class Backend {
                     named.add(s);
                     break;
                 } catch (BindException e) {
+                    if (attempt == 19 || !String.valueOf(e.getMessage()).contains("in use")) {
+                        System.err.println("backend: port " + port + " not served: " + e);
+                        break;
+                    }
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException ie) {
