@@ -98,8 +98,7 @@ final class CommodityArticleRoutes {
         long end = today();
         long start;
         if (timeframe.equals("all")) {
-            start = LocalDate.ofEpochDay(0).plusDays(Json.lng(b.find("commodity_locations", "province", "Nasional"),
-                    "history_start", 0) / AccountRoutes.DAY).toEpochDay();
+            start = Json.lng(b.find("commodity_locations", "province", "Nasional"), "history_start", 0) / AccountRoutes.DAY;
         } else {
             int n = (int) Json.number("timeframe", timeframe);
             if (n < 1) {

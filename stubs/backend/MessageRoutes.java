@@ -1,8 +1,8 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -105,7 +105,7 @@ final class MessageRoutes {
                 "open_by_user", true, "open_by_expert", false, "contributors", Json.strings(List.of(userId)),
                 "pic", "", "rating", null, "question", question, "conversation", new JsonArray(),
                 "location_geojson", Json.of("type", "Point", "coordinates", Json.array(List.of(
-                        new com.google.gson.JsonPrimitive(lon), new com.google.gson.JsonPrimitive(lat)))),
+                        new JsonPrimitive(lon), new JsonPrimitive(lat)))),
                 "notes", Json.of("disease", "", "disease_id", "", "notes", "", "plant_id", Json.str(q, "plant"))));
         return Backend.ok(Json.of("question_id", id));
     }

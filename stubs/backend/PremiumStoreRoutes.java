@@ -229,11 +229,7 @@ final class PremiumStoreRoutes {
         if (promo == null || Json.lng(promo, "end_date", Long.MAX_VALUE) < System.currentTimeMillis()) {
             return Backend.refused(404, "Kode promo tidak ada");
         }
-        long used = 0;
-        for (JsonObject o : b.where("orders", "promo_code", Json.str(promo, "code"))) {
-            used++;
-        }
-        if (used >= Json.lng(promo, "quota", Long.MAX_VALUE)) {
+        if (b.where("orders", "promo_code", Json.str(promo, "code")).size() >= Json.lng(promo, "quota", Long.MAX_VALUE)) {
             return Backend.refused(409, "Kuota promo sudah terpenuhi");
         }
         long minimum = Json.lng(promo, "minimum_purchase", 0);
