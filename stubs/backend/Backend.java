@@ -81,6 +81,11 @@ public final class Backend {
             return t;
         }));
         route("POST", "/__shutdown", req -> {
+            synchronized (Backend.class) {
+                if (running == this) {
+                    running = null;
+                }
+            }
             new Thread(this::stopAll).start();
             return ok(null);
         });
