@@ -2,20 +2,17 @@ package app.binding;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.ContextThemeWrapper;
-
-import com.welnovel.drtania.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -132,8 +129,9 @@ public class BindingLayoutsTest {
 
     @Test
     public void inflatesAndBinds() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        LayoutInflater inflater = LayoutInflater.from(context);
+        // An activity's inflater, as the screens use, also places the fragments a layout names.
+        AppCompatActivity context = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = context.getLayoutInflater();
         ViewGroup parent = new FrameLayout(context);
         Class<?> type = Class.forName(className);
         Object binding;
