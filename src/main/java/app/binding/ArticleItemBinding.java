@@ -40,7 +40,7 @@ public final class ArticleItemBinding {
     this.topicText = topicText;
   }
 
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -131,7 +131,7 @@ public final class CommunityAddPostBinding {
    * Returns the same view object bind received, already cast to CoordinatorLayout.
    */
   @NonNull
-  public CoordinatorLayout getRootView() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

@@ -40,7 +40,7 @@ public final class FailedDialogBinding {
     this.titleText = titleText;
   }
 
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

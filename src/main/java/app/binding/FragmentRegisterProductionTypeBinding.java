@@ -52,7 +52,7 @@ public final class FragmentRegisterProductionTypeBinding {
         this.toolbar = toolbar;
     }
 
-    public CoordinatorLayout getRootView() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 

@@ -22,7 +22,7 @@ public final class FragmentTorviRiaFinanceBinding {
   }
 
   @NonNull
-  public NestedScrollView getRootView() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 

@@ -23,7 +23,7 @@ public final class InterestItemBinding {
     this.iconImage = iconImage;
   }
 
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

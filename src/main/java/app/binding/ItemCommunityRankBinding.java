@@ -45,7 +45,7 @@ public final class ItemCommunityRankBinding {
   }
 
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -40,7 +40,7 @@ public final class ItemTaniaPointRecentActivityBinding {
         this.tvTitle = tvTitle;
     }
 
-    public CardView getRootView() {
+    public CardView getRoot() {
         return rootView;
     }
 

@@ -23,7 +23,7 @@ public final class ItemWelrariaFooterBinding {
         this.btnViewMore = btnViewMore;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -204,7 +204,7 @@ public final class ProfileBinding {
      * Returns the RelativeLayout given to bind.
      */
     @NonNull
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -71,7 +71,7 @@ public final class RankPodiumBinding {
     this.thirdAliasText = thirdAliasText;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

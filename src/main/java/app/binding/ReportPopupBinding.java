@@ -41,7 +41,7 @@ public final class ReportPopupBinding {
     this.titleText = titleText;
   }
 
-  public CardView getRootView() {
+  public CardView getRoot() {
     return rootView;
   }
 
