@@ -5,8 +5,9 @@
 #  2. makes R (final ids) and the packaged resources target/resources.ap_ with Debian's aapt,
 #     from src/main/res and each AAR's res/ (with the mends Debian's aapt needs, see below);
 #  3. makes the backend stand-in's certificate and trust store (once, in target/);
-#  4. stages the sources that are in the build into target/staged: src/main/java and stubs/,
-#     less the files named in build/not-yet-built.txt.
+#  4. stages the sources that are in the build into target/staged, by package (kotlinc finds Java
+#     sources only where their folders match their packages): src/main/java and stubs/, less the
+#     files named in build/not-yet-built.txt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -70,4 +71,5 @@ list=${NOT_YET_BUILT:-build/not-yet-built.txt}
 { (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./#src/main/java/#'); \
   [ -d stubs ] && find stubs -type f \( -name '*.java' -o -name '*.kt' \); } \
     | sort | grep -vxF -f <(grep -v '^#' "$list" | sed '/^$/d') > "$T/staged-files.txt" || true
-tar -cf - -T "$T/staged-files.txt" | tar -C "$T/staged" -xf -
+tar -cf - -T "$T/staged-files.txt" | tar -C "$T/staged" -xf - \
+    --transform='s#^src/main/java/##;s#^stubs/backend/#backend/#;s#^stubs/[^/]*/##'
