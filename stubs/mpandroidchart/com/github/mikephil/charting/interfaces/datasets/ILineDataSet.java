@@ -1,0 +1,8 @@
+package com.github.mikephil.charting.interfaces.datasets;
+
+/**
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here; see charts.Chart):
+ * a line's data set.
+ */
+public interface ILineDataSet extends IDataSet {
+}
