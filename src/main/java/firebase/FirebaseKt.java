@@ -1,17 +1,18 @@
 package firebase;
 
-import c9.ServiceLocator;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.ktx.Firebase;
 
 import vi.Intrinsics;
 
 public final class FirebaseKt {
    /**
     * The receiver is not used beyond the Intrinsics.f check. The result always comes from
-    * ServiceLocator.i().
+    * FirebaseApp.getInstance().
     */
-   public static final ServiceLocator getFirebaseApp(Firebase receiver) {
+   public static final FirebaseApp getFirebaseApp(Firebase receiver) {
       Intrinsics.f(receiver, "receiver$0");
-      ServiceLocator app = ServiceLocator.i();
+      FirebaseApp app = FirebaseApp.getInstance();
       Intrinsics.b(app, "FirebaseApp.getInstance()");
       return app;
    }
