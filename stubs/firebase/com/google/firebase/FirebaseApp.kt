@@ -1,11 +1,12 @@
 package com.google.firebase
 
+import android.app.ActivityThread
 import android.content.Context
 
 /**
  * Stand-in for Firebase's FirebaseApp (com.google.firebase:firebase-common, not served here): the
- * default app of this process. FirebaseInitProvider creates it when the process starts, as the
- * library's own provider does; its options come from the app's string resources.
+ * default app of this process, made from the process's application on first use (the library's
+ * own provider makes it as the process starts); its options come from the app's string resources.
  */
 class FirebaseApp private constructor(val applicationContext: Context, val options: FirebaseOptions) {
     private val components = HashMap<Class<*>, Any>()
@@ -38,11 +39,6 @@ class FirebaseApp private constructor(val applicationContext: Context, val optio
 
         @JvmStatic
         @Synchronized
-        fun getInstance(): FirebaseApp {
-            return defaultApp ?: throw IllegalStateException(
-                "Default FirebaseApp is not initialized in this process. " +
-                    "Make sure to call FirebaseApp.initializeApp(Context) first."
-            )
-        }
+        fun getInstance(): FirebaseApp = defaultApp ?: initializeApp(ActivityThread.currentApplication())
     }
 }
