@@ -2,7 +2,6 @@ package androidx.camera.core;
 
 import android.graphics.SurfaceTexture;
 import android.util.Size;
-import android.view.Surface;
 
 /**
  * Stand-in for CameraX's Preview (see CameraX): while active it hands its listener a surface of
