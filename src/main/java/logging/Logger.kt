@@ -41,6 +41,9 @@ object Logger {
     fun error(t: Throwable?) = Timber.e(t)
 
     @JvmStatic
+    fun error(t: Throwable?, message: String?, vararg args: Any?) = Timber.e(t, message, *args)
+
+    @JvmStatic
     fun logError(message: String?) = Timber.e(message)
 
     @JvmStatic

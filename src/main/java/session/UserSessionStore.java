@@ -73,6 +73,10 @@ public final class UserSessionStore {
         return result;
     }
 
+    public final Pair<UserJsonModel, Exception> getUserData(Context ctx) {
+        return loadUser(ctx);
+    }
+
     public final void clearUser(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         SharedPreferences preferences = getPreferences(ctx);

@@ -23,6 +23,7 @@ import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel
 import base.AppActivity
 import session.UserSessionStore
 
+import session.user
 /**
  * Adapter for a list of comments on a community post.
  */

@@ -46,6 +46,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import session.UserSessionStore
+import session.value
 import org.json.JSONException
 import org.json.JSONObject
 

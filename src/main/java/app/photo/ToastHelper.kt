@@ -49,6 +49,11 @@ object ToastHelper {
         showToast(view.context, message)
     }
 
+    /** Said while the data of a new choice (a province, a region) loads. */
+    fun showToast(context: Context, view: View) {
+        showToast(context, "Memuat data...")
+    }
+
     fun show(context: Context, message: String?) {
         showToast(context, message)
     }

@@ -40,6 +40,7 @@ import app.photo.ResourceUtils
 import app.photo.ToastHelper
 import session.UserSessionStore
 
+import session.getOrNull
 class CatalogDiseaseDetailActivity : BaseActivity() {
 
     private lateinit var binding: CatalogDiseaseDetailBinding

@@ -48,6 +48,7 @@ import app.camera.viewfinder.KeyboardUtils
 import app.camera.viewfinder.SharedPrefManager
 import app.plant.ImageItem
 import session.UserSessionStore
+import session.value
 import app.photo.GpsTracker
 import app.photo.ToastHelper
 import app.photo.ViewAnimator

@@ -69,6 +69,7 @@ import plant.picker.PlantPickerBottomSheet
 import plant.picker.PlantPickerBottomSheet.DiseaseCallback
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import session.UserSessionStore
+import session.get
 import java.util.Locale
 
 /**

@@ -40,6 +40,7 @@ import app.camera.viewfinder.SharedPrefManager
 import app.catalog.DiseaseRadarBottomSheet
 import app.catalog.DiseaseRadarFilterDialog
 import session.UserSessionStore
+import session.value
 import app.radar.DiseaseRadarViewModel
 
 class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickListener, DiseaseRadarFilterDialog.FilterListener,

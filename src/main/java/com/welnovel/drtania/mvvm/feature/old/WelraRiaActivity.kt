@@ -51,6 +51,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.camera.viewfinder.SharedPrefManager
 import session.UserSessionStore
+import session.get
 import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat

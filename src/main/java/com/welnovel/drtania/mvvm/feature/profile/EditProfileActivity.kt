@@ -56,6 +56,7 @@ import app.photo.ToastHelper
 import utils.CircleTransform as CircleCropTransformation
 import session.UserSessionStore
 
+import session.getValue
 class EditProfileActivity : AppActivity() {
 
     /**

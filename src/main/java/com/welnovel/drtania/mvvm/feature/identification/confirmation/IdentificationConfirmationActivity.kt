@@ -28,6 +28,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import logging.Logger
 import session.UserSessionStore
+import session.get
 import dialog.NoPlantDetectedDialog
 
 import java.io.File

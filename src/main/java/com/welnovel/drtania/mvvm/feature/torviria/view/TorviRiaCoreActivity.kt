@@ -32,6 +32,7 @@ import app.camera.viewfinder.SharedPrefManager
 import app.land.ui.LandAddController
 import app.land.ui.DalnoRaPresenter
 import session.UserSessionStore
+import session.data
 import app.photo.GpsTracker
 import app.photo.ResourceUtils
 import app.photo.ToastHelper

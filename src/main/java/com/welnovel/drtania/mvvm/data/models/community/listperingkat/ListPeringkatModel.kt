@@ -2,6 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.community.listperingkat
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.community.SelfRankResponse
 import com.google.gson.annotations.SerializedName
@@ -66,7 +67,7 @@ data class ListPeringkatModel(
 			}
 			val message: String? = parcel.readString()
 			val status = if (parcel.readInt() == 0) null else parcel.readInt()
-			val self: SelfRankResponse? = if (parcel.readInt() == 0) null else SelfRankResponse.CREATOR.createFromParcel(parcel)
+			val self: SelfRankResponse? = if (parcel.readInt() == 0) null else parcelableCreator<SelfRankResponse>().createFromParcel(parcel)
 			return ListPeringkatModel(payload, message, status, self)
 		}
 
