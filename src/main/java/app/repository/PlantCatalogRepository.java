@@ -616,7 +616,7 @@ public final class PlantCatalogRepository {
         }
     }
 
-    public final void fetchFilteredDiseases(
+    public final void filterDiseases(
             Function1<? super List<DiseaseRoomModel>, Unit> onResult,
             Function1<? super String, Unit> onError,
             Function1<? super State, Unit> onState,
