@@ -9,6 +9,9 @@ import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Gap
+import com.google.android.gms.maps.model.PatternItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -17,6 +20,8 @@ import java.util.Locale
  * pass a bit mask and a marker (the "$default" forms) take an argument's default for each bit set.
  */
 object ResourceUtils {
+    @JvmField
+    val instance: ResourceUtils = this
 
     // Drawables
 
@@ -111,6 +116,9 @@ object ResourceUtils {
 
     @JvmStatic
     fun dp(dp: Int): Int = dpToPx(dp)
+
+    /** A dashed line: dashes and gaps of [length] dp each. */
+    fun getPattern(length: Int): List<PatternItem> = listOf(Dash(dpToPx(length).toFloat()), Gap(dpToPx(length).toFloat()))
 
     @JvmStatic
     fun pxToDp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density).toInt()

@@ -159,7 +159,7 @@ public final class LandRepository {
      * Passes plantId and count to the API unchanged. This method does no range check on count. A
      * payload with no recommendations is reported as EMPTY.
      */
-    public final void getLandRecommendations(Function1<? super LandRecommendationResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, String plantId, int count) {
+    public final void fetchRecommendations(Function1<? super LandRecommendationResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, String plantId, int count) {
         Disposable disposable = this.api.getLandRecommendations(plantId, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -5,8 +5,8 @@ import android.view.View
 /** Gives a view a click action, through [ClickListener], so a double tap runs it once. */
 object ViewClickBinder {
     @JvmStatic
-    fun bind(view: View, action: (View) -> Unit) {
-        view.setOnClickListener(object : ClickListener() {
+    fun bind(view: View?, action: (View) -> Unit) {
+        view?.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View) = action(v)
         })
     }
