@@ -3,14 +3,14 @@ package aztec.encode;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import ob.BarcodeFormat;
-import ob.EncodeHintType;
-import ob.Writer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 
-import qb.AztecCode;
-import qb.Encoder;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
 
-import rb.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * This object renders an Aztec code as a {@link BitMatrix}.
@@ -79,6 +79,11 @@ public final class AztecWriter implements Writer {
     }
 
     return output;
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
   }
 
   @Override

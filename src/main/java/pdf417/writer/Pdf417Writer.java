@@ -3,29 +3,31 @@ package pdf417.writer;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import ob.c_2;
-import ob.g_2;
-import ob.h_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
-import rb.b_2;
+import com.google.zxing.common.BitMatrix;
 
-import xb.d_2;
-import xb.e_2;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 /**
  * Encodes only PDF_417; any other format is rejected before an encoder is made.
  */
-public final class Pdf417Writer implements g_2 {
+public final class Pdf417Writer implements Writer {
 
     /**
      * @param margin border around the barcode
      */
-    private static b_2 encodeAndScale(e_2 encoder, String contents, int errorCorrection, int width, int height, int margin) throws h_2 {
+    private static BitMatrix encodeAndScale(PDF417 encoder, String contents, int errorCorrection, int width, int height, int margin) throws WriterException {
         // Encodes once, turns the matrix if its shape disagrees with the requested box, then
         // re-renders at the largest whole scale that fits. Both renders pass a second factor four
         // times the first, so rescaling keeps their ratio.
-        encoder.e(contents, errorCorrection);
-        byte[][] originalMatrix = encoder.f().b(1, 4);
+        encoder.generateBarcodeLogic(contents, errorCorrection);
+        byte[][] originalMatrix = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         byte[][] inputArray;
         boolean rotated = false;
         // Rotates when exactly one of box and matrix is taller than wide, e.g. a portrait box with
@@ -45,7 +47,7 @@ public final class Pdf417Writer implements g_2 {
         // At scale 0 or 1 the unscaled matrix is used, so the result can exceed the requested
         // size.
         if (scale > 1) {
-            byte[][] scaledMatrix = encoder.f().b(scale, scale << 2);
+            byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale << 2);
             // The re-render comes out unrotated, so it is turned again to match.
             if (rotated) {
                 scaledMatrix = rotateMatrix(scaledMatrix);
@@ -55,19 +57,19 @@ public final class Pdf417Writer implements g_2 {
         return toBitMatrix(inputArray, margin);
     }
 
-    private static b_2 toBitMatrix(byte[][] input, int margin) {
+    private static BitMatrix toBitMatrix(byte[][] input, int margin) {
         // The margin goes on both sides; margin 30 adds 60 to each dimension.
         int borderWidth = margin * 2;
-        b_2 output = new b_2(input[0].length + borderWidth, input.length + borderWidth);
-        output.b();
-        // Rows are written starting at output.f() - margin - 1 and moving to lower indices, so
+        BitMatrix output = new BitMatrix(input[0].length + borderWidth, input.length + borderWidth);
+        output.clear();
+        // Rows are written starting at output.getHeight() - margin - 1 and moving to lower indices, so
         // input row order is reversed.
-        int yOutputInverse = output.f() - margin - 1;
+        int yOutputInverse = output.getHeight() - margin - 1;
         for (int y = 0; y < input.length; y++) {
             for (int x = 0; x < input[0].length; x++) {
                 // Zero is white in the bytematrix
                 if (input[y][x] == 1 ) {
-                    output.h(x + margin, yOutputInverse);
+                    output.set(x + margin, yOutputInverse);
                 }
             }
             yOutputInverse--;
@@ -99,35 +101,40 @@ public final class Pdf417Writer implements g_2 {
      * or charset name IllegalArgumentException.
      */
     @Override
-    public b_2 a(String contents, ob.a_2 format, int width, int height, Map<c_2, ?> hints) throws h_2 {
-        if (format != ob.a_2.PDF_417) {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
+        if (format != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
         }
-        e_2 encoder = new e_2();
+        PDF417 encoder = new PDF417();
         int margin = 30;
         int errorCorrection = 2;
         if (hints != null) {
-            if (hints.containsKey(c_2.PDF417_COMPACT)) {
+            if (hints.containsKey(EncodeHintType.PDF417_COMPACT)) {
                 // Any text other than "true", ignoring case, turns compact mode off.
-                encoder.h(Boolean.valueOf(hints.get(c_2.PDF417_COMPACT).toString())); 
+                encoder.setCompact(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString())); 
             }
-            if (hints.containsKey(c_2.PDF417_COMPACTION)) {
-                encoder.i(xb.c_2.valueOf(hints.get(c_2.PDF417_COMPACTION).toString())); 
+            if (hints.containsKey(EncodeHintType.PDF417_COMPACTION)) {
+                encoder.setCompaction(Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString())); 
             }
-            if (hints.containsKey(c_2.PDF417_DIMENSIONS)) {
-                // Must be a d_2 instance, else ClassCastException.
-                d_2 dimensions = (d_2)hints.get(c_2.PDF417_DIMENSIONS);
-                encoder.j(dimensions.a(), dimensions.c(),
-                        dimensions.b(), dimensions.d()); 
+            if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
+                // Must be a Dimensions instance, else ClassCastException.
+                Dimensions dimensions = (Dimensions)hints.get(EncodeHintType.PDF417_DIMENSIONS);
+                encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(),
+                        dimensions.getMaxRows(), dimensions.getMinRows()); 
             }
-            if (hints.containsKey(c_2.MARGIN)) {
-                margin = Integer.parseInt(hints.get(c_2.MARGIN).toString());
+            if (hints.containsKey(EncodeHintType.MARGIN)) {
+                margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
             }
-            if (hints.containsKey(c_2.ERROR_CORRECTION)) {
-                errorCorrection = Integer.parseInt(hints.get(c_2.ERROR_CORRECTION).toString()); 
+            if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                errorCorrection = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString()); 
             }
-            if (hints.containsKey(c_2.CHARACTER_SET)) {
-                encoder.k(Charset.forName(hints.get(c_2.CHARACTER_SET).toString())); 
+            if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
+                encoder.setEncoding(Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString())); 
             }
         }
         return encodeAndScale(encoder, contents, errorCorrection, width, height, margin);

@@ -7,7 +7,7 @@ import com.google.zxing.Dimension;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 
-import app.qrcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 
@@ -21,6 +21,11 @@ import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
  * This object renders a Data Matrix code as a {@link BitMatrix}.
  */
 public final class DataMatrixWriter implements Writer {
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
 
   @Override
   public BitMatrix encode(String contents,
