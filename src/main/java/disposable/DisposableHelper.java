@@ -3,27 +3,25 @@ package disposable;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import di.a_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import wh.b_2;
-
-import xh.d_2;
-
-public enum DisposableHelper implements b_2 {
+public enum DisposableHelper implements Disposable {
     DISPOSED;
 
     /**
-     * Swaps in DISPOSED and calls e() on the previous value once. Only the call that made the swap
+     * Swaps in DISPOSED and calls dispose() on the previous value once. Only the call that made the swap
      * returns true, including when the previous value was null.
      */
-    public static boolean tryDispose(AtomicReference<b_2> ref) {
-        b_2 current = ref.get();
+    public static boolean tryDispose(AtomicReference<Disposable> ref) {
+        Disposable current = ref.get();
         DisposableHelper disposed = DISPOSED;
         if (current != disposed) {
-            b_2 d = ref.getAndSet(disposed);
+            Disposable d = ref.getAndSet(disposed);
             if (d != disposed) {
                 if (d != null) {
-                    d.e();
+                    d.dispose();
                 }
                 return true;
             }
@@ -32,17 +30,17 @@ public enum DisposableHelper implements b_2 {
     }
 
     public static void reportDoubleSubscription() {
-        a_2.c(new d_2("Disposable already set!"));
+        RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
     }
 
     /**
-     * This succeeds only when ref is still null. Otherwise d.e() is called, and a double
+     * This succeeds only when ref is still null. Otherwise d.dispose() is called, and a double
      * subscription is reported unless ref already holds DISPOSED.
      */
-    public static boolean setOnce(AtomicReference<b_2> ref, b_2 d) {
+    public static boolean setOnce(AtomicReference<Disposable> ref, Disposable d) {
         Objects.requireNonNull(d, "d is null");
         if (!ref.compareAndSet(null, d)) {
-            d.e();
+            d.dispose();
             if (ref.get() != DISPOSED) {
                 reportDoubleSubscription();
             }
@@ -52,10 +50,15 @@ public enum DisposableHelper implements b_2 {
     }
 
     /**
-     * The marker's own e() does nothing, so calling it on DISPOSED is harmless.
+     * The marker's own dispose() does nothing, so calling it on DISPOSED is harmless.
      */
     @Override
-    public void e() {
+    public void dispose() {
 
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return true;
     }
 }

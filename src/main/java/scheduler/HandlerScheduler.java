@@ -3,14 +3,14 @@ package scheduler;
 import android.os.Handler;
 import android.os.Message;
 
-import ah.Disposable;
-import ah.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import uh.RxJavaPlugins;
-import xg.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs Rx tasks on the thread of the given Handler. When async is set, messages are marked
@@ -71,9 +71,9 @@ final class HandlerScheduler extends Scheduler {
             Objects.requireNonNull(run, "run == null");
             Objects.requireNonNull(unit, "unit == null");
 
-            // A disposed worker posts nothing and returns c_2.a().
+            // A disposed worker posts nothing and returns Disposables.disposed().
             if (disposed) {
-                return c_2.a();
+                return Disposables.disposed();
             }
 
             run = RxJavaPlugins.onSchedule(run);
@@ -94,7 +94,7 @@ final class HandlerScheduler extends Scheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return c_2.a();
+                return Disposables.disposed();
             }
 
             return scheduled;

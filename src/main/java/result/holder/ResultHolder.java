@@ -1,7 +1,7 @@
 package result.holder;
 
-import gb.Expose;
-import gb.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the field is mapped, under the serialized key "result". There is no setter.

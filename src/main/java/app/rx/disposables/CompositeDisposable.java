@@ -6,27 +6,31 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.rx.disposables.a_2;
-import sh.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Holds disposables until it is disposed; once disposed, it stays disposed and rejects new
  * entries.
  */
-public final class CompositeDisposable implements ah.b_2, a_2 {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
 
-    List<ah.b_2> disposables;
+    List<Disposable> disposables;
     volatile boolean disposed;
 
     @Override
-    public boolean b(@NonNull ah.b_2 d) {
-        fh.b_2.d(d, "d is null");
+    public boolean add(@NonNull Disposable d) {
+        ObjectHelper.requireNonNull(d, "d is null");
         // The volatile check skips the lock once disposed, and the check inside the lock catches a
         // disposal that raced in.
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    List<ah.b_2> list = disposables;
+                    List<Disposable> list = disposables;
                     if (list == null) {
                         // The list is created only on the first add.
                         list = new LinkedList<>();
@@ -38,13 +42,13 @@ public final class CompositeDisposable implements ah.b_2, a_2 {
             }
         }
         // An item added after disposal is disposed at once rather than left live.
-        d.e();
+        d.dispose();
         return false;
     }
 
     @Override
-    public boolean a(@NonNull ah.b_2 disposable) {
-        fh.b_2.d(disposable, "Disposable item is null");
+    public boolean delete(@NonNull Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "Disposable item is null");
         // Removing does not dispose the item; false means it was absent or the composite is
         // already disposed.
         if (disposed) {
@@ -55,7 +59,7 @@ public final class CompositeDisposable implements ah.b_2, a_2 {
                 return false;
             }
 
-            List<ah.b_2> set = disposables;
+            List<Disposable> set = disposables;
             if (set == null || !set.remove(disposable)) {
                 return false;
             }
@@ -64,21 +68,21 @@ public final class CompositeDisposable implements ah.b_2, a_2 {
     }
 
     @Override
-    public boolean c(@NonNull ah.b_2 disposable) {
+    public boolean remove(@NonNull Disposable disposable) {
         // The item is disposed only if it was actually removed here.
-        if (a(disposable)) {
-            disposable.e();
+        if (delete(disposable)) {
+            disposable.dispose();
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void dispose() {
         if (disposed) {
             return;
         }
-        List<ah.b_2> set;
+        List<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -94,11 +98,11 @@ public final class CompositeDisposable implements ah.b_2, a_2 {
     }
 
     @Override
-    public boolean h() {
+    public boolean isDisposed() {
         return disposed;
     }
 
-    void disposeList(List<ah.b_2> set) {
+    void disposeList(List<Disposable> set) {
         if (set == null) {
             return;
         }
@@ -106,11 +110,11 @@ public final class CompositeDisposable implements ah.b_2, a_2 {
 
         // Every item is disposed even if earlier ones throw; a single error is rethrown by itself,
         // several are wrapped together.
-        for (ah.b_2 o : set) {
+        for (Disposable o : set) {
             try {
-                o.e();
+                o.dispose();
             } catch (Throwable ex) {
-                bh.b_2.b(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<Throwable>();
                 }
@@ -120,9 +124,9 @@ public final class CompositeDisposable implements ah.b_2, a_2 {
 
         if (errors != null) {
             if (errors.size() == 1) {
-                throw g_2.e(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new bh.a_2(errors);
+            throw new CompositeException(errors);
         }
     }
 }

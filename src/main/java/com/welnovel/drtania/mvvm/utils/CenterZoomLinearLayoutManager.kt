@@ -9,12 +9,12 @@ import kotlin.math.min
 class CenterZoomLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
 
     /** How strongly children are shrunk at the edge of the zoom range. */
-    private var zoomFactor = 0f
+    private var zoomFactor = 0.2f
 
     /**
      * Controls the range within which scaling (zooming) occurs.
      */
-    private var zoomRange = 0f
+    private var zoomRange = 0.5f
     private fun applyZoomToChildren() {
         val mid = width / 2.0f
         val scaleFactorRange = zoomRange * mid /*Getting the range upto which the zooming will apply*/
