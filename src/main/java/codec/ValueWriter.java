@@ -1,5 +1,7 @@
 package codec;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
 /**
@@ -7,10 +9,10 @@ import java.io.IOException;
  * field as a plain String.
  */
 public interface ValueWriter {
-  ValueWriter writeLong(Field2 field, long value) throws IOException;
-  ValueWriter writeInt(Field2 field, int value) throws IOException;
-  ValueWriter writeBoolean(Field2 field, boolean value) throws IOException;
+  ValueWriter writeLong(FieldDescriptor field, long value) throws IOException;
+  ValueWriter writeInt(FieldDescriptor field, int value) throws IOException;
+  ValueWriter writeBoolean(FieldDescriptor field, boolean value) throws IOException;
   @Deprecated ValueWriter writeNamedInt(String field, int value) throws IOException;
-  ValueWriter writeObject(Field2 field, Object value) throws IOException;
+  ValueWriter writeObject(FieldDescriptor field, Object value) throws IOException;
   @Deprecated ValueWriter writeNamedObject(String field, Object value) throws IOException;
 }
