@@ -20,15 +20,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.MessagePageBinding;
 import app.camera.viewfinder.SharedPrefManager;
-import app.connectivity.ConnectivityObserver;
-import app.log.Logger;
+import network.ConnectivityObserver;
+import logging.Logger;
 import app.photo.PhotoUtils;
 import app.photo.ToastHelper;
 import base.BaseFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.analytics.AnalyticsKt;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
-import firebase.Firebase;
+import com.google.firebase.ktx.Firebase;
 import com.google.gson.Gson;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.State;
