@@ -22,7 +22,7 @@ public final class Balloon2 {
      * This is null unless the Builder's public backgroundColor field was assigned before build().
      */
     private Integer backgroundColor;
-    private final com.skydoves.balloon.g_2 arrowAlignment;
+    private final com.skydoves.balloon.IconGravity arrowAlignment;
 
     public Balloon2(Builder builder) {
         Intrinsics.e(builder, "builder");
@@ -47,7 +47,7 @@ public final class Balloon2 {
         return this.arrowOffset;
     }
 
-    public final com.skydoves.balloon.g_2 getArrowAlignment() {
+    public final com.skydoves.balloon.IconGravity getArrowAlignment() {
         return this.arrowAlignment;
     }
 
@@ -69,12 +69,12 @@ public final class Balloon2 {
         public int width;
         public int height;
         public int cornerRadius;
-        public com.skydoves.balloon.g_2 arrowAlignment;
+        public com.skydoves.balloon.IconGravity arrowAlignment;
         public int arrowOffset;
 
         public Builder(Context context) {
             Intrinsics.e(context, "context");
-            this.arrowAlignment = com.skydoves.balloon.g_2.START;
+            this.arrowAlignment = com.skydoves.balloon.IconGravity.START;
             // Defaults are given in dp and converted with the system display metrics, not the
             // passed context's. Unit 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.0, 28 dp
             // becomes 56 px and the 8 dp radius becomes 16 px.
@@ -104,7 +104,7 @@ public final class Balloon2 {
             return this;
         }
 
-        public final Builder setArrowAlignment(com.skydoves.balloon.g_2 value) {
+        public final Builder setArrowAlignment(com.skydoves.balloon.IconGravity value) {
             Intrinsics.e(value, "value");
             this.arrowAlignment = value;
             return this;
