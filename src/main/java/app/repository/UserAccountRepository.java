@@ -14,12 +14,13 @@ import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import app.photo.ErrorMessageFormatter;
 
 import io.reactivex.schedulers.Schedulers;
-import ki.Unit;
+
+import kotlin.Unit;
 
 import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.ActivityTrackerResponse;
 
