@@ -2,8 +2,8 @@ package app.analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import firebase.a_2;
-import firebase.b_2;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.ktx.FirebaseKt;
 
 import vi.l_2;
 
@@ -18,12 +18,12 @@ public final class AnalyticsKt {
     private static final Object lock = new Object();
 
     // Creates the shared instance once, using double-checked locking.
-    public static final FirebaseAnalytics getAnalytics(a_2 firebase) {
+    public static final FirebaseAnalytics getAnalytics(Firebase firebase) {
         l_2.e(firebase, "$this$analytics");
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = FirebaseAnalytics.getInstance(b_2.a(a_2.a).h());
+                    instance = FirebaseAnalytics.getInstance(FirebaseKt.getApp(Firebase.INSTANCE).getApplicationContext());
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.utils;
 
 import com.welnovel.drtania.R;
 
-import flow.DeleteActivityFlow;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ public enum Manufacturer {
         Companion = new Companion((DefaultConstructorMarker) null);
         Manufacturer[] values = values();
         // Initial capacity is derived from the number of constants and is never below 16.
-        int capacity = RangeUtils.coerceAtLeast(DeleteActivityFlow.mapCapacity(values.length), 16);
+        int capacity = RangeUtils.coerceAtLeast(MapsKt.mapCapacity(values.length), 16);
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         while (i < values.length) {
             Manufacturer manufacturer = values[i];
