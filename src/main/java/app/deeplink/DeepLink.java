@@ -2,23 +2,23 @@ package app.deeplink;
 
 import android.net.Uri;
 
-import links.LinkRecord;
+import com.google.android.gms.common.util.DefaultClock;
 
-import timing.TimeSource;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
 public class DeepLink {
 
-    private final LinkRecord link;
+    private final DynamicLinkData link;
 
-    public DeepLink(LinkRecord link) {
+    public DeepLink(DynamicLinkData link) {
         // A null record is kept, and getUri then returns null.
         if (link == null) {
             this.link = null;
         } else {
             // Stamp the record with the current time when it has none yet
-            if (link.getTimestamp() == 0) {
+            if (link.getClickTimestamp() == 0) {
                 // This changes the caller's record itself, not a copy.
-                link.setTimestamp(TimeSource.getInstance().currentTime());
+                link.setClickTimestamp(DefaultClock.getInstance().currentTimeMillis());
             }
             this.link = link;
         }
@@ -29,7 +29,7 @@ public class DeepLink {
             return null;
         }
 
-        String u = link.getUrl();
+        String u = link.getDeepLink();
         return u == null ? null : Uri.parse(u);
     }
 }

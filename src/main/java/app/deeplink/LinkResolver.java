@@ -2,19 +2,19 @@ package app.deeplink;
 
 import android.content.Intent;
 
-import platform.ServiceLocator;
+import com.google.android.gms.tasks.Task;
 
-import tasks.Task;
+import com.google.firebase.FirebaseApp;
 
 public abstract class LinkResolver {
     /**
-     * Resolves through the process-wide ServiceLocator; instanceFrom takes any other locator.
+     * Resolves through the process-wide FirebaseApp; instanceFrom takes any other app.
      */
     public static synchronized LinkResolver getInstance() {
-        return instanceFrom(ServiceLocator.getInstance());
+        return instanceFrom(FirebaseApp.getInstance());
     }
 
-    public static synchronized LinkResolver instanceFrom(ServiceLocator pc) {
+    public static synchronized LinkResolver instanceFrom(FirebaseApp pc) {
         return pc.get(LinkResolver.class);
     }
 

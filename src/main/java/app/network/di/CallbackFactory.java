@@ -1,6 +1,6 @@
 package app.network.di;
 
-import events.EventEmitter;
+import com.google.firebase.events.Event;
 
 import listeners.ListenerRegistry;
 
@@ -8,10 +8,10 @@ final class CallbackFactory implements ListenerRegistry.Listener {
   /**
    * Returns a new listener each time, so no instance is shared.
    */
-  public static ListenerRegistry.Listener create(EventEmitter event) {
+  public static ListenerRegistry.Listener create(Event event) {
     return new CallbackFactory(event);
   }
 
-  private CallbackFactory(EventEmitter event) {
+  private CallbackFactory(Event event) {
   }
 }

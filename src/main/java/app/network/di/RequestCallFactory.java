@@ -8,9 +8,9 @@ import io.grpc.Metadata;
 
 import javax.inject.Provider;
 
-import serving.ServingApi;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServingGrpc.InAppMessagingSdkServingBlockingStub;
 
-public final class RequestCallFactory implements Factory<ServingApi.Stub> {
+public final class RequestCallFactory implements Factory<InAppMessagingSdkServingBlockingStub> {
   private final RequestModule module;
 
   private final Provider<Channel> clientProvider;
@@ -32,12 +32,12 @@ public final class RequestCallFactory implements Factory<ServingApi.Stub> {
   /**
    * Throws NullPointerException with this message if buildCall returns null.
    */
-  public static ServingApi.Stub provideCall(RequestModule instance, Channel retrofit, Metadata headers) {
+  public static InAppMessagingSdkServingBlockingStub provideCall(RequestModule instance, Channel retrofit, Metadata headers) {
     return Preconditions.checkNotNull(instance.buildCall(retrofit, headers), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public ServingApi.Stub get() {
+  public InAppMessagingSdkServingBlockingStub get() {
     // Both providers are read on every get(), so each stub uses whatever channel and headers they
     // supply at that moment.
     return provideCall(module, clientProvider.get(), headersProvider.get());

@@ -4,9 +4,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import codec.ByteEncoding;
+import com.google.common.io.BaseEncoding;
 
-import core.ServiceLocator;
+import com.google.firebase.FirebaseApp;
+
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServingGrpc;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServingGrpc.InAppMessagingSdkServingBlockingStub;
 
 import io.grpc.Channel;
 import io.grpc.ClientInterceptors;
@@ -16,13 +19,11 @@ import io.grpc.stub.MetadataUtils;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import serving.ServingApi;
-
 public class RequestModule {
 
-  private final ServiceLocator app;
+  private final FirebaseApp app;
 
-  public RequestModule(ServiceLocator app) {
+  public RequestModule(FirebaseApp app) {
     this.app = app;
   }
 
@@ -37,20 +38,20 @@ public class RequestModule {
     Metadata.Key<String> androidCertHeader = Metadata.Key.of("X-Android-Cert", marshaller);
 
     Metadata headers = new Metadata();
-    String packageName = app.getContext().getPackageName();
+    String packageName = app.getApplicationContext().getPackageName();
     headers.put(apiKey, app.getOptions().getApiKey());
     headers.put(header, packageName);
 
-    String appSignature = getAppSignature(app.getContext().getPackageManager(), packageName);
+    String appSignature = getAppSignature(app.getApplicationContext().getPackageManager(), packageName);
     if (appSignature != null) {
       headers.put(androidCertHeader, appSignature);
     }
     return headers;
   }
 
-  public ServingApi.Stub buildCall(Channel retrofit, Metadata headers) {
+  public InAppMessagingSdkServingBlockingStub buildCall(Channel retrofit, Metadata headers) {
     // Every call made through the returned stub carries these headers.
-    return ServingApi.createStub(ClientInterceptors.intercept(retrofit, MetadataUtils.newAttachHeadersInterceptor(headers)));
+    return InAppMessagingSdkServingGrpc.newBlockingStub(ClientInterceptors.intercept(retrofit, MetadataUtils.newAttachHeadersInterceptor(headers)));
   }
 
   /**
@@ -81,7 +82,7 @@ public class RequestModule {
       try {
         MessageDigest md = MessageDigest.getInstance("SHA1");
         byte[] publicKey = md.digest(cert);
-        return ByteEncoding.hex().upperCase().encode(publicKey);
+        return BaseEncoding.base16().upperCase().encode(publicKey);
       } catch (NoSuchAlgorithmException e) {
         return null;
       }

@@ -1,7 +1,7 @@
 package app.network.di;
 
-import events.EventEmitter;
-import events.EventHandler;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 final class ServiceEventHandler implements EventHandler {
   private final EventStreamProvider module;
@@ -15,7 +15,7 @@ final class ServiceEventHandler implements EventHandler {
   }
 
   @Override
-  public void onEvent(EventEmitter event) {
+  public void handle(Event event) {
     // Forwards every event to the given EventStreamProvider. This handler keeps no state of its
     // own.
     EventStreamProvider.access$1100(this.module, event);
