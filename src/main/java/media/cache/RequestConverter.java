@@ -1,7 +1,7 @@
 package media.cache;
 
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Menghasilkan respons untuk sebuah request
@@ -10,5 +10,5 @@ public interface RequestConverter {
     /**
      * Maps one HTTP request to the response returned for it.
      */
-    HttpResponse convert(HttpRequest request);
+    Response convert(Request request);
 }
