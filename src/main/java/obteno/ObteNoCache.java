@@ -308,7 +308,7 @@ public final class ObteNoCache {
 
     }
 
-    static final class GeocodeCallback extends Lambda implements Function1<JsonObject, Unit> {
+    static final class GeocodeCallback extends Lambda<Unit> implements Function1<JsonObject, Unit> {
         GeocodeCallback(String landId, ObteNoCache obteNoCache, ViewGroup viewGroup, String date) {
             super(1);
             this.landId = landId;
@@ -376,7 +376,7 @@ public final class ObteNoCache {
         private final String date;
     }
 
-    static final class GeocodeErrorCallback extends Lambda implements Function1<String, Unit> {
+    static final class GeocodeErrorCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
 
         GeocodeErrorCallback(ViewGroup viewGroup, String date) {
@@ -476,7 +476,7 @@ public final class ObteNoCache {
             // The refresh and init callbacks store, render and report in the same way; they differ
             // only in which branch created them.
             success = new WeatherRefreshCallback(id, this, parent, onComplete);
-            final class RefreshErrorCallback extends Lambda implements Function1<String, Unit> {
+            final class RefreshErrorCallback extends Lambda<Unit> implements Function1<String, Unit> {
                 RefreshErrorCallback() {
                     super(1);
                 }
@@ -497,7 +497,7 @@ public final class ObteNoCache {
         } else {
             Logger.log("Weather Init");
             success = new WeatherInitCallback(id, this, parent, onComplete);
-            final class InitErrorCallback extends Lambda implements Function1<String, Unit> {
+            final class InitErrorCallback extends Lambda<Unit> implements Function1<String, Unit> {
                 InitErrorCallback() {
                     super(1);
                 }
@@ -522,7 +522,7 @@ public final class ObteNoCache {
     }
 
 
-    static final class WeatherInitCallback extends Lambda implements Function1<JsonObject, Unit> {
+    static final class WeatherInitCallback extends Lambda<Unit> implements Function1<JsonObject, Unit> {
 
 
         WeatherInitCallback(String landId, ObteNoCache obteNoCache, ViewGroup viewGroup, Function1<? super JsonObject, Unit>
@@ -563,7 +563,7 @@ public final class ObteNoCache {
 
     }
 
-    static final class WeatherRefreshCallback extends Lambda implements Function1<JsonObject, Unit> {
+    static final class WeatherRefreshCallback extends Lambda<Unit> implements Function1<JsonObject, Unit> {
 
 
         WeatherRefreshCallback(String landId, ObteNoCache obteNoCache, ViewGroup
