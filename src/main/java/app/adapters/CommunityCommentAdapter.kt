@@ -10,9 +10,9 @@ import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TanggapanItemBinding
 import app.camera.viewfinder.SharedPrefManager
-import app.camera.viewfinder.formatShortDate
-import app.camera.viewfinder.formatTime
-import app.camera.viewfinder.timeAgo
+import app.camera.viewfinder.DateFormatKt.formatShortDate
+import app.camera.viewfinder.DateFormatKt.formatTime
+import app.camera.viewfinder.DateFormatKt.timeAgo
 import app.photo.ResourceUtils
 import app.ui.report.ReportDialogFragment
 import com.bumptech.glide.Glide
@@ -23,6 +23,7 @@ import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel
 import base.AppActivity
 import session.UserSessionStore
 
+import session.user
 /**
  * Adapter for a list of comments on a community post.
  */
@@ -152,7 +153,7 @@ class CommunityCommentAdapter(val context: Context, val comments: List<Community
                 binding.itemMessageMentionDisease.root.visibility = View.VISIBLE
                 binding.itemMessageMentionDisease.tvDiseaseName.text = item.payload.diseaseName
                 binding.itemMessageMentionDisease.ivDiseasePremium.visibility = View.GONE
-                val diseaseImage = Glide.with(context).load(item.payload.diseaseImage).e()
+                val diseaseImage = Glide.with(context).load(item.payload.diseaseImage).circleCrop()
                 // 50 dp is converted to pixels so the image size matches across screen densities.
                 diseaseImage.override(ResourceUtils.dpToPx(50), ResourceUtils.dpToPx(50))
                     .into(binding.itemMessageMentionDisease.ivDiseaseImage)

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welnovel.drtania.R;
 
 /**
@@ -53,9 +54,9 @@ public class CropItemView extends FrameLayout {
 
         Glide.with(context)
                 .load(cropImageRes)
-                .h(q2.j_2.b)
-                .i0(true)
-                .n(ContextCompat.getDrawable(context, R.drawable.btn_silver))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .error(ContextCompat.getDrawable(context, R.drawable.btn_silver))
                 .into(cropImage);
 
         // Running this on every bind resets the background and clears any leftover shake when

@@ -36,7 +36,6 @@ import collections.ListUtils;
 import logging.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-
 import kotlin.jvm.functions.Function1;
 
 import reflect.Reflection;
@@ -221,7 +220,7 @@ public final class PlantCatalogRepository {
         if (!it.isEmpty()) {
             // Only the plants are set; the diseases keep their default value.
             CatalogSearchModel model =
-                    new CatalogSearchModel(ListUtils.toPlantList(it), null, 2, null);
+                    new CatalogSearchModel(ListUtils.toPlantList(it), new ArrayList<>());
             Logger.debug(String.valueOf(model));
             $onState.invoke(State.DONE);
             $onResult.invoke(model);

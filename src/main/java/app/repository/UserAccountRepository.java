@@ -14,7 +14,6 @@ import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import app.photo.ErrorMessageFormatter;
 
 import io.reactivex.schedulers.Schedulers;
-
 import kotlin.Unit;
 
 import okhttp3.RequestBody;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
-import firebase.Firebase
+import com.google.firebase.ktx.Firebase
 import com.welnovel.drtania.R
 import com.welnovel.drtania.mvvm.data.models.State
 import com.welnovel.drtania.mvvm.data.models.chooseplant.ChoosePlantModel
@@ -48,6 +48,7 @@ import app.camera.viewfinder.KeyboardUtils
 import app.camera.viewfinder.SharedPrefManager
 import app.plant.ImageItem
 import session.UserSessionStore
+import session.value
 import app.photo.GpsTracker
 import app.photo.ToastHelper
 import app.photo.ViewAnimator

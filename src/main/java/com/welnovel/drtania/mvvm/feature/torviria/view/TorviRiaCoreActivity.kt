@@ -32,6 +32,7 @@ import app.camera.viewfinder.SharedPrefManager
 import app.land.ui.LandAddController
 import app.land.ui.DalnoRaPresenter
 import session.UserSessionStore
+import session.data
 import app.photo.GpsTracker
 import app.photo.ResourceUtils
 import app.photo.ToastHelper
@@ -95,7 +96,7 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
             setCancelable(false)
         }
         remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.d()
+        remoteConfig.fetchAndActivate()
 
         // If the remote value parses to null, both presenters later receive -1.0 and an empty
         // unit, which lifts the limit.
