@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Each load picks one repository call by whether userId is empty and reports the outcome only
  * through the state, result and error callbacks passed in.
  */
-public final class RankingViewModel {
+public final class RankingRepository {
 
     private final CommunityRankService repository = CommunityRankService.Companion.createService();
     /**
