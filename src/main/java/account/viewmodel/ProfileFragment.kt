@@ -134,19 +134,19 @@ class ProfileFragment : BaseFragment() {
         // Logged-out users get only the register and login buttons. The interest list, menu clicks
         // and user info are never set up, which is why refreshUserData checks the same flag.
         if (!sharedPrefManager.isLoggedIn()) {
-            binding.registerView.root.visibility = View.VISIBLE
+            binding.contentNotLogin.root.visibility = View.VISIBLE
             binding.contentProfile.root.visibility = View.GONE
 
-            binding.registerView.apply {
+            binding.contentNotLogin.apply {
                 btnRegister.setOnClickListener { onRegisterClicked(it) }
                 btnLogin.setOnClickListener { onLoginClicked(it) }
             }
         } else {
             binding.contentProfile.apply {
-                btnTaniaPoint.setOnClickListener { onTaniaPointClicked(it) }
-                itemFeedback.apply {
-                    heading.text = "Bantu Sempurnakan Dokter Tania"
-                    subheading.text =
+                profilePointLayout.setOnClickListener { onTaniaPointClicked(it) }
+                decorativeSuggestion.apply {
+                    tvTitle.text = "Bantu Sempurnakan Dokter Tania"
+                    tvSubtitle.text =
                         "Luangkan waktu sebentar untuk memberikan kritik dan saran untuk meningkatkan layanan"
                     root.setOnClickListener { onFeedbackClicked(it) }
                 }
@@ -197,7 +197,7 @@ class ProfileFragment : BaseFragment() {
 
     private fun setupInterestList() {
         // Setup interest adapter
-        binding.contentProfile.bindingInterestList.rvInterestList.apply {
+        binding.contentProfile.torviRiaWidget.rvCrops.apply {
             layoutManager =
                 LinearLayoutManager(
                     requireContext(),
@@ -218,7 +218,7 @@ class ProfileFragment : BaseFragment() {
     private fun setupMenuClicks() {
         binding.contentProfile.apply {
             // Logout
-            tvLogout.onClick {
+            logoutText.onClick {
                 LogoutDialog(activity).apply {
                     window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     show()
@@ -229,7 +229,7 @@ class ProfileFragment : BaseFragment() {
             }
 
             // Phone number
-            clPhone.onClick {
+            phoneLayout.onClick {
                 startActivity(
                     Intent(
                         context,
@@ -239,7 +239,7 @@ class ProfileFragment : BaseFragment() {
             }
 
             // Settings
-            clSettings.onClick {
+            settingsLayout.onClick {
                 startActivity(
                     Intent(
                         context,
@@ -249,7 +249,7 @@ class ProfileFragment : BaseFragment() {
             }
 
             // Edit profile
-            llEditProfile.onClick {
+            editProfileLayout.onClick {
                 startActivity(
                     Intent(
                         context,
@@ -259,19 +259,19 @@ class ProfileFragment : BaseFragment() {
             }
 
             // Help center
-            clHelpCenter.onClick {
+            helpCenterLayout.onClick {
                 utilsManager.showMessage(
                     context,
                     resources.getString(R.string.underconstruction),
                 )
             }
 
-            tvVerificationEmail.onClick {
+            verificationEmailText.onClick {
                 // No reset request is sent when the stored user has no email.
                 userModel?.userInfo?.email?.let { viewModel.requestPasswordReset(it) }
             }
 
-            tvPremium.onClick {
+            premiumText.onClick {
                 startActivity(
                     Intent(
                         context,
@@ -354,27 +354,27 @@ class ProfileFragment : BaseFragment() {
             .apply {
                 // Premium users see the premium entry instead of the upsell banner.
                 if (sharedPrefManager.isPremium(sharedPrefManager.doctorType)) {
-                    contentProfile.tvPremium.visibility = View.VISIBLE
-                    contentProfile.clDrTaniaPremium.visibility = View.GONE
+                    contentProfile.premiumText.visibility = View.VISIBLE
+                    contentProfile.premiumActivateText.visibility = View.GONE
                 } else {
-                    contentProfile.tvPremium.visibility = View.GONE
-                    contentProfile.clDrTaniaPremium.visibility = View.VISIBLE
+                    contentProfile.premiumText.visibility = View.GONE
+                    contentProfile.premiumActivateText.visibility = View.VISIBLE
                 }
 
                 userModel?.userInfo?.let { userInfo ->
                     contentProfile.apply {
-                        tvUserPoint.text = userInfo.point.toString()
+                        pointText.text = userInfo.point.toString()
 
                         val farmer = userInfo.purpose
                         // An empty purpose or the value "skip" shows the skip label in the default
                         // typeface. Any other value is mapped to its label and set in bold.
                         if (farmer.isNullOrEmpty() || farmer == "skip") {
-                            bindingFarmerTypeList.tvFarmerType.text =
+                            farmerTypeAndPurpose.purposeValueText.text =
                                 getString(R.string.type_skip)
                         } else {
-                            bindingFarmerTypeList.tvFarmerType.text =
+                            farmerTypeAndPurpose.purposeValueText.text =
                                 TypeSpinnerAdapter.getTypeLabel(farmer, requireContext())
-                            bindingFarmerTypeList.tvFarmerType.setTypeface(
+                            farmerTypeAndPurpose.purposeValueText.setTypeface(
                                 Typeface.DEFAULT,
                                 Typeface.BOLD,
                             )
@@ -384,12 +384,12 @@ class ProfileFragment : BaseFragment() {
                         // This follows the same rule as purpose: empty or "skip" shows the skip
                         // label, and any other value is mapped and set in bold.
                         if (crop.isNullOrEmpty() || crop == "skip") {
-                            bindingFarmerTypeList.tvPlantType.text =
+                            farmerTypeAndPurpose.typeValueText.text =
                                 getString(R.string.type_skip)
                         } else {
-                            bindingFarmerTypeList.tvPlantType.text =
+                            farmerTypeAndPurpose.typeValueText.text =
                                 TypeSpinnerAdapter.getTypeLabel(crop, requireContext())
-                            bindingFarmerTypeList.tvPlantType.setTypeface(
+                            farmerTypeAndPurpose.typeValueText.setTypeface(
                                 Typeface.DEFAULT,
                                 Typeface.BOLD,
                             )
@@ -398,13 +398,13 @@ class ProfileFragment : BaseFragment() {
                         // A verified email hides both resend controls and shows the verified card.
                         // Otherwise the reverse applies.
                         if (userInfo.isEmailVerified) {
-                            cardEmailVerified.visibility = View.VISIBLE
-                            btnTvResendEmailVerification.visibility = View.GONE
-                            btnResendEmailVerification.visibility = View.GONE
+                            verifiedIcon.visibility = View.VISIBLE
+                            notVerifiedText.visibility = View.GONE
+                            verifyEmailLayout.visibility = View.GONE
                         } else {
-                            cardEmailVerified.visibility = View.GONE
-                            btnTvResendEmailVerification.visibility = View.VISIBLE
-                            btnResendEmailVerification.visibility = View.VISIBLE
+                            verifiedIcon.visibility = View.GONE
+                            notVerifiedText.visibility = View.VISIBLE
+                            verifyEmailLayout.visibility = View.VISIBLE
                         }
 
                         Logger.d("urlPhoto : " + userInfo.profilePictureUrl)
@@ -444,15 +444,15 @@ class ProfileFragment : BaseFragment() {
                             .apply(
                                 RequestOptions()
                                     .transform(CircleTransform(context)),
-                            ).into(contentProfile.imageView)
+                            ).into(contentProfile.profilePhoto)
 
-                        tvUserName.text = "@" + userInfo.username
-                        tvUserFullName.text = userInfo.name
-                        tvUserAdress.text = userInfo.farmerAddress.city
-                        tvEmail.text = userInfo.email
-                        tvPhoneNumber.text = userInfo.phone
+                        usernameText.text = "@" + userInfo.username
+                        nameText.text = userInfo.name
+                        cityText.text = userInfo.farmerAddress.city
+                        emailText.text = userInfo.email
+                        phoneText.text = userInfo.phone
 
-                        val tvLandArea = contentProfile.bindingInterestList.tvLandArea
+                        val tvLandArea = contentProfile.torviRiaWidget.tvLandArea
                         // Double.toString always writes a dot decimal separator, which is swapped
                         // for a comma. For example, 2.5 becomes "2,5" and 3.0 becomes "3,0",
                         // followed by landAreaFormat.
@@ -478,9 +478,9 @@ class ProfileFragment : BaseFragment() {
                                     R.color.secondaryColor,
                                 ),
                             )
-                            contentProfile.bindingInterestList.rvInterestList.visibility =
+                            contentProfile.torviRiaWidget.rvCrops.visibility =
                                 View.VISIBLE
-                            contentProfile.bindingInterestList.tvNoData.visibility = View.GONE
+                            contentProfile.torviRiaWidget.tvNoData.visibility = View.GONE
                         } else {
                             tvLandArea.text = "Tidak ada"
                             tvLandArea.backgroundTintList = ResourceUtils.getColorStateList(
@@ -490,34 +490,34 @@ class ProfileFragment : BaseFragment() {
                             tvLandArea.setTextColor(
                                 ResourceUtils.getColor(requireActivity(), R.color.silver),
                             )
-                            contentProfile.bindingInterestList.rvInterestList.visibility =
+                            contentProfile.torviRiaWidget.rvCrops.visibility =
                                 View.GONE
-                            contentProfile.bindingInterestList.tvNoData.visibility =
+                            contentProfile.torviRiaWidget.tvNoData.visibility =
                                 View.VISIBLE
                         }
                     }
                 }
             }.also {
-                // This runs after the apply block, so tvPhoneNumber holds the bound phone. It
+                // This runs after the apply block, so phoneText holds the bound phone. It
                 // stays empty when there is no user info or no phone. Feeding the full number to
-                // ccpPicker lets it resolve the country, whose flag is then copied into
-                // imgMobileCounty.
-                if (binding.contentProfile.tvPhoneNumber.text != "") {
-                    binding.contentProfile.ccpPicker.fullNumber =
-                        binding.contentProfile.tvPhoneNumber.text
+                // countryCodePicker lets it resolve the country, whose flag is then copied into
+                // flagImage.
+                if (binding.contentProfile.phoneText.text != "") {
+                    binding.contentProfile.countryCodePicker.fullNumber =
+                        binding.contentProfile.phoneText.text
                             .toString()
-                    binding.contentProfile.imgMobileCounty
+                    binding.contentProfile.flagImage
                         .setImageDrawable(
-                            binding.contentProfile.ccpPicker.imageViewFlag
+                            binding.contentProfile.countryCodePicker.imageViewFlag
                                 .drawable,
                         )
                 }
 
-                binding.contentProfile.clDrTaniaPremium.setOnClickListener { onPremiumBannerClicked(it) }
+                binding.contentProfile.premiumActivateText.setOnClickListener { onPremiumBannerClicked(it) }
 
-                binding.contentProfile.bindingInterestList.linearLayoutTani.setOnClickListener { onHomeTabClicked(it) }
+                binding.contentProfile.torviRiaWidget.cropsClickable.setOnClickListener { onHomeTabClicked(it) }
 
-                binding.contentProfile.bindingInterestList.backArrowHomeTab.setOnClickListener { onHomeTabBackClicked(it) }
+                binding.contentProfile.torviRiaWidget.tvManageLand.setOnClickListener { onHomeTabBackClicked(it) }
             }
     }
 
@@ -552,12 +552,12 @@ class ProfileFragment : BaseFragment() {
 
     private fun onTaniaPointClicked(view: View) {
         startActivity(
-            TaniaPointActivity.createIntent(requireContext()),
+            TaniaPointActivity.Companion.createIntent(requireContext()),
         )
     }
 
     private fun onFeedbackClicked(view: View) {
-        val intent = WebViewActivity.createIntent(requireContext())
+        val intent = Intent(requireContext(), WebViewActivity::class.java)
         intent.putExtra("webview_feature", 108)
 
         startActivity(intent)
@@ -593,7 +593,7 @@ class ProfileFragment : BaseFragment() {
                 // The load error is handled only when no user came back. A null user without an
                 // error falls through to "GUEST" with no handling.
                 if (userModel == null && userResult.second != null) {
-                    PhotoUtils.handleUserDataError(requireActivity(), userResult)
+                    with(PhotoUtils) { requireActivity().handleUserDataError(userResult) }
                     "GUEST"
                 } else {
                     userModel?.let { user ->

@@ -22,18 +22,18 @@ public final class NotLoginBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final TextView tvRegister;
+  public final TextView btnRegister;
 
   @NonNull
-  public final TextView tvLogin;
+  public final TextView btnLogin;
 
   private NotLoginBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout container,
       @NonNull TextView tvRegister, @NonNull TextView tvLogin,
       @NonNull TextView tvSyaratKetentuan) {
     this.rootView = rootView;
     this.container = container;
-    this.tvRegister = tvRegister;
-    this.tvLogin = tvLogin;
+    this.btnRegister = tvRegister;
+    this.btnLogin = tvLogin;
   }
 
   @NonNull

@@ -45,6 +45,13 @@ public final class OtpFieldsBinding {
      */
     public final TextInputEditText otpField6;
 
+    /**
+     * The same six fields under the names of their ids (et_otp_field_1 to 6), as the login and
+     * registration OTP screens call them.
+     */
+    public final TextInputEditText etOtpField1, etOtpField2, etOtpField3, etOtpField4, etOtpField5,
+            etOtpField6;
+
     private OtpFieldsBinding(LinearLayout rootView, TextInputEditText otpField1,
             TextInputEditText otpField2, TextInputEditText otpField3, TextInputEditText otpField4,
             TextInputEditText otpField5, TextInputEditText otpField6) {
@@ -54,6 +61,12 @@ public final class OtpFieldsBinding {
         this.otpField4 = otpField4;
         this.otpField5 = otpField5;
         this.otpField6 = otpField6;
+        this.etOtpField1 = otpField1;
+        this.etOtpField2 = otpField2;
+        this.etOtpField3 = otpField3;
+        this.etOtpField4 = otpField4;
+        this.etOtpField5 = otpField5;
+        this.etOtpField6 = otpField6;
     }
 
     /**

@@ -376,11 +376,15 @@ public final class TorviRiaBinding {
   @NonNull
   public TextView tvManageLand;
 
+  @NonNull
+  public TextView tvNoData;
+
   private TorviRiaBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout cropsClickable, @NonNull ImageView ivIconLand,
       @NonNull ImageView ivRightArrow, @NonNull RelativeLayout rlLandCrops,
       @NonNull RelativeLayout rlTopLandInfo, @NonNull RecyclerView rvCrops,
-      @NonNull View separator, @NonNull TextView tvLandArea, @NonNull TextView tvManageLand) {
+      @NonNull View separator, @NonNull TextView tvLandArea, @NonNull TextView tvManageLand,
+      @NonNull TextView tvNoData) {
     this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, null, null, null, null, null, null, null, null, null, null);
     this.cropsClickable = cropsClickable;
@@ -388,6 +392,7 @@ public final class TorviRiaBinding {
     this.rvCrops = rvCrops;
     this.tvLandArea = tvLandArea;
     this.tvManageLand = tvManageLand;
+    this.tvNoData = tvNoData;
   }
 
   /**
@@ -454,10 +459,17 @@ public final class TorviRiaBinding {
         break missingId;
       }
 
+      id = R.id.tv_no_data;
+      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoData == null) {
+        break missingId;
+      }
+
       // The root is cast only after every lookup succeeds, so a missing child is reported before a
       // wrong root type.
       return new TorviRiaBinding((RelativeLayout) rootView, cropsClickable, ivIconLand,
-          ivRightArrow, rlLandCrops, rlTopLandInfo, rvCrops, separator, tvLandArea, tvManageLand);
+          ivRightArrow, rlLandCrops, rlTopLandInfo, rvCrops, separator, tvLandArea, tvManageLand,
+          tvNoData);
     }
     // id still holds the view whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);

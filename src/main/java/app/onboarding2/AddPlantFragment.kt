@@ -29,7 +29,7 @@ import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel
 import adapter.PlantSelectAdapter
 import session.UserSessionStore
 import utils.LocationTracker
-import auth.AuthViewModel
+import app.viewmodel.AuthViewModel
 import java.util.Locale
 
 class AddPlantFragment : Fragment() {

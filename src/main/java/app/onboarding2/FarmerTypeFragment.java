@@ -28,7 +28,7 @@ import kotlin.Lazy;
 
 import ktinternal.Reflection;
 
-import app.auth.AuthViewModel;
+import app.viewmodel.AuthViewModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -41,7 +41,7 @@ import app.binding.OtpFieldsBinding;
 import app.photo.AuthSessionHelper;
 import app.photo.ToastHelper;
 
-import app.register.AuthViewModel;
+import app.viewmodel.AuthViewModel;
 
 import base.BaseFragment;
 
@@ -80,7 +80,7 @@ public final class OtpVerificationFragment extends BaseFragment {
         this.insertedOtp = "";
         this.phoneNumber = "";
         this.otpFields = li.i_2.f();
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(AuthViewModel.class), new OtpVerificationFragment$ViewModelStoreProducer(this), new OtpVerificationFragment$ViewModelFactoryProducer(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(AuthViewModel.class), new FarmerTypeViewModelStoreProducer(this), new FarmerTypeViewModelFactoryProducer(this));
     }
 
     private final AuthViewModel getViewModel() {
@@ -271,7 +271,7 @@ public final class OtpVerificationFragment extends BaseFragment {
         }
         // Clearing verifying lets the next complete entry in field 6 try again.
         fragment.verifying = false;
-        Log.w(fragment.getTag(), "signInWithCredential:failure", task.o());
+        Log.w(fragment.getTag(), "signInWithCredential:failure", task.getException());
         // Only failures of this exception type show the invalid-code message; all other failures
         // are only logged.
         if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
@@ -329,23 +329,23 @@ public final class OtpVerificationFragment extends BaseFragment {
         OtpFieldsBinding otp = fragmentRegisterOtpBinding.layoutOtpTextField;
         fragmentRegisterOtpBinding.ivEditPhone.setOnClickListener(v -> onChangeNumberClicked(this, v));
         TextView textView = otp.etOtpField1;
-        textView.addTextChangedListener(new OtpVerificationFragment$Field1NextWatcher(otp));
+        textView.addTextChangedListener(new NextFieldWatcher(otp.etOtpField2));
         TextView textView2 = otp.etOtpField2;
-        textView2.addTextChangedListener(new OtpVerificationFragment$Field2PreviousWatcher(otp));
+        textView2.addTextChangedListener(new PreviousFieldWatcher(otp.etOtpField1));
         TextView textView3 = otp.etOtpField2;
-        textView3.addTextChangedListener(new OtpVerificationFragment$Field2NextWatcher(otp));
+        textView3.addTextChangedListener(new NextFieldWatcher(otp.etOtpField3));
         TextView textView4 = otp.etOtpField3;
-        textView4.addTextChangedListener(new OtpVerificationFragment$Field3PreviousWatcher(otp));
+        textView4.addTextChangedListener(new PreviousFieldWatcher(otp.etOtpField2));
         TextView textView5 = otp.etOtpField3;
-        textView5.addTextChangedListener(new OtpVerificationFragment$Field3NextWatcher(otp));
+        textView5.addTextChangedListener(new NextFieldWatcher(otp.etOtpField4));
         TextView textView6 = otp.etOtpField4;
-        textView6.addTextChangedListener(new OtpVerificationFragment$Field4PreviousWatcher(otp));
+        textView6.addTextChangedListener(new PreviousFieldWatcher(otp.etOtpField3));
         TextView textView7 = otp.etOtpField4;
-        textView7.addTextChangedListener(new OtpVerificationFragment$Field4NextWatcher(otp));
+        textView7.addTextChangedListener(new NextFieldWatcher(otp.etOtpField5));
         TextView textView8 = otp.etOtpField5;
-        textView8.addTextChangedListener(new OtpVerificationFragment$Field5PreviousWatcher(otp));
+        textView8.addTextChangedListener(new PreviousFieldWatcher(otp.etOtpField4));
         TextView textView9 = otp.etOtpField5;
-        textView9.addTextChangedListener(new OtpVerificationFragment$Field5NextWatcher(otp));
+        textView9.addTextChangedListener(new NextFieldWatcher(otp.etOtpField6));
         TextView textView10 = otp.etOtpField6;
         // Once the last field is filled, collects all six digits and signs in with them.
         textView10.addTextChangedListener(new TextWatcher() {
@@ -409,7 +409,7 @@ public final class OtpVerificationFragment extends BaseFragment {
         TextView textView11 = otp.etOtpField6;
         // TextView calls watchers in the order they were added, so on field 6 the sign-in watcher
         // above runs before Field6PreviousWatcher.
-        textView11.addTextChangedListener(new OtpVerificationFragment$Field6PreviousWatcher(otp));
+        textView11.addTextChangedListener(new PreviousFieldWatcher(otp.etOtpField5));
     }
 
     private static final void onChangeNumberClicked(OtpVerificationFragment fragment, View it) {
@@ -612,6 +612,54 @@ public final class OtpVerificationFragment extends BaseFragment {
         // field-6 watcher and the auto-fill in callback c both index it from 0 to 5.
         this.otpFields = li.i_2.i(textInputEditText, textInputEditText2, textInputEditText3, textInputEditText4, textInputEditText5, textInputEditText6);
         this.setupOtpWatchers();
+    }
+
+    /** Moves the focus to the next field once this one holds its digit. */
+    private static final class NextFieldWatcher implements TextWatcher {
+        private final TextInputEditText next;
+
+        NextFieldWatcher(TextInputEditText next) {
+            this.next = next;
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (s.length() == 1) {
+                next.requestFocus();
+            }
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+    }
+
+    /** Moves the focus back to the previous field once this one is cleared. */
+    private static final class PreviousFieldWatcher implements TextWatcher {
+        private final TextInputEditText previous;
+
+        PreviousFieldWatcher(TextInputEditText previous) {
+            this.previous = previous;
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (s.length() == 0) {
+                previous.requestFocus();
+            }
+        }
     }
 
     public static final class Companion {

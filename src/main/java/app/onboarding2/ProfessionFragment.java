@@ -23,7 +23,7 @@ import com.welnovel.drtania.mvvm.data.models.RegisterPageState;
 import com.welnovel.drtania.mvvm.data.models.user.UserRequest;
 import com.welnovel.drtania.mvvm.feature.register.RegisterRole;
 
-import app.adapter.ProfessionAdapter;
+import app.adapter.RoleAdapter;
 import app.binding.RegisterSelectRoleBinding;
 import app.photo.AuthSessionHelper;
 import app.photo.ToastHelper;
@@ -61,7 +61,7 @@ public final class ProfessionFragment extends Fragment {
     public static final Companion Companion = new Companion(null);
 
     private RegisterSelectRoleBinding binding;
-    private ProfessionAdapter adapter;
+    private RoleAdapter adapter;
     private ArrayList<RegisterRole> professionList;
     /**
      * Set by an adapter selection or by a profession restored from the request. It gates the Next
@@ -184,10 +184,10 @@ public final class ProfessionFragment extends Fragment {
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
-            adapter = new ProfessionAdapter(context, roleList);
-            adapter.setOnItemSelectedListener(new ProfessionAdapter.OnItemSelectedListener() {
+            adapter = new RoleAdapter(context, roleList);
+            adapter.setOnRoleSelectedListener(new RoleAdapter.OnRoleSelectedListener() {
                 @Override
-                public void onItemSelected(RegisterRole item) {
+                public void onRoleSelected(RegisterRole item) {
                     Intrinsics.checkNotNullParameter(item, "item");
                     // Marking the selection here is what lets Next proceed.
                     professionSelected = true;
@@ -210,7 +210,7 @@ public final class ProfessionFragment extends Fragment {
             UserRequest request = getViewModel().getUserRequest().getValue();
 
             // Restore the selection when a profession was already chosen
-            if (request != null && request.getProfession() != null) {
+            if (request != null && !request.getProfession().isEmpty()) {
                 // A profession kept in the shared request, for example after going back from a
                 // later step, counts as chosen without tapping again.
                 professionSelected = true;
@@ -220,7 +220,7 @@ public final class ProfessionFragment extends Fragment {
                     String profession = request.getProfession();
 
                     if (profession != null && adapter != null) {
-                        adapter.selectProfession(profession);
+                        adapter.selectRoleById(profession);
                     }
                 }
             }

@@ -102,7 +102,7 @@ public final class PurposeFragment extends Fragment {
     private static void handleUserModel(PurposeFragment fragment, UserJsonModel user) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        fragment.userDataManager.clear(fragment.requireContext());
+        fragment.userDataManager.clearUser(fragment.requireContext());
         fragment.userDataManager.saveUser(fragment.requireContext(), user);
         fragment.getViewModel().getPageState().n(RegisterPageState.SUCCESS);
     }
@@ -199,19 +199,19 @@ public final class PurposeFragment extends Fragment {
     private void submitRequest() {
         AuthSessionHelper.INSTANCE.refresh(getViewModel().getUserRequest());
 
-        // LiveData delivers the current value and every later change to this observer until the
-        // view is destroyed. Each delivery calls register.
-        getViewModel().getUserRequest().observe(
-                getViewLifecycleOwner(),
-                request -> formatPhoneAndSubmit(this, request)
-        );
+        // Each click submits the current request once.
+        UserRequest request = getViewModel().getUserRequest().getValue();
+        if (request != null) {
+            formatPhoneAndSubmit(this, request);
+        }
     }
 
     private static void formatPhoneAndSubmit(PurposeFragment fragment, UserRequest request) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        // Groups the digits with a space and two dashes before sending
-        String formattedPhone = new StringBuilder(request.getPhoneNumber())
+        // Groups the digits with a space and two dashes before sending, from the bare digits, so a
+        // second submit after a failed one formats the same number again.
+        String formattedPhone = new StringBuilder(request.getPhoneNumber().replaceAll("[ -]", ""))
                 .insert(3, " ")
                 .insert(7, "-")
                 .insert(12, "-")

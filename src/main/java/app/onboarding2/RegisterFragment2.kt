@@ -33,7 +33,7 @@ import app.photo.GpsTracker
 import app.photo.PhotoUtils
 import app.photo.ResourceUtils
 import app.photo.ToastHelper
-import app.register.AuthViewModel
+import app.viewmodel.AuthViewModel
 import base.BaseFragment
 import logging.Logger
 import okhttp3.MediaType.Companion.toMediaType
@@ -70,7 +70,7 @@ class RegisterFragment2 : BaseFragment() {
 
 
     companion object {
-        fun createInstance(): Fragment {
+        fun newInstance(): Fragment {
             return RegisterFragment2().apply {
                 // An empty bundle keeps arguments non-null for readArguments.
                 arguments = Bundle()
@@ -155,7 +155,7 @@ class RegisterFragment2 : BaseFragment() {
         // Pre-fill city
         requireBinding.etInputCity.setText(requireSessionManager.getCity())
 
-        requireBinding.btnLanjut.bind {
+        requireBinding.btnNext.bind {
             prepareRegistration(false)
         }
         ToastHelper.setupEditText(requireBinding.etInputSpending)
@@ -172,6 +172,8 @@ class RegisterFragment2 : BaseFragment() {
 
             userDataManager.saveUser(requireContext(), it)
             requireSessionManager.setRegistered(true)
+            // The new account is signed in, so the app opens on it after the last step.
+            requireSessionManager.setLoggedIn(true)
 
             // This copies the new id into the pending request so later pages send it. A null user
             // is ignored, and the page stays where it is.
@@ -216,8 +218,8 @@ class RegisterFragment2 : BaseFragment() {
 
     private fun showPhotoPicker(activity: Activity) {
         PhotoUtils.showImagePickerDialog(
-            activity = activity,
-            onCameraSelected = {
+            context = activity,
+            onCapture = {
                 Logger.log("capture")
                 val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 if (takePictureIntent.resolveActivity(activity.packageManager) != null) {
@@ -248,7 +250,7 @@ class RegisterFragment2 : BaseFragment() {
                     }
                 }
             },
-            onGallerySelected = {
+            onGallery = {
                 Logger.log("gallery")
                 val pickPhoto = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 startActivityForResult(pickPhoto, 100)
@@ -269,13 +271,13 @@ class RegisterFragment2 : BaseFragment() {
         val experience =
             (requireBinding.spinnerExperience.selectedItem as SpinnerItem<Int>).value
 
-        requireViewModel.userRequestLiveData.value?.experience = experience
+        requireViewModel.userRequestLiveData.value?.experience = experience ?: 0
         // Dots are stripped as thousands separators, so "1.500.000" becomes 1500000. An empty or
         // non-numeric field throws NumberFormatException here.
         requireViewModel.userRequestLiveData.value?.spending = requireBinding.etInputSpending.text.toString().replace(".","").toLong()
 
-        // Observe final request and submit
-        requireViewModel.userRequestLiveData.observe(viewLifecycleOwner) { request ->
+        // Submit the request as it stands, once per click
+        requireViewModel.userRequestLiveData.value?.let { request ->
             postRegistration(isSkipped, request)
         }
     }
@@ -299,8 +301,8 @@ class RegisterFragment2 : BaseFragment() {
         reqBody.addFormDataPart("username", request.username)
         reqBody.addFormDataPart("email", request.email)
         reqBody.addFormDataPart("phone_number", phone.toString())
-        reqBody.addFormDataPart("lon", request.lat.toString())
-        reqBody.addFormDataPart("lat", request.lon.toString())
+        reqBody.addFormDataPart("lon", request.lon.toString())
+        reqBody.addFormDataPart("lat", request.lat.toString())
 
 
         // These two fields are always sent empty from this page.
@@ -335,13 +337,13 @@ class RegisterFragment2 : BaseFragment() {
 
         PhotoUtils.checkPermissionsAndRationale(
             activity,
-            onGranted = {
+            {
                 showPhotoPicker(activity)
             },
-            onRationale = {
+            {
                 ToastHelper.showToast(this, getString(R.string.permission_identification))
             },
-            onDenied = {
+            {
                 PhotoUtils.requestStoragePermission(requireActivity())
             }
         )

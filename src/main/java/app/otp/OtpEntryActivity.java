@@ -347,6 +347,10 @@ public class OtpEntryActivity extends AppCompatActivity {
                 digit2.setText("");
                 digit3.setText("");
                 digit4.setText("");
+                digit5.setText("");
+                digit6.setText("");
+                // The new code is typed from the first digit again.
+                otpInput = "";
 
             }
         });

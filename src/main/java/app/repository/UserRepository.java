@@ -15,13 +15,13 @@ import app.network.UserService;
 
 import com.welnovel.drtania.mvvm.data.models.user.ValidationResponse;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ui.l_2;
 import io.reactivex.schedulers.Schedulers;
@@ -44,8 +44,8 @@ public final class UserRepository {
         this.disposables = new CompositeDisposable();
     }
 
-    public final void getUserByPhone(l_2<? super UserJsonModel, z_2> onResult, l_2<? super State, z_2> onState,
-            l_2<? super String, z_2> onError, String phone) {
+    public final void getUserByPhone(l_2<? super UserJsonModel, Unit> onResult, l_2<? super State, Unit> onState,
+            l_2<? super String, Unit> onError, String phone) {
         vi.l_2.e(onResult, "onResult");
         vi.l_2.e(onState, "onState");
         vi.l_2.e(onError, "onError");
@@ -64,7 +64,7 @@ public final class UserRepository {
      * No payload is delivered. DONE comes only from markUpdateDone, and ERROR only from
      * handleUpdateError, which calls onError only if the throwable has a message.
      */
-    public final void updateUser(l_2<? super State, z_2> onState, l_2<? super String, z_2> onError, UserRequest request) {
+    public final void updateUser(l_2<? super State, Unit> onState, l_2<? super String, Unit> onError, UserRequest request) {
         vi.l_2.e(onState, "onState");
         vi.l_2.e(onError, "onError");
         vi.l_2.e(request, "request");
@@ -224,7 +224,8 @@ public final class UserRepository {
   }
 
   /**
-   * The multipart body goes through the user service. The state sequence matches authenticate.
+   * The multipart body goes through the register service, which creates the user. The state
+   * sequence matches authenticate.
    */
   public final void updateProfile(
           @NotNull Function1<? super UserJsonModel, Unit> onResult,
@@ -233,7 +234,7 @@ public final class UserRepository {
           @NotNull RequestBody request) {
 
     Disposable d =
-        userApi.updateUserBody(request).subscribeOn(Schedulers.io())
+        validationApi.register(request).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(
                 ignored -> {

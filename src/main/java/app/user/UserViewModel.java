@@ -9,7 +9,7 @@ import com.welnovel.drtania.mvvm.data.models.user.UserRequest;
 
 import app.repository.UserRepository;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import vi.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class UserViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         // Runs before super.onCleared(), while the repository is still referenced.
-        this.userRepository.g();
+        this.userRepository.dispose();
         super.onCleared();
     }
 
@@ -71,7 +71,7 @@ public final class UserViewModel extends ViewModel {
         Intrinsics.e(phone, "phone");
         // This repository takes its callbacks in the order data, state, error, not data, error,
         // state as in the commodity view model.
-        this.userRepository.h(it -> {
+        this.userRepository.getUserByPhone(it -> {
             getUserLiveData().n(it);
             return Unit.INSTANCE;
         }, it -> {
@@ -87,7 +87,7 @@ public final class UserViewModel extends ViewModel {
         Intrinsics.e(request, "request");
         // A save reports only state and error. Any saved user comes back through loadUser, not
         // here.
-        this.userRepository.l(it -> {
+        this.userRepository.updateUser(it -> {
             getSaveState().n(it);
             return Unit.INSTANCE;
         }, it -> {

@@ -218,7 +218,7 @@ public class ResetPasswordActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     /**
-     * Sends token and email and maps the reply to one of the status fields.
+     * Sends token, email and the new password and maps the reply to one of the status fields.
      */
     private class ValidateTokenTask extends AsyncTask<String,Void,Integer> {
 
@@ -235,7 +235,8 @@ public class ResetPasswordActivity extends androidx.appcompat.app.AppCompatActiv
             MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("token", token)
-                    .addFormDataPart("email", email);
+                    .addFormDataPart("email", email)
+                    .addFormDataPart("password", newPass);
             MultipartBody formBody = builder.build();
             // Token and email go both in the form body and as headers.
             Request request = new Request.Builder()

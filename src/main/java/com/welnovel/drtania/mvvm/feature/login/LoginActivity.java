@@ -370,7 +370,7 @@ public final class LoginActivity extends AppCompatActivity {
         }
         // Starts from the stored session user. navigateToOtp replaces it with the user returned by
         // the lookup.
-        this.userModel = (UserJsonModel) userSessionStore.loadUser(this).getUser();
+        this.userModel = (UserJsonModel) userSessionStore.loadUser(this).getFirst();
 
         utilsManager = new KeyboardUtils();
         sharedPrefManager = new SharedPrefManager(this);
@@ -618,7 +618,7 @@ public final class LoginActivity extends AppCompatActivity {
             GpsTracker longitudeTracker = this$0.locationTracker;
             Intrinsics.checkNotNull(longitudeTracker);
             double longitude = longitudeTracker.getLongitude();
-            UserRequest request = new UserRequest(null, null, null, 0, 0.0, 0.0, null, null, null, null, 0L, null, null, null, 16383, null);
+            UserRequest request = new UserRequest();
             request.setPhoneNumber(model.getUserInfo().getPhone());
             Logger.d(Intrinsics.stringPlus("doInBackground: latitude = ", latitude));
             Logger.d(Intrinsics.stringPlus("doInBackground: longitude = ", longitude));

@@ -198,7 +198,7 @@ public final class LoginOtpActivity extends BaseActivity {
         toastHelper.setupToolbar(materialToolbar, "", this);
         // A click uses up the resend chance before the token check. If onCodeSent has not yet
         // supplied a token, nothing is sent.
-        fragmentRegisterOtpBinding.tvResend.setOnClickListener(view -> {
+        fragmentRegisterOtpBinding.tvResendOtp.setOnClickListener(view -> {
             if (canResend) {
                 canResend = false;
                 if (forceResendingToken != null) {
@@ -245,7 +245,7 @@ public final class LoginOtpActivity extends BaseActivity {
         setupKeyListeners();
 
         OtpFieldsBinding otp = binding.layoutOtpTextField;
-        binding.btnBack.setOnClickListener(view -> finish());
+        binding.ivEditPhone.setOnClickListener(view -> finish());
 
         // Each filled field moves focus to the next one; a cleared field moves focus back
         otp.etOtpField1.addTextChangedListener(new TextWatcher() {
@@ -468,7 +468,7 @@ public final class LoginOtpActivity extends BaseActivity {
      * not change canResend or verifying.
      */
     private void resetOtpForm() {
-        binding.tvTimer.setTextColor(getResources().getColor(R.color.secondaryColor));
+        binding.tvCountdown.setTextColor(getResources().getColor(R.color.secondaryColor));
 
         OtpFieldsBinding otp = binding.layoutOtpTextField;
         otp.etOtpField1.setText("");
@@ -584,7 +584,7 @@ public final class LoginOtpActivity extends BaseActivity {
             public void onFinish() {
                 // Once the countdown ends, a resend is allowed and the timer text is greyed.
                 canResend = true;
-                binding.tvTimer.setTextColor(getResources().getColor(R.color.silverstrong));
+                binding.tvCountdown.setTextColor(getResources().getColor(R.color.silverstrong));
             }
 
             @Override
@@ -594,22 +594,22 @@ public final class LoginOtpActivity extends BaseActivity {
                 if (millisUntilFinished > 60000L) {
                     long time = (millisUntilFinished - 60000) / 1000;
                     if (time >= 10L) {
-                        binding.tvTimer.setText(
+                        binding.tvCountdown.setText(
                                 String.format(Locale.getDefault(), "%d:%d", 1, time));
                     } else {
-                        binding.tvTimer.setText(
+                        binding.tvCountdown.setText(
                                 String.format(Locale.getDefault(), "%d:0%d", 1, time));
                     }
                 } else {
                     // At 60 s or less the timer text turns red and shows seconds only: 45000 ms
                     // gives "0:45", 7000 gives "0:07".
-                    binding.tvTimer.setTextColor(getResources().getColor(R.color.red));
+                    binding.tvCountdown.setTextColor(getResources().getColor(R.color.red));
                     long time = millisUntilFinished / 1000;
                     if (time >= 10L) {
-                        binding.tvTimer.setText(
+                        binding.tvCountdown.setText(
                                 String.format(Locale.getDefault(), "%d:%d", 0, time));
                     } else {
-                        binding.tvTimer.setText(
+                        binding.tvCountdown.setText(
                                 String.format(Locale.getDefault(), "%d:0%d", 0, time));
                     }
                 }

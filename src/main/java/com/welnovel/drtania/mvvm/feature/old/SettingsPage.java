@@ -180,15 +180,15 @@ public class SettingsPage extends AppCompatActivity {
    private void onEnglishClick(LanguageDialog languageDialog, View view) {
       if (!this.btnEnglish.isSelected()) {
          languageDialog.show();
-         languageDialog.setOnResultListener(result -> this.onEnglishConfirmed(result));
+         languageDialog.setListener(result -> this.onEnglishConfirmed(result));
       }
 
    }
 
    private void onEnglishConfirmed(boolean result) {
-      // Switches only when the dialog reports false. A true result leaves the language and buttons
-      // unchanged.
-      if (!result) {
+      // Switches only when the dialog reports true (confirmed). A false result leaves the language
+      // and buttons unchanged.
+      if (result) {
          this.changeLanguage("en");
          this.btnEnglish.setSelected(true);
          this.btnIndonesia.setSelected(false);
@@ -199,14 +199,14 @@ public class SettingsPage extends AppCompatActivity {
    private void onIndonesiaClick(LanguageDialog languageDialog, View view) {
       if (!this.btnIndonesia.isSelected()) {
          languageDialog.show();
-         languageDialog.setOnResultListener(result -> this.onIndonesianConfirmed(result));
+         languageDialog.setListener(result -> this.onIndonesianConfirmed(result));
       }
 
    }
 
    private void onIndonesianConfirmed(boolean result) {
-      // Same rule as onEnglishConfirmed: only a false result switches.
-      if (!result) {
+      // Same rule as onEnglishConfirmed: only a true result switches.
+      if (result) {
          this.changeLanguage("id");
          this.btnIndonesia.setSelected(true);
          this.btnEnglish.setSelected(false);
@@ -217,8 +217,7 @@ public class SettingsPage extends AppCompatActivity {
    // Saves the locale, applies it and restarts the app from the splash screen.
    private void changeLanguage(String language) {
       Locale locale = new Locale(language);
-      // Saved before the process exits so SplashScreen.attachBaseContext can apply it on the next
-      // start.
+      // Saved so SplashScreen.attachBaseContext applies it when the app restarts from it.
       this.prefs.setLocale(locale);
       Resources resources = this.getResources();
       Configuration configuration = resources.getConfiguration();
@@ -226,9 +225,9 @@ public class SettingsPage extends AppCompatActivity {
       configuration.locale = locale;
       resources.updateConfiguration(configuration, displayMetrics);
       this.finish();
-      this.startActivity(new Intent(this, SplashScreen.class));
-      // Ends the process so every screen is rebuilt from the splash screen under the new locale.
-      System.exit(0);
+      // A new task in place of the old one, so every screen is rebuilt from the splash screen under
+      // the new locale.
+      this.startActivity(new Intent(this, SplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
    }
 
    @Override

@@ -129,7 +129,7 @@ public class CropPickerUpdatePage extends AppCompatActivity {
                 // its first 11.
                 label.setText(getResources().getString(R.string.common_crops_around) + " " + locationText.substring(0, locationText.length() - 1));
             } else {
-                UserJsonModel userModel = (UserJsonModel) UserSessionStore.Companion.getInstance().loadUser(CropPickerUpdatePage.this).c();
+                UserJsonModel userModel = (UserJsonModel) UserSessionStore.Companion.getInstance().loadUser(CropPickerUpdatePage.this).getFirst();
                 String kota = userModel.getUserInfo().getFarmerAddress().getCity();
                 // With no city in the stored profile, the label keeps its layout text.
                 if(null != kota){

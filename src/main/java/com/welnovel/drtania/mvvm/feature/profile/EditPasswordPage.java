@@ -210,7 +210,7 @@ public class EditPasswordPage extends AppCompatActivity{
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linlay_loading_update);
         userSession = UserSessionStore.Companion.getInstance();
 
-        UserJsonModel userModel = (UserJsonModel) userSession.loadUser(this).c();
+        UserJsonModel userModel = (UserJsonModel) userSession.loadUser(this).getFirst();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class EditPhonePage extends AppCompatActivity {
             public void onClick(View view) {
                 // If the check fails, the error text shows and nothing is sent. Request code 1
                 // ties the OTP screen's reply to onActivityResult.
-                if (countryCodePicker.v()) {
+                if (countryCodePicker.isValidFullNumber()) {
                     Intent intent = new Intent(EditPhonePage.this, OtpEntryActivity.class);
                     intent.putExtra(EditPhonePage.EXTRA_PHONE_NUM, countryCodePicker.getFormattedFullNumber());
                     startActivityForResult(intent, 1);
@@ -106,7 +106,7 @@ public class EditPhonePage extends AppCompatActivity {
         phoneInput = findViewById(R.id.editText_carrierNumber);
         countryFlag = (ImageView) findViewById(R.id.country_flag);
         userSession = UserSessionStore.Companion.getInstance();
-        user = (UserJsonModel) userSession.loadUser(this).c();
+        user = (UserJsonModel) userSession.loadUser(this).getFirst();
         phoneText.setText(user.getUserInfo().getPhone());
 
         countryCodePicker = findViewById(R.id.ccp);

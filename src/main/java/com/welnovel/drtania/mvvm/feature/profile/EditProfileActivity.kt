@@ -43,7 +43,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.binding.EditProfilePageBinding
-import adapter.PlantInterestAdapter
+import interest.InterestAdapter
 import adapter.TypeSpinnerAdapter
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import account.viewmodel.AccountViewModel
@@ -70,7 +70,7 @@ class EditProfileActivity : AppActivity() {
 
     private var loadingDialog: LoadingDialog? = null
     private var currentUser: UserJsonModel? = null
-    private var interestAdapter: PlantInterestAdapter? = null
+    private var interestAdapter: InterestAdapter? = null
     private var interests: List<String>? = null
     private val mediaType = "image/png".toMediaType()
 
@@ -322,7 +322,7 @@ class EditProfileActivity : AppActivity() {
         interests = currentUser?.userInfo?.interest
         binding.rvInterest.layoutManager =
             LinearLayoutManager(this@EditProfileActivity, LinearLayoutManager.HORIZONTAL, false)
-        interestAdapter = PlantInterestAdapter(interests, this)
+        interestAdapter = InterestAdapter(this, interests)
         binding.rvInterest.adapter = interestAdapter
 
         // spinner farmer type
@@ -399,7 +399,7 @@ class EditProfileActivity : AppActivity() {
                 // Each text field drives one view that is visible only while the field is empty.
                 // The matching clear*Field method sets that same view VISIBLE, so the pairs must
                 // stay in step.
-                binding.tvEmail.visibility = if (s.isEmpty()) VISIBLE else GONE
+                binding.tvErrorName.visibility = if (s.isEmpty()) VISIBLE else GONE
             }
         })
 
@@ -415,7 +415,7 @@ class EditProfileActivity : AppActivity() {
             override fun afterTextChanged(s: Editable) {}
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                binding.tvErrorCity.visibility = if (s.isEmpty()) VISIBLE else GONE
+                binding.tvErrorUsername.visibility = if (s.isEmpty()) VISIBLE else GONE
             }
         })
 
@@ -431,7 +431,7 @@ class EditProfileActivity : AppActivity() {
             override fun afterTextChanged(s: Editable) {}
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                binding.tvEditCrops.visibility = if (s.isEmpty()) VISIBLE else GONE
+                binding.tvErrorEmail.visibility = if (s.isEmpty()) VISIBLE else GONE
             }
         })
 
@@ -447,7 +447,7 @@ class EditProfileActivity : AppActivity() {
             override fun afterTextChanged(s: Editable) {}
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                binding.tvCrops.visibility = if (s.isEmpty()) VISIBLE else GONE
+                binding.tvErrorCity.visibility = if (s.isEmpty()) VISIBLE else GONE
             }
         })
 
@@ -464,7 +464,7 @@ class EditProfileActivity : AppActivity() {
 
         binding.tvAddImage.setOnClickListener { requestImagePermissionAndOpen(this, it) }
         binding.btnSave.setOnClickListener { onSaveClicked(binding, this, it) }
-        binding.tvCity.setOnClickListener { openInterestPicker(this, it) }
+        binding.tvEditCrops.setOnClickListener { openInterestPicker(this, it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -502,7 +502,7 @@ class EditProfileActivity : AppActivity() {
                 // This is null if the picker returns no extra under "updatecropselected". The
                 // adapter then receives null.
                 interests = data?.getStringArrayListExtra("updatecropselected")
-                interestAdapter?.updatePlants(interests)
+                interestAdapter?.updateData(interests)
                 interestAdapter?.notifyDataSetChanged()
             }
 
@@ -565,7 +565,7 @@ class EditProfileActivity : AppActivity() {
         v: View?
     ) {
         binding.etName.setText("")
-        binding.tvEmail.visibility = VISIBLE
+        binding.tvErrorName.visibility = VISIBLE
     }
 
     private fun clearCityField(
@@ -573,7 +573,7 @@ class EditProfileActivity : AppActivity() {
         v: View?
     ) {
         binding.etCity.setText("")
-        binding.tvCrops.visibility = VISIBLE
+        binding.tvErrorCity.visibility = VISIBLE
     }
 
     private fun clearUsernameField(
@@ -581,7 +581,7 @@ class EditProfileActivity : AppActivity() {
         v: View?
     ) {
         binding.etUsername.setText("")
-        binding.tvErrorCity.visibility = VISIBLE
+        binding.tvErrorUsername.visibility = VISIBLE
 
     }
 
@@ -590,7 +590,7 @@ class EditProfileActivity : AppActivity() {
         v: View?
     ) {
         binding.etEmail.setText("")
-        binding.tvEditCrops.visibility = VISIBLE
+        binding.tvErrorEmail.visibility = VISIBLE
     }
 
     private fun requestImagePermissionAndOpen(
@@ -598,15 +598,15 @@ class EditProfileActivity : AppActivity() {
         v: View?
     ) {
         PhotoUtils.checkPermissionsAndRationale(
-            activity = activity,
+            activity,
             // Permission already granted, directly open chooser
-            onGranted = activity::onPermissionGranted,
-            onShowRationale = {
+            activity::onPermissionGranted,
+            {
                 // Show rationale before requesting permission
                 val rationaleMessage = getString(R.string.permission_identification)
                 ToastHelper.showToast(activity, rationaleMessage)
             },
-            onRequestPermission = {
+            {
                 // Request permission
                 PhotoUtils.requestStoragePermission(activity)
             }
@@ -660,7 +660,7 @@ class EditProfileActivity : AppActivity() {
             binding.etUsername.text.isNotEmpty() &&
             binding.etName.text.isNotEmpty() &&
             binding.etCity.text.isNotEmpty() &&
-            TextFormatter.isValidEmail(binding.etEmail.text.toString())
+            with(TextFormatter) { binding.etEmail.text.toString().isValidEmail() }
 
         ) {
             activity.submitProfile()

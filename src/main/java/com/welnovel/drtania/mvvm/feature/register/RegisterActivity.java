@@ -10,7 +10,7 @@ import base.AppActivity;
 
 import app.binding.RegisterBinding;
 import app.camera.viewfinder.SharedPrefManager;
-import app.onboarding2.CropPickerFragment;
+import app.onboarding2.AddPlantFragment;
 import app.onboarding2.FarmerTypeFragment;
 import app.onboarding2.LandOnboardingFragment;
 import app.onboarding2.OtpVerificationFragment;
@@ -19,7 +19,7 @@ import app.onboarding2.PurposeFragment;
 import app.onboarding2.RegisterFragment;
 import app.onboarding2.RegisterFragment2;
 
-import auth.AuthViewModel;
+import app.viewmodel.AuthViewModel;
 
 import com.welnovel.drtania.mvvm.data.models.RegisterPageState;
 
@@ -99,7 +99,7 @@ public final class RegisterActivity extends AppActivity {
                 fragment = PurposeFragment.Companion.newInstance();
                 break;
             case 7:
-                fragment = CropPickerFragment.Companion.newInstance();
+                fragment = AddPlantFragment.Companion.newInstance();
                 break;
             default:
                 fragment = LandOnboardingFragment.Companion.newInstance();

@@ -162,7 +162,7 @@ public enum RegisterRole {
          * Matches the key exactly and is case-sensitive. An unknown id returns null. A null id
          * fails the parameter check instead of returning null.
          */
-        public final RegisterRole fromId(String id) {
+        public final RegisterRole getRoleById(String id) {
             Intrinsics.checkNotNullParameter(id, "id");
             return RegisterRole.getRolesById().get(id);
         }

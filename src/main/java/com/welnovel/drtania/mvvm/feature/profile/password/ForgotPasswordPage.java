@@ -28,7 +28,7 @@ import app.camera.viewfinder.KeyboardUtils;
 import app.dialog3.LoadingDialog;
 import app.dialog3.PermissionDialog;
 
-import base.AppActionBar;
+import androidx.appcompat.app.ActionBar;
 import base.AppActivity;
 
 import java.io.IOException;
@@ -193,7 +193,7 @@ public class ForgotPasswordPage extends AppActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        AppActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         //enable back button
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 

@@ -27,7 +27,7 @@ import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 import app.camera.viewfinder.KeyboardUtils;
 import app.camera.viewfinder.SharedPrefManager;
 import app.dialog3.LoadingDialog;
-import base.AppActionBar;
+import androidx.appcompat.app.ActionBar;
 import base.AppActivity;
 import resetpassword.ui.ResetPasswordActivity;
 import session.UserSessionStore;
@@ -71,7 +71,7 @@ public class VerificationPage extends AppActivity {
     private final Integer networkErrorStatus = 3;
     private final Integer expiredStatus = 4;
     private final Integer userNotFoundStatus = 5;
-    private AppActionBar actionBar;
+    private ActionBar actionBar;
     private boolean formValid = false;
     /**
      * Filled from a VIEW link by onNewIntent, then replaced on click by the field text.
@@ -218,6 +218,7 @@ public class VerificationPage extends AppActivity {
                 String emailDeepLink = getIntent().getExtras().getString("deeplink_param_email");
 
                 email = emailDeepLink;
+                emailText.setText(email);
                 Log.d(TAG,"Token received from deep link");
                 Log.d(TAG,"Email : " + emailDeepLink);
                 if (!new SharedPrefManager(this).isLoggedIn()) {
@@ -459,7 +460,7 @@ public class VerificationPage extends AppActivity {
                     // Loads the user, sets the email-verified flag, clears the store and saves the
                     // user again.
                     UserSessionStore sessionStore = UserSessionStore.Companion.getInstance();
-                    UserJsonModel userJsonModel = (UserJsonModel) sessionStore.loadUser(VerificationPage.this).get();
+                    UserJsonModel userJsonModel = (UserJsonModel) sessionStore.loadUser(VerificationPage.this).getFirst();
                     userJsonModel.getUserInfo().setEmailVerified(true);
                     sessionStore.clearUser(VerificationPage.this);
                     sessionStore.saveUser(VerificationPage.this,userJsonModel);
