@@ -132,7 +132,7 @@ class ProfileFragment : BaseFragment() {
         }
 
         // Logged-out users get only the register and login buttons. The interest list, menu clicks
-        // and user info are never set up, which is why refreshUserData checks the same flag.
+        // and user info are never set up, which is why updateProfile checks the same flag.
         if (!sharedPrefManager.isLoggedIn()) {
             binding.contentNotLogin.root.visibility = View.VISIBLE
             binding.contentProfile.root.visibility = View.GONE
@@ -336,7 +336,7 @@ class ProfileFragment : BaseFragment() {
     /**
      * This reaches binding through bindUserInfo, so it must only be called while the view exists.
      */
-    fun refreshUserData() {
+    fun updateProfile() {
         if (sharedPrefManager.isLoggedIn()) {
             userModel = userDataManager.loadUser(requireContext()).first
             bindUserInfo()
