@@ -302,6 +302,22 @@ public final class CommunityViewModel2 extends ViewModel {
   }
 
   /**
+   * Reports one comment of a post; the outcome goes to the same holders as submitReport.
+   */
+  public final void submitCommentReport(String userId, String communityId, String commentId, String reportContent) {
+    this.reportRepo.reportComment(it -> {
+      getReportResult().n(it);
+      return ki.z_2.a;
+    }, it -> {
+      getReportMessage().n(it);
+      return ki.z_2.a;
+    }, it -> {
+      getReportState().n(it);
+      return ki.z_2.a;
+    }, userId, communityId, commentId, reportContent);
+  }
+
+  /**
    * A null pathPhoto makes new File throw NullPointerException. A missing file is not caught here
    * either, because OkHttp reads a File body only when the request is written.
    */

@@ -40,7 +40,7 @@ import com.welnovel.drtania.mvvm.feature.login.LoginActivity;
 import com.welnovel.drtania.mvvm.feature.message.DetailMessageActivity;
 import com.welnovel.drtania.mvvm.feature.message.HistoryMessageActivity;
 import com.welnovel.drtania.mvvm.feature.message.MessageCache;
-import com.welnovel.drtania.mvvm.feature.message.adapter.MessageHistoryAdapter;
+import adapters.MessageHistoryAdapter;
 import com.welnovel.drtania.mvvm.feature.register.RegisterActivity;
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -206,11 +206,11 @@ public final class InboxFragment extends BaseFragment {
         if (!sharedPrefManager2.isLoggedIn()) {
             binding.toolbar.setVisibility(View.GONE);
             binding.contentNotLogin.getRoot().setVisibility(View.VISIBLE);
-            binding.contentMessageMainLayout.layout.setVisibility(View.GONE);
-            binding.contentNotLogin.registerButton.setOnClickListener((view) ->
+            binding.contentMessageMainLayout.rootView.setVisibility(View.GONE);
+            binding.contentNotLogin.tvRegister.setOnClickListener((view) ->
                     InboxFragment.onRegisterClicked(InboxFragment.this, view));
 
-            binding.contentNotLogin.loginButton.setOnClickListener((view) ->
+            binding.contentNotLogin.tvLogin.setOnClickListener((view) ->
                     InboxFragment.onLoginClicked(InboxFragment.this, view));
         } else {
             setupAskExpertClick();
@@ -265,7 +265,7 @@ public final class InboxFragment extends BaseFragment {
     private final void showList() {
         if (isActive) {
             MessagePageBinding binding = getBinding();
-            binding.contentMessageMainLayout.layout.setVisibility(View.VISIBLE);
+            binding.contentMessageMainLayout.rootView.setVisibility(View.VISIBLE);
             binding.conlayMessageNoMessage.getRoot().setVisibility(View.GONE);
         }
     }
@@ -274,7 +274,7 @@ public final class InboxFragment extends BaseFragment {
         if (isActive) {
             MessagePageBinding binding = getBinding();
             binding.conlayNoInternet.getRoot().setVisibility(View.VISIBLE);
-            binding.contentMessageMainLayout.layout.setVisibility(View.GONE);
+            binding.contentMessageMainLayout.rootView.setVisibility(View.GONE);
             binding.conlayMessageNoMessage.getRoot().setVisibility(View.GONE);
             binding.contentNotLogin.getRoot().setVisibility(View.GONE);
         }
@@ -283,7 +283,7 @@ public final class InboxFragment extends BaseFragment {
     private final void showEmpty() {
         if (isActive) {
             MessagePageBinding binding = getBinding();
-            binding.contentMessageMainLayout.layout.setVisibility(View.GONE);
+            binding.contentMessageMainLayout.rootView.setVisibility(View.GONE);
             binding.conlayMessageNoMessage.getRoot().setVisibility(View.VISIBLE);
         }
     }
@@ -312,7 +312,7 @@ public final class InboxFragment extends BaseFragment {
             }
             if (!sharedPrefManager2.isLoggedIn()) {
 
-                binding.contentMessageMainLayout.layout.setVisibility(View.GONE);
+                binding.contentMessageMainLayout.rootView.setVisibility(View.GONE);
                 binding.conlayMessageNoMessage.getRoot().setVisibility(View.GONE);
                 binding.contentNotLogin.getRoot().setVisibility(View.VISIBLE);
 
@@ -496,14 +496,14 @@ public final class InboxFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("messageManager");
             messageCache = null;
         }
-        messageCache.saveMessages(MessageCache.MessageType.MESSAGES, openMessages);
+        messageCache.saveMessages(MessageCache.MessageType.MESSAGES, openMessages, "");
 
         messageCache = messageManager;
         if (messageCache == null) {
             Intrinsics.throwUninitializedPropertyAccessException("messageManager");
             messageCache = null;
         }
-        messageCache.saveMessages(MessageCache.MessageType.HISTORY_MESSAGES, closedMessages);
+        messageCache.saveMessages(MessageCache.MessageType.HISTORY_MESSAGES, closedMessages, "");
 
     }
 
@@ -611,7 +611,7 @@ public final class InboxFragment extends BaseFragment {
                 if (isActive) {
 
                     final MessagePageBinding binding = getBinding();
-                    RecyclerView recyclerView = binding.contentMessageMainLayout.recyclerView;
+                    RecyclerView recyclerView = binding.contentMessageMainLayout.messageList;
 
                     Context requireContext = requireContext();
                     recyclerView.setLayoutManager(
@@ -639,7 +639,7 @@ public final class InboxFragment extends BaseFragment {
                         messageHistoryAdapter = null;
                     }
 
-                    binding.contentMessageMainLayout.recyclerView.setAdapter(messageHistoryAdapter);
+                    binding.contentMessageMainLayout.messageList.setAdapter(messageHistoryAdapter);
 
                     return;
                 } else {
@@ -683,7 +683,7 @@ public final class InboxFragment extends BaseFragment {
 
     private void setupAskExpertClick() {
 
-        getBinding().conlayMessageNoMessage.askExpertButton.setOnClickListener(
+        getBinding().conlayMessageNoMessage.askNowButton.setOnClickListener(
                 (view) -> onAskExpertClicked(InboxFragment.this, view)
         );
     }

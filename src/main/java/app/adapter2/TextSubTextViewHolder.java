@@ -29,9 +29,9 @@ public final class TextSubTextViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(str2, "subText");
 
         ImageTextSubtitleBinding binding = this.binding;
-        binding.text.setText(str);
-        binding.subText.setText(str2);
-        binding.icon.setImageDrawable(ResourceUtils.getDrawable$default(ResourceUtils.INSTANCE,
+        binding.tvText.setText(str);
+        binding.tvSubText.setText(str2);
+        binding.ivIcon.setImageDrawable(ResourceUtils.getDrawable$default(ResourceUtils.INSTANCE,
                 context, icon, null, 2, null)
         );
     }

@@ -147,16 +147,14 @@ class CommunityCommentAdapter(val context: Context, val comments: List<Community
             binding.ivProfPictReply.setOnClickListener { view ->
                 callback?.onProfileClick(view, item)
             }
-            // A non-null payload means the comment mentions a disease. The premium icon on the
-            // mention is always hidden.
+            // A non-null payload means the comment mentions a disease.
             if (item.payload != null) {
                 binding.itemMessageMentionDisease.root.visibility = View.VISIBLE
-                binding.itemMessageMentionDisease.tvDiseaseName.text = item.payload.diseaseName
-                binding.itemMessageMentionDisease.ivDiseasePremium.visibility = View.GONE
+                binding.itemMessageMentionDisease.tvGeneralName.text = item.payload.diseaseName
                 val diseaseImage = Glide.with(context).load(item.payload.diseaseImage).circleCrop()
                 // 50 dp is converted to pixels so the image size matches across screen densities.
                 diseaseImage.override(ResourceUtils.dpToPx(50), ResourceUtils.dpToPx(50))
-                    .into(binding.itemMessageMentionDisease.ivDiseaseImage)
+                    .into(binding.itemMessageMentionDisease.ivDisease)
                 binding.itemMessageMentionDisease.root.setOnClickListener { view -> onDiseaseClick(item, view) }
             } else {
                 binding.itemMessageMentionDisease.root.visibility = View.GONE
@@ -269,7 +267,7 @@ class CommunityCommentAdapter(val context: Context, val comments: List<Community
     }
 
     private fun showReportDialog(comment: CommunityComment) {
-        val reportFragment = ReportDialogFragment.FACTORY.newInstance(false)
+        val reportFragment = ReportDialogFragment.FACTORY.create(false)
         // context must be an AppActivity; any other context makes this cast throw
         // ClassCastException.
         val myContext = this.context as AppActivity

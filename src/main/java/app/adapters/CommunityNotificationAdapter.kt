@@ -82,7 +82,7 @@ class CommunityNotificationAdapter(private val notifications: ArrayList<PayloadL
             Glide
                 .with(context)
                 .asBitmap()
-                .load(item)
+                .load(item.profile_picture_url)
                 .into(object : CustomTarget<Bitmap?>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                         holder.avatar.setImageBitmap(resource)
@@ -121,11 +121,11 @@ class CommunityNotificationAdapter(private val notifications: ArrayList<PayloadL
     }
 
     class NotificationHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val container = itemView.findViewById<ConstraintLayout>(R.id.conlayParentMessageItem)
-        val avatar = itemView.findViewById<ImageView>(R.id.ivProfPic)
-        val description = itemView.findViewById<TextView>(R.id.tvDescription)
-        val timeCreated = itemView.findViewById<TextView>(R.id.tvTimeCreated)
-        val avatarName = itemView.findViewById<TextView>(R.id.tvNamaAvatarPenanggap)
+        val container = itemView.findViewById<ConstraintLayout>(R.id.conlayParentMessageItem)!!
+        val avatar = itemView.findViewById<ImageView>(R.id.ivProfPic)!!
+        val description = itemView.findViewById<TextView>(R.id.tvDescription)!!
+        val timeCreated = itemView.findViewById<TextView>(R.id.tvTimeCreated)!!
+        val avatarName = itemView.findViewById<TextView>(R.id.tvNamaAvatarPenanggap)!!
     }
 
     /**

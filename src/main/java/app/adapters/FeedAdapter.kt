@@ -169,15 +169,15 @@ class FeedAdapter(
 
     override fun showLoading() {
         headerHolder?.binding?.let {
-            it.progressLazyRank.visibility = View.GONE
-            it.rlFilterTanaman.visibility = View.VISIBLE
+            it.progressLazyRank.visibility = View.VISIBLE
+            it.rlFilterTanaman.visibility = View.GONE
         }
     }
 
     override fun hideLoading() {
         headerHolder?.binding?.let {
-            it.progressLazyRank.visibility = View.VISIBLE
-            it.rlFilterTanaman.visibility = View.GONE
+            it.progressLazyRank.visibility = View.GONE
+            it.rlFilterTanaman.visibility = View.VISIBLE
         }
     }
 
@@ -373,7 +373,7 @@ class FeedAdapter(
                     .into(viewHolder.avatar)
         } else {
             // With no picture URL, the author's initials are shown instead.
-            viewHolder.avatarNameText.text = TextFormatter.getInitials(currentEntry.fromName)
+            viewHolder.avatarNameText.text = with(TextFormatter) { currentEntry.fromName.getInitials() }
         }
     }
 
@@ -586,7 +586,7 @@ class FeedAdapter(
     }
 
     private fun showReportDialog(feed: PayloadFeed) {
-        val reportPopupDialogFragment = ReportDialogFragment.FACTORY.newInstance(true)
+        val reportPopupDialogFragment = ReportDialogFragment.FACTORY.create(true)
         // Requires the adapter's context to be an AppCompatActivity, for its fragment manager.
         val activity = context as AppCompatActivity
 
@@ -601,7 +601,7 @@ class FeedAdapter(
     }
 
     class PostViewHolder(binding: CommunityFeedItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        val container = binding.container
+        val container = binding.contentLayout
         val authorLayout = binding.rlProfPictAuthor
         val avatar = binding.ivProfPictAuthor
         val authorNameText = binding.tvAuthorName

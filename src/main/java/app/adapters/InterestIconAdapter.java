@@ -21,7 +21,7 @@ public final class InterestIconAdapter extends RecyclerView.Adapter<InterestIcon
 
         public InterestIconViewHolder(InterestItemBinding binding) {
             super(binding.getRoot());
-            this.imageView = binding.ivIconInterest;
+            this.imageView = binding.iconImage;
         }
 
         public final ImageView getImageView() {

@@ -142,13 +142,12 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             RequestOptions options = new RequestOptions().override(70, 70);
             int index = 0;
 
-            // Runs for indexes 0, 1 and 2. A non-null podium must hold at least three entries, or
-            // get() throws IndexOutOfBoundsException.
+            // Runs for indexes 0, 1 and 2. A podium place with no entry shows no name.
             do {
                 int current = index++;
                 ArrayList<PayloadListPeringkat> podium = this.rankingData.getPodium();
                 PayloadListPeringkat item;
-                if (podium != null) {
+                if (podium != null && current < podium.size()) {
                     item = podium.get(current);
                 } else {
                     item = null;

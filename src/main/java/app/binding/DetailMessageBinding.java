@@ -119,6 +119,20 @@ public final class DetailMessageBinding {
   @NonNull
   public final View viewSpace;
 
+  public final ImageView ivDisease;
+
+  public final ImageView ivProfPic;
+
+  public final LinearLayout llContent;
+
+  public final RelativeLayout rlAnswerFormNotLogin;
+
+  public final TextView tvGeneralName;
+
+  public final TextView tvLatinName;
+
+  public final TextView tvNotLoggedIn;
+
   /**
    * Arguments must stay in the same order as the call in bind. Many neighbouring parameters share
    * a type (TextView, ImageView, RelativeLayout), so a swapped pair still compiles and wires the
@@ -176,6 +190,13 @@ public final class DetailMessageBinding {
     this.tvSymptoms = tvSymptoms;
     this.tvUserName = tvUserName;
     this.viewSpace = viewSpace;
+    this.ivDisease = ivDisease;
+    this.ivProfPic = ivProfPic;
+    this.llContent = llContent;
+    this.rlAnswerFormNotLogin = rlAnswerFormNotLogin;
+    this.tvGeneralName = tvGeneralName;
+    this.tvLatinName = tvLatinName;
+    this.tvNotLoggedIn = tvNotLoggedIn;
   }
 
   /**

@@ -36,6 +36,10 @@ public final class HeaderFeedBinding {
 
   public final TextView tvRankAll;
 
+  public final RelativeLayout rlFilterTanaman;
+
+  public final TextView tvFilter;
+
   private HeaderFeedBinding(LinearLayout rootView, TextView btnChangeFilter, LinearLayout rootLayout,
       RelativeLayout progressLazyRank, RelativeLayout filterLayout, RelativeLayout rlRank,
       RecyclerView rvFilter, RecyclerView rvRank, TextView tvFilterLabel, TextView tvFilterChoice,
@@ -49,6 +53,8 @@ public final class HeaderFeedBinding {
     this.tvFilterChoice = tvFilterChoice;
     this.tvFilterStatus = tvFilterStatus;
     this.tvRankAll = tvRankAll;
+    this.rlFilterTanaman = filterLayout;
+    this.tvFilter = tvFilterLabel;
   }
 
   public LinearLayout getRoot() {

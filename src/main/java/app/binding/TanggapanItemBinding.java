@@ -47,6 +47,9 @@ public final class TanggapanItemBinding {
   public final TextView tvAvatarName;
 
   @NonNull
+  public final TextView tvDash;
+
+  @NonNull
   public final TextView tvDate;
 
   @NonNull
@@ -82,6 +85,7 @@ public final class TanggapanItemBinding {
     this.llStatusAuthor = llStatusAuthor;
     this.llStatusPremium = llStatusPremium;
     this.tvAvatarName = tvAvatarName;
+    this.tvDash = tvDash;
     this.tvDate = tvDate;
     this.tvReplyComment = tvReplyComment;
     this.tvReplyName = tvReplyName;

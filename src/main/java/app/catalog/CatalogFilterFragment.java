@@ -63,9 +63,9 @@ public final class CatalogFilterFragment extends DialogFragment {
       if (checkedId != -1) {
          // The other group's listener is detached while it is cleared, so that clear triggers
          // nothing. It is reattached afterwards so later user taps still clear this group.
-         fragment.getBinding().sortGroup2.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener)null);
-         fragment.getBinding().sortGroup2.clearCheck();
-         fragment.getBinding().sortGroup2.setOnCheckedChangeListener(fragment.secondarySortListener);
+         fragment.getBinding().rgSort2.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener)null);
+         fragment.getBinding().rgSort2.clearCheck();
+         fragment.getBinding().rgSort2.setOnCheckedChangeListener(fragment.secondarySortListener);
       }
 
    }
@@ -73,9 +73,9 @@ public final class CatalogFilterFragment extends DialogFragment {
    private static final void onSecondarySortChanged(CatalogFilterFragment fragment, RadioGroup group, int checkedId) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (checkedId != -1) {
-         fragment.getBinding().sortGroup1.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener)null);
-         fragment.getBinding().sortGroup1.clearCheck();
-         fragment.getBinding().sortGroup1.setOnCheckedChangeListener(fragment.primarySortListener);
+         fragment.getBinding().rgSort1.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener)null);
+         fragment.getBinding().rgSort1.clearCheck();
+         fragment.getBinding().rgSort1.setOnCheckedChangeListener(fragment.primarySortListener);
       }
 
    }
@@ -83,7 +83,7 @@ public final class CatalogFilterFragment extends DialogFragment {
    private static final void onMyPostSwitchClick(DialogCommunityFeedsFilterBinding binding, CatalogFilterFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(binding, "$this_with");
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      binding.onlyMyPostSwitch.setChecked(false);
+      binding.swOnlyMyPost.setChecked(false);
       fragment.startActivity(new Intent(fragment.requireContext(), NotLoginActivity.class));
    }
 
@@ -93,14 +93,14 @@ public final class CatalogFilterFragment extends DialogFragment {
       // Each tap flips the flag and swaps icon, text colour and background. Selected means the
       // marker icon, white text and the green rounded background.
       if (!fragment.isFilter1Selected) {
-         binding.diseaseIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
-         binding.penyakitText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
-         binding.penyakitLayout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
+         binding.ivDisease.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
+         binding.tvPenyakit.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+         binding.llPenyakit.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
          fragment.isFilter1Selected = true;
       } else {
-         binding.diseaseIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.icon_home_identifikasi));
-         binding.penyakitText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
-         binding.penyakitLayout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.border_silver_round));
+         binding.ivDisease.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.icon_home_identifikasi));
+         binding.tvPenyakit.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
+         binding.llPenyakit.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.border_silver_round));
          fragment.isFilter1Selected = false;
       }
    }
@@ -109,14 +109,14 @@ public final class CatalogFilterFragment extends DialogFragment {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullParameter(binding, "$this_with");
       if (!fragment.isFilter2Selected) {
-         binding.budidayaIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
-         binding.budidayaText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
-         binding.budidayaLayout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
+         binding.ivBudidaya.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
+         binding.tvBudidaya.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+         binding.llBudidaya.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
          fragment.isFilter2Selected = true;
       } else {
-         binding.budidayaIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.icon_home_tanya_ahli));
-         binding.budidayaText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
-         binding.budidayaLayout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.border_silver_round));
+         binding.ivBudidaya.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.icon_home_tanya_ahli));
+         binding.tvBudidaya.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
+         binding.llBudidaya.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.border_silver_round));
          fragment.isFilter2Selected = false;
       }
    }
@@ -125,15 +125,15 @@ public final class CatalogFilterFragment extends DialogFragment {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullParameter(binding, "$this_with");
       if (!fragment.isFilter3Selected) {
-         binding.umumIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
-         binding.titleTanamanText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
-         binding.umumLayout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
+         binding.ivUmum.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
+         binding.tvUmum.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+         binding.llUmum.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
          fragment.isFilter3Selected = true;
       } else {
          // The unselected icon here is the same drawable that filter 2 uses.
-         binding.umumIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.icon_home_tanya_ahli));
-         binding.titleTanamanText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
-         binding.umumLayout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.border_silver_round));
+         binding.ivUmum.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.icon_home_tanya_ahli));
+         binding.tvUmum.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
+         binding.llUmum.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.border_silver_round));
          fragment.isFilter3Selected = false;
       }
    }
@@ -146,18 +146,18 @@ public final class CatalogFilterFragment extends DialogFragment {
       Intrinsics.checkNotNullParameter(binding, "$this_with");
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Checking rb_sort_0 runs primarySortListener, which also clears sortGroup2.
-      binding.sortGroup1.check(R.id.rb_sort_0);
-      binding.diseaseIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
-      binding.penyakitText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
-      binding.penyakitLayout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
+      binding.rgSort1.check(R.id.rb_sort_0);
+      binding.ivDisease.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
+      binding.tvPenyakit.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+      binding.llPenyakit.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
       fragment.isFilter1Selected = true;
-      binding.budidayaIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
-      binding.budidayaText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
-      binding.budidayaLayout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
+      binding.ivBudidaya.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
+      binding.tvBudidaya.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+      binding.llBudidaya.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
       fragment.isFilter2Selected = true;
-      binding.umumIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
-      binding.titleTanamanText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
-      binding.umumLayout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
+      binding.ivUmum.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.marker_current_location));
+      binding.tvUmum.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+      binding.llUmum.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.btn_green_round));
       fragment.isFilter3Selected = true;
       ArrayList<PlantType> defaults = fragment.defaultPlants;
       if (defaults == null) {
@@ -169,7 +169,7 @@ public final class CatalogFilterFragment extends DialogFragment {
       // selectedPlants with a new list, so the defaults are not appended to.
       fragment.selectedPlants = defaults;
       fragment.refreshPlantList();
-      binding.onlyMyPostSwitch.setChecked(false);
+      binding.swOnlyMyPost.setChecked(false);
    }
 
    private static final void onAddPlantClick(CatalogFilterFragment fragment, View view) {
@@ -198,7 +198,7 @@ public final class CatalogFilterFragment extends DialogFragment {
          // Group 1 takes precedence: rb_sort_0 gives "new" and rb_sort_2 gives "near". Group 2 is
          // read only when group 1 has nothing checked: rb_sort_1 gives "popular" and rb_sort_3
          // gives "no_solution". When neither group has a check, the key falls back to "new".
-         switch(binding.sortGroup1.getCheckedRadioButtonId()) {
+         switch(binding.rgSort1.getCheckedRadioButtonId()) {
          case R.id.rb_sort_0:
             sortBy = "new";
             break;
@@ -206,7 +206,7 @@ public final class CatalogFilterFragment extends DialogFragment {
             sortBy = "near";
             break;
          default:
-            switch(binding.sortGroup2.getCheckedRadioButtonId()) {
+            switch(binding.rgSort2.getCheckedRadioButtonId()) {
             case R.id.rb_sort_1:
                sortBy = "popular";
                break;
@@ -218,7 +218,7 @@ public final class CatalogFilterFragment extends DialogFragment {
             }
          }
 
-         filterListener.onFilterApplied(plants, filter1, filter2, filter3, sortBy, binding.onlyMyPostSwitch.isChecked());
+         filterListener.onFilterApplied(plants, filter1, filter2, filter3, sortBy, binding.swOnlyMyPost.isChecked());
       }
 
       fragment.dismiss();
@@ -254,16 +254,16 @@ public final class CatalogFilterFragment extends DialogFragment {
       // Visibility 8 is GONE and 0 is VISIBLE. A non-empty selection shows the chip list with the
       // "Ubah" action. An empty one hides the list and shows the prompt texts with "Tambahkan".
       if (!plants.isEmpty()) {
-         binding.filterChoiceText.setVisibility(8);
-         binding.filterStatusText.setVisibility(8);
-         binding.filterList.setVisibility(0);
-         addText = binding.addTanamanText;
+         binding.tvFilterChoice.setVisibility(8);
+         binding.tvFilterStatus.setVisibility(8);
+         binding.rvFilter.setVisibility(0);
+         addText = binding.tvAddTanaman;
          label = "Ubah";
       } else {
-         binding.filterChoiceText.setVisibility(0);
-         binding.filterStatusText.setVisibility(0);
-         binding.filterList.setVisibility(8);
-         addText = binding.addTanamanText;
+         binding.tvFilterChoice.setVisibility(0);
+         binding.tvFilterStatus.setVisibility(0);
+         binding.rvFilter.setVisibility(8);
+         addText = binding.tvAddTanaman;
          label = "Tambahkan";
       }
 
@@ -275,7 +275,7 @@ public final class CatalogFilterFragment extends DialogFragment {
       // A new adapter is built on every call, so the list always reflects the current
       // selectedPlants object.
       CropsFilterAdapter adapterFilterList = new CropsFilterAdapter(context, listFilter);
-      binding.filterList.setAdapter(adapterFilterList);
+      binding.rvFilter.setAdapter(adapterFilterList);
    }
 
    @Override
@@ -297,7 +297,7 @@ public final class CatalogFilterFragment extends DialogFragment {
       if (prefManager.isLoggedIn()) {
          Context context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-         UserJsonModel selfData = (UserJsonModel)UserSessionStore.Companion.getInstance().loadUser(context).getValue();
+         UserJsonModel selfData = (UserJsonModel)UserSessionStore.Companion.getInstance().loadUser(context).getFirst();
          UserInfo userInfo;
          if (selfData != null && (userInfo = selfData.getUserInfo()) != null) {
             for (String it : userInfo.getInterest()) {
@@ -378,7 +378,7 @@ public final class CatalogFilterFragment extends DialogFragment {
    public void onResume() {
       super.onResume();
       // The dialog reopens scrolled to the top each time it resumes.
-      this.getBinding().filterScrollView.scrollTo(0, 0);
+      this.getBinding().scrollView.scrollTo(0, 0);
    }
 
    @Override
@@ -393,35 +393,35 @@ public final class CatalogFilterFragment extends DialogFragment {
       if (!prefManager.isLoggedIn()) {
          // The switch is only guarded when logged out. A tap then unchecks it and opens the login
          // prompt instead.
-         binding.onlyMyPostSwitch.setOnClickListener(clicked -> onMyPostSwitchClick(binding, this, clicked));
+         binding.swOnlyMyPost.setOnClickListener(clicked -> onMyPostSwitchClick(binding, this, clicked));
       }
 
       FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.getContext());
       flexboxLayoutManager.setFlexDirection(0);
       flexboxLayoutManager.setJustifyContent(0);
-      binding.filterList.setLayoutManager(flexboxLayoutManager);
-      binding.diseaseIcon.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.marker_current_location));
-      binding.penyakitText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.white));
-      binding.penyakitLayout.setBackground(ContextCompat.getDrawable(this.requireContext(), R.drawable.btn_green_round));
-      binding.budidayaIcon.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.marker_current_location));
-      binding.budidayaText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.white));
-      binding.budidayaLayout.setBackground(ContextCompat.getDrawable(this.requireContext(), R.drawable.btn_green_round));
-      binding.umumIcon.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.marker_current_location));
-      binding.titleTanamanText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.white));
-      binding.umumLayout.setBackground(ContextCompat.getDrawable(this.requireContext(), R.drawable.btn_green_round));
-      binding.penyakitLayout.setOnClickListener(clicked -> onDiseaseFilterClick(this, binding, clicked));
-      binding.budidayaLayout.setOnClickListener(clicked -> onCultivationFilterClick(this, binding, clicked));
-      binding.umumLayout.setOnClickListener(clicked -> onGeneralFilterClick(this, binding, clicked));
+      binding.rvFilter.setLayoutManager(flexboxLayoutManager);
+      binding.ivDisease.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.marker_current_location));
+      binding.tvPenyakit.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.white));
+      binding.llPenyakit.setBackground(ContextCompat.getDrawable(this.requireContext(), R.drawable.btn_green_round));
+      binding.ivBudidaya.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.marker_current_location));
+      binding.tvBudidaya.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.white));
+      binding.llBudidaya.setBackground(ContextCompat.getDrawable(this.requireContext(), R.drawable.btn_green_round));
+      binding.ivUmum.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.marker_current_location));
+      binding.tvUmum.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.white));
+      binding.llUmum.setBackground(ContextCompat.getDrawable(this.requireContext(), R.drawable.btn_green_round));
+      binding.llPenyakit.setOnClickListener(clicked -> onDiseaseFilterClick(this, binding, clicked));
+      binding.llBudidaya.setOnClickListener(clicked -> onCultivationFilterClick(this, binding, clicked));
+      binding.llUmum.setOnClickListener(clicked -> onGeneralFilterClick(this, binding, clicked));
       // The listeners must be attached before the check below, so that selecting rb_sort_0 clears
       // group 2 through the listener.
-      binding.sortGroup1.setOnCheckedChangeListener(this.primarySortListener);
-      binding.sortGroup2.setOnCheckedChangeListener(this.secondarySortListener);
-      binding.sortGroup1.check(R.id.rb_sort_0);
-      binding.resetSettingsText.setOnClickListener(clicked -> onResetClick(binding, this, clicked));
-      binding.addTanamanText.setOnClickListener(clicked -> onAddPlantClick(this, clicked));
-      binding.filterChoiceText.setOnClickListener(clicked -> onFilterChoiceClick(this, clicked));
-      binding.applyFilterButton.setOnClickListener(clicked -> onApplyFilterClick(this, binding, clicked));
-      binding.closeFilterIcon.setOnClickListener(clicked -> onCloseClick(this, clicked));
+      binding.rgSort1.setOnCheckedChangeListener(this.primarySortListener);
+      binding.rgSort2.setOnCheckedChangeListener(this.secondarySortListener);
+      binding.rgSort1.check(R.id.rb_sort_0);
+      binding.btnResetSettings.setOnClickListener(clicked -> onResetClick(binding, this, clicked));
+      binding.tvAddTanaman.setOnClickListener(clicked -> onAddPlantClick(this, clicked));
+      binding.tvFilterChoice.setOnClickListener(clicked -> onFilterChoiceClick(this, clicked));
+      binding.btnApplyFilter.setOnClickListener(clicked -> onApplyFilterClick(this, binding, clicked));
+      binding.btnCloseFilter.setOnClickListener(clicked -> onCloseClick(this, clicked));
       // This runs last, after filterList has its layout manager, to show the initial selection.
       this.refreshPlantList();
    }

@@ -108,20 +108,18 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
 
         binding.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> updateRatingLabel(binding,ratingBar, rating, fromUser));
 
-        binding.sendButton.setOnClickListener(v -> submitFeedback(this, binding,timeMillis, v));
-        binding.communicationText.setOnClickListener(v -> toggleCommunication(this, binding, v));
-        binding.clarityText.setOnClickListener(v -> toggleClearness(this, binding, v));
-        // dateClosedText flips index 2 ("effective") and effectiveSolutionText flips index 3
-        // ("quick").
-        binding.dateClosedText.setOnClickListener(v -> toggleEffective(this, binding, v));
-        binding.effectiveSolutionText.setOnClickListener(v -> toggleQuick(this, binding, v));
+        binding.btnSend.setOnClickListener(v -> submitFeedback(this, binding,timeMillis, v));
+        binding.tvCommunication.setOnClickListener(v -> toggleCommunication(this, binding, v));
+        binding.tvClarity.setOnClickListener(v -> toggleClearness(this, binding, v));
+        binding.tvEffectiveSolution.setOnClickListener(v -> toggleEffective(this, binding, v));
+        binding.tvFastResponse.setOnClickListener(v -> toggleQuick(this, binding, v));
 
     }
 
     private static final void updateRatingLabel(RatingDialogBinding $this_with, RatingBar ratingBar, float rating, boolean fromUser) {
         Intrinsics.checkNotNullParameter($this_with, "$this_with");
         // Only an exact 5.0 gets the first title. Any lower rating, including 0, gets the second.
-        $this_with.improveTitleText.setText(((double) rating) == 5.0d ? "Apa yang berjalan baik?" : "Apa yang dapat ditingkatkan?");
+        $this_with.tvTitleImprove.setText(((double) rating) == 5.0d ? "Apa yang berjalan baik?" : "Apa yang dapat ditingkatkan?");
     }
 
 
@@ -133,9 +131,8 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($this_with, "$this_with");
 
-        // 63 is 0b111111, so all six constructor arguments take their defaults before the setters
-        // below fill them in.
-        RequestFeedbackModel requestFeedbackModel = new RequestFeedbackModel(null, null, null, null, null, null, 63, null);
+        // All six fields take their defaults before the setters below fill them in.
+        RequestFeedbackModel requestFeedbackModel = new RequestFeedbackModel();
 
         Bundle currentArgs = this$0.getArguments();
 
@@ -149,7 +146,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
         }
         requestFeedbackModel.setQuestionId(str);
 
-        requestFeedbackModel.setFeedback($this_with.feedbackInput.getText().toString());
+        requestFeedbackModel.setFeedback($this_with.tvFeedback.getText().toString());
         // The cast truncates, so 3.5 stars is sent as 3.
         requestFeedbackModel.setRating((int) $this_with.ratingBar.getRating());
         requestFeedbackModel.setTimestamp(String.valueOf(timeMillis));
@@ -187,7 +184,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($this_with, "$this_with");
         if (this$0.selectedAspects.get(0)) {
-            TextView textView = $this_with.communicationText;
+            TextView textView = $this_with.tvCommunication;
             Context context = this$0.context;
 
             if (context == null) {
@@ -195,7 +192,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
                 context = null;
             }
             textView.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_silver));
-            TextView textView2 = $this_with.communicationText;
+            TextView textView2 = $this_with.tvCommunication;
             Context context2 = this$0.context;
             if (context2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ctx");
@@ -205,14 +202,14 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
             this$0.selectedAspects.set(0, false);
             return;
         }
-        TextView textView3 = $this_with.communicationText;
+        TextView textView3 = $this_with.tvCommunication;
         Context context3 = this$0.context;
         if (context3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context3 = null;
         }
         textView3.setBackground(ContextCompat.getDrawable(context3, R.drawable.btn_green));
-        TextView textView4 = $this_with.communicationText;
+        TextView textView4 = $this_with.tvCommunication;
         Context context4 = this$0.context;
         if (context4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ctx");
@@ -223,13 +220,13 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Same pattern as toggleCommunication, for index 1 on clarityText.
+     * Same pattern as toggleCommunication, for index 1 on tvClarity.
      */
     private static final void toggleClearness(FeedbackSheet this$0, RatingDialogBinding $this_with, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($this_with, "$this_with");
         if (this$0.selectedAspects.get(1)) {
-            TextView textView = $this_with.clarityText;
+            TextView textView = $this_with.tvClarity;
             Context context = this$0.context;
 
             if (context == null) {
@@ -237,7 +234,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
                 context = null;
             }
             textView.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_silver));
-            TextView textView2 = $this_with.clarityText;
+            TextView textView2 = $this_with.tvClarity;
             Context context2 = this$0.context;
             if (context2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ctx");
@@ -247,14 +244,14 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
             this$0.selectedAspects.set(1, false);
             return;
         }
-        TextView textView3 = $this_with.clarityText;
+        TextView textView3 = $this_with.tvClarity;
         Context context3 = this$0.context;
         if (context3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context3 = null;
         }
         textView3.setBackground(ContextCompat.getDrawable(context3, R.drawable.btn_green));
-        TextView textView4 = $this_with.clarityText;
+        TextView textView4 = $this_with.tvClarity;
         Context context4 = this$0.context;
         if (context4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ctx");
@@ -265,13 +262,13 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Same pattern, for index 2 on dateClosedText.
+     * Same pattern, for index 2 on tvEffectiveSolution.
      */
     private static final void toggleEffective(FeedbackSheet this$0, RatingDialogBinding $this_with, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($this_with, "$this_with");
         if (this$0.selectedAspects.get(2)) {
-            TextView textView = $this_with.dateClosedText;
+            TextView textView = $this_with.tvEffectiveSolution;
             Context context = this$0.context;
 
             if (context == null) {
@@ -279,7 +276,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
                 context = null;
             }
             textView.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_silver));
-            TextView textView2 = $this_with.dateClosedText;
+            TextView textView2 = $this_with.tvEffectiveSolution;
             Context context2 = this$0.context;
             if (context2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ctx");
@@ -289,14 +286,14 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
             this$0.selectedAspects.set(2, false);
             return;
         }
-        TextView textView3 = $this_with.dateClosedText;
+        TextView textView3 = $this_with.tvEffectiveSolution;
         Context context3 = this$0.context;
         if (context3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context3 = null;
         }
         textView3.setBackground(ContextCompat.getDrawable(context3, R.drawable.btn_green));
-        TextView textView4 = $this_with.dateClosedText;
+        TextView textView4 = $this_with.tvEffectiveSolution;
         Context context4 = this$0.context;
         if (context4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ctx");
@@ -307,13 +304,13 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Same pattern, for index 3 on effectiveSolutionText.
+     * Same pattern, for index 3 on tvFastResponse.
      */
     private static final void toggleQuick(FeedbackSheet this$0, RatingDialogBinding $this_with, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($this_with, "$this_with");
         if (this$0.selectedAspects.get(3)) {
-            TextView textView = $this_with.effectiveSolutionText;
+            TextView textView = $this_with.tvFastResponse;
             Context context = this$0.context;
 
             if (context == null) {
@@ -321,7 +318,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
                 context = null;
             }
             textView.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_silver));
-            TextView textView2 = $this_with.effectiveSolutionText;
+            TextView textView2 = $this_with.tvFastResponse;
             Context context2 = this$0.context;
             if (context2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ctx");
@@ -331,14 +328,14 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
             this$0.selectedAspects.set(3, false);
             return;
         }
-        TextView textView3 = $this_with.effectiveSolutionText;
+        TextView textView3 = $this_with.tvFastResponse;
         Context context3 = this$0.context;
         if (context3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ctx");
             context3 = null;
         }
         textView3.setBackground(ContextCompat.getDrawable(context3, R.drawable.btn_green));
-        TextView textView4 = $this_with.effectiveSolutionText;
+        TextView textView4 = $this_with.tvFastResponse;
         Context context4 = this$0.context;
         if (context4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ctx");

@@ -24,17 +24,35 @@ public final class ReportRepository {
     }
 
     /**
-     * Every report sent from here passes the literal "post" as its second argument. Only the user,
-     * community and content vary.
+     * A post report passes the literal "post" as its second argument and no comment. Only the
+     * user, community and content vary.
      */
     public final void reportPost(
             l_2<? super Response<String>, z_2> onResult,
             l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState,
             String userId, String communityId, String reportContent) {
+        report(onResult, onError, onState, userId, "post", communityId, "", reportContent);
+    }
+
+    /**
+     * A comment is reported under its post, with the type "comment" and the comment's id.
+     */
+    public final void reportComment(
+            l_2<? super Response<String>, z_2> onResult,
+            l_2<? super String, z_2> onError,
+            l_2<? super State, z_2> onState,
+            String userId, String communityId, String commentId, String reportContent) {
+        report(onResult, onError, onState, userId, "comment", communityId, commentId, reportContent);
+    }
+
+    private void report(
+            l_2<? super Response<String>, z_2> onResult,
+            l_2<? super String, z_2> onError,
+            l_2<? super State, z_2> onState,
+            String userId, String type, String communityId, String commentId, String reportContent) {
         disposables.add(
-                // mask 8: the fourth argument falls back to its Kotlin default value
-                ReportService.DefaultImpls.postReport(reportService, userId, "post", communityId, null, reportContent, 8, null)
+                reportService.postReport(userId, type, communityId, commentId, reportContent)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {

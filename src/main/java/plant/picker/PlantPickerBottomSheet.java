@@ -2,6 +2,7 @@ package plant.picker;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -312,9 +313,9 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
         b.rvDisease.setVisibility(0);
         TextView plantIndicator = b.tvPlantIndicator;
         ResourceUtils rs = ResourceUtils.INSTANCE;
-        plantIndicator.setBackgroundTintList(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.silverstrong, null));
+        plantIndicator.setBackgroundTintList(ColorStateList.valueOf(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.silverstrong, null)));
         TextView diseaseIndicator = b.tvDiseaseIndicator;
-        diseaseIndicator.setBackgroundTintList(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.secondaryColor, null));
+        diseaseIndicator.setBackgroundTintList(ColorStateList.valueOf(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.secondaryColor, null)));
         b.ivBack.setVisibility(0);
         b.ivClose.setVisibility(8);
     }
@@ -325,9 +326,9 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
         b.rvDisease.setVisibility(8);
         TextView plantIndicator = b.tvPlantIndicator;
         ResourceUtils rs = ResourceUtils.INSTANCE;
-        plantIndicator.setBackgroundTintList(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.secondaryColor, null));
+        plantIndicator.setBackgroundTintList(ColorStateList.valueOf(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.secondaryColor, null)));
         TextView diseaseIndicator = b.tvDiseaseIndicator;
-        diseaseIndicator.setBackgroundTintList(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.silverstrong, null));
+        diseaseIndicator.setBackgroundTintList(ColorStateList.valueOf(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.silverstrong, null)));
         b.ivBack.setVisibility(8);
         b.ivClose.setVisibility(0);
     }
@@ -390,11 +391,11 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.e(it, "it");
             switch (it) {
                 case EMPTY:
-                    sheet.requireBinding().layoutEmpty.setVisibility(0);
+                    sheet.requireBinding().llDiseaseEmpty.setVisibility(0);
                     sheet.requireBinding().rvDisease.setVisibility(8);
                     break;
                 case DONE:
-                    sheet.requireBinding().layoutEmpty.setVisibility(8);
+                    sheet.requireBinding().llDiseaseEmpty.setVisibility(8);
                     sheet.requireBinding().rvDisease.setVisibility(0);
                     break;
                 default:

@@ -132,7 +132,7 @@ class AskExpertActivity : BaseActivity() {
         questionQuotaDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // userId stays an empty string when no user info is stored.
-        userModel = userDataManager.loadUser(this).c()
+        userModel = userDataManager.loadUser(this).first
         userModel?.userInfo?.let { userInfo ->
             userId = userInfo.id
         }
@@ -166,6 +166,7 @@ class AskExpertActivity : BaseActivity() {
                 // The dialog stays up across every upload and the submit. It is dismissed in the
                 // askExpertState DONE branch.
                 State.LOADING -> loadingDialog.show()
+                State.ERROR -> loadingDialog.dismiss()
                 else -> {}
             }
         }
@@ -186,6 +187,7 @@ class AskExpertActivity : BaseActivity() {
                     )
                     finish()
                 }
+                State.ERROR -> loadingDialog.dismiss()
                 else -> {}
             }
         }
@@ -210,7 +212,7 @@ class AskExpertActivity : BaseActivity() {
             )
         }
 
-        binding.tvChoosePlant.setOnClickListener {
+        binding.tvSelectPlant.setOnClickListener {
             startActivityForResult(
                 Intent(this, ChoosePlantActivity::class.java),
                 REQUEST_PLANT
@@ -221,7 +223,7 @@ class AskExpertActivity : BaseActivity() {
             checkQuotaAndSubmit()
         }
 
-        binding.contentTanyaAhliLocation.ivRefreshLocation.setOnClickListener { refreshView ->
+        binding.contentTanyaAhliLocation.refreshButton.setOnClickListener { refreshView ->
             statusSubject = PublishSubject.create()
 
             // The refresh is finished once both location (1) and weather (2) have been received
@@ -275,16 +277,17 @@ class AskExpertActivity : BaseActivity() {
         val temperature: Any =
             weather?.getAsJsonObject("currently")?.get("temperature")?.asDouble?.roundToInt()
                 ?: "NaN"
-        binding.contentTanyaAhliLocation.tvTemperature.text = "$temperature \u2103"
-        binding.contentTanyaAhliLocation.tvLocation.text = sharedPrefManager.location
+        binding.contentTanyaAhliLocation.temperatureText.text = "$temperature \u2103"
+        binding.contentTanyaAhliLocation.locationText.text = sharedPrefManager.location
     }
 
     private fun checkQuotaAndSubmit() {
-        PhotoUtils.hideKeyboard(this)
+        with(PhotoUtils) { hideKeyboard() }
 
-        // Premium users skip the quota check. For others, a missing quota returns without
-        // submitting or showing anything, and a quota of 0 or less shows the quota dialog instead.
-        if (!sharedPrefManager.getBoolean(sharedPrefManager.keyPremium)) {
+        // Premium users and guests skip the quota check; guests are sent to log in. For other users,
+        // a missing quota returns without submitting or showing anything, and a quota of 0 or less
+        // shows the quota dialog instead.
+        if (!sharedPrefManager.getBoolean(sharedPrefManager.keyPremium) && sharedPrefManager.isLoggedIn()) {
             val quota = userModel?.userInfo?.premiumInfo?.questionQuota ?: return
             if (quota <= 0) {
                 questionQuotaDialog.show()
@@ -315,14 +318,14 @@ class AskExpertActivity : BaseActivity() {
 
             // Check if no part of the plant is selected
             if (!hasPlantPartSelected()) {
-                binding.llProblemCheckboxes.tvPartNotChosenYetWarning.visibility =
+                binding.llProblemCheckboxes.tvCheckboxNotChecked.visibility =
                     View.VISIBLE
                 return false
             }
 
             // If no severity is selected
-            if (binding.llSeverityRadioButtons.rgSeverity.checkedRadioButtonId == -1 || severity == -1) {
-                binding.llSeverityRadioButtons.tvSeverityNotChosenYetWarning.visibility = View.VISIBLE
+            if (binding.llSeverityRadioButtons.radioGroup.checkedRadioButtonId == -1 || severity == -1) {
+                binding.llSeverityRadioButtons.tvSeverityError.visibility = View.VISIBLE
                 return false
             }
 
@@ -343,6 +346,8 @@ class AskExpertActivity : BaseActivity() {
                 if (imageList.isNotEmpty()) {
                     // Only the first upload starts here. The uploadImageResult observer chains the
                     // rest and calls submitQuestion after the last one.
+                    indexUploadedImage = 0
+                    uploadedImageUrls.clear()
                     viewModel.uploadImage(userId, imageList[indexUploadedImage].getmTakePhotoPath())
                 } else {
                     submitQuestion()
@@ -355,10 +360,10 @@ class AskExpertActivity : BaseActivity() {
     }
 
     private fun setupQuotaDialog() {
-        val posButton = questionQuotaDialog.findViewById<Button>(R.id.btnPositive)
-        val negButton = questionQuotaDialog.findViewById<Button>(R.id.btnNegative)
-        val tvTitle = questionQuotaDialog.findViewById<TextView>(R.id.tvTitle)
-        val tvSubtitle = questionQuotaDialog.findViewById<TextView>(R.id.tvSubtitle)
+        val posButton = questionQuotaDialog.findViewById<Button>(R.id.btnPositive)!!
+        val negButton = questionQuotaDialog.findViewById<Button>(R.id.btnNegative)!!
+        val tvTitle = questionQuotaDialog.findViewById<TextView>(R.id.tvTitle)!!
+        val tvSubtitle = questionQuotaDialog.findViewById<TextView>(R.id.tvSubtitle)!!
 
         posButton.text = getString(R.string.premium_jatah_tanya_habis_positive)
         negButton.text = getString(R.string.premium_jatah_tanya_habis_negative)
@@ -401,7 +406,7 @@ class AskExpertActivity : BaseActivity() {
     }
 
     /**
-     * Plant parts are sent as the codes "0" to "3" for leaf, stem, flower and fruit, in that
+     * Plant parts are sent as the codes "0" to "3" for leaf, stem, fruit and root, in that
      * order.
      */
     private fun submitQuestion() {
@@ -409,16 +414,16 @@ class AskExpertActivity : BaseActivity() {
         val checkedPlantPartsString = mutableListOf<String>()
 
         // Add plant part considerations
-        if (binding.llProblemCheckboxes.cbLeaf.isChecked) {
+        if (binding.llProblemCheckboxes.checkBoxLeaf.isChecked) {
             checkedPlantPartsString.add("0")
         }
-        if (binding.llProblemCheckboxes.cbStem.isChecked) {
+        if (binding.llProblemCheckboxes.checkBoxStem.isChecked) {
             checkedPlantPartsString.add("1")
         }
-        if (binding.llProblemCheckboxes.cbFlower.isChecked) {
+        if (binding.llProblemCheckboxes.checkBoxFruit.isChecked) {
             checkedPlantPartsString.add("2")
         }
-        if (binding.llProblemCheckboxes.cbFruit.isChecked) {
+        if (binding.llProblemCheckboxes.checkBoxRoot.isChecked) {
             checkedPlantPartsString.add("3")
         }
 
@@ -432,14 +437,14 @@ class AskExpertActivity : BaseActivity() {
         // Parse the weather data and take the first day's weather info
         val json = Gson()
         val banana = object : TypeToken<JsonObject>() {}.type
-        val weather: JsonObject = json.fromJson(weatherDataJson, banana)
+        val weather: JsonObject? = json.fromJson(weatherDataJson, banana)
         val arrayDailyData = weather
-            .get("daily")
-            .asJsonObject
-            .get("data")
-            .asJsonArray
+            ?.get("daily")
+            ?.asJsonObject
+            ?.get("data")
+            ?.asJsonArray
         val dailyWeather: JsonObject? =
-            if (arrayDailyData.size() > 0) arrayDailyData.first().asJsonObject else null
+            if (arrayDailyData != null && arrayDailyData.size() > 0) arrayDailyData.first().asJsonObject else null
 
         submitQuestion.question.also {
             it.severity = severity
@@ -598,15 +603,15 @@ class AskExpertActivity : BaseActivity() {
         } else if (requestCode == REQUEST_PLANT) {
             if (resultCode == RESULT_OK) {
                 setupPlantButton()
-                binding.tvChoosePlant.visibility = View.GONE
-                binding.llChosenPlant.visibility = View.VISIBLE
+                binding.tvSelectPlant.visibility = View.GONE
+                binding.llCrop.visibility = View.VISIBLE
                 binding.tvPlantNotChosenYetWarning.visibility = View.GONE
                 isPlantChosen = true
 
                 // The chosen plant's id, icon and name are stored only when the result carries
                 // data. The chosen state and views are switched before that.
                 if (data != null) {
-                    val chosenCrop = data.getParcelableExtra<ChoosePlantModel>(SELECTED_PLANT)
+                    val chosenCrop = data.getParcelableExtra<ChoosePlantModel>(SELECTED_PLANT)!!
 
                     plantId = chosenCrop.idPlant
                     binding.ivCrop.setImageResource(chosenCrop.idDrawable!!)
@@ -628,7 +633,7 @@ class AskExpertActivity : BaseActivity() {
     }
 
     private fun setupPlantButton() {
-        binding.llChosenPlant.setOnClickListener {
+        binding.llCrop.setOnClickListener {
             startActivityForResult(
                 Intent(this, ChoosePlantActivity::class.java),
                 REQUEST_PLANT
@@ -643,12 +648,12 @@ class AskExpertActivity : BaseActivity() {
     private fun setupTypeButtons() {
         setQuestionCardVisible(true)
 
-        binding.llMultipleImage.placeholderDisease.setOnClickListener {
+        binding.layoutTanyaKeperluan.btnDiseaseQuestion.setOnClickListener {
             isPlantCardExpanded = true
             selectDisease()
         }
 
-        binding.llMultipleImage.placeholderCultivation.setOnClickListener {
+        binding.layoutTanyaKeperluan.btnCultivationQuestion.setOnClickListener {
             isPlantCardExpanded = true
             selectCultivation()
         }
@@ -676,38 +681,38 @@ class AskExpertActivity : BaseActivity() {
 
         ToastHelper.setToolbarTitle(this, "Tanya Ahli - Penyakit")
 
-        binding.llSeverityRadioButtons.rgSeverity.setOnCheckedChangeListener { _, i ->
+        binding.llSeverityRadioButtons.radioGroup.setOnCheckedChangeListener { _, i ->
             when (i) {
-                binding.llSeverityRadioButtons.rbSome.id -> {
+                binding.llSeverityRadioButtons.btnSome.id -> {
                     Logger.message("RadioSeverity: $i some")
                     severity = 0
                 }
-                binding.llSeverityRadioButtons.rbMany.id -> {
+                binding.llSeverityRadioButtons.btnMany.id -> {
                     Logger.message("RadioSeverity: $i many")
                     severity = 1
                 }
-                binding.llSeverityRadioButtons.rbAll.id -> {
+                binding.llSeverityRadioButtons.btnAll.id -> {
                     Logger.message("RadioSeverity: $i all")
                     severity = 2
                 }
             }
-            binding.llSeverityRadioButtons.tvSeverityNotChosenYetWarning.visibility = View.GONE
+            binding.llSeverityRadioButtons.tvSeverityError.visibility = View.GONE
         }
 
-        binding.llProblemCheckboxes.cbLeaf.setOnClickListener {
-            binding.llProblemCheckboxes.tvPartNotChosenYetWarning.visibility = View.GONE
+        binding.llProblemCheckboxes.checkBoxLeaf.setOnClickListener {
+            binding.llProblemCheckboxes.tvCheckboxNotChecked.visibility = View.GONE
         }
 
-        binding.llProblemCheckboxes.cbStem.setOnClickListener {
-            binding.llProblemCheckboxes.tvPartNotChosenYetWarning.visibility = View.GONE
+        binding.llProblemCheckboxes.checkBoxStem.setOnClickListener {
+            binding.llProblemCheckboxes.tvCheckboxNotChecked.visibility = View.GONE
         }
 
-        binding.llProblemCheckboxes.cbFlower.setOnClickListener {
-            binding.llProblemCheckboxes.tvPartNotChosenYetWarning.visibility = View.GONE
+        binding.llProblemCheckboxes.checkBoxFruit.setOnClickListener {
+            binding.llProblemCheckboxes.tvCheckboxNotChecked.visibility = View.GONE
         }
 
-        binding.llProblemCheckboxes.cbFruit.setOnClickListener {
-            binding.llProblemCheckboxes.tvPartNotChosenYetWarning.visibility = View.GONE
+        binding.llProblemCheckboxes.checkBoxRoot.setOnClickListener {
+            binding.llProblemCheckboxes.tvCheckboxNotChecked.visibility = View.GONE
         }
     }
 
@@ -926,10 +931,10 @@ class AskExpertActivity : BaseActivity() {
     }
 
     private fun hasPlantPartSelected(): Boolean {
-        return binding.llProblemCheckboxes.cbLeaf.isChecked ||
-            binding.llProblemCheckboxes.cbStem.isChecked ||
-            binding.llProblemCheckboxes.cbFlower.isChecked ||
-            binding.llProblemCheckboxes.cbFruit.isChecked
+        return binding.llProblemCheckboxes.checkBoxLeaf.isChecked ||
+            binding.llProblemCheckboxes.checkBoxStem.isChecked ||
+            binding.llProblemCheckboxes.checkBoxFruit.isChecked ||
+            binding.llProblemCheckboxes.checkBoxRoot.isChecked
     }
 
     /**
@@ -937,18 +942,18 @@ class AskExpertActivity : BaseActivity() {
      * the form.
      */
     private fun setQuestionCardVisible(show: Boolean) {
-        binding.llMultipleImage.root.visibility = if (show) View.VISIBLE else View.GONE
+        binding.layoutTanyaKeperluan.root.visibility = if (show) View.VISIBLE else View.GONE
         binding.flBtnSend.visibility = if (show) View.GONE else View.VISIBLE
         binding.llContent.visibility = if (show) View.GONE else View.VISIBLE
     }
 
     private fun showEmptyState() {
-        binding.llCrop.root.visibility = View.VISIBLE
+        binding.llMultipleImage.root.visibility = View.VISIBLE
         binding.rvImage.visibility = View.GONE
     }
 
     private fun hideEmptyState() {
-        binding.llCrop.root.visibility = View.GONE
+        binding.llMultipleImage.root.visibility = View.GONE
         binding.rvImage.visibility = View.VISIBLE
     }
 

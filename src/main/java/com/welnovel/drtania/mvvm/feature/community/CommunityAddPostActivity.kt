@@ -53,8 +53,8 @@ import app.photo.GpsTracker
 import app.photo.ToastHelper
 import app.photo.ViewAnimator
 import app.photo.WeatherApi
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -124,14 +124,14 @@ class CommunityAddPostActivity : BaseActivity() {
 	}
 
 	private fun setupRadioGroup() {
-		binding.radioGroupLayout.severityRadioGroup.setOnCheckedChangeListener { group, checkedId ->
+		binding.radioGroupLayout.radioGroup.setOnCheckedChangeListener { group, checkedId ->
 			onSeverityChanged(group, checkedId)
 		}
 	}
 
 	private fun onSeverityChanged(group: RadioGroup, checkedId: Int) {
 		// Any selection clears the severity error.
-		binding.radioGroupLayout.severityError.visibility = View.GONE
+		binding.radioGroupLayout.tvSeverityError.visibility = View.GONE
 	}
 
 	private fun setupPlantSelection() {
@@ -151,10 +151,10 @@ class CommunityAddPostActivity : BaseActivity() {
 	}
 
 	private fun setupSeverityButtons() {
-		binding.checkboxLayout.firstPartCheckbox.setOnClickListener { view -> onSeverityOneClick(view) }
-		binding.checkboxLayout.secondPartCheckbox.setOnClickListener { view -> onSeverityTwoClick(view) }
-		binding.checkboxLayout.thirdPartCheckbox.setOnClickListener { view -> onSeverityThreeClick(view) }
-		binding.checkboxLayout.fourthPartCheckbox.setOnClickListener { view -> onSeverityFourClick(view) }
+		binding.checkboxLayout.checkBoxLeaf.setOnClickListener { view -> onSeverityOneClick(view) }
+		binding.checkboxLayout.checkBoxStem.setOnClickListener { view -> onSeverityTwoClick(view) }
+		binding.checkboxLayout.checkBoxFruit.setOnClickListener { view -> onSeverityThreeClick(view) }
+		binding.checkboxLayout.checkBoxRoot.setOnClickListener { view -> onSeverityFourClick(view) }
 	}
 
 	private fun setupDescriptionWatcher() {
@@ -218,7 +218,7 @@ class CommunityAddPostActivity : BaseActivity() {
     }
 
 	override fun loadInitialData() {
-		viewModel.restoreState.observe(this) { state -> onSendLoadingState(state) }
+		viewModel.sendQuestionState.observe(this) { state -> onSendLoadingState(state) }
 		viewModel.sendQuestionResult.observe(this) { model -> onSendSuccess(model) }
 		viewModel.sendQuestionError.observe(this) { error -> onSendError(error) }
 		viewModel.imageUploadState.observe(this) { state -> onUploadLoadingState(state) }
@@ -317,19 +317,19 @@ class CommunityAddPostActivity : BaseActivity() {
 
 	private fun onSeverityOneClick(view: View) {
 		// Any plant part click clears the plant part error.
-		binding.checkboxLayout.plantPartError.visibility = View.GONE
+		binding.checkboxLayout.tvCheckboxNotChecked.visibility = View.GONE
 	}
 
 	private fun onSeverityTwoClick(view: View) {
-		binding.checkboxLayout.plantPartError.visibility = View.GONE
+		binding.checkboxLayout.tvCheckboxNotChecked.visibility = View.GONE
 	}
 
 	private fun onSeverityThreeClick(view: View) {
-		binding.checkboxLayout.plantPartError.visibility = View.GONE
+		binding.checkboxLayout.tvCheckboxNotChecked.visibility = View.GONE
 	}
 
 	private fun onSeverityFourClick(view: View) {
-		binding.checkboxLayout.plantPartError.visibility = View.GONE
+		binding.checkboxLayout.tvCheckboxNotChecked.visibility = View.GONE
 	}
 
 	/**
@@ -445,7 +445,7 @@ class CommunityAddPostActivity : BaseActivity() {
 	}
 
 	private fun showImageList() {
-		binding.addPictureLayout.root.visibility = View.GONE
+		binding.imageLayout.root.visibility = View.GONE
 		binding.problemsImageList.visibility = View.VISIBLE
 	}
 
@@ -523,12 +523,14 @@ class CommunityAddPostActivity : BaseActivity() {
 		if (SharedPrefManager(this).isLoggedIn()) {
 			if (validateDescription()) {
 				if (imageAnswerModelList.size > 0) {
-					// Fresh lists, so only paths returned by this submit's uploads are sent.
+					// Fresh lists and a fresh count, so only paths returned by this submit's
+					// uploads are sent.
 					imagePaths = ArrayList()
 					thumbnailPaths = ArrayList()
-					// Starts the upload chain at index uploadedImageCount. onImageUploaded
-					// continues it and finally calls submitQuestionRequest.
-					viewModel.submitReport(userId, imageAnswerModelList[uploadedImageCount].getmTakePhotoPath())
+					uploadedImageCount = 0
+					// Starts the upload chain at index 0. onImageUploaded continues it and
+					// finally calls submitQuestionRequest.
+					viewModel.uploadPhoto(userId, imageAnswerModelList[uploadedImageCount].getmTakePhotoPath())
 				} else {
 					submitQuestionRequest()
 				}
@@ -563,7 +565,7 @@ class CommunityAddPostActivity : BaseActivity() {
 		if (uploadedImageCount == imageAnswerModelList.size) {
 			submitQuestionRequest()
 		} else {
-			viewModel.submitReport(userId, imageAnswerModelList[uploadedImageCount].getmTakePhotoPath())
+			viewModel.uploadPhoto(userId, imageAnswerModelList[uploadedImageCount].getmTakePhotoPath())
 		}
 	}
 
@@ -582,7 +584,7 @@ class CommunityAddPostActivity : BaseActivity() {
 				loadingDialog.show()
 			}
 
-			State.DONE -> {
+			State.DONE, State.ERROR -> {
 				Log.d(logTag, "hideLoadingUploadImage upload image")
 				loadingDialog.dismiss()
 			}
@@ -596,21 +598,26 @@ class CommunityAddPostActivity : BaseActivity() {
 		val question = QuestionRequestModel()
 		// Plant parts are sent as the codes "0" to "3", in the order of the four checkboxes.
 		val plantPart = ArrayList<String>()
-		if (binding.checkboxLayout.firstPartCheckbox.isChecked) {
+		if (binding.checkboxLayout.checkBoxLeaf.isChecked) {
 			plantPart.add("0")
 		}
-		if (binding.checkboxLayout.secondPartCheckbox.isChecked) {
+		if (binding.checkboxLayout.checkBoxStem.isChecked) {
 			plantPart.add("1")
 		}
-		if (binding.checkboxLayout.thirdPartCheckbox.isChecked) {
+		if (binding.checkboxLayout.checkBoxFruit.isChecked) {
 			plantPart.add("2")
 		}
-		if (binding.checkboxLayout.fourthPartCheckbox.isChecked) {
+		if (binding.checkboxLayout.checkBoxRoot.isChecked) {
 			plantPart.add("3")
 		}
 		this.imagePaths?.let { question.images = it }
 		this.thumbnailPaths?.let { question.thumbnails = it }
-		question.severity = binding.radioGroupLayout.severityRadioGroup.checkedRadioButtonId - 1
+		question.severity = when (binding.radioGroupLayout.radioGroup.checkedRadioButtonId) {
+			binding.radioGroupLayout.btnSome.id -> 0
+			binding.radioGroupLayout.btnMany.id -> 1
+			binding.radioGroupLayout.btnAll.id -> 2
+			else -> -1
+		}
 		question.maxTemperature = this.maxTemperature
 		question.plantPart = plantPart
 		question.plant = this.plantId
@@ -651,7 +658,7 @@ class CommunityAddPostActivity : BaseActivity() {
 				loadingDialog.show()
 			}
 
-			State.DONE -> {
+			State.DONE, State.ERROR -> {
 				Log.d(logTag, "hideLoadingSendQuestion")
 				loadingDialog.dismiss()
 			}
@@ -707,7 +714,7 @@ class CommunityAddPostActivity : BaseActivity() {
 
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-		if (requestCode == 101) {
+		if (requestCode == REQUEST_LOCATION_PERMISSION) {
 			// Any single grant counts as success, so coarse location alone is enough.
 			val success = grantResults.any { result -> result == PackageManager.PERMISSION_GRANTED }
 			val prefManager = SharedPrefManager(this)
@@ -872,7 +879,7 @@ class CommunityAddPostActivity : BaseActivity() {
 	}
 
 	private fun showPlaceholder() {
-		binding.addPictureLayout.root.visibility = View.VISIBLE
+		binding.imageLayout.root.visibility = View.VISIBLE
 		binding.problemsImageList.visibility = View.GONE
 	}
 

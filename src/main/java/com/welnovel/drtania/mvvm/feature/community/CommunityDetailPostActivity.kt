@@ -181,7 +181,7 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
         editDialog = editDialogBuilder.create()
         // Transparent window so only the layout's own background is drawn.
         editDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        editDialogView.findViewById<TextView>(R.id.tvNamaPengirimKomentar).setTextColor(Color.BLACK)
+        editDialogView.findViewById<TextView>(R.id.tvNamaPengirimKomentar)!!.setTextColor(Color.BLACK)
 
 
         deleteDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete_comment, null)
@@ -207,7 +207,7 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
                     binding.ivSendQuestion.isInvisible = true
                     isLoading = true
                 }
-                State.DONE -> {
+                State.DONE, State.ERROR -> {
                     binding.progressBarPostComment.isGone = true
                     binding.ivSendQuestion.isVisible = true
                     isLoading = false
@@ -292,11 +292,11 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
                 State.LOADING -> {
                     // The content is hidden behind the shimmer placeholder until the feed arrives.
                     binding.scrollViewDetailMessage.visibility = View.GONE
-                    binding.shimmer.root.visibility = View.VISIBLE
+                    binding.shimmer.rootView.visibility = View.VISIBLE
                 }
                 State.DONE -> {
                     binding.scrollViewDetailMessage.visibility = View.VISIBLE
-                    binding.shimmer.root.visibility = View.GONE
+                    binding.shimmer.rootView.visibility = View.GONE
                 }
                 else -> {
 
@@ -380,7 +380,7 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
                     R.id.reportPost -> {
                         // This dialog gets its own listener, so the report is sent for the current
                         // feed and the dialog closes on choice.
-                        val dialog = ReportDialogFragment.newInstance(true)
+                        val dialog = ReportDialogFragment.FACTORY.create(true)
                         dialog.setListener(object : ReasonListener {
                             override fun onReasonSelected(item: String) {
                                 commentViewModel.submitReport(userId, feed.id, item)
@@ -403,11 +403,11 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
         // A fresh picker with no preselection; the chosen disease comes back through
         // onDiseaseSelected.
         binding.ivAddDisease.setOnClickListener {
-            plantPickerSheet = PlantPickerBottomSheet.newInstance()
+            plantPickerSheet = PlantPickerBottomSheet.FACTORY.newInstance(Bundle())
             plantPickerSheet?.setCallback(this)
             plantPickerSheet?.show(
                 supportFragmentManager,
-                PlantPickerBottomSheet.javaClass.name
+                PlantPickerBottomSheet::class.java.name
             )
         }
 
@@ -415,11 +415,11 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
         binding.btnMentionedEdit.setOnClickListener {
             val args = Bundle()
             args.putString("SELECTED_PLANT_ID", selectedPlantId)
-            plantPickerSheet = PlantPickerBottomSheet.newInstance(args)
+            plantPickerSheet = PlantPickerBottomSheet.FACTORY.newInstance(args)
             plantPickerSheet?.setCallback(this)
             plantPickerSheet?.show(
                 supportFragmentManager,
-                PlantPickerBottomSheet.javaClass.name
+                PlantPickerBottomSheet::class.java.name
             )
         }
 
@@ -518,9 +518,9 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
 
         if(feed.fromName.isNotEmpty()) {
             var avatarFirst= ""
-            val split = feed.fromName.split("\\s+")
+            val split = feed.fromName.trim().split("\\s+".toRegex())
             if(split.size < 2){
-                avatarFirst = split[0].substring(0,2).uppercase(Locale.ROOT)
+                avatarFirst = split[0].take(2).uppercase(Locale.ROOT)
             } else {
                 val avatarLast = split[0].substring(0,1).uppercase(Locale.ROOT)
                 val avatarSecond = split[1].substring(0,1).uppercase(Locale.ROOT)
@@ -684,7 +684,7 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
         val feedPostImageAdapter = ImageMessageAdapter(this, images)
         feedPostImageAdapter.setOnImageClickListener(object : ImageMessageAdapter.OnImageClickListener {
             override fun onImageClicked(position: Int, urlImage: String) {
-                val intent = ImageViewerListActivity.newIntent(this@CommunityDetailPostActivity)
+                val intent = ImageViewerListActivity.createIntent(this@CommunityDetailPostActivity)
                 intent.putExtra("position", position)
                 intent.putStringArrayListExtra("images", imageUrls)
                 intent.putStringArrayListExtra("thumbnails", thumbnailUrls)
@@ -708,22 +708,22 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
         feed.comments?.let {
             commentAdapter = CommunityCommentAdapter(this, it, postAuthorId)
         }
-        commentAdapter.setCommentActionListener(object : CommunityCommentAdapter.CommentActionListener {
-            override fun onEditClicked(view: View, post: CommunityComment) {
+        commentAdapter.setCommentCallback(object : CommunityCommentAdapter.CommentActionListener {
+            override fun onEditComment(view: View, post: CommunityComment) {
                 // Edits and deletes address the comment by post id plus comment id.
                 showEditDialog(post.userName, feed.id, post.id, post.answer)
             }
 
-            override fun onDeleteClicked(view: View, post: CommunityComment) {
+            override fun onDeleteComment(view: View, post: CommunityComment) {
                 showDeleteDialog(feed.id, post.id)
             }
 
 
-            override fun onReportClicked(post: CommunityComment, reportContent: String) {
-
+            override fun onReportComment(post: CommunityComment, reportContent: String) {
+                commentViewModel.submitCommentReport(userId, feed.id, post.id, reportContent)
             }
 
-            override fun onProfileClicked(view: View, post: CommunityComment) {
+            override fun onProfileClick(view: View, post: CommunityComment) {
                 if (!requestBusy) {
                     requestBusy = true
                     anchorView = view
@@ -731,13 +731,13 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
                 }
             }
 
-            override fun onCopyClicked(view: View, post: CommunityComment) {
+            override fun onCopyComment(view: View, post: CommunityComment) {
                 copyToClipboard(post.answer)
             }
         })
 
-        commentAdapter.setDiseaseClickListener(object : CommunityCommentAdapter.DiseaseClickListener {
-            override fun onDiseaseClicked(plantId: String, diseaseId: String) {
+        commentAdapter.setOnReplyClickListener(object : CommunityCommentAdapter.DiseaseClickListener {
+            override fun onDiseaseSelected(plantId: String, diseaseId: String) {
                 val intent = Intent(this@CommunityDetailPostActivity, CatalogDiseaseDetailActivity::class.java)
                 intent.putExtra("DISEASE_ID", diseaseId)
                 intent.putExtra("PLANT_ID", plantId)
@@ -773,10 +773,10 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
      */
     private fun showDeleteDialog(communityId: String, commentId: String) {
         deleteDialog.show()
-        deleteDialogView.findViewById<Button>(R.id.hapus_komentar).setOnClickListener {
+        deleteDialogView.findViewById<Button>(R.id.hapus_komentar)!!.setOnClickListener {
             deleteComment(communityId, commentId)
         }
-        deleteDialogView.findViewById<Button>(R.id.batal_hapus).setOnClickListener {
+        deleteDialogView.findViewById<Button>(R.id.batal_hapus)!!.setOnClickListener {
             deleteDialog.dismiss()
         }
     }
@@ -785,12 +785,12 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
         // The shared edit view is filled with the current text, and confirm sends whatever the
         // field holds.
         editDialog.show()
-        editDialogView.findViewById<EditText>(R.id.etKomentarEdit).setText(commentText)
-        editDialogView.findViewById<Button>(R.id.editKomentar).setOnClickListener {
-            val newText = editDialogView.findViewById<EditText>(R.id.etKomentarEdit).text.toString()
+        editDialogView.findViewById<EditText>(R.id.etKomentarEdit)!!.setText(commentText)
+        editDialogView.findViewById<Button>(R.id.editKomentar)!!.setOnClickListener {
+            val newText = editDialogView.findViewById<EditText>(R.id.etKomentarEdit)!!.text.toString()
             editComment(communityId, commentId, newText)
         }
-        editDialogView.findViewById<Button>(R.id.batalEdit).setOnClickListener {
+        editDialogView.findViewById<Button>(R.id.batalEdit)!!.setOnClickListener {
             editDialog.dismiss()
         }
     }
@@ -864,12 +864,12 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
      * anchorView nothing is shown.
      */
     private fun showProfileBalloon(data: PayloadSneakPeek) {
-        val profileName = profileBalloon.getContentView().findViewById<TextView>(R.id.tv_profile_name)
-        val profileUsername = profileBalloon.getContentView().findViewById<TextView>(R.id.tv_profile_userName)
-        val profilePremiumStatus = profileBalloon.getContentView().findViewById<LinearLayout>(R.id.ll_status_premium)
-        val profileListInterestAdapter = profileBalloon.getContentView().findViewById<RecyclerView>(R.id.rv_interest)
-        val profPict = profileBalloon.getContentView().findViewById<ImageView>(R.id.iv_profPictAuthor)
-        val avatarName = profileBalloon.getContentView().findViewById<TextView>(R.id.tv_avatarName)
+        val profileName = profileBalloon.getContentView().findViewById<TextView>(R.id.tv_profile_name)!!
+        val profileUsername = profileBalloon.getContentView().findViewById<TextView>(R.id.tv_profile_userName)!!
+        val profilePremiumStatus = profileBalloon.getContentView().findViewById<LinearLayout>(R.id.ll_status_premium)!!
+        val profileListInterestAdapter = profileBalloon.getContentView().findViewById<RecyclerView>(R.id.rv_interest)!!
+        val profPict = profileBalloon.getContentView().findViewById<ImageView>(R.id.iv_profPictAuthor)!!
+        val avatarName = profileBalloon.getContentView().findViewById<TextView>(R.id.tv_avatarName)!!
 
         profileName.text = data.name
         profileUsername.text = data.username
@@ -890,9 +890,9 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
         } else {
             avatarName.visibility = View.VISIBLE
             var avatarFirst = ""
-            val split = data.name.split("\\s+")
+            val split = data.name.trim().split("\\s+".toRegex())
             if(split.size < 2){
-                avatarFirst = split[0].substring(0,2).uppercase(Locale.ROOT)
+                avatarFirst = split[0].take(2).uppercase(Locale.ROOT)
             } else {
                 val avatarLast = split[0].substring(0,1).uppercase(Locale.ROOT)
                 val avatarSecond = split[1].substring(0,1).uppercase(Locale.ROOT)

@@ -31,7 +31,7 @@ import kotlin.Lazy;
 
 import network.ConnectivityObserver;
 
-import notifications.HistoryMessageAdapter;
+import app.adapters.CommunityNotificationAdapter;
 
 import session.UserSessionStore;
 
@@ -46,7 +46,7 @@ import vi.Reflection;
  * refetch or to show the no-internet view.
  */
 public final class CommunityNotificationActivity extends BaseActivity {
-    private HistoryMessageAdapter historyAdapter;
+    private CommunityNotificationAdapter historyAdapter;
     /**
      * Once set to true, neither hasEmptyPayload nor hasPayload is ever cleared. After that,
      * refreshData reuses the cached result instead of fetching again.
@@ -55,7 +55,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
     private boolean hasPayload;
     private boolean isConnected;
     private NotificationCommunityBinding binding;
-    private HistoryMessageAdapter.OnArticleClickListener onArticleClickListener;
+    private CommunityNotificationAdapter.OnNotificationClickListener onArticleClickListener;
     /**
      * Mirrors the LOADING and DONE states, so a swipe during an ongoing load does not start a
      * second fetch.
@@ -175,7 +175,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
             binding.rvHistoryMessage.setVisibility(8);
             if (binding == null)
                 Intrinsics.q("binding");
-            binding.historyNoMessage.container.setVisibility(0);
+            binding.historyNoMessage.root.setVisibility(0);
         }
     }
 
@@ -188,7 +188,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
             Intrinsics.q("binding");
         binding.noInternet.container.setVisibility(0);
         binding.rvHistoryMessage.setVisibility(8);
-        binding.historyNoMessage.container.setVisibility(8);
+        binding.historyNoMessage.root.setVisibility(8);
         binding.contentNotLogin.container.setVisibility(8);
     }
 
@@ -201,7 +201,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
     }
 
     /**
-     * Only LOADING and DONE change the spinner and the refreshing flag. Other states leave both
+     * Only LOADING, DONE and ERROR change the spinner and the refreshing flag. EMPTY leaves both
      * unchanged.
      */
     private static final void handleLoadingState(CommunityNotificationActivity this$0, State state) {
@@ -217,7 +217,8 @@ public final class CommunityNotificationActivity extends BaseActivity {
                 this$0.refreshing = true;
                 break;
             }
-            case DONE: {
+            case DONE:
+            case ERROR: {
                 NotificationCommunityBinding binding = this$0.binding;
                 if (binding == null)
                     Intrinsics.q("binding");
@@ -267,16 +268,16 @@ public final class CommunityNotificationActivity extends BaseActivity {
                 if (binding == null)
                     Intrinsics.q("binding");
                 binding.rvHistoryMessage.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                HistoryMessageAdapter adapter = new HistoryMessageAdapter(it.getPayload(), this);
+                CommunityNotificationAdapter adapter = new CommunityNotificationAdapter(it.getPayload(), this);
                 historyAdapter = adapter;
-                HistoryMessageAdapter.OnArticleClickListener listener = onArticleClickListener;
+                CommunityNotificationAdapter.OnNotificationClickListener listener = onArticleClickListener;
                 if (listener == null)
                     Intrinsics.q("onArticleClickListener");
-                adapter.setOnArticleClickListener(listener);
+                adapter.setClickListener(listener);
                 if (binding == null)
                     Intrinsics.q("binding");
                 RecyclerView recyclerView = binding.rvHistoryMessage;
-                HistoryMessageAdapter currentAdapter = historyAdapter;
+                CommunityNotificationAdapter currentAdapter = historyAdapter;
                 if (currentAdapter == null)
                     Intrinsics.q("historyMessageRecyclerAdapter");
                 recyclerView.setAdapter(currentAdapter);
@@ -297,14 +298,14 @@ public final class CommunityNotificationActivity extends BaseActivity {
         binding.rvHistoryMessage.setVisibility(0);
         if (binding == null)
             Intrinsics.q("binding");
-        binding.historyNoMessage.container.setVisibility(8);
+        binding.historyNoMessage.root.setVisibility(8);
     }
 
     private final void initArticleClickListener() {
         // A tap opens the post detail, passing the item's community_id as post_id.
-        onArticleClickListener = new HistoryMessageAdapter.OnArticleClickListener() {
+        onArticleClickListener = new CommunityNotificationAdapter.OnNotificationClickListener() {
             @Override
-            public void onArticleClick(int position, PayloadListCommunityNotification model) {
+            public void onItemClick(int position, PayloadListCommunityNotification model) {
                 Intrinsics.e(model, "model");
                 Log.d(CommunityNotificationActivity.getTag(CommunityNotificationActivity.this), Intrinsics.k("position : ", Integer.valueOf(position)));
                 Intent intent = new Intent(CommunityNotificationActivity.this, CommunityDetailPostActivity.class);
@@ -327,24 +328,15 @@ public final class CommunityNotificationActivity extends BaseActivity {
         SharedPrefManager sharedPrefManager2 = sharedPrefManager;
         if (sharedPrefManager2 == null)
             Intrinsics.q("sharedPrefManager");
-        // Logged-in users get swipe refresh and an immediate fetch. Connectivity is observed in
-        // both the logged-in and logged-out cases.
+        // Logged-in users get swipe refresh; the first connectivity report fetches. Connectivity is
+        // observed in both the logged-in and logged-out cases.
         if (sharedPrefManager2.isLoggedIn()) {
             UserSessionStore userSessionStore = userDataManager;
             if (userSessionStore == null)
                 Intrinsics.q("userDataManager");
-            UserJsonModel userJsonModel = (UserJsonModel) userSessionStore.loadUser(this).getValue();
+            UserJsonModel userJsonModel = (UserJsonModel) userSessionStore.loadUser(this).getFirst();
             userModel = userJsonModel;
             setupRefresh();
-            UserJsonModel userJsonModel2 = userModel;
-            if (userJsonModel2 != null) {
-                UserInfo userInfo = userJsonModel2.getUserInfo();
-                if (userInfo != null) {
-                    String id = userInfo.getId();
-                    if (id != null)
-                        getViewModel().fetchNotifications(id);
-                }
-            }
         }
         observeConnectivity();
     }
@@ -388,8 +380,8 @@ public final class CommunityNotificationActivity extends BaseActivity {
             binding.contentNotLogin.container.setVisibility(0);
             binding.rvHistoryMessage.setVisibility(8);
             CommunityNotificationActivity activity = this;
-            binding.contentNotLogin.btnRegister.setOnClickListener(view -> openRegister(activity, view));
-            binding.contentNotLogin.btnLogin.setOnClickListener(view -> openLogin(activity, view));
+            binding.contentNotLogin.tvRegister.setOnClickListener(view -> openRegister(activity, view));
+            binding.contentNotLogin.tvLogin.setOnClickListener(view -> openLogin(activity, view));
             return;
         }
         initArticleClickListener();

@@ -67,7 +67,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import com.welnovel.drtania.mvvm.data.models.Response
+import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONException
 import org.json.JSONObject
@@ -175,7 +175,7 @@ class CommunityPageFragment :
 
         val density = outMetrics.density
 
-        var adWidthPixels = binding.adViewContainer.getWidth().toFloat()
+        var adWidthPixels = binding.flAds.getWidth().toFloat()
         if (adWidthPixels == 0f) {
             adWidthPixels = outMetrics.widthPixels.toFloat()
         }
@@ -190,7 +190,7 @@ class CommunityPageFragment :
      */
     private fun fetchFeed() {
         disposables.add(
-                vm.getFeedNew(
+                vm.fetchFeed(
                     RequestFeed(
                         pageNumber,
                         plantIds,
@@ -204,7 +204,7 @@ class CommunityPageFragment :
                 )
                     // every emitted paging data gets an extra empty PayloadFeed item
                     .map { pagingData -> pagingData.insertHeaderItem(item = PayloadFeed()) }
-                    .timeout(10L, TimeUnit.SECONDS).subscribeBy(
+                    .subscribeBy(
                 { error: Throwable ->
                     binding.swipeRefresh.setRefreshing(false)
                     error.printStackTrace()
@@ -293,10 +293,10 @@ class CommunityPageFragment :
         call.enqueue(
             object : Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    // Parsing and the badge update run on the UI thread because updateUnreadBadge
-                    // changes views. The expected shape is {"payload":{"unread_notification":N}}.
+                    // The body is read here, off the UI thread; parsing and the badge update run on
+                    // the UI thread because updateUnreadBadge changes views. The expected shape is {"payload":{"unread_notification":N}}.
+                    val body = response.body!!.string()
                     activity!!.runOnUiThread {
-                        val body = response.body!!.string()
                         try {
                             val json = JSONObject(body)
                             val payload = json.getJSONObject("payload")
@@ -423,12 +423,12 @@ class CommunityPageFragment :
      * letters uppercased.
      */
     private fun bindProfileBalloon(response: PayloadSneakPeek) {
-        val tvName: TextView = profileBalloon!!.getContentView().findViewById(R.id.tv_profile_name)
-        val tvUserName: TextView = profileBalloon!!.getContentView().findViewById(R.id.tv_profile_userName)
-        val llPremium: LinearLayout = profileBalloon!!.getContentView().findViewById(R.id.ll_status_premium)
-        val rvInterest: RecyclerView = profileBalloon!!.getContentView().findViewById(R.id.rv_interest)
-        val ivProfileAuthor: ImageView = profileBalloon!!.getContentView().findViewById(R.id.iv_profPictAuthor)
-        val tvInitialAvatar: TextView = profileBalloon!!.getContentView().findViewById(R.id.tv_avatarName)
+        val tvName: TextView = profileBalloon!!.getContentView().findViewById(R.id.tv_profile_name)!!
+        val tvUserName: TextView = profileBalloon!!.getContentView().findViewById(R.id.tv_profile_userName)!!
+        val llPremium: LinearLayout = profileBalloon!!.getContentView().findViewById(R.id.ll_status_premium)!!
+        val rvInterest: RecyclerView = profileBalloon!!.getContentView().findViewById(R.id.rv_interest)!!
+        val ivProfileAuthor: ImageView = profileBalloon!!.getContentView().findViewById(R.id.iv_profPictAuthor)!!
+        val tvInitialAvatar: TextView = profileBalloon!!.getContentView().findViewById(R.id.tv_avatarName)!!
         tvName.setText(response.name)
         tvUserName.setText(response.username)
         if (response.premiumStatus == "premium") {
@@ -515,7 +515,7 @@ class CommunityPageFragment :
             }
 
             // The flag blocks a second sneak-peek request while one is pending or shown. It is
-            // cleared by the dismiss listener set in setupView and when the sneak-peek state
+            // cleared by the dismiss listener set in initViews and when the sneak-peek state
             // reports ERROR.
             override fun onMore(view: View, post: PayloadFeed) {
                 if (!isProfileBalloonShowing) {
@@ -546,11 +546,11 @@ class CommunityPageFragment :
         communityFeedCallback = feedRecyclerAdapter
         binding.rvFeed.setAdapter(feedRecyclerAdapter)
 
-        feedRecyclerAdapter.withLoadStateFooter(
+        binding.rvFeed.setAdapter(feedRecyclerAdapter.withLoadStateFooter(
             FeedLoadStateAdapter {
                 feedRecyclerAdapter.retry()
             },
-        )
+        ))
         lifecycleScope.launch {
             feedRecyclerAdapter.loadStateFlow.collectLatest { loadState ->
                 binding.swipeRefresh.setRefreshing(loadState.refresh is androidx.paging.LoadState.Loading)
@@ -667,7 +667,7 @@ class CommunityPageFragment :
             // An error from loadUser is handled only when no user model came back. A partial
             // result with a model present is used as is.
             if (userModel == null && userResult.second != null) {
-                PhotoUtils.handleUserDataError(requireActivity(), userResult)
+                with(PhotoUtils) { requireActivity().handleUserDataError(userResult) }
             } else {
                 userModel?.let {
                     it.userInfo?.id?.let { id -> userId = id }
@@ -761,7 +761,7 @@ class CommunityPageFragment :
         vm.getRankingState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 State.LOADING -> communityFeedCallback?.showLoading()
-                State.DONE -> communityFeedCallback?.hideLoading()
+                State.DONE, State.ERROR -> communityFeedCallback?.hideLoading()
                 else -> {}
             }
         }
@@ -790,23 +790,23 @@ class CommunityPageFragment :
      * observeConnectivity, since a connected event calls fetchFeed, which uses the lateinit
      * feedRecyclerAdapter.
      */
-    override fun setupView() {
+    override fun initViews() {
         with(binding) {
-            adViewContainer.addView(adView)
+            flAds.addView(adView)
             ToastHelper.setupToolbar(
                 this@CommunityPageFragment,
                 toolbar,
                 resources.getString(R.string.nav_title_community),
             )
             toolbar.inflateMenu(R.menu.menu_nav_act_community)
-            val actionView = toolbar.getMenu().findItem(R.id.notification_community).getActionView()
+            val actionView = toolbar.getMenu().findItem(R.id.notification_community).getActionView()!!
             badgeText = actionView.findViewById<TextView>(R.id.badge)
             toolbar.setOnMenuItemClickListener { handleMenuItem(it) }
             actionView.setOnClickListener {
                 val intent = Intent(context, CommunityNotificationActivity::class.java)
                 startActivity(intent)
             }
-            btnAddPost.setOnClickListener { openAddPost() }
+            fabAskCommunity.setOnClickListener { openAddPost() }
             swipeRefresh.setOnRefreshListener {
                 lifecycleScope.launch {
                     refreshFeed()
@@ -839,7 +839,7 @@ class CommunityPageFragment :
         sortBy: String,
         isFollowingOnly: Boolean,
     ) {
-        requireActivity().findViewById<BottomNavigationView>(R.id.nav_view)
+        requireActivity().findViewById<BottomNavigationView>(R.id.nav_view)!!
             .setVisibility(View.VISIBLE)
 
         plantIds = ""

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.adapters.RankingAdapter;
 import app.binding.CommunityRankBinding;
-import app.binding.SuperFarmerBinding;
+import app.binding.LayoutPetaniSuperBinding;
 import app.camera.viewfinder.SharedPrefManager;
 import network.ConnectivityObserver;
 import app.photo.ToastHelper;
@@ -90,7 +90,7 @@ public final class CommunityRankActivity extends BaseActivity {
     private void showRanking(ListPeringkatModel model) {
         // A blank ItemRank is pushed on every call, before the payload is checked, so the adapter
         // also receives it for a null or empty payload.
-        rankAdapter.updateList(new ItemRank(null, null, null, 7, null));
+        rankAdapter.updateList(new ItemRank());
         if (model.getPayload() != null && !model.getPayload().isEmpty()) {
             showList();
 
@@ -131,9 +131,9 @@ public final class CommunityRankActivity extends BaseActivity {
      * is read at the moment the header is tapped.
      */
     private void setupDropdowns() {
-        SuperFarmerBinding superFarmerBinding = binding.superFarmerLayout;
+        LayoutPetaniSuperBinding superFarmerBinding = binding.petaniSuperLayout;
 
-        superFarmerBinding.whatHeader.setOnClickListener(view -> {
+        superFarmerBinding.llSuperFarmerWhatTitle.setOnClickListener(view -> {
             if (superFarmerBinding.llSuperFarmerWhatContent.getVisibility() != View.VISIBLE) {
                 ToastHelper.helper.rotateArrow(superFarmerBinding.ivDropdownWhat, false);
                 ToastHelper.helper.collapse(superFarmerBinding.llSuperFarmerWhatContent);
@@ -143,7 +143,7 @@ public final class CommunityRankActivity extends BaseActivity {
             }
         });
 
-        superFarmerBinding.howHeader.setOnClickListener(view -> {
+        superFarmerBinding.llSuperFarmerHowTitle.setOnClickListener(view -> {
             if (superFarmerBinding.llSuperFarmerHowContent.getVisibility() != View.VISIBLE) {
                 ToastHelper.helper.rotateArrow(superFarmerBinding.ivDropdownHow, false);
                 ToastHelper.helper.collapse(superFarmerBinding.llSuperFarmerHowContent);
@@ -153,7 +153,7 @@ public final class CommunityRankActivity extends BaseActivity {
             }
         });
 
-        superFarmerBinding.benefitHeader.setOnClickListener(view -> {
+        superFarmerBinding.llSuperFarmerBenefitTitle.setOnClickListener(view -> {
             if (superFarmerBinding.llSuperFarmerBenefitContent.getVisibility() != View.VISIBLE) {
                 ToastHelper.helper.rotateArrow(superFarmerBinding.ivDropdownBenefit, false);
                 ToastHelper.helper.collapse(superFarmerBinding.llSuperFarmerBenefitContent);
@@ -163,7 +163,7 @@ public final class CommunityRankActivity extends BaseActivity {
             }
         });
 
-        superFarmerBinding.collectHeader.setOnClickListener(view -> {
+        superFarmerBinding.llSuperFarmerCollectTitle.setOnClickListener(view -> {
             if (superFarmerBinding.llSuperFarmerCollectContent.getVisibility() != View.VISIBLE) {
                 ToastHelper.helper.rotateArrow(superFarmerBinding.ivDropdownCollect, false);
                 ToastHelper.helper.collapse(superFarmerBinding.llSuperFarmerCollectContent);
@@ -221,7 +221,7 @@ public final class CommunityRankActivity extends BaseActivity {
 
     private void showNoConnection() {
         // Hides the scroll container with the ranking while offline.
-        binding.noInternet.getRootView().setVisibility(View.VISIBLE);
+        binding.noInternet.getRoot().setVisibility(View.VISIBLE);
         binding.rankScroll.setVisibility(View.GONE);
     }
 
@@ -230,7 +230,7 @@ public final class CommunityRankActivity extends BaseActivity {
         // screen.
         isSuperFarmerBannerShown = true;
         binding.rankScroll.setVisibility(View.GONE);
-        binding.superFarmerLayout.getRootView().setVisibility(View.VISIBLE);
+        binding.petaniSuperLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     private RankingViewModel getViewModel() {
@@ -238,7 +238,7 @@ public final class CommunityRankActivity extends BaseActivity {
     }
 
     private void onConnectionRestored() {
-        binding.noInternet.getRootView().setVisibility(View.GONE);
+        binding.noInternet.getRoot().setVisibility(View.GONE);
         binding.rankScroll.setVisibility(View.VISIBLE);
 
         // hasNoData takes precedence over hasRankData. A reload only happens when neither flag is
@@ -260,7 +260,7 @@ public final class CommunityRankActivity extends BaseActivity {
     private void hideSuperFarmerBanner() {
         isSuperFarmerBannerShown = false;
         binding.rankScroll.setVisibility(View.VISIBLE);
-        binding.superFarmerLayout.getRootView().setVisibility(View.GONE);
+        binding.petaniSuperLayout.getRoot().setVisibility(View.GONE);
     }
 
     private void hideList() {
@@ -299,7 +299,7 @@ public final class CommunityRankActivity extends BaseActivity {
         // userId keeps its initial value unless the user is logged in and the model, its UserInfo
         // and the id are all non-null.
         if (sharedPrefManager.isLoggedIn()) {
-            userModel = userDataManager.loadUser(this).getValue();
+            userModel = userDataManager.loadUser(this).getFirst();
             if (userModel != null) {
                 UserInfo userInfo = userModel.getUserInfo();
                 if (userInfo != null) {
@@ -331,7 +331,7 @@ public final class CommunityRankActivity extends BaseActivity {
             if (state == State.LOADING) {
                 binding.swipeRefresh.setRefreshing(true);
                 isLoading = true;
-            } else if (state == State.DONE) {
+            } else if (state == State.DONE || state == State.ERROR) {
                 binding.swipeRefresh.setRefreshing(false);
                 isLoading = false;
             }
@@ -364,7 +364,7 @@ public final class CommunityRankActivity extends BaseActivity {
             binding.swipeRefresh.setEnabled(false);
         } else {
             binding.rankList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-            rankAdapter = new RankingAdapter(this, new ItemRank(null, null, null, 7, null));
+            rankAdapter = new RankingAdapter(this, new ItemRank());
             binding.rankList.setAdapter(rankAdapter);
 
             binding.rankMonthlyButton.setSelected(true);

@@ -11,13 +11,13 @@ import app.binding.QuestionSentBinding;
 
 import base.BaseActivity;
 
+import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.photo.ToastHelper;
 
 /**
- * Both exits also finish the ChoosePlantActivity returned by getInstance(), so that instance must
- * be non-null when the user leaves.
+ * Both exits also finish the ChoosePlantActivity the user picked a plant in, when there is one.
  */
 public final class PertanyaanKomunitasTerkirimActivity extends BaseActivity {
     private QuestionSentBinding binding;
@@ -34,7 +34,7 @@ public final class PertanyaanKomunitasTerkirimActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding1 = null;
         }
-        setContentView(binding1.getRootView());
+        setContentView(binding1.getRoot());
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class PertanyaanKomunitasTerkirimActivity extends BaseActivity {
         }
         binding2.closeImage.setOnClickListener(view -> {
             finish();
-            ChoosePlantActivity.Companion.getInstance().finish();
+            finishPlantPicker();
         });
     }
 
@@ -82,6 +82,14 @@ public final class PertanyaanKomunitasTerkirimActivity extends BaseActivity {
         // Back behaves like the close button: it ends this screen and the ChoosePlantActivity
         // instance without calling super.onBackPressed().
         finish();
-        ChoosePlantActivity.Companion.getInstance().finish();
+        finishPlantPicker();
+    }
+
+    private static void finishPlantPicker() {
+        try {
+            ChoosePlantActivity.Companion.getThisActivity().finish();
+        } catch (UninitializedPropertyAccessException e) {
+            // No plant was picked on the way here, so there is no picker to close.
+        }
     }
 }

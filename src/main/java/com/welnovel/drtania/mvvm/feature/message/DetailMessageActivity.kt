@@ -130,18 +130,17 @@ import app.camera.viewfinder.DateFormatKt.timeAgo
             getMessageViewModel().postCommentState.observe(this) { state ->
 
                 when(state) {
-                    State.ERROR -> {}
                     State.LOADING -> {
                         binding.progressBarPostComment.visibility = View.VISIBLE
                         binding.ivFruit.visibility = View.INVISIBLE
                         isLoading = true
                     }
-                    State.DONE -> {
+                    State.DONE, State.ERROR -> {
                         binding.progressBarPostComment.visibility = View.GONE
                         binding.ivFruit.visibility = View.VISIBLE
                         isLoading = false
                     }
-                    null -> {}
+                    else -> {}
                 }
             }
 
@@ -162,6 +161,8 @@ import app.camera.viewfinder.DateFormatKt.timeAgo
             getMessageViewModel().messageState.observe(this) { state ->
                 when(state) {
                     State.ERROR -> {
+                        loadingDialog.dismiss()
+                        isLoading = false
                     }
                     State.LOADING -> {
                         loadingDialog.show()
@@ -174,7 +175,7 @@ import app.camera.viewfinder.DateFormatKt.timeAgo
                         isLoading = false
                         isDataLoaded = true
                     }
-                    null -> {}
+                    else -> {}
                 }
             }
 
@@ -188,16 +189,15 @@ import app.camera.viewfinder.DateFormatKt.timeAgo
 
             getMessageViewModel().questionState.observe(this) { state ->
                 when(state) {
-                    State.ERROR -> {}
                     State.LOADING -> {
                         isLoading = true
                         loadingDialog.show()
                     }
-                    State.DONE -> {
+                    State.DONE, State.ERROR -> {
                         isLoading = false
                         loadingDialog.dismiss()
                     }
-                    null -> {}
+                    else -> {}
                 }
             }
 
@@ -208,7 +208,10 @@ import app.camera.viewfinder.DateFormatKt.timeAgo
 
             getMessageViewModel().feedbackState.observe(this) { state ->
                 when(state) {
-                    State.ERROR -> {}
+                    State.ERROR -> {
+                        isLoading = false
+                        loadingDialog.dismiss()
+                    }
                     State.LOADING -> {
                         isLoading = true
                         loadingDialog.show()
@@ -223,7 +226,7 @@ import app.camera.viewfinder.DateFormatKt.timeAgo
                             finish()
                         }
                     }
-                    null -> {}
+                    else -> {}
                 }
             }
 
@@ -536,7 +539,7 @@ import app.camera.viewfinder.DateFormatKt.timeAgo
         }
 
         private fun showFeedbackDialog(questionId: String) {
-            val dialog = FeedbackSheet.newInstance(questionId)
+            val dialog = FeedbackSheet.Companion.newInstance(questionId)
 
             dialog.setListener(object : FeedbackSheet.OnSubmitListener {
                 override fun onSubmit(feedbackSendModel: RequestFeedbackModel) {

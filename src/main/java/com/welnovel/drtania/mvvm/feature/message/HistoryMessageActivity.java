@@ -106,7 +106,7 @@ public final class HistoryMessageActivity extends BaseActivity {
         // userModel stays null when logged out. The load paths check it before reading the user
         // id.
         if (sharedPrefManager.isLoggedIn()) {
-            userModel = (UserJsonModel) userDataManager.loadUser(this).getValue();
+            userModel = (UserJsonModel) userDataManager.loadUser(this).getFirst();
         }
     }
 
@@ -135,8 +135,8 @@ public final class HistoryMessageActivity extends BaseActivity {
             binding.notLogin.getRoot().setVisibility(View.VISIBLE);
             binding.rvHistoryMessage.setVisibility(View.GONE);
 
-            binding.notLogin.registerButton.setOnClickListener(view -> openRegister());
-            binding.notLogin.loginButton.setOnClickListener(view -> openLogin());
+            binding.notLogin.tvRegister.setOnClickListener(view -> openRegister());
+            binding.notLogin.tvLogin.setOnClickListener(view -> openLogin());
         }
 
         setupRefresh();
@@ -337,7 +337,7 @@ public final class HistoryMessageActivity extends BaseActivity {
 
     private void setupRefresh() {
         binding.swipeRefresh.setOnRefreshListener(() -> {
-            if (!loading) {
+            if (!loading && userModel != null) {
                 getViewModel().loadUserMessages((userModel).getUserInfo().getId());
             }
         });

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.binding.QuestionSentBinding;
 
 import com.welnovel.drtania.R;
+import kotlin.UninitializedPropertyAccessException;
 import com.welnovel.drtania.mvvm.feature.ChoosePlantActivity;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 
@@ -37,14 +38,22 @@ public final class PertanyaanTerkirimActivity extends AppCompatActivity {
     private static final void finishAllAndClose(PertanyaanTerkirimActivity activity, View view) {
         activity.finish();
         // Finishes the plant picker too, so closing does not land back on it.
-        ChoosePlantActivity.Companion.getInstance().finish();
+        finishPlantPicker();
+    }
+
+    private static void finishPlantPicker() {
+        try {
+            ChoosePlantActivity.Companion.getThisActivity().finish();
+        } catch (UninitializedPropertyAccessException e) {
+            // No plant was picked on the way here, so there is no picker to close.
+        }
     }
 
     @Override
     public void onBackPressed() {
         // Back behaves like the close button: this screen and the plant picker both finish.
         finish();
-        ChoosePlantActivity.Companion.getInstance().finish();
+        finishPlantPicker();
     }
 
     @Override
