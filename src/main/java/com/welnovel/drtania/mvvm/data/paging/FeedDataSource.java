@@ -100,7 +100,9 @@ public final class FeedDataSource extends RxPagingSource<Integer, PayloadFeed> {
                         page = new PagingSource.LoadResult.Page<>(feeds, prevKey, nextKey);
                         return page;
                     }
-                    return null;
+                    // A response without a payload becomes an error page, which can be retried.
+                    updateState(State.ERROR);
+                    return new PagingSource.LoadResult.Error<Integer, PayloadFeed>(new IOException(result.getMessage()));
                 })
                 .onErrorReturn(e -> {
                     // ERROR is posted for every failure, including ones rethrown below.

@@ -164,7 +164,7 @@ class AskExpertActivity : BaseActivity() {
         viewModel.uploadImageState.observe(this) {
             when (it) {
                 // The dialog stays up across every upload and the submit. It is dismissed in the
-                // askExpertState DONE branch.
+                // askExpertState DONE branch, or when an upload or the submit fails.
                 State.LOADING -> loadingDialog.show()
                 State.ERROR -> loadingDialog.dismiss()
                 else -> {}
