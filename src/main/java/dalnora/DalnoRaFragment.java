@@ -275,9 +275,7 @@ public final class DalnoRaFragment extends BaseFragment {
                 recommendationAdapter.addPlant(new PlantRecommendation(
                     plant.getPlantId(),
                     hstInt,
-                    null,
-                    4,
-                    null
+                    CollectionsKt.emptyList()
                 ));
 
                 getViewModel().loadRecommendations(plant.getPlantId(), hstInt);

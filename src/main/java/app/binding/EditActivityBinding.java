@@ -25,7 +25,7 @@ public final class EditActivityBinding {
 
   public final MaterialButton btnDelete;
 
-  public final ImageView ivActivityCategory;
+  public final ImageView activityCategoryIcon;
 
   public final ImageView ivTopHandle;
 
@@ -65,7 +65,7 @@ public final class EditActivityBinding {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnDelete = btnDelete;
-    this.ivActivityCategory = ivActivityCategory;
+    this.activityCategoryIcon = ivActivityCategory;
     this.ivTopHandle = ivTopHandle;
     this.llEditActivity = llEditActivity;
     this.llPhotos = llPhotos;

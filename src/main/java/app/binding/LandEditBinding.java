@@ -26,7 +26,7 @@ public final class LandEditBinding {
 
   public final MaterialButton saveButton;
 
-  public final EditText landAreaInput;
+  public final EditText etInputLandArea;
 
   public final AutoCompleteTextView landAreaMetricInput;
 
@@ -64,7 +64,7 @@ public final class LandEditBinding {
     this.addPlantButton = addPlantButton;
     this.closeButton = closeButton;
     this.saveButton = saveButton;
-    this.landAreaInput = landAreaInput;
+    this.etInputLandArea = landAreaInput;
     this.landAreaMetricInput = landAreaMetricInput;
     this.landNameInput = landNameInput;
     this.topHandle = topHandle;

@@ -29,13 +29,13 @@ public final class NoteDateTimeBinding {
   public final ImageView closeImage;
 
   @NonNull
-  public final TextView dateValueText;
+  public final TextView tvDate;
 
   @NonNull
-  public final EditText noteEdit;
+  public final EditText etNote;
 
   @NonNull
-  public final RecyclerView imageList;
+  public final RecyclerView rvImages;
 
   @NonNull
   public final MaterialButton saveButton;
@@ -44,7 +44,7 @@ public final class NoteDateTimeBinding {
   public final ImageView topHandleImage;
 
   @NonNull
-  public final TextView timeValueText;
+  public final TextView tvTime;
 
   @NonNull
   public final RootLinearBinding multiImage;
@@ -69,12 +69,12 @@ public final class NoteDateTimeBinding {
     this.rootView = rootView;
     this.addImage = addImage;
     this.closeImage = closeImage;
-    this.dateValueText = dateValueText;
-    this.noteEdit = noteEdit;
-    this.imageList = imageList;
+    this.tvDate = dateValueText;
+    this.etNote = noteEdit;
+    this.rvImages = imageList;
     this.saveButton = saveButton;
     this.topHandleImage = topHandleImage;
-    this.timeValueText = timeValueText;
+    this.tvTime = timeValueText;
     this.multiImage = multiImage;
     this.viewTopHandle = viewTopHandle;
   }

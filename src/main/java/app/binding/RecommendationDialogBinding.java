@@ -23,14 +23,14 @@ public final class RecommendationDialogBinding {
 
   public final RecyclerView rvRecommendation;
 
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   private RecommendationDialogBinding(RelativeLayout rootView, MaterialButton btnClose,
       RecyclerView rvRecommendation, TextView tvTitle) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.rvRecommendation = rvRecommendation;
-    this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
   }
 
   public RelativeLayout getRoot() {

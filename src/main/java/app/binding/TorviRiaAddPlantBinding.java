@@ -31,10 +31,10 @@ public final class TorviRiaAddPlantBinding {
     public final LinearLayout llPlantChoose;
     public final LinearLayout llPlantChosen;
     public final Toolbar toolbar;
-    public final TextView tvHarvestingDateValue;
+    public final TextView tvHarvestingDate;
     public final TextView tvPlantName;
-    public final TextView tvPlantNotChosen;
-    public final TextView tvPlantingDateValue;
+    public final TextView tvPlantError;
+    public final TextView tvPlantingDate;
     public final TextView tvSelectPlant;
 
     /**
@@ -63,10 +63,10 @@ public final class TorviRiaAddPlantBinding {
         this.llPlantChoose = llPlantChoose;
         this.llPlantChosen = llPlantChosen;
         this.toolbar = toolbar;
-        this.tvHarvestingDateValue = tvHarvestingDateValue;
+        this.tvHarvestingDate = tvHarvestingDateValue;
         this.tvPlantName = tvPlantName;
-        this.tvPlantNotChosen = tvPlantNotChosen;
-        this.tvPlantingDateValue = tvPlantingDateValue;
+        this.tvPlantError = tvPlantNotChosen;
+        this.tvPlantingDate = tvPlantingDateValue;
         this.tvSelectPlant = tvSelectPlant;
     }
 

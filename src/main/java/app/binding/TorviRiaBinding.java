@@ -25,7 +25,7 @@ import com.welnovel.drtania.R;
 public final class TorviRiaBinding {
   private final CoordinatorLayout rootView;
 
-  public final SpeedDialView btnFab;
+  public final SpeedDialView fab;
 
   public final MaterialButton btnResetLand;
 
@@ -33,13 +33,13 @@ public final class TorviRiaBinding {
 
   public final MaterialButton btnVideoTutorial;
 
-  public final CoordinatorLayout clLandAreaEmptyCue;
+  public final CoordinatorLayout emptyCueLayout;
 
-  public final CoordinatorLayout clResetAndTutorial;
+  public final CoordinatorLayout resetTutorialLayout;
 
-  public final ImageView ivCompass;
+  public final ImageView compassIcon;
 
-  public final ImageView ivMarker;
+  public final ImageView markerIcon;
 
   public final ImageView ivResetLocation;
 
@@ -47,31 +47,31 @@ public final class TorviRiaBinding {
 
   public final ImageView ivZoomOut;
 
-  public final ActivityRenviVioBinding layoutBottomSheetTorviRiaAddActivity;
+  public final ActivityRenviVioBinding addActivitySheet;
 
-  public final NoteEditorBinding layoutBottomSheetTorviRiaAddNote;
+  public final NoteEditorBinding addNoteSheet;
 
-  public final EditActivityBinding layoutBottomSheetTorviRiaDetailActivity;
+  public final EditActivityBinding detailActivitySheet;
 
-  public final NoteBottomSheetBinding layoutBottomSheetTorviRiaDetailNote;
+  public final NoteBottomSheetBinding detailNoteSheet;
 
-  public final SprayingWeatherBinding layoutBottomSheetTorviRiaDetails;
+  public final SprayingWeatherBinding detailsSheet;
 
-  public final NoteEditBinding layoutBottomSheetTorviRiaEditActivity;
+  public final NoteEditBinding editActivitySheet;
 
   public final LandEditBinding layoutBottomSheetTorviRiaEditLand;
 
-  public final NoteDateTimeBinding layoutBottomSheetTorviRiaEditNote;
+  public final NoteDateTimeBinding layoutEditNote;
 
   public final LandEditBinding layoutBottomSheetTorviRiaNewLand;
 
-  public final LinearLayout llLandAreaAdded;
+  public final LinearLayout landAreaAddedLayout;
 
   public final RelativeLayout rlLandAreaEmptyCue;
 
-  public final RelativeLayout rlResetAndTutorial;
+  public final RelativeLayout videoTutorialContainer;
 
-  public final TextView tvDropMarkerCue;
+  public final TextView dropMarkerCueText;
 
   /**
    * Private, so instances come only from bind, which has already checked that every argument is
@@ -95,30 +95,30 @@ public final class TorviRiaBinding {
       RelativeLayout rlLandAreaEmptyCue, RelativeLayout rlResetAndTutorial,
       TextView tvDropMarkerCue, TextView tvLandAreaAdded) {
     this.rootView = rootView;
-    this.btnFab = btnFab;
+    this.fab = btnFab;
     this.btnResetLand = btnResetLand;
     this.btnSaveLand = btnSaveLand;
     this.btnVideoTutorial = btnVideoTutorial;
-    this.clLandAreaEmptyCue = clLandAreaEmptyCue;
-    this.clResetAndTutorial = clResetAndTutorial;
-    this.ivCompass = ivCompass;
-    this.ivMarker = ivMarker;
+    this.emptyCueLayout = clLandAreaEmptyCue;
+    this.resetTutorialLayout = clResetAndTutorial;
+    this.compassIcon = ivCompass;
+    this.markerIcon = ivMarker;
     this.ivResetLocation = ivResetLocation;
     this.ivZoomIn = ivZoomIn;
     this.ivZoomOut = ivZoomOut;
-    this.layoutBottomSheetTorviRiaAddActivity = layoutBottomSheetTorviRiaAddActivity;
-    this.layoutBottomSheetTorviRiaAddNote = layoutBottomSheetTorviRiaAddNote;
-    this.layoutBottomSheetTorviRiaDetailActivity = layoutBottomSheetTorviRiaDetailActivity;
-    this.layoutBottomSheetTorviRiaDetailNote = layoutBottomSheetTorviRiaDetailNote;
-    this.layoutBottomSheetTorviRiaDetails = layoutBottomSheetTorviRiaDetails;
-    this.layoutBottomSheetTorviRiaEditActivity = layoutBottomSheetTorviRiaEditActivity;
+    this.addActivitySheet = layoutBottomSheetTorviRiaAddActivity;
+    this.addNoteSheet = layoutBottomSheetTorviRiaAddNote;
+    this.detailActivitySheet = layoutBottomSheetTorviRiaDetailActivity;
+    this.detailNoteSheet = layoutBottomSheetTorviRiaDetailNote;
+    this.detailsSheet = layoutBottomSheetTorviRiaDetails;
+    this.editActivitySheet = layoutBottomSheetTorviRiaEditActivity;
     this.layoutBottomSheetTorviRiaEditLand = layoutBottomSheetTorviRiaEditLand;
-    this.layoutBottomSheetTorviRiaEditNote = layoutBottomSheetTorviRiaEditNote;
+    this.layoutEditNote = layoutBottomSheetTorviRiaEditNote;
     this.layoutBottomSheetTorviRiaNewLand = layoutBottomSheetTorviRiaNewLand;
-    this.llLandAreaAdded = llLandAreaAdded;
+    this.landAreaAddedLayout = llLandAreaAdded;
     this.rlLandAreaEmptyCue = rlLandAreaEmptyCue;
-    this.rlResetAndTutorial = rlResetAndTutorial;
-    this.tvDropMarkerCue = tvDropMarkerCue;
+    this.videoTutorialContainer = rlResetAndTutorial;
+    this.dropMarkerCueText = tvDropMarkerCue;
   }
 
   /**

@@ -97,16 +97,16 @@ public final class RecommendationDialog extends DialogFragment {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             RecommendationAdapter recommendationAdapter = new RecommendationAdapter(context, it);
             this.adapter = recommendationAdapter;
-            binding.recommendationList.setAdapter(recommendationAdapter);
+            binding.rvRecommendation.setAdapter(recommendationAdapter);
          } else {
             binding.titleText.setText("Tidak ada rekomendasi untukmu di hari ini");
             binding.titleText.setGravity(17);
-            binding.recommendationList.setVisibility(8);
+            binding.rvRecommendation.setVisibility(8);
          }
       }
 
       // Wired whether or not recommendations were decoded, so the dialog can always be closed.
-      binding.closeButton.setOnClickListener(clickedView -> onViewCreated$lambda$2(this, clickedView));
+      binding.btnClose.setOnClickListener(clickedView -> onViewCreated$lambda$2(this, clickedView));
    }
 
    @Override

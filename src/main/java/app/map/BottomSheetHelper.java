@@ -25,7 +25,7 @@ public final class BottomSheetHelper {
     }
 
     // toggleBottomSheet with changeBackground defaulting to false when bit 8 of the mask is set
-    public static int toggleBottomSheetDefault(BottomSheetHelper bottomSheetHelper, View view, Context context, View viewTopHandle, ImageView ivTopHandle, boolean z, int i, Object obj) {
+    public static int toggleBottomSheet$default(BottomSheetHelper bottomSheetHelper, View view, Context context, View viewTopHandle, ImageView ivTopHandle, boolean z, int i, Object obj) {
         // Only the 8 flag is read; obj and the other bits are ignored. When it is set,
         // changeBackground is forced to false.
         if ((i & 8) != 0) {
@@ -38,7 +38,7 @@ public final class BottomSheetHelper {
      * Fades the handle out, and FadeOutListener sets it GONE when the fade ends. A handle that is
      * not VISIBLE is left alone, so a repeat call does not restart the fade.
      */
-    public final void hideTopHandle(Context ctx, View viewTopHandle) {
+    public static void hideTopHandle(Context ctx, View viewTopHandle) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(viewTopHandle, "viewTopHandle");
         if (viewTopHandle.getVisibility() == View.VISIBLE) {
@@ -58,7 +58,7 @@ public final class BottomSheetHelper {
      * change nothing. Both handled states use the rounded background and hide the handle; only the
      * icon flag differs: false when expanded, true when collapsed.
      */
-    public final void updateSheetState(Context ctx,
+    public static void updateSheetState(Context ctx,
                                        View viewTopHandle,
                                        ImageView ivTopHandle,
                                        View bottomSheetView,
@@ -97,7 +97,7 @@ public final class BottomSheetHelper {
      * Same as updateSheetState, except that the flag swaps the rounded drawable for the plain
      * white color resource when expanded.
      */
-    public final void updateSheetStateWithColor(Context ctx,
+    public static void updateSheetStateWithColor(Context ctx,
                                                 View viewTopHandle,
                                                 ImageView ivTopHandle,
                                                 View bottomSheetView,
@@ -141,7 +141,7 @@ public final class BottomSheetHelper {
      * -1 when the sheet is hidden or GONE, when it is in any other state (dragging, settling,
      * half-expanded), or when the lookup fails.
      */
-    public final int toggleBottomSheet(View view,
+    public static int toggleBottomSheet(View view,
                                        Context ctx,
                                        View viewTopHandle,
                                        ImageView ivTopHandle,

@@ -44,7 +44,7 @@ public final class MapHelper {
     private MapHelper() {
     }
 
-    public static void moveCameraDefault(MapHelper mapHelper, GoogleMap mapController, LatLng latLng, float f, int i, Object obj) {
+    public static void moveCamera$default(MapHelper mapHelper, GoogleMap mapController, LatLng latLng, float f, int i, Object obj) {
         // Only the 2 flag is read. When it is set, the zoom falls back to 16.8.
         if ((i & 2) != 0) {
             f = 16.8f;
@@ -61,7 +61,11 @@ public final class MapHelper {
         return mapHelper.addMarker(mapController, context, latLng, str);
     }
 
-    public final Marker addMarker(GoogleMap mapController,
+    public static Marker addMarker(GoogleMap mapController, Context context, LatLng latLng) {
+        return addMarker(mapController, context, latLng, null);
+    }
+
+    public static Marker addMarker(GoogleMap mapController,
                                   Context context,
                                   LatLng latLng,
                                   String str) {
@@ -94,7 +98,7 @@ public final class MapHelper {
      * Removes polyline if given and returns a new line through listOfLatLang. Callers must keep
      * the returned handle and pass it back next time, or the old line stays on the map.
      */
-    public final Polyline drawPolyline(GoogleMap mapController,
+    public static Polyline drawPolyline(GoogleMap mapController,
                                        Context context,
                                        Polyline polyline,
                                        List<LatLng> listOfLatLang) {
@@ -116,7 +120,7 @@ public final class MapHelper {
         return _polyline;
     }
 
-    public final void moveCamera(final GoogleMap mapController,
+    public static void moveCamera(final GoogleMap mapController,
                                  LatLng latLng,
                                  float f) {
         Intrinsics.checkNotNullParameter(mapController, "<this>");
@@ -127,13 +131,13 @@ public final class MapHelper {
         mapController.moveCamera(CameraUpdateFactory.newLatLng(latLng));
     }
 
-    private void setPolylineColor(Polyline polyline, Context context) {
+    private static void setPolylineColor(Polyline polyline, Context context) {
         polyline.setColor(ResourceUtils.getColor$default(ResourceUtils.INSTANCE,
                 context, R.color.yellow, null, 2, null
         ));
     }
 
-    private void setPolylineStyle(Polyline polyline) {
+    private static void setPolylineStyle(Polyline polyline) {
         polyline.setPattern(ResourceUtils.INSTANCE.getPattern(3));
     }
 
@@ -141,7 +145,7 @@ public final class MapHelper {
      * Zooms to 16.5 around centerLatLng, captures the map, and hands the bitmap to saveSnapshot.
      * The callbacks run from the snapshot callback.
      */
-    public final void takeSnapshot(final GoogleMap mapController,
+    public static void takeSnapshot(final GoogleMap mapController,
                                    final Context context,
                                    LatLng latLng,
                                    final LandRepository.LandImageType landImageType,

@@ -81,7 +81,7 @@ object ResourceUtils {
     @JvmStatic
     fun getColor(
         utils: ResourceUtils, context: Context, colorRes: Int, theme: Resources.Theme?, mask: Int, marker: Any?
-    ): Int = getColorDefault(utils, context, colorRes, theme, mask, marker)
+    ): ColorStateList = ColorStateList.valueOf(getColorDefault(utils, context, colorRes, theme, mask, marker))
 
     @JvmStatic
     fun getColorStateList(context: Context, colorRes: Int): ColorStateList =

@@ -85,7 +85,7 @@ public final class DetailNoteSheet {
         imageUrls = new ArrayList<>();
         final NoteBottomSheetBinding noteBinding = binding.detailNoteSheet;
         noteBinding.getRoot().setOnClickListener(v -> {
-            BottomSheetHelper.toggleSheet$default(
+            BottomSheetHelper.toggleBottomSheet$default(
                     BottomSheetHelper.INSTANCE,
                     noteBinding.getRoot(),
                     activity,
@@ -152,11 +152,11 @@ public final class DetailNoteSheet {
     }
 
     private final void hideImageList() {
-        binding.detailNoteSheet.llNoteTitle.setVisibility(View.GONE);
+        binding.detailNoteSheet.llPhotos.setVisibility(View.GONE);
     }
 
     private final void showImageList() {
-        binding.detailNoteSheet.llNoteTitle.setVisibility(View.VISIBLE);
+        binding.detailNoteSheet.llPhotos.setVisibility(View.VISIBLE);
     }
 
     public final void setCallback(NoteActionListener callback) {

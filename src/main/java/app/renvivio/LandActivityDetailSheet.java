@@ -26,8 +26,8 @@ import app.map.MapHelper;
 import app.photo.ResourceUtils;
 import land.viewmodel.LandViewModel;
 import base.AppActivity;
-import mapcontrol.MapController;
-import mapmarker.MapMarker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import kotlin.collections.CollectionsKt;
 import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class LandActivityDetailSheet {
    private final TorviRiaBinding binding;
    private final BottomSheetBehavior<LinearLayout> behavior;
    private final LandCommon.Land land;
-   private final MapController mapView;
+   private final GoogleMap mapView;
    private final int screenHeight;
    private final float peekRatio;
    private BottomSheetBehavior<LinearLayout> sheetBehavior;
@@ -49,7 +49,7 @@ public final class LandActivityDetailSheet {
    private ImageListAdapter imageAdapter;
    private List<String> imageUrls;
    private LatLng location;
-   private MapMarker marker;
+   private Marker marker;
    private SheetCallback callback;
    private int peekHeight;
    private boolean hidden;
@@ -62,7 +62,7 @@ public final class LandActivityDetailSheet {
    BottomSheetBehavior<LinearLayout> behavior,
    LandCommon.Land braveLix,
    LandActivityResponse.Activity item,
-   MapController mapView,
+   GoogleMap mapView,
    int screenHeight,
    float peekRatio
     ) {
@@ -158,12 +158,12 @@ public final class LandActivityDetailSheet {
 
     private final void hideImageSection() {
         EditActivityBinding detail = binding.detailActivitySheet;
-        detail.photosLayout.setVisibility(View.GONE);
+        detail.llPhotos.setVisibility(View.GONE);
     }
 
     private final void showImageSection() {
         EditActivityBinding detail = binding.detailActivitySheet;
-        detail.photosLayout.setVisibility(View.VISIBLE);
+        detail.llPhotos.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -214,11 +214,11 @@ public final class LandActivityDetailSheet {
 
         EditActivityBinding detail = binding.detailActivitySheet;
 
-        detail.noteText.setText("");
-        detail.categoryText.setText("");
+        detail.tvActivityNote.setText("");
+        detail.tvActivityCategory.setText("");
         detail.activityCategoryIcon.setVisibility(View.GONE);
-        detail.titleText.setText("");
-        detail.dateText.setText("");
+        detail.tvDateValue.setText("");
+        detail.tvTimeValue.setText("");
     }
 
     /**
@@ -243,8 +243,8 @@ public final class LandActivityDetailSheet {
     public void bindDetails() {
         EditActivityBinding detail = binding.detailActivitySheet;
 
-        detail.imageList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        detail.imageList.setAdapter(imageAdapter);
+        detail.rvImage.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        detail.rvImage.setAdapter(imageAdapter);
 
         // Each bind replaces the layout manager and the listener, so repeated binds do not stack
         // listeners.
@@ -288,40 +288,40 @@ public final class LandActivityDetailSheet {
                     ? null
                     : MapHelper.INSTANCE.addMarker(mapView, activity, location, "Aktivitas");
             if (marker != null)
-                marker.show();
+                marker.showInfoWindow();
             if (mapView != null)
                 MapHelper.moveCamera$default(MapHelper.INSTANCE, mapView, location, 0.0F, 2, null);
 
             SimpleDateFormat award = new SimpleDateFormat("dd MMMM yyyy");
             SimpleDateFormat tdt = new SimpleDateFormat("HH:mm");
 
-            ActivityItem ai = ActivityTypeMapper.INSTANCE.fromType(activityItem.getType());
+            ActivityItem ai = ActivityTypeMapper.INSTANCE.map(activityItem.getType());
             // An unmapped type leaves the category text and icon as they were. They are blank
             // after a reset.
             if (ai != null) {
                 detail.activityCategoryIcon.setVisibility(View.VISIBLE);
-                detail.categoryText.setText(ai.getName());
+                detail.tvActivityCategory.setText(ai.getName());
                 detail.activityCategoryIcon.setImageDrawable(
                         ResourceUtils.loadDrawable$default(ResourceUtils.INSTANCE, activity, ai.getIconRes(), null, 2, null)
                 );
             }
 
-            detail.noteText.setText(activityItem.getNote());
+            detail.tvActivityNote.setText(activityItem.getNote());
             // The timestamp is formatted as epoch milliseconds, in the default locale and time
             // zone. The title gets the date and the date field gets the time of day.
-            detail.titleText.setText(award.format(Long.valueOf(activityItem.getTimestamp())));
-            detail.dateText.setText(tdt.format(Long.valueOf(activityItem.getTimestamp())));
+            detail.tvDateValue.setText(award.format(Long.valueOf(activityItem.getTimestamp())));
+            detail.tvTimeValue.setText(tdt.format(Long.valueOf(activityItem.getTimestamp())));
 
             // These listeners capture the item as it was at bind time. A later setActivityItem has
             // no effect on them until bindDetails runs again.
-            detail.editActivityLayout.setOnClickListener(view -> onEditClicked(this, activityItem, view));
-            detail.deleteButton.setOnClickListener(view -> onDeleteClicked(this, activityItem, view));
+            detail.llEditActivity.setOnClickListener(view -> onEditClicked(this, activityItem, view));
+            detail.btnDelete.setOnClickListener(view -> onDeleteClicked(this, activityItem, view));
 
             if (mapView != null)
-                mapView.setListener(null);
+                mapView.setOnMapClickListener(null);
         }
 
-        detail.closeButton.setOnClickListener(view -> onCloseClicked(this, view));
+        detail.btnClose.setOnClickListener(view -> onCloseClicked(this, view));
     }
 
    /**

@@ -14,7 +14,7 @@ import app.adapter2.ImageListAdapter;
 import base.AppActivity;
 import app.binding.TorviRiaBinding;
 import app.binding.NoteEditBinding;
-import app.dialog.ActivitySelectionDialog;
+import app.dialog.PlantPickerDialog;
 import app.dialog3.LoadingDialog;
 import app.bravelix.ActivityItem;
 import app.bravelix.ActivityTypeMapper;
@@ -22,8 +22,8 @@ import logging.Logger;
 import app.map.BottomSheetHelper;
 import app.map.ImageUtils;
 import app.map.MapHelper;
-import app.maps.MapController;
-import app.markers.MapMarker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import app.photo.PermissionHelper;
 import app.photo.ResourceUtils;
 import app.photo.ToastHelper;
@@ -110,20 +110,20 @@ public final class LandActivityEditor {
     private final String userId;
     private final LandCommon.Land land;
     private LandActivityResponse.Activity activity;
-    private final MapController map;
+    private final GoogleMap map;
     private final int screenHeight;
     private final LoadingDialog loadingDialog;
     private final float ratio;
-    private final MapMarker dropMarker;
+    private final Marker dropMarker;
     private BottomSheetBehavior<LinearLayout> sheetBehavior;
     private int sheetState;
-    private MapMarker marker;
+    private Marker marker;
     private double peekOffset;
     private MaterialDatePicker<Long> datePicker;
     private final MaterialTimePicker timePicker;
     private EditCallback callback;
 
-    public LandActivityEditor(Activity ctx, LandViewModel viewModel, TorviRiaBinding binding, String userId, BottomSheetBehavior<LinearLayout> sheetBehavior1, LandCommon.Land land, LandActivityResponse.Activity activity, MapController mapController, int screenHeight1, LoadingDialog loadingDialog, float ratio, MapMarker dropMarker) {
+    public LandActivityEditor(Activity ctx, LandViewModel viewModel, TorviRiaBinding binding, String userId, BottomSheetBehavior<LinearLayout> sheetBehavior1, LandCommon.Land land, LandActivityResponse.Activity activity, GoogleMap mapController, int screenHeight1, LoadingDialog loadingDialog, float ratio, Marker dropMarker) {
         this.context = ctx;
         this.viewModel = viewModel;
         this.binding = binding;
@@ -172,7 +172,7 @@ public final class LandActivityEditor {
                     BottomSheetHelper helper = BottomSheetHelper.INSTANCE;
                     Activity activity2 = LandActivityEditor.this.context;
                     View viewTopHandle = noteEditBinding.viewTopHandle;
-                    ImageView ivTopHandle = noteEditBinding.ivTopHandle;
+                    ImageView ivTopHandle = noteEditBinding.topHandleImage;
                     helper.updateSheetState(activity2, viewTopHandle, ivTopHandle, bottomSheet, newState);
                     // BottomSheetBehavior state 5 is hidden. Hiding clears all edits, so reopening
                     // always starts from the saved activity.
@@ -187,9 +187,9 @@ public final class LandActivityEditor {
                         LandActivityEditor.this.binding.dropMarkerCueText.setVisibility(0);
                     }
                     if (newState == 3) {
-                        MapController mapController = LandActivityEditor.this.map;
+                        GoogleMap mapController = LandActivityEditor.this.map;
                         if (mapController != null) {
-                            mapController.clearSelection(null);
+                            mapController.setOnMapClickListener(null);
                         }
                     }
                     // Only expanded (3) and collapsed (4) are recorded. Dragging and settling
@@ -207,8 +207,8 @@ public final class LandActivityEditor {
         LinearLayout layout = sheet.getRoot();
         Activity activity = editor.context;
         View viewTopHandle = sheet.viewTopHandle;
-        ImageView ivTopHandle = sheet.ivTopHandle;
-        BottomSheetHelper.toggleSheet$default(helper, layout, activity, viewTopHandle, ivTopHandle, false, 8, null);
+        ImageView ivTopHandle = sheet.topHandleImage;
+        BottomSheetHelper.toggleBottomSheet$default(helper, layout, activity, viewTopHandle, ivTopHandle, false, 8, null);
     }
 
     /**
@@ -258,10 +258,10 @@ public final class LandActivityEditor {
                 message = "Tanggal aktivitas tidak boleh kosong!";
             } else {
                 if (!sheet.dateValueText.getText().toString().equals("Pilih Tanggal Aktivitas")) {
-                    MapController mapController = editor.map;
+                    GoogleMap mapController = editor.map;
                     LatLng position = null;
                     if (mapController != null) {
-                        mapController.clearSelection(null);
+                        mapController.setOnMapClickListener(null);
                     }
                     editor.note = sheet.noteEdit.getText().toString();
                     // The same builder is reused on every click, so it must be emptied first.
@@ -276,9 +276,7 @@ public final class LandActivityEditor {
                         editor.timestamp = date.getTime();
                     }
                     editor.loadingDialog.show();
-                    MapMarker mapMarker = editor.dropMarker;
-                    // Storing the drop marker here lets reset remove it when the sheet hides.
-                    editor.marker = mapMarker;
+                    Marker mapMarker = editor.dropMarker;
                     if (mapMarker != null) {
                         position = mapMarker.getPosition();
                     }
@@ -313,9 +311,9 @@ public final class LandActivityEditor {
     }
 
     private static final void onCategoryClick(LandActivityEditor editor, NoteEditBinding sheet, View view) {
-        ActivitySelectionDialog.Companion.newInstance(new ActivitySelectionDialog.OnActivitySelectedListener() {
+        PlantPickerDialog.Companion.newInstance(new PlantPickerDialog.OnPlantSelectedListener() {
             @Override
-            public void onActivitySelected(ActivityItem item) {
+            public void onPlantSelected(ActivityItem item) {
                 editor.selectedType = item;
                 sheet.activityCategoryImage.setVisibility(0);
                 TextView categoryText = sheet.activityCategoryText;
@@ -369,7 +367,7 @@ public final class LandActivityEditor {
     }
 
     private final void resolveAddress() {
-        MapController mapController = this.map;
+        GoogleMap mapController = this.map;
         if (mapController != null) {
             Function1<String, Unit> onSuccess = new Function1<String, Unit>() {
                 @Override
@@ -467,7 +465,7 @@ public final class LandActivityEditor {
 
     public void reset() {
         this.location = null;
-        MapMarker mapMarker = this.marker;
+        Marker mapMarker = this.marker;
         if (mapMarker != null) {
             mapMarker.remove();
         }
@@ -525,7 +523,7 @@ public final class LandActivityEditor {
         noteEditBinding.imageList.setAdapter(this.imageAdapter);
         this.imageAdapter.setListener(new ImageListAdapter.OnImageActionListener() {
             @Override
-            public void onImageDeleted(int position, String imageUrl) {
+            public void onImageSelected(int position, String imageUrl) {
                 // Adapter positions skip the snapshot in slot 0, so the backing lists are one
                 // ahead.
                 int newPosition = position + 1;
@@ -548,7 +546,7 @@ public final class LandActivityEditor {
             }
 
             @Override
-            public void onImageSelected(int position, String imageUrl) {
+            public void onImageDeleted(int position, String imageUrl) {
                 Intent intent = new Intent(LandActivityEditor.this.context, ImageViewerActivity.class);
                 intent.putExtra("imageurl", imageUrl);
                 LandActivityEditor.this.context.startActivity(intent);
@@ -558,7 +556,7 @@ public final class LandActivityEditor {
         SimpleDateFormat t2 = new SimpleDateFormat("HH:mm");
         LandActivityResponse.Activity activity = this.activity;
         if (activity != null) {
-            ActivityItem type = ActivityTypeMapper.INSTANCE.fromType(activity.getType());
+            ActivityItem type = ActivityTypeMapper.INSTANCE.map(activity.getType());
             if (type != null) {
                 this.selectedType = type;
                 noteEditBinding.activityCategoryText.setText(type.getName());
@@ -572,13 +570,13 @@ public final class LandActivityEditor {
             noteEditBinding.timeValueText.setText(t2.format(Long.valueOf(activity.getTimestamp())));
             LatLng latLng = new LatLng(activity.getPoint().getLat(), activity.getPoint().getLon());
             this.location = latLng;
-            MapController mapController = this.map;
+            GoogleMap mapController = this.map;
             this.marker = mapController == null ? null : MapHelper.INSTANCE.addMarker(mapController, this.context, latLng, "Aktivitas");
-            MapMarker mapMarker2 = this.marker;
+            Marker mapMarker2 = this.marker;
             if (mapMarker2 != null) {
-                mapMarker2.show();
+                mapMarker2.showInfoWindow();
             }
-            MapController mapController2 = this.map;
+            GoogleMap mapController2 = this.map;
             if (mapController2 != null) {
                 MapHelper.moveCamera$default(MapHelper.INSTANCE, mapController2, latLng, 0.0f, 2, null);
             }

@@ -36,8 +36,8 @@ import app.repository.LandRepository;
 import land.viewmodel.LandViewModel;
 
 import base.AppActivity;
-import mapcore.MapController;
-import mapmodel.MapMarker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -70,18 +70,18 @@ public final class LandActivityForm {
   private final String userId;
   private final BottomSheetBehavior<LinearLayout> bottomSheet;
   private final LandCommon.Land land;
-  private final MapController mapHelper;
+  private final GoogleMap mapHelper;
   private final int screenHeight;
   private final LoadingDialog loadingDialog;
   private final float ratio;
-  private final MapMarker dropMarker;
+  private final Marker dropMarker;
 
   // --- callback (set externally) ---
   private ActivityCallback callback;
 
   // --- form state ---
   private LatLng pickedLocation;
-  private MapMarker pickedMarker;
+  private Marker pickedMarker;
   private long activityTimestamp;
   private List<String> imagePaths;
   private int uploadIndex;
@@ -111,11 +111,11 @@ public final class LandActivityForm {
       @NonNull String userId,
       @Nullable BottomSheetBehavior<LinearLayout> bottomSheet,
       @NonNull LandCommon.Land braveLix,
-      @Nullable MapController mapHelper,
+      @Nullable GoogleMap mapHelper,
       int screenHeight,
       @NonNull LoadingDialog loadingDialog,
       float ratio,
-      @NonNull MapMarker dropMarker
+      @NonNull Marker dropMarker
   ) {
     this.context = ctx;
     this.viewModel = vm;
@@ -273,7 +273,7 @@ public final class LandActivityForm {
 
   public void resetForm() {
     pickedLocation = null;
-    MapMarker marker = this.pickedMarker;
+    Marker marker = this.pickedMarker;
     if (marker != null) {
       marker.remove();
     }
@@ -469,7 +469,7 @@ public final class LandActivityForm {
               b.ivActivityCategory.setImageDrawable(
                   ResourceUtils.INSTANCE.loadDrawable(
                       context,
-                      selectedActivityType.getIconPath(),
+                      selectedActivityType.getIconRes(),
                       null
                   )
               );
@@ -505,7 +505,7 @@ public final class LandActivityForm {
           // The date label is written as "dd MMMM yyyy" and the time label as two-digit hour and
           // minute, so this pattern must keep matching both. A ParseException escapes the click
           // handler unchecked.
-          date = new SimpleDateFormat("dd MMMM yyyy hh:mm").parse(dateString.toString());
+          date = new SimpleDateFormat("dd MMMM yyyy HH:mm").parse(dateString.toString());
         } catch (ParseException e) {
           throw rethrow(e);
         }
@@ -513,12 +513,12 @@ public final class LandActivityForm {
           activityTimestamp = date.getTime();
         }
 
+        note = b.etLandActivityNote.getText().toString();
         loadingDialog.show();
-        dropMarker.setDraggable(true);
+        dropMarker.setVisible(true);
         // The activity location is read from the drop marker at save time. The snapshot is centred
         // on the land's own point.
-        pickedMarker = dropMarker;
-        pickedLocation = (pickedMarker == null) ? null : pickedMarker.getPosition();
+        pickedLocation = dropMarker.getPosition();
         if (mapHelper != null) {
           // The map snapshot is uploaded as the first image of the activity
           MapHelper.INSTANCE.takeSnapshot(
@@ -541,9 +541,8 @@ public final class LandActivityForm {
                   newPhotos.add(it);
                   newPhotos.addAll(imagePaths);
                   imagePaths = newPhotos;
-                  // The marker goes back to non-draggable on both the success and the failure
-                  // path.
-                  dropMarker.setDraggable(false);
+                  // The marker is hidden again on both the success and the failure path.
+                  dropMarker.setVisible(false);
                   uploadNextImage();
                 }
               },
@@ -555,7 +554,7 @@ public final class LandActivityForm {
                 }
 
                 public final void handle(@NonNull Throwable it) {
-                  dropMarker.setDraggable(false);
+                  dropMarker.setVisible(false);
                   ToastHelper.INSTANCE.showToast(context, "Terjadi Kesalahan!");
                 }
               }
@@ -593,7 +592,7 @@ public final class LandActivityForm {
         new LandCommon.Point(pickedLocation.latitude, pickedLocation.longitude),
         thumbnailUrls,
         activityTimestamp,
-        selectedActivityType.getId()
+        selectedActivityType.getType()
     );
 
     if (callback != null) {

@@ -18,9 +18,9 @@ import app.map.BottomSheetHelper;
 import app.map.ImageUtils;
 import app.map.MapHelper;
 import logging.Logger;
-import map.MapController;
-import marker.MapMarker;
-import model.LandImage;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import app.repository.LandRepository;
 import app.photo.PhotoUtils;
 import app.photo.ToastHelper;
 import land.viewmodel.LandViewModel;
@@ -58,13 +58,13 @@ public final class RenviVioEditor {
     private final String userId;
     private final LandCommon.Land land;
     private RenviVioResponse.Record record;
-    private final MapController mapComponent;
+    private final GoogleMap mapComponent;
     private final int maxHeight;
     private final LoadingDialog loadingDialog;
     private final float heightRatio;
-    private final MapMarker dropMarkerInput;
+    private final Marker dropMarkerInput;
 
-    private MapMarker dropMarker;
+    private Marker dropMarker;
 
     private LatLng selectedPoint;
     private long noteTimestamp;
@@ -106,8 +106,8 @@ public final class RenviVioEditor {
     private final MaterialTimePicker timePicker;
 
     public RenviVioEditor(Activity ctx, LandViewModel vm, TorviRiaBinding binding, String userId,
-                          BottomSheetBehavior<LinearLayout> bottomSheet, LandCommon.Land braveLix, RenviVioResponse.Record record, MapController mapComponent,
-                          int maxHeight, LoadingDialog loadingDialog, float heightRatio, MapMarker dropMarker) {
+                          BottomSheetBehavior<LinearLayout> bottomSheet, LandCommon.Land braveLix, RenviVioResponse.Record record, GoogleMap mapComponent,
+                          int maxHeight, LoadingDialog loadingDialog, float heightRatio, Marker dropMarker) {
         this.activity = ctx;
         this.viewModel = vm;
         this.binding = binding;
@@ -150,7 +150,7 @@ public final class RenviVioEditor {
         $this$with.getRoot().setOnClickListener(view -> {
             BottomSheetHelper bottomSheetHelper = BottomSheetHelper.INSTANCE;
             BottomSheetHelper.toggleBottomSheet$default(bottomSheetHelper, $this$with.getRoot(), ctx,
-                    (View)$this$with.viewTopHandle, $this$with.ivTopHandle, false, 8, null);
+                    (View)$this$with.viewTopHandle, $this$with.topHandleImage, false, 8, null);
         });
 
         this.bottomSheet = BottomSheetBehavior.from($this$with.getRoot());
@@ -174,7 +174,7 @@ public final class RenviVioEditor {
                     BottomSheetHelper helper = BottomSheetHelper.INSTANCE;
                     Activity activity = RenviVioEditor.this.activity;
                     View topHandle = $this$with.viewTopHandle;
-                    ImageView topIcon = $this$with.ivTopHandle;
+                    ImageView topIcon = $this$with.topHandleImage;
                     helper.updateSheetState(activity, topHandle, topIcon, bottomSheet, newState);
 
                     // Only hiding the sheet clears the form and tells the callback. Every other
@@ -182,21 +182,21 @@ public final class RenviVioEditor {
                     switch (newState) {
                         case BottomSheetBehavior.STATE_HIDDEN:
                             RenviVioEditor.this.resetForm();
-                            binding.layoutEditHeader.setVisibility(View.GONE);
-                            binding.layoutEditOverlay.setVisibility(View.GONE);
+                            binding.markerIcon.setVisibility(View.GONE);
+                            binding.dropMarkerCueText.setVisibility(View.GONE);
                             NoteEditCallback callback = RenviVioEditor.this.callback;
                             if (callback != null) {
                                 callback.onClose();
                             }
                             break;
                         default:
-                            binding.layoutEditHeader.setVisibility(View.VISIBLE);
-                            binding.layoutEditOverlay.setVisibility(View.VISIBLE);
+                            binding.markerIcon.setVisibility(View.VISIBLE);
+                            binding.dropMarkerCueText.setVisibility(View.VISIBLE);
                     }
 
                     switch (newState){
                         case BottomSheetBehavior.STATE_EXPANDED:
-                            MapController local = mapComponent;
+                            GoogleMap local = mapComponent;
                             if (local != null) {
                                 // While the sheet is fully expanded, map taps no longer reach this
                                 // editor.
@@ -245,7 +245,8 @@ public final class RenviVioEditor {
             this$0.noteText = $this_with.etNote.getText().toString();
 
             // Builds the date text, a space, and the two-digit time, such as "09:07", to match the
-            // pattern below.
+            // pattern below. The same builder is reused on every click, so it is emptied first.
+            dateString.setLength(0);
             dateString.append($this_with.tvDate.getText().toString())
                     .append(Intrinsics.stringPlus(" ", $this_with.tvTime.getText()));
 
@@ -266,8 +267,7 @@ public final class RenviVioEditor {
 
             this$0.loadingDialog.show();
 
-            this$0.dropMarker = this$0.dropMarkerInput;
-            this$0.selectedPoint = this$0.dropMarker != null ? this$0.dropMarker.getPosition() : null;
+            this$0.selectedPoint = this$0.dropMarkerInput != null ? this$0.dropMarkerInput.getPosition() : null;
 
             // Edits need an existing record. Without one, the handler stops here.
             if (this$0.record == null) {
@@ -280,10 +280,10 @@ public final class RenviVioEditor {
             if (this$0.selectedPoint.latitude != this$0.record.getPoint().getLat()
                     && this$0.selectedPoint.longitude != this$0.record.getPoint().getLon()) {
                 this$0.hasPendingChange = true;
-                this$0.dropMarkerInput.setActive(true);
+                this$0.dropMarkerInput.setVisible(true);
                 this$0.takeMapSnapshot();
             } else {
-                this$0.dropMarkerInput.setActive(false);
+                this$0.dropMarkerInput.setVisible(false);
                 this$0.uploadNext();
             }
         }
@@ -344,7 +344,7 @@ public final class RenviVioEditor {
                     mapComponent,
                     activity,
                     new LatLng(land.getPoint().getLat(), land.getPoint().getLon()),
-                    LandImage.LandImageType.Record,
+                    LandRepository.LandImageType.Record,
                     it -> {
                         // The snapshot takes slot 0. The empty images and thumbnails entries hold
                         // that slot until addImage fills it. This throws IndexOutOfBoundsException
@@ -355,12 +355,12 @@ public final class RenviVioEditor {
                         // Makes the next upload go to slot 0, and makes addImage overwrite index 0
                         // instead of appending.
                         replaceFirst = true;
-                        dropMarkerInput.setActive(false);
+                        dropMarkerInput.setVisible(false);
                         uploadNext();
                         return Unit.INSTANCE;
                     },
                     it -> {
-                        dropMarkerInput.setActive(false);
+                        dropMarkerInput.setVisible(false);
                         ToastHelper.INSTANCE.showToast(activity, "Terjadi Kesalahan!");
                         return Unit.INSTANCE;
                     }
@@ -507,8 +507,8 @@ public final class RenviVioEditor {
     }
 
     public void bindView() {
-        this.binding.layoutEditOverlay.setVisibility(View.VISIBLE);
-        this.binding.layoutEditHeader.setVisibility(View.VISIBLE);
+        this.binding.dropMarkerCueText.setVisibility(View.VISIBLE);
+        this.binding.markerIcon.setVisibility(View.VISIBLE);
 
         final NoteDateTimeBinding $this$with = this.binding.layoutEditNote;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false);
@@ -517,7 +517,7 @@ public final class RenviVioEditor {
 
         this.imageAdapter.setListener(new ImageListAdapter.OnImageActionListener() {
             @Override
-            public void onImageDeleted(
+            public void onImageSelected(
                     int position,
                     String imageUrl
             ) {
@@ -552,7 +552,7 @@ public final class RenviVioEditor {
             }
 
             @Override
-            public void onImageSelected(int position, String imageUrl) {
+            public void onImageDeleted(int position, String imageUrl) {
                 Intent intent = new Intent(activity, ImageViewerActivity.class);
                 intent.putExtra("imageurl", imageUrl);
                 activity.startActivity(intent);
@@ -604,7 +604,7 @@ public final class RenviVioEditor {
             imageAdapter.setItems(tempImages);
         }
 
-        $this$with.btnAddPhoto.setOnClickListener(view -> {
+        $this$with.addImage.setOnClickListener(view -> {
             onPermissionClick(this, view);
         });
 
@@ -626,13 +626,13 @@ public final class RenviVioEditor {
             });
         }
 
-        $this$with.btnCancel.setOnClickListener(view -> {
+        $this$with.closeImage.setOnClickListener(view -> {
             onCancelClick(this, view);
         });
 
         StringBuilder dateString = new StringBuilder();
 
-        $this$with.btnSave.setOnClickListener(view -> {
+        $this$with.saveButton.setOnClickListener(view -> {
             onSaveClick($this$with, this, dateString, view);
         });
     }
@@ -641,7 +641,7 @@ public final class RenviVioEditor {
         // Listeners and record data are bound before the editor becomes visible.
         bindView();
 
-        this.binding.layoutDalnoRa.setVisibility(View.GONE);
+        this.binding.fab.setVisibility(View.GONE);
         this.binding.layoutEditNote.getRoot().setVisibility(View.VISIBLE);
 
         BottomSheetBehavior<LinearLayout> bottomSheet = this.bottomSheet;
@@ -652,12 +652,12 @@ public final class RenviVioEditor {
     }
 
     public void showImageList() {
-        this.binding.layoutEditNote.layoutEmptyImage.getRoot().setVisibility(View.GONE);
+        this.binding.layoutEditNote.multiImage.getRoot().setVisibility(View.GONE);
         this.binding.layoutEditNote.rvImages.setVisibility(View.VISIBLE);
     }
 
     public void showEmptyImages() {
-        this.binding.layoutEditNote.layoutEmptyImage.getRoot().setVisibility(View.VISIBLE);
+        this.binding.layoutEditNote.multiImage.getRoot().setVisibility(View.VISIBLE);
         this.binding.layoutEditNote.rvImages.setVisibility(View.GONE);
     }
 
@@ -677,7 +677,7 @@ public final class RenviVioEditor {
             // visited again.
             if (this.replaceFirst) {
                 imagePath = this.imagePaths.get(0);
-                viewModel.uploadImage(userId, LandImage.LandImageType.Record, imagePath);
+                viewModel.uploadImage(userId, LandRepository.LandImageType.Record, imagePath);
             } else {
                 imagePath = this.imagePaths.get(this.imageIndex);
 
@@ -687,7 +687,7 @@ public final class RenviVioEditor {
                     uploadNext();
                     return;
                 } else {
-                    viewModel.uploadImage(userId, LandImage.LandImageType.Record, imagePath);
+                    viewModel.uploadImage(userId, LandRepository.LandImageType.Record, imagePath);
                 }
             }
 

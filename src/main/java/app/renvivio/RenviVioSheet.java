@@ -419,7 +419,7 @@ public final class RenviVioSheet {
                 dateString.append(Intrinsics.stringPlus(" ", noteBinding.tvTimeValue.getText()));
                 Date date;
                 try {
-                    date = new SimpleDateFormat("dd MMMM yyyy hh:mm").parse(dateString.toString());
+                    date = new SimpleDateFormat("dd MMMM yyyy HH:mm").parse(dateString.toString());
                 } catch (ParseException ex) {
                     // sneakyThrow never returns normally. The throw only lets the compiler treat
                     // this path as ending here.
@@ -432,10 +432,7 @@ public final class RenviVioSheet {
                 this.loadingDialog.show();
 
                 this.dropMarker.setVisible(true);
-                // From here on, savedMarker is the same object as dropMarker, so resetForm acts on
-                // the drop marker itself.
-                this.savedMarker = this.dropMarker;
-                Marker mapMarker = this.savedMarker;
+                Marker mapMarker = this.dropMarker;
                 // submitNote requires selectedLatLng to be non-null, so this must be set before
                 // the snapshot chain can finish.
                 this.selectedLatLng = mapMarker == null ? null : mapMarker.getPosition();

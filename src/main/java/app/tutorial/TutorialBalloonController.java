@@ -228,7 +228,7 @@ public final class TutorialBalloonController {
                         behavior.setDraggable(false);
                     }
 
-                    binding.newLandSheet.getRoot().setBackground(ResourceUtils.getDrawable$default(
+                    binding.layoutBottomSheetTorviRiaNewLand.getRoot().setBackground(ResourceUtils.getDrawable$default(
                             ResourceUtils.INSTANCE, this.context, R.color.white, null, 2, null));
                     break;
                 case 3:
@@ -289,7 +289,7 @@ public final class TutorialBalloonController {
         }
 
         // The help button listener is set even when showOnly is true.
-        binding.videoTutorialButton.setOnClickListener((v) -> onHelpClicked(this, v));
+        binding.btnVideoTutorial.setOnClickListener((v) -> onHelpClicked(this, v));
     }
 
     public interface TutorialListener {

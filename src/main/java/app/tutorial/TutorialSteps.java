@@ -53,7 +53,7 @@ public final class TutorialSteps {
      * Numbers 1 to 7 map to their own steps. Any other value, including 0, negatives and 8,
      * returns saveStep, so the result is never null.
      */
-    public final TutorialStep getStep(int stepNumber) {
+    public static TutorialStep getStep(int stepNumber) {
         return switch (stepNumber){
             case 1 -> mapIntroStep;
             case 2 -> landFormIntroStep;

@@ -138,7 +138,7 @@ public final class LandCollectionViewModel extends ViewModel {
     * Uses the same key as isLandLoaded, so the two must change together.
     */
    public final void setLandLoaded(boolean loaded) {
-      this.savedStateHandle.set("land_loaded_state", Boolean.TRUE);
+      this.savedStateHandle.set("land_loaded_state", loaded);
    }
 
    @Override

@@ -23,7 +23,7 @@ import logging.Logger;
 import app.photo.PhotoUtils;
 import app.photo.ResourceUtils;
 import app.photo.ToastHelper;
-import app.text.TextFormatter;
+import io.noties.markwon.Markwon;
 import base.BaseFragment;
 import network.ConnectivityObserver;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -43,7 +43,7 @@ import com.welnovel.drtania.mvvm.feature.register.RegisterActivity;
 import com.welnovel.drtania.mvvm.feature.webview.WebViewActivity;
 import land.viewmodel.LandCollectionViewModel;
 import land.viewmodel.LandViewModel;
-import torviria.dialog.TorviRiaQuotaRunOutDialog;
+import app.dialog.PremiumDialog;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public final class LandHomeFragment extends BaseFragment {
       if (prefManager.getBoolean(keyPrefManager.premiumKey) || this$0.landCount < this$0.freeQuota) {
          this$0.openNewLand();
       } else {
-         TorviRiaQuotaRunOutDialog.Companion.newInstance().show(this$0.getParentFragmentManager(), "TorviRiaQuotaRunOutDialog");
+         PremiumDialog.Companion.newInstance().show(this$0.getParentFragmentManager(), "TorviRiaQuotaRunOutDialog");
       }
 
    }
@@ -176,7 +176,7 @@ public final class LandHomeFragment extends BaseFragment {
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       // The adapter starts with a default collection, and onCollectionLoaded replaces it with
       // loaded data.
-      LandCollectionAdapter newAdapter = new LandCollectionAdapter(context, new LandCollectionResponse((List)null, 1, (DefaultConstructorMarker)null));
+      LandCollectionAdapter newAdapter = new LandCollectionAdapter(context, new LandCollectionResponse());
       this.adapter = newAdapter;
       newAdapter.setListener(new LandCollectionAdapter.OnLandClickListener() {
          @Override
@@ -265,7 +265,7 @@ public final class LandHomeFragment extends BaseFragment {
    private static final void onCollectionError(LandHomeFragment this$0, String it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Logger.error(it);
-      ToastHelper.INSTANCE.showToast(this$0, "Terjadi kesalahan! Silakan muat uang Lahanku.");
+      ToastHelper.INSTANCE.showToast(this$0, "Terjadi kesalahan! Silakan muat ulang Lahanku.");
    }
 
    private final void checkConnection() {
@@ -508,10 +508,10 @@ public final class LandHomeFragment extends BaseFragment {
          binding.landHomeLayout.setVisibility(8);
       }
 
-      binding.addLandButton.setOnClickListener(it -> onAddLandClicked(this, it));
-      binding.retryButton.actionButton.setOnClickListener(it -> onRetryClicked(this, it));
-      binding.notLoginBinding.loginButton.setOnClickListener(it -> onLoginClicked(this, it));
-      binding.notLoginBinding.registerButton.setOnClickListener(it -> onRegisterClicked(this, it));
+      binding.addLandButton2.setOnClickListener(it -> onAddLandClicked(this, it));
+      binding.retryButton.btnAddLand.setOnClickListener(it -> onRetryClicked(this, it));
+      binding.notLoginBinding.tvLogin.setOnClickListener(it -> onLoginClicked(this, it));
+      binding.notLoginBinding.tvRegister.setOnClickListener(it -> onRegisterClicked(this, it));
       ItemArrowListBinding suggestion = this.getBinding().decorativeSuggestionBinding;
       ImageView image = suggestion.ivImage;
       ResourceUtils resourceUtils = ResourceUtils.INSTANCE;
@@ -519,9 +519,9 @@ public final class LandHomeFragment extends BaseFragment {
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       image.setImageDrawable(resourceUtils.getDrawable(activity, R.drawable.ic_decor_farming, (Resources.Theme)null));
       suggestion.tvTitle.setText("Ingin Akses Dashboard?");
-      TextFormatter formatter = TextFormatter.create(this.requireContext());
+      Markwon formatter = Markwon.create(this.requireContext());
       Intrinsics.checkNotNullExpressionValue(formatter, "create(requireContext())");
-      formatter.setFormattedText(suggestion.tvSubtitle, "Kamu punya perusahaan pertanian dan butuh fitur lebih lengkap seperti dashboard dan kuota lebih banyak? **Hubungi kami**");
+      formatter.setMarkdown(suggestion.tvSubtitle, "Kamu punya perusahaan pertanian dan butuh fitur lebih lengkap seperti dashboard dan kuota lebih banyak? **Hubungi kami**");
       suggestion.getRoot().setOnClickListener(it -> onDashboardSuggestionClicked(this, it));
       this.checkConnection();
       // This must run before the first collection result is delivered, because onCollectionLoaded

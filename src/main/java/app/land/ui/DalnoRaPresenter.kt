@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TorviRiaBinding
 import app.camera.viewfinder.SharedPrefManager
-import app.dialog.TorviRiaSprayingDialog
+import app.dialog.InfoDialog
 import app.dialog3.LoadingDialog
 import app.land.ui.listener.MapClickListener
 import app.torviria.adapter.SegmentAdapter
@@ -121,7 +121,7 @@ class DalnoRaPresenter(
     /**
      * Decides where onImageUploaded sends the next uploaded image.
      */
-    private var resultKind: LandRepository.LandUploadImageType? = null
+    private var resultKind: LandRepository.LandImageType? = null
     private var noteAddController: RenviVioSheet? = null
     private var activityAddController: LandActivityForm? = null
     private var activityEditController: LandActivityEditor? = null
@@ -144,7 +144,7 @@ class DalnoRaPresenter(
     private var noteListController: DetailNoteSheet? = null
     private var activityListController: LandActivityDetailSheet? = null
     var lastPoint: LatLng? = null
-    private val pages: MutableList<Fragment> = mutableListOf()
+    private val pages: ArrayList<Fragment> = arrayListOf()
 
     fun observeActivityState(lifecycleOwner: LifecycleOwner) {
         vm.activityState.observe(lifecycleOwner) { state ->
@@ -254,7 +254,7 @@ class DalnoRaPresenter(
      */
     fun onImageUploaded(image: ImageLandResponse) {
         when (resultKind) {
-            LandRepository.LandUploadImageType.Land -> {
+            LandRepository.LandImageType.Land -> {
                 // If no edit request has been built yet, a land image is dropped.
                 editLandRequest?.let {
                     Logger.info("LandUploadImageType.Land")
@@ -266,7 +266,7 @@ class DalnoRaPresenter(
                 }
             }
 
-            LandRepository.LandUploadImageType.Record -> {
+            LandRepository.LandImageType.Record -> {
                 Logger.info("ImageUploaded: record")
                 when (noteAction) {
                     LandRecordAction.ADD -> {
@@ -289,10 +289,10 @@ class DalnoRaPresenter(
                 }
             }
 
-            LandRepository.LandUploadImageType.Activity -> {
+            LandRepository.LandImageType.Activity -> {
                 when (activityAction) {
                     LandListAction.ADD -> {
-                        activityAddController?.addUploadedImage(
+                        activityAddController?.onImageUploaded(
                             image.originalImage,
                             image.thumbnailImage
                         )
@@ -333,7 +333,7 @@ class DalnoRaPresenter(
                                 LandRecordAction.EDIT -> {
                                     ToastHelper.showToast(ctx, "Berhasil mengubah catatan.")
                                     isNoteUpdated = true
-                                    noteEditController?.collapseSheet()
+                                    noteEditController?.hideSheet()
                                 }
 
                                 else -> {
@@ -393,8 +393,8 @@ class DalnoRaPresenter(
             }
         }
         noteEditController?.apply {
-            if (!isSheetCollapsed) {
-                this@apply.collapseSheet()
+            if (!isSheetHidden) {
+                this@apply.hideSheet()
             }
         }
         landEditController?.onSheetDismissed()
@@ -416,7 +416,9 @@ class DalnoRaPresenter(
      * the pages must exist before LandPagerAdapter receives the list.
      */
     fun initView() {
-        landManagerWeatherManager = ObteNoCache.getInstance(ctx)
+        // The casts here and below make Kotlin read Companion as the Java static field, not as the
+        // nested class of the same name.
+        landManagerWeatherManager = (ObteNoCache.Companion as ObteNoCache.Companion).get(ctx)
         compositeDisposable = CompositeDisposable()
         setupFlows()
         addActivityFragment()
@@ -437,7 +439,7 @@ class DalnoRaPresenter(
                 )
             }
             viewPagerFragment.setAdapter(adapterFragments)
-            TabLayoutMediator(detailsTabLayout, viewPagerFragment) { tab, pos ->
+            TabLayoutMediator(tabLayoutDetails, viewPagerFragment) { tab, pos ->
                 when (pos) {
                     0 -> tab.setText("Informasi")
                     1 -> tab.setText("Aktivitas")
@@ -514,11 +516,11 @@ class DalnoRaPresenter(
                     }
                 })
             }
-            sprayingTimelineClickableText.setOnClickListener {
-                TorviRiaSprayingDialog.newInstance()
+            tvSprayingTimelineClickable.setOnClickListener {
+                (InfoDialog.Companion as InfoDialog.Companion).newInstance()
                     .show((ctx as AppCompatActivity).supportFragmentManager, "TorviRiaSprayingDialog")
             }
-            sprayingTimelineRelativeLayout.setOnClickListener {
+            rlWeatherInfo.setOnClickListener {
                 val activity = ctx as AppCompatActivity
                 val intent = Intent(ctx, WeatherActivity::class.java)
                 land?.let {
@@ -529,7 +531,7 @@ class DalnoRaPresenter(
                 }
                 activity.startActivity(intent)
             }
-            graphRecyclerView.setAdapter(adapterSprayingTimelineAdapter)
+            rvSprayingGraph.setAdapter(adapterSprayingTimelineAdapter)
             // Anchor the layout to the top of the details sheet
             val layoutParams =
                 binding.emptyCueLayout.layoutParams as CoordinatorLayout.LayoutParams
@@ -553,15 +555,14 @@ class DalnoRaPresenter(
                     binding.emptyCueLayout.setVisibility(View.VISIBLE)
                 }
                 // An empty area opens the land editor in area mode.
-                binding.landAreaEmptyCueLayout.setOnClickListener {
+                binding.rlLandAreaEmptyCue.setOnClickListener {
                     openLandEditor(currentLand, true)
                 }
                 val startTime = Date().time
-                // "hh" is the 12-hour field, so 14:05 shows as 02:05. The "WIB" suffix is a fixed
-                // string.
-                val currentTime = SimpleDateFormat("hh:mm").format(startTime)
-                landNameText.setText(currentLand.name)
-                landCurrentTimeText.setText("$currentTime WIB")
+                // The "WIB" suffix is a fixed string.
+                val currentTime = SimpleDateFormat("HH:mm").format(startTime)
+                tvLandName.setText(currentLand.name)
+                tvLandCurrentTime.setText("$currentTime WIB")
                 val lat = currentLand.point.lat
                 val lng = currentLand.point.lon
                 landManagerWeatherManager.loadWeatherData(
@@ -572,14 +573,14 @@ class DalnoRaPresenter(
                     currentLand.id
                 ) {
                     landManagerWeatherManager.buildSprayingTimeline(it, adapterSprayingTimelineAdapter)
-                    sprayingTimelineLayout.setVisibility(View.VISIBLE)
+                    llSprayingTimeline.setVisibility(View.VISIBLE)
                     // Indices 0 to 3 are read, so buildTimeLabels must return at least four
                     // labels, or this throws IndexOutOfBoundsException.
                     val labels = landManagerWeatherManager.buildTimeLabels(it)
-                    timelineText1.text = labels[0]
-                    timelineText2.text = labels[1]
-                    timelineText3.text = labels[2]
-                    timelineText4.text = labels[3]
+                    tvTimeline1.text = labels[0]
+                    tvTimeline2.text = labels[1]
+                    tvTimeline3.text = labels[2]
+                    tvTimeline4.text = labels[3]
                 }
                 landManagerWeatherManager.showLocationDate(
                     lat,
@@ -607,7 +608,7 @@ class DalnoRaPresenter(
             binding.fab.close()
             when (actionItem.getId()) {
                 R.id.fab_add_note -> noteAddController?.showSheet(sheetStateBeforeDrag)
-                else -> activityAddController?.showSheet(sheetStateBeforeDrag)
+                else -> activityAddController?.openForLand(sheetStateBeforeDrag)
             }
 
             true
@@ -705,22 +706,22 @@ class DalnoRaPresenter(
                     sheetRatio,
                     dropMarker
                 )
-            // onClose unlocks the details sheet and returns it to the state it had before the add
-            // sheet opened. onStart marks the next uploaded image as a record.
+            // onSheetHidden unlocks the details sheet and returns it to the state it had before the
+            // add sheet opened. onUploadStarted marks the next uploaded image as a record.
             noteAddController?.setCallback(object : RenviVioSheet.RenviVioCallback {
-                override fun onClose() {
+                override fun onSheetHidden() {
                     isSheetLocked = false
                     noteAction = null
                     markerOverlay?.setVisible(true)
                     sheetBehavior?.setState(sheetStateBeforeDrag)
                 }
 
-                override fun onStart(status: LandRecordAction) {
-                    resultKind = LandRepository.LandUploadImageType.Record
+                override fun onUploadStarted(status: LandRecordAction) {
+                    resultKind = LandRepository.LandImageType.Record
                     noteAction = status
                 }
 
-                override fun onFinish(status: LandRecordAction) {
+                override fun onSubmitStarted(status: LandRecordAction) {
                     noteAction = status
                 }
             })
@@ -737,19 +738,19 @@ class DalnoRaPresenter(
                 dropMarker
             )
             activityAddController?.setCallback(object : LandActivityForm.ActivityCallback {
-                override fun onSheetDismissed() {
+                override fun onSheetHidden() {
                     isSheetLocked = false
                     activityAction = null
                     markerOverlay?.setVisible(true)
                     sheetBehavior?.setState(sheetStateBeforeDrag)
                 }
 
-                override fun onLoadingStarted(status: LandListAction) {
-                    resultKind = LandRepository.LandUploadImageType.Activity
+                override fun showLoading(status: LandListAction) {
+                    resultKind = LandRepository.LandImageType.Activity
                     activityAction = status
                 }
 
-                override fun onLoadingFinished(status: LandListAction) {
+                override fun onSubmit(status: LandListAction) {
                     activityAction = status
                 }
             })
@@ -809,7 +810,7 @@ class DalnoRaPresenter(
                 }
 
                 override fun onStart(status: LandRecordAction) {
-                    resultKind = LandRepository.LandUploadImageType.Record
+                    resultKind = LandRepository.LandImageType.Record
                     noteAction = status
                 }
 
@@ -852,7 +853,7 @@ class DalnoRaPresenter(
                 }
 
                 override fun onModeChanged(status: LandListAction) {
-                    resultKind = LandRepository.LandUploadImageType.Activity
+                    resultKind = LandRepository.LandImageType.Activity
                     activityAction = status
                 }
 
@@ -879,11 +880,11 @@ class DalnoRaPresenter(
                                     it.plants.toMutableList()
                                 plantList.add(
                                     LandCommon.Plant(
-                                        item.name,
+                                        item.harvestingTimestamp,
                                         null,
-                                        item.type,
-                                        item.size,
-                                        item.date
+                                        item.idPlant,
+                                        item.plantingTimestamp,
+                                        item.note
                                     )
                                 )
                                 // This request is also the one a later land image upload would
@@ -916,7 +917,7 @@ class DalnoRaPresenter(
     private fun addNoteFragment() {
         pages.add(
             land?.let { land ->
-                DalnoRaFragment.create(land).apply {
+                DalnoRaFragment.Companion.newInstance(land).apply {
                     setCallback(object : DalnoRaFragment.DalnoRaCallback {
                         override fun onNoteSelected(item: RenviVioResponse.Record) {
                             // Locks and hides the details sheet before the note list opens,
@@ -968,7 +969,7 @@ class DalnoRaPresenter(
                                 setState(BottomSheetBehavior.STATE_HIDDEN)
                             }
                             activityListController?.setCallback(object : LandActivityDetailSheet.SheetCallback {
-                                override fun onSheetDismissed() {
+                                override fun onSheetHidden() {
                                     // Same hand-off as notes. The editor opens only when the
                                     // selected item has an activity.
                                     if (isActivityRemoved) {
@@ -986,12 +987,12 @@ class DalnoRaPresenter(
                                     }
                                 }
 
-                                override fun onEditRequested(item: LandActivityResponse.Activity) {
+                                override fun onEditActivity(item: LandActivityResponse.Activity) {
                                     isActivityRemoved = true
                                     activityListController?.setHidden(true)
                                 }
 
-                                override fun onDeleteRequested(request: DeleteLandActivityRequest) {
+                                override fun onDeleteActivity(request: DeleteLandActivityRequest) {
                                     activityAction = LandListAction.REMOVE
                                     vm.deleteLandActivity(request)
                                 }
@@ -1011,7 +1012,7 @@ class DalnoRaPresenter(
     private fun addLandFragment() {
         pages.add(
             land?.let { land ->
-                LandPlaceholderFragment.create(land)
+                (LandPlaceholderFragment.Companion as LandPlaceholderFragment.Companion).newInstance(land)
             }!!
         )
     }
@@ -1058,7 +1059,7 @@ class DalnoRaPresenter(
 
             override fun onSave(editLandRequest: EditLandRequest) {
                 this@DalnoRaPresenter.editLandRequest = editLandRequest
-                resultKind = LandRepository.LandUploadImageType.Land
+                resultKind = LandRepository.LandImageType.Land
             }
         })
         landEditController?.setupSheets()
@@ -1148,9 +1149,11 @@ class DalnoRaPresenter(
         }
     }
 
+    private fun isOpen(sheet: View, hidden: Boolean?) = sheet.visibility == View.VISIBLE && hidden == false
+
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         activityAddController?.let {
@@ -1160,10 +1163,11 @@ class DalnoRaPresenter(
                 // shows the permission toast.
                 val anyGranted = grantResults.any { result -> result == PackageManager.PERMISSION_GRANTED }
                 if (anyGranted) {
-                    it.pickImage()
-                    noteAddController?.launchCamera()
-                    activityEditController?.pickImage()
-                    noteEditController?.openCamera()
+                    // Only the sheet on screen asked, so only its picker opens.
+                    if (isOpen(binding.addActivitySheet.root, it.isSheetHidden)) it.onPermissionGranted()
+                    if (isOpen(binding.addNoteSheet.root, noteAddController?.isSheetHidden)) noteAddController?.onPermissionGranted()
+                    if (isOpen(binding.editActivitySheet.root, activityEditController?.isSheetHidden)) activityEditController?.onPermissionGranted()
+                    if (isOpen(binding.layoutEditNote.root, noteEditController?.isSheetHidden)) noteEditController?.onPermissionGranted()
                 } else {
                     ToastHelper.showToast(
                         ctx,

@@ -35,14 +35,14 @@ import app.torviria.adapter.PlantingAdapter
 
 import app.bravelix.ActivityItem2
 
-import mapsdk.CameraUpdates
-import mapsdk.MapController
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.GoogleMap as MapController
 
 import app.map.BottomSheetHelper
 import app.map.MapHelper
 
-import mapmodel.FabToggler
-import mapmodel.MapMarker
+import com.google.android.gms.maps.model.Polyline as FabToggler
+import com.google.android.gms.maps.model.Marker as MapMarker
 
 import app.camera.viewfinder.SharedPrefManager
 
@@ -162,7 +162,7 @@ class LandEditController(
             true
         }
 
-        val sheet = binding.editLandSheet
+        val sheet = binding.layoutBottomSheetTorviRiaEditLand
 
         sheet.root.setOnClickListener { onTopHandleClick(sheet, it) }
 
@@ -200,13 +200,13 @@ class LandEditController(
                     }
                 }
 
-                BottomSheetHelper.updateSheetState(context, sheet.viewTopHandle, sheet.ivTopHandle, view, newState)
+                BottomSheetHelper.updateSheetState(context, sheet.topHandleView, sheet.topHandle, view, newState)
                 // Hiding takes the markers and the line off the map before the host is told to
                 // dismiss.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     binding.resetTutorialLayout.setVisibility(View.GONE)
                     for (marker in markers) marker.remove()
-                    areaPolygon?.reset()
+                    areaPolygon?.remove()
 
                     callback?.onDismiss()
                 }
@@ -256,7 +256,7 @@ class LandEditController(
 
             val landCenter = LatLng(landLat, landLng)
             centerLatLng = landCenter
-            centerMarker = MapHelper.createMarker(mapController, context, landCenter)
+            centerMarker = MapHelper.addMarker(mapController, context, landCenter)
 
             // areaClosed is set before the points are re-added, so map taps cannot extend a loaded
             // area. The line is drawn from the second point on.
@@ -285,8 +285,7 @@ class LandEditController(
                 onAreaUnitSelected(parent, view, index, id)
             }
 
-            sheet.landAreaMetricInput.setListSelection(1)
-            sheet.landAreaMetricInput.performCompletion()
+            sheet.landAreaMetricInput.setText(land.sizeUnit, false)
 
             sheet.landStatusSwitch.setChecked(land.active)
 
@@ -311,8 +310,8 @@ class LandEditController(
 
                 override fun onItemDelete(item: ActivityItem2, position: Int) {
                     val dialog = CardDialog.Builder()
-                        .withTitle("Menghapus Tanaman " + item.label)
-                        .withSubtitle("Apakah kamu yakin ingin menghapus tanaman " + item.label + "?")
+                        .withTitle("Menghapus Tanaman " + item.plantName)
+                        .withSubtitle("Apakah kamu yakin ingin menghapus tanaman " + item.plantName + "?")
                         .withPositiveTitle("Hapus")
                         .withNegativeTitle("Batalkan")
                         .withCallback(
@@ -321,7 +320,7 @@ class LandEditController(
                                     adapterSelectPlants.removeItem(position)
                                     ToastHelper.showToast(
                                         context,
-                                        "Tanaman " + item.label + " telah dihapus"
+                                        "Tanaman " + item.plantName + " telah dihapus"
                                     )
                                 }
 
@@ -381,9 +380,9 @@ class LandEditController(
             }
         }
 
-        binding.videoTutorialButton.setOnClickListener { onVideoTutorialClicked(it) }
-        binding.resetLandButton.setOnClickListener { onResetButtonClicked(it) }
-        binding.saveLandButton.setOnClickListener { onSaveLandButtonClicked(it) }
+        binding.btnVideoTutorial.setOnClickListener { onVideoTutorialClicked(it) }
+        binding.btnResetLand.setOnClickListener { onResetButtonClicked(it) }
+        binding.btnSaveLand.setOnClickListener { onSaveLandButtonClicked(it) }
     }
 
     fun startDrawing() {
@@ -397,7 +396,7 @@ class LandEditController(
 
     fun clearDrawing() {
         areaClosed = false
-        areaPolygon?.reset()
+        areaPolygon?.remove()
 
         for (marker in markers) marker.remove()
 
@@ -412,9 +411,9 @@ class LandEditController(
         val tutorial = tutorialSheet
         if (tutorial != null) {
             if (tutorial.stepIndex == 4) {
-                tutorial.advance()
+                tutorial.advance(false)
             } else if (tutorial.stepIndex > 4) {
-                tutorial.goToStep(5)
+                tutorial.goToStep(5, false)
             }
         } else {
             binding.landAreaAddedLayout.setVisibility(View.GONE)
@@ -463,7 +462,7 @@ class LandEditController(
      * A null point adds no marker but still redraws and can still advance the tutorial.
      */
     override fun addAreaPoint(point: LatLng?) {
-        val marker = point?.let { MapHelper.createMarker(mapController, context, it) }
+        val marker = point?.let { MapHelper.addMarker(mapController, context, it) }
         if (marker != null && point != null) {
             addPoint(point, marker)
         }
@@ -473,7 +472,7 @@ class LandEditController(
         }
 
         // Tutorial steps 5 and 6 each advance on one added point.
-        tutorialSheet?.let { if (it.stepIndex in 5..6) it.advance() }
+        tutorialSheet?.let { if (it.stepIndex in 5..6) it.advance(false) }
     }
 
     private fun addPoint(point: LatLng, marker: MapMarker) {
@@ -482,22 +481,21 @@ class LandEditController(
     }
 
     /**
-     * Close polygon when the last marker is tapped
+     * Close polygon when the first marker is tapped
      */
     private fun onFirstMarkerTapped(marker: MapMarker) {
-        // Closing needs drawing to be on, at least three markers, and a tap on the most recent
-        // marker.
+        // Closing needs drawing to be on, at least three markers, and a tap on the first marker.
         if (!drawingEnabled) return
         if (markers.isEmpty()) return
 
-        // ensure this is the LAST marker
-        if (marker != markers.last()) return
+        // ensure this is the FIRST marker
+        if (marker != markers.first()) return
 
         if (markers.size <= 2) {
             return
         }
 
-        areaPoints.add(areaPoints.last())
+        areaPoints.add(areaPoints.first())
         areaPolygon = MapHelper.drawPolyline(mapController, context, areaPolygon, areaPoints)
         areaClosed = true
 
@@ -508,11 +506,11 @@ class LandEditController(
         }
         val locationBounds = builder.build()
         centerLatLng = locationBounds.center
-        centerMarker = centerLatLng?.let { MapHelper.createMarker(mapController, context, it) }
+        centerMarker = centerLatLng?.let { MapHelper.addMarker(mapController, context, it) }
 
         binding.landAreaAddedLayout.setVisibility(View.VISIBLE)
 
-        tutorialSheet?.let { if (it.stepIndex == 7) it.advance() } ?: binding.landAreaAddedLayout.setVisibility(
+        tutorialSheet?.let { if (it.stepIndex == 7) it.advance(false) } ?: binding.landAreaAddedLayout.setVisibility(
             View.VISIBLE
         )
 
@@ -615,11 +613,11 @@ class LandEditController(
         for (adapterPlant in adapterSelectPlants.items) {
             newPlants.add(
                 Plant(
-                    adapterPlant.plantingDate,
+                    adapterPlant.harvestingTimestamp,
                     null,
-                    adapterPlant.plantId,
-                    adapterPlant.harvestDate,
-                    adapterPlant.variety
+                    adapterPlant.idPlant,
+                    adapterPlant.plantingTimestamp,
+                    adapterPlant.note
                 )
             )
         }
@@ -699,7 +697,7 @@ class LandEditController(
 
     private fun updateActiveLabel(isActive: Boolean) {
         val statusLabel: TextView =
-            binding.editLandSheet.landStatusValue
+            binding.layoutBottomSheetTorviRiaEditLand.landStatusValue
 
         if (isActive) {
             statusLabel.setText("Aktif")
@@ -733,7 +731,7 @@ class LandEditController(
     private fun onTopHandleClick(sheet: LandEditBinding, view: View) {
         BottomSheetHelper.toggleBottomSheet(
             sheet.root, context,
-            sheet.viewTopHandle, sheet.ivTopHandle, true
+            sheet.topHandleView, sheet.topHandle, true
         )
     }
 

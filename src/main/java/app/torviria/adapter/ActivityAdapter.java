@@ -114,7 +114,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.
                 }
             }
 
-            binding.subtitle.setText(item.getActivityResponse().getLabel());
+            binding.subtitle.setText(item.getActivityResponse().getName());
 
             binding.getRoot().setOnClickListener((view) -> {
                 if (listener != null)

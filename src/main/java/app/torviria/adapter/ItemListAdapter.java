@@ -47,7 +47,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<IconTextViewHold
     @Override
     public void onBindViewHolder(IconTextViewHolder holder, int i) {
         ActivityItem item = this.items.get(i);
-        holder.bind(this.context, item.getIconRes(), item.getLabel());
+        holder.bind(this.context, item.getIconRes(), item.getName());
         // The handler captures this position's item, so a recycled holder reports whichever item
         // it was last bound to.
         holder.getBinding().getRoot().setOnClickListener(view -> {

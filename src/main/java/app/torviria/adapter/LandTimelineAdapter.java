@@ -107,7 +107,7 @@ public final class LandTimelineAdapter extends RecyclerView.Adapter<RecyclerView
                 description = ((TimelineItem.EntryItem.ActivityEntry) item)
                         .getPayload().getNote();
 
-                var activityItem = ActivityTypeMapper.Companion.map(((TimelineItem.EntryItem.ActivityEntry) item)
+                var activityItem = ActivityTypeMapper.INSTANCE.map(((TimelineItem.EntryItem.ActivityEntry) item)
                         .getPayload().getType());
 
                 // Padding is set again on every bind because recycled holders may come from a note

@@ -112,7 +112,7 @@ public final class PlantAdapter extends RecyclerView.Adapter<PlantAdapter.PlantV
 
             // Both views are set on every bind, so recycled rows do not keep another plant's
             // state.
-            binding.caution.setVisibility(!finishedPlanting ? android.view.View.GONE : android.view.View.VISIBLE);
+            binding.stalled.setVisibility(!finishedPlanting ? android.view.View.GONE : android.view.View.VISIBLE);
             binding.promptHarvested.setVisibility(!finishedPlanting ? android.view.View.GONE : android.view.View.VISIBLE);
 
             // Shows only a toast and changes no data.
@@ -122,7 +122,7 @@ public final class PlantAdapter extends RecyclerView.Adapter<PlantAdapter.PlantV
 
             // Writes the text into the shared tooltip, then shows it anchored to the tapped
             // caution view. If the tooltip layout has no tv_tooltip, the text is left unchanged.
-            binding.caution.setOnClickListener((btn) -> {
+            binding.stalled.setOnClickListener((btn) -> {
                 var tvTooltip = (TextView) tooltip.getContentView().findViewById(R.id.tv_tooltip);
                 if(tvTooltip!=null) tvTooltip.setText("Masa tanam sudah terlewati, akhiri masa tanam jika sudah selesai.");
                 tooltip.showAlignBottom(btn);

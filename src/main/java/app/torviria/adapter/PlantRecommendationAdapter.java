@@ -138,10 +138,10 @@ public final class PlantRecommendationAdapter extends RecyclerView.Adapter<Plant
             }
 
             Logger.log(item + "");
-            binding.titleText.setText(type.getLabel());
+            binding.tvTitle.setText(type.getLabel());
             // The day count is shown with an HST suffix, for example 14 becomes "14 HST".
-            binding.daysAfterPlantingText.setText(item.getHst() + " HST");
-            binding.imageView.setImageDrawable(ResourceUtils.getDrawable(
+            binding.tvDaysAfterPlanting.setText(item.getHst() + " HST");
+            binding.ivImage.setImageDrawable(ResourceUtils.getDrawable(
                     ResourceUtils.INSTANCE,
                     context,
                     type.getIconRes(),
@@ -152,7 +152,7 @@ public final class PlantRecommendationAdapter extends RecyclerView.Adapter<Plant
 
             // Only the details text is clickable. Each bind replaces the previous handler, so a
             // recycled holder reports its current item.
-            binding.detailsText.setOnClickListener(v -> {
+            binding.tvDetails.setOnClickListener(v -> {
                 onCardClick(PlantRecommendationAdapter.this, item, v);
             });
         }

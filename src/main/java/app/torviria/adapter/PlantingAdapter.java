@@ -109,22 +109,22 @@ public final class PlantingAdapter extends RecyclerView.Adapter<PlantingAdapter.
         }
 
         /**
-         * index is the adapter position at bind time. Both click handlers pass it to the listener
-         * unchanged.
+         * Both click handlers pass the row's position at click time, which follows earlier
+         * removals.
          */
         public void bind(@NonNull ActivityItem2 item, int index) {
             // A null image resource falls back to ic_leaf.
-            binding.image.setImageDrawable(ResourceUtils.getDrawable(ResourceUtils.INSTANCE, context, item.getImageRes() != null ? item.getImageRes() : R.drawable.ic_leaf, null, 2, null));
-            binding.title.setText(item.getTitle());
-            binding.plantingDate.setText("Tanam: " + item.getPlantingDate());
-            binding.harvestingDate.setText("Panen: " + item.getHarvestingDate());
+            binding.ivImage.setImageDrawable(ResourceUtils.getDrawable(ResourceUtils.INSTANCE, context, item.getIdDrawable() != null ? item.getIdDrawable() : R.drawable.ic_leaf, null, 2, null));
+            binding.tvTitle.setText(item.getPlantName());
+            binding.tvPlantingDate.setText("Tanam: " + item.getPlantingDate());
+            binding.tvHarvestingDate.setText("Panen: " + item.getHarvestingDate());
             // The whole row triggers edit. The delete icon has its own handler, so it reports a
             // delete and not an edit.
             binding.getRoot().setOnClickListener(v -> {
-                onEditClick(PlantingAdapter.this, item, index, v);
+                onEditClick(PlantingAdapter.this, item, getBindingAdapterPosition(), v);
             });
-            binding.deleteIcon.setOnClickListener(v -> {
-                onDeleteClick(PlantingAdapter.this, item, index, v);
+            binding.ivDelete.setOnClickListener(v -> {
+                onDeleteClick(PlantingAdapter.this, item, getBindingAdapterPosition(), v);
             });
         }
     }

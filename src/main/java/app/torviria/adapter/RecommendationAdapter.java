@@ -42,7 +42,7 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<TextSubTex
         // Recommendation types that map to no activity skip binding and leave the holder's
         // previous content.
         if (activity != null) {
-            holder.bind(context, activity.getIconRes(), activity.getTitle(), item.getRecommendation());
+            holder.bind(context, activity.getIconRes(), activity.getName(), item.getRecommendation());
         }
     }
 

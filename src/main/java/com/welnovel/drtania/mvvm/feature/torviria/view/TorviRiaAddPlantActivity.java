@@ -137,7 +137,7 @@ public final class TorviRiaAddPlantActivity extends BaseActivity {
         toastHelper.setupToolbar(toolbar, "Tambahkan Tanaman", this);
         // Both the button and the chosen-plant row reopen the chooser. 142 must match the check in
         // onActivityResult.
-        binding.btnChoosePlant.setOnClickListener(view -> this.startActivityForResult(selectPlantIntent, 142));
+        binding.tvSelectPlant.setOnClickListener(view -> this.startActivityForResult(selectPlantIntent, 142));
         binding.llPlantChosen.setOnClickListener(view -> this.startActivityForResult(selectPlantIntent, 142));
         if (this.plantId.length() == 0) {
             binding.llPlantChoose.setVisibility(0);
@@ -148,7 +148,7 @@ public final class TorviRiaAddPlantActivity extends BaseActivity {
             binding.llPlantChosen.setVisibility(0);
             binding.tvPlantError.setVisibility(8);
             if (this.isEdit) {
-                binding.btnSave.setText("Simpan");
+                binding.btnSend.setText("Simpan");
             }
 
             ActivityItem2 plant = this.selectedPlant;
@@ -168,13 +168,13 @@ public final class TorviRiaAddPlantActivity extends BaseActivity {
                     binding.tvPlantingDate.setText(plant.getPlantingDate());
                 }
 
-                binding.etNote.setText(plant.getNote());
+                binding.etVariety.setText(plant.getNote());
             }
         }
 
         // Checks run in this order: plant, planting date, harvesting date. Each one stops at its
         // failure, and 0 millis counts as unset.
-        binding.btnSave.setOnClickListener(view -> {
+        binding.btnSend.setOnClickListener(view -> {
             if (this.plantId.length() == 0) {
                 binding.tvPlantError.setVisibility(0);
                 binding.tvPlantError.requestFocus();
@@ -208,14 +208,14 @@ public final class TorviRiaAddPlantActivity extends BaseActivity {
                 String plantingDate = this.dateFormat.format(Long.valueOf(this.plantingDateMillis));
                 String harvestingDate = this.dateFormat.format(Long.valueOf(this.harvestingDateMillis));
                 ActivityItem2 result = new ActivityItem2(
-                        plantType.getDrawableId(),
-                        plantType.getPlantId(),
-                        plantType.getPlantName(),
+                        plantType.getIconRes(),
+                        plantType.getKey(),
+                        plantType.getLabel(),
                         plantingDate,
                         this.plantingDateMillis,
                         harvestingDate,
                         this.harvestingDateMillis,
-                        binding.etNote.getText().toString());
+                        binding.etVariety.getText().toString());
                 // -1 is RESULT_OK. The icon and name come from plantType, not from the chooser
                 // model.
                 this.setResult(-1, new Intent().putExtra("selected_plant", result).putExtra("is_edit", this.isEdit));

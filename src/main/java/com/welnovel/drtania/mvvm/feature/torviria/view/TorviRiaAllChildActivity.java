@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Reflection;
 
-import bravelix.TimelineItem;
+import model.TimelineItem;
 
 import logging.Logger;
 
@@ -105,18 +105,16 @@ public final class TorviRiaAllChildActivity extends BaseActivity {
                         }
                     });
                     List<TimelineItem> items = new ArrayList<>();
-                    // A header is added whenever the timestamp differs from the previous entry's.
-                    // Starting at 0 gives the first entry a header unless its timestamp is 0.
-                    // Example: timestamps 500, 500, 300 give header, entry, entry, header, entry.
-                    long lastTimestamp = 0L;
+                    // A header is added whenever the day differs from the previous entry's.
+                    String lastDate = "";
                     for (LandActivityResponse.Activity activity : sorted) {
-                        if (activity.getTimestamp() != lastTimestamp) {
-                            lastTimestamp = activity.getTimestamp();
-                            String date = new SimpleDateFormat("dd MMMM yyyy").format(Long.valueOf(lastTimestamp));
+                        String date = new SimpleDateFormat("dd MMMM yyyy").format(Long.valueOf(activity.getTimestamp()));
+                        if (!date.equals(lastDate)) {
+                            lastDate = date;
                             items.add(new TimelineItem.DateHeader(date));
                         }
 
-                        items.add(new TimelineItem.Entry.ActivityEntry(activity));
+                        items.add(new TimelineItem.EntryItem.ActivityEntry(activity));
                     }
 
                     Logger.log("LandActivityResponse " + items);
@@ -173,17 +171,16 @@ public final class TorviRiaAllChildActivity extends BaseActivity {
                         }
                     });
                     List<TimelineItem> items = new ArrayList<>();
-                    long lastTimestamp = 0L;
+                    String lastDate = "";
                     for (RenviVioResponse.Record record : sorted) {
-                        // Same header rule as activities: a new header each time the timestamp
-                        // changes.
-                        if (record.getTimestamp() != lastTimestamp) {
-                            lastTimestamp = record.getTimestamp();
-                            String date = new SimpleDateFormat("dd MMMM yyyy").format(Long.valueOf(lastTimestamp));
+                        // Same header rule as activities: a new header each time the day changes.
+                        String date = new SimpleDateFormat("dd MMMM yyyy").format(Long.valueOf(record.getTimestamp()));
+                        if (!date.equals(lastDate)) {
+                            lastDate = date;
                             items.add(new TimelineItem.DateHeader(date));
                         }
 
-                        items.add(new TimelineItem.Entry.NoteEntry(record));
+                        items.add(new TimelineItem.EntryItem.NoteEntry(record));
                     }
 
                     TorviRiaAllChildActivity.this.adapter.setItems(items);
@@ -250,18 +247,18 @@ public final class TorviRiaAllChildActivity extends BaseActivity {
             @Override
             public void onEntryClick(TimelineItem item) {
                 Logger.log("OnItemClicked: " + item);
-                if (item instanceof TimelineItem.Entry.ActivityEntry) {
+                if (item instanceof TimelineItem.EntryItem.ActivityEntry) {
                     Activity activity = TorviRiaAllChildActivity.this;
                     Intent intent = new Intent();
-                    intent.putExtra("json_activity", new Gson().toJson(((TimelineItem.Entry.ActivityEntry) item).getActivity()));
+                    intent.putExtra("json_activity", new Gson().toJson(((TimelineItem.EntryItem.ActivityEntry) item).getPayload()));
                     activity.setResult(-1, intent);
                     TorviRiaAllChildActivity.this.finish();
                 }
 
-                if (item instanceof TimelineItem.Entry.NoteEntry) {
+                if (item instanceof TimelineItem.EntryItem.NoteEntry) {
                     Activity activity = TorviRiaAllChildActivity.this;
                     Intent intent = new Intent();
-                    intent.putExtra("json_note", new Gson().toJson(((TimelineItem.Entry.NoteEntry) item).getRecord()));
+                    intent.putExtra("json_note", new Gson().toJson(((TimelineItem.EntryItem.NoteEntry) item).getPayload()));
                     activity.setResult(-1, intent);
                     TorviRiaAllChildActivity.this.finish();
                 }

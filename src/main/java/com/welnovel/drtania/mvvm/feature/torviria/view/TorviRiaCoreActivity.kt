@@ -125,12 +125,21 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
                 viewModel.imageResult.value = null
             }
         }
+        // A failed upload ends whichever save was waiting for it.
+        viewModel.imageError.observe(this) { errorMessage ->
+            if (errorMessage != null) {
+                Logger.error(errorMessage)
+                loadingDialog.dismiss()
+                ToastHelper.showToast(this, "Terjadi kesalahan!")
+                viewModel.imageError.value = null
+            }
+        }
     }
 
     override fun observeViewModel() {
         ToastHelper.applyWindowStyle(this)
 
-        binding.fab.elevation = ToastHelper.dpToPx(this, 18)
+        binding.fab.elevation = ToastHelper.dpToPx(this, 18).toFloat()
 
         val mapFragment = supportFragmentManager
             .findFragmentById(R.id.map) as SupportMapFragment
@@ -217,7 +226,7 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
 
             // In add mode this returns to the user's position; in details mode it prefers the last
             // highlighted coordinate and falls back to the user's position.
-            binding.resetLocationIcon.setOnClickListener {
+            binding.ivResetLocation.setOnClickListener {
                 if (newLandPresenter != null) {
                     selfMarker?.position?.let {
                         MapHelper.moveCamera(
@@ -228,13 +237,13 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
                     }
                 }
                 detailsPresenter?.let { presenter ->
-                    if (presenter.getLastHighlightedCoordinate() != null)
-                        presenter.getLastHighlightedCoordinate()?.let { MapHelper.moveCamera(googleMap, it, 16.8f) }
+                    if (presenter.lastPoint != null)
+                        presenter.lastPoint?.let { MapHelper.moveCamera(googleMap, it, 16.8f) }
                     else
                         selfMarker?.position?.let { MapHelper.moveCamera(googleMap, it, 16.8f) }
                 }
             }
-            binding.zoomInIcon.setOnClickListener {
+            binding.ivZoomIn.setOnClickListener {
                 val cameraPosition = cameraPosition
                 // Each step doubles the scale; the map clamps values outside its zoom range.
                 val newZoom = cameraPosition.zoom + 1
@@ -245,7 +254,7 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
                     )
                 )
             }
-            binding.zoomOutIcon.setOnClickListener {
+            binding.ivZoomOut.setOnClickListener {
                 val cameraPosition = cameraPosition
                 val newZoom = cameraPosition.zoom - 1
                 moveCamera(
@@ -259,7 +268,7 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
             // Only NEW_LAND opens the add flow; every other value, including the -1 default when
             // the extra is absent, takes the details path.
             when (bottomSheetState) {
-                TorviRiaBottomSheetState.NEW_LAND.value -> {
+                LandViewMode.NEW_LAND.value -> {
                     Logger.log("TorviRiaBottomSheetState NEW_LAND")
 
                     // A presenter is built only for a logged-in user; with no user this returns
@@ -323,11 +332,9 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
                         }
                     }
                     if (detailsPresenter == null) return
-                    // Views are set up and started before the camera move, then the observers
-                    // attach last.
-                    detailsPresenter?.setupView()
-                    detailsPresenter!!.start()
-                    val lastHighlightedCoordinate = detailsPresenter!!.getLastHighlightedCoordinate()
+                    // Views are set up before the camera move, then the observers attach last.
+                    detailsPresenter?.initView()
+                    val lastHighlightedCoordinate = detailsPresenter!!.lastPoint
                     if (lastHighlightedCoordinate == null)
                         selfMarker?.position?.let { MapHelper.moveCamera(googleMap, it, 16.8f) }
                     else
@@ -338,9 +345,9 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
                         )
                     Logger.log("observe on Map Ready")
 
-                    detailsPresenter!!.observeDetails(this@TorviRiaCoreActivity)
-                    detailsPresenter!!.observeUpdates(this@TorviRiaCoreActivity)
-                    detailsPresenter!!.observeEvents(this@TorviRiaCoreActivity)
+                    detailsPresenter!!.observeLandState(this@TorviRiaCoreActivity)
+                    detailsPresenter!!.observeNoteLiveData(this@TorviRiaCoreActivity)
+                    detailsPresenter!!.observeActivityState(this@TorviRiaCoreActivity)
                 }
             }
         }
@@ -361,15 +368,15 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
      */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        detailsPresenter?.onBackPressed()
+        detailsPresenter?.restoreState()
         newLandPresenter?.onBackPressed()
     }
 
     override fun onDestroy() {
         // Only the details presenter has resources to release; the add presenter is just dropped.
         when(bottomSheetState){
-            TorviRiaBottomSheetState.DETAILS.value -> {
-                detailsPresenter?.release()
+            LandViewMode.DETAILS.value -> {
+                detailsPresenter?.onDestroyView()
                 detailsPresenter = null
             }
             else -> newLandPresenter = null

@@ -25,7 +25,7 @@ import com.welnovel.drtania.R;
  * views it holds bindings for four included layouts, each built from the view found at its include
  * id.
  */
-public final class TorviRiaBinding2 {
+public final class LandHomeBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -60,13 +60,13 @@ public final class TorviRiaBinding2 {
     public final LinearLayout warningCtaLayout;
 
     @NonNull
-    public final AddLandEmptyStateBinding landEmptyBinding;
+    public final AddLandEmptyStateBinding retryButton;
 
     /**
      * Argument order must match the call at the end of bind. The app bar, leaf icon, warning
      * content layout and warning message layout are required but not stored.
      */
-    private TorviRiaBinding2(@NonNull CoordinatorLayout rootView,
+    private LandHomeBinding(@NonNull CoordinatorLayout rootView,
                                    @NonNull AppBarLayout appBar,
                                    @NonNull MaterialButton addLandButton2,
                                    @NonNull ContentNoInternetBinding noInternetBinding,
@@ -93,7 +93,7 @@ public final class TorviRiaBinding2 {
         this.landHomeLayout = landHomeLayout;
         this.decorativeSuggestionBinding = decorativeSuggestionBinding;
         this.warningCtaLayout = warningCtaLayout;
-        this.landEmptyBinding = landEmptyBinding;
+        this.retryButton = landEmptyBinding;
     }
 
     @NonNull
@@ -102,7 +102,7 @@ public final class TorviRiaBinding2 {
     }
 
     @NonNull
-    public static TorviRiaBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static LandHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_land_management, parent, false);
         if (attachToParent) {
@@ -112,7 +112,7 @@ public final class TorviRiaBinding2 {
     }
 
     @NonNull
-    public static TorviRiaBinding2 bind(@NonNull View rootView) {
+    public static LandHomeBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
@@ -214,7 +214,7 @@ public final class TorviRiaBinding2 {
 
             // The root is cast only after every child and include is bound. A root that is not a
             // CoordinatorLayout gives ClassCastException, not the missing-view message.
-            return new TorviRiaBinding2((CoordinatorLayout) rootView, appBar,
+            return new LandHomeBinding((CoordinatorLayout) rootView, appBar,
                     addLandButton2, noInternetBinding, notLoginBinding, decorLeafIcon,
                     decorativeSuggestionBinding, landEmptyBinding, warningContentLayout, warningCtaLayout,
                     landHomeLayout, warningMessageLayout, landList, swipeRefresh, toolbar, warningCtaText);
