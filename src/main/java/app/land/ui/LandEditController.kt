@@ -776,9 +776,11 @@ class LandEditController(
                         { file ->
                             loadingDialog.show()
 
-                            // onSave is reached only after the edit-sheet save button has built
-                            // editRequest. The tutorial flag and the upload below run either way.
-                            editRequest?.let { request ->
+                            // Without a request from the edit-sheet save button, as when the area of
+                            // a land that has none is drawn straight away, the land's own values go
+                            // with the new area.
+                            (editRequest ?: EditLandRequest(land.active, land.area, land.images, land.id, land.name,
+                                land.plants, land.point, land.size, land.sizeUnit, land.thumbnails)).let { request ->
                                 val areas = ArrayList<Area>()
                                 for (point in areaPoints) {
                                     areas.add(Area(point.latitude, point.longitude))
