@@ -52,7 +52,7 @@ public final class ImageViewerAdapter extends RecyclerView.Adapter<ImageViewerAd
         private String thumbnailUrl;
 
         public ImageViewHolder(ImageViewerItemBinding _binding) {
-            super(_binding.getRootView());
+            super(_binding.getRoot());
             this._binding = _binding;
             BigImageView imageView = _binding.imageView;
             imageView.setProgressIndicator(new com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator());

@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import download.ProgressInfo
+import app.common.ProgressInfo
 import zlc.season.claritypotion.ClarityPotion
 
 object NotificationHelper {
@@ -38,7 +38,7 @@ object NotificationHelper {
 
     // Only applied when progress is given. Values are narrowed with toInt(), so values outside Int
     // range are not kept intact.
-    progress?.let { builder.setProgress(it.maxValue().toInt(), it.currentValue().toInt(), it.isIndeterminate()) }
+    progress?.let { builder.setProgress(it.contentLength.toInt(), it.bytesRead.toInt(), it.contentLength <= 0) }
 
     for (action in actions) {
       builder.addAction(action)

@@ -28,13 +28,13 @@ object TextFormatter {
         // Only three or more pieces use the first letters of the first two. Otherwise "budi" gives
         // "BU", "a" gives "A" and an empty string gives "AN".
         return if (text.size > 2) {
-            text[0].substring(0, 1).toUpperCase(Locale.ROOT) + text[1].substring(0, 1).toUpperCase(Locale.ROOT)
+            text[0].substring(0, 1).uppercase() + text[1].substring(0, 1).uppercase()
         } else if (text[0].isNotEmpty()) {
             val initial = if (text[0].length > 1)
                 text[0].substring(0, 2)
             else
                 text[0].substring(0, 1)
-            initial.toUpperCase(Locale.ROOT)
+            initial.uppercase()
         } else {
             "AN"
         }

@@ -40,7 +40,7 @@ class NotificationService : FirebaseMessagingService() {
             val channel = NotificationChannel(id, name, importance)
             channel.description = description
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 
@@ -101,8 +101,8 @@ class NotificationService : FirebaseMessagingService() {
         val pendingIntent = TaskStackBuilder.create(this).run {
             addNextIntentWithParentStack(intent)
             // Request code 0 and FLAG_UPDATE_CURRENT make every push share one PendingIntent, so
-            // the newest extras overwrite earlier ones.
-            getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            // the newest extras overwrite earlier ones. Android 12 and up ask for FLAG_IMMUTABLE.
+            getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         val builder = NotificationCompat.Builder(applicationContext, channelId)

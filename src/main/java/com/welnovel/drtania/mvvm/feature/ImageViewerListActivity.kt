@@ -3,7 +3,6 @@ package com.welnovel.drtania.mvvm.feature
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.core.view.get
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -88,29 +87,27 @@ class ImageViewerListActivity : BaseActivity() {
             (binding.rvImages.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         Logger.debug("Index Item View: $positionItemView")
         if (positionItemView != RecyclerView.NO_POSITION) {
-            // ViewGroup.get indexes the RecyclerView's currently attached child views, so the
-            // value is used as a child index.
-            val view = binding.rvImages[positionItemView].findViewById<BigImageView>(R.id.imageView)
+            val view = binding.rvImages.layoutManager!!.findViewByPosition(positionItemView)!!.findViewById<BigImageView>(R.id.imageView)
             // The save runs only through the permission check. A rationale case shows a toast, and
             // the settings path requests storage permission.
             PhotoUtils.checkPermissionsAndRationale(
                 this,
-                saveImage = {
+                {
                     Logger.debug("Saving Image")
                     h_2.d(
                         k1_2.h,
                         z0_2.b()
                     ) {
-                        view.saveImageIntoGallery()
+                        view?.saveImageIntoGallery()
                     }
                 },
-                showPermissionRationale = {
+                {
                     ToastHelper.show(
                         this@ImageViewerListActivity,
                         getString(R.string.permission_identification)
                     )
                 },
-                openAppSettings = {
+                {
                     PhotoUtils.requestStoragePermission(this@ImageViewerListActivity)
                 }
             )

@@ -56,7 +56,6 @@ import base.BaseActivity
 import app.photo.GpsTracker
 import app.photo.ToastHelper as AppUtils
 import logging.Logger
-import org.json.JSONException
 import java.lang.reflect.Type
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -75,6 +74,7 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
     private var subscriptionItems: List<String>? = null
     private var subscriptionItemsTrial: List<String>? = null
     private var notificationBadge: View? = null
+    private var warningBadge: View? = null
     private var unreadMessageView: TextView? = null
     private var locationListener: LocationResultListener? = null
     private var permissionListener: PermissionResultListener? = null
@@ -110,8 +110,8 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
         prefs?.saveString(prefs?.KEY_FCM_TOKEN, refreshToken)
 
         val tokenModel = SendRefreshTokenFcmModel()
-        tokenModel.setUserId(prefs?.getString(prefs?.KEY_USER_ID))
-        tokenModel.setRefreshToken(refreshToken)
+        tokenModel.userId = prefs?.getString(prefs?.KEY_USER_ID)
+        tokenModel.refreshToken = refreshToken
 
         // The device is registered only when a stored user with an id exists. The token is still
         // saved to prefs either way.
@@ -123,7 +123,7 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
     private fun postBillingRequest() {
         // A missing stored token is sent as an empty string.
         val purchaseToken = prefs?.getString(prefs?.KEY_PURCHASE_TOKEN) ?: ""
-        viewModel.requestBilling(BillingRequest("google", userId, skuId, purchaseToken))
+        viewModel.requestBilling(BillingRequest("google", userId.orEmpty(), skuId, purchaseToken))
     }
 
     private fun addNotificationBadge() {
@@ -141,11 +141,17 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
         // A missing flag counts as verified; only an explicit false adds the badge.
         val emailVerified = model?.userInfo?.isEmailVerified
         // The profile tab gets a warning badge while the e-mail is unverified
+        val menuView = binding.navView.getChildAt(0) as BottomNavigationMenuView
+        // Index 4 is the profile item in the same tab order.
+        val itemView = menuView.getChildAt(4) as BottomNavigationItemView
         if (emailVerified != null && !emailVerified) {
-            val menuView = binding.navView.getChildAt(0) as BottomNavigationMenuView
-            // Index 4 is the profile item in the same tab order.
-            val itemView = menuView.getChildAt(4) as BottomNavigationItemView
-            itemView.addView(LayoutInflater.from(this).inflate(R.layout.view_warning_badge, menuView, false))
+            if (warningBadge == null) {
+                warningBadge = LayoutInflater.from(this).inflate(R.layout.view_warning_badge, menuView, false)
+                itemView.addView(warningBadge)
+            }
+        } else if (warningBadge != null) {
+            itemView.removeView(warningBadge)
+            warningBadge = null
         }
     }
 
@@ -233,7 +239,7 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
         }
 
         // The fragments read the session that was just saved, so the save must come first.
-        getProfileFragment()?.updateProfile()
+        getProfileFragment()?.refreshUserData()
         getHomeFragment()?.refreshUserState()
     }
 
@@ -387,17 +393,17 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
                         // skuId is set before each query, so postBillingRequest sends the SKU that
                         // matched.
                         skuId = sku
-                        val result = b.queryPurchases(sku)
-                        // 7: item already owned
-                        if (result.billingResult.responseCode == 7) {
+                        val result = b.queryPurchases(BillingClient.SkuType.SUBS)
+                        // The SKU is among the subscriptions the account owns
+                        if (result.purchasesList.any { it.sku == sku }) {
                             postBillingRequest()
                             break
                         }
                     }
                     for (sku in subscriptionItemsTrial!!) {
                         skuId = sku
-                        val result = b.queryPurchases(sku)
-                        if (result.billingResult.responseCode == 7) {
+                        val result = b.queryPurchases(BillingClient.SkuType.SUBS)
+                        if (result.purchasesList.any { it.sku == sku }) {
                             postBillingRequest()
                             return
                         }
@@ -662,7 +668,7 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
             val versionCode = data.get("version").asInt
             val updateType: String = data.get("type").asString
             checkForUpdate(versionCode, updateType)
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
@@ -741,7 +747,7 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
                 userInfo.premiumInfo.questionQuota
             }
         }
-        profileFragment?.updateProfile()
+        profileFragment?.refreshUserData()
         homeFragment?.refreshUserState()
         addWarningBadge()
         handleDeepLink()

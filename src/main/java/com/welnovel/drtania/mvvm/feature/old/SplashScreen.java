@@ -169,7 +169,7 @@ public class SplashScreen extends AppCompatActivity {
                   throw new Exception("User is not logged in");
                }
 
-               UserJsonModel user = (UserJsonModel)UserSessionStore.Companion.getInstance().loadUser(this).c();
+               UserJsonModel user = (UserJsonModel)UserSessionStore.Companion.getInstance().loadUser(this).getFirst();
                if (user == null || user.getUserInfo().isEmailVerified()) {
                   throw new Exception("Email is already verified");
                }

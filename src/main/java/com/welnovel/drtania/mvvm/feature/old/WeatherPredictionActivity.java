@@ -189,7 +189,7 @@ public class WeatherPredictionActivity extends AppActivity {
             client.newCall(request).enqueue(new Callback() {
                 // Get the JSONObject here
                 @Override
-                public void onResponse(Call call, final Response response) {
+                public void onResponse(Call call, final Response response) throws IOException {
                     final String jsonData = response.body().string();
 
                     // Posting through handler, created on the main thread in onCreate, runs the

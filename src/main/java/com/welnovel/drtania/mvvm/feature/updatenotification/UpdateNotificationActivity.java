@@ -76,9 +76,9 @@ public final class UpdateNotificationActivity extends BaseActivity {
         // An "immediate" update cannot be postponed, so the "later" option is hidden
         if (Intrinsics.areEqual(this.message, "immediate")) {
             // 8 is View.GONE, so the skip text also gives up its layout space.
-            binding.laterUpdateText.setVisibility(8);
+            binding.tvLaterUpdate.setVisibility(8);
         } else {
-            binding.laterUpdateText.setOnClickListener(new ClickListener() {
+            binding.tvLaterUpdate.setOnClickListener(new ClickListener() {
                 @Override // app.camera.viewfinder.ClickListener
                 public void onViewClick(View view) {
                     Intrinsics.checkNotNullParameter(view, "view");
