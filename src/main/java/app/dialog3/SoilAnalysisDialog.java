@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -22,12 +23,14 @@ import com.welnovel.drtania.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import com.google.gson.Gson;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import result.holder.Result;
 import result.holder.ResultHolder;
 
 public class SoilAnalysisDialog extends Dialog implements View.OnClickListener{
@@ -214,9 +217,18 @@ public class SoilAnalysisDialog extends Dialog implements View.OnClickListener{
                         StringBuilder sb = new StringBuilder();
                         sb.append("<html><body>");
                         sb.append("<p style=\"line-height: 1.5;\" align=\"justify\">");
-                        resultHolder.getResult();
-                        // always ends in a NullPointerException
-                        throw null;
+                        Result result = resultHolder.getResult();
+                        // An answer without a result, such as an error, shows an empty advice.
+                        if (result != null) {
+                            statusText.setText(String.format(Locale.ROOT,
+                                    "pH %.1f: %s (ideal %.1f-%.1f)\nKelembapan %.0f%%: %s (ideal %.0f-%.0f%%)",
+                                    result.getPh(), result.getPhStatus(), result.getIdealPh().getMin(), result.getIdealPh().getMax(),
+                                    result.getHumidity(), result.getHumidityStatus(),
+                                    result.getIdealHumidity().getMin(), result.getIdealHumidity().getMax()));
+                            sb.append(TextUtils.join("</p><p style=\"line-height: 1.5;\" align=\"justify\">", result.getAdvice()));
+                        }
+                        sb.append("</p></body></html>");
+                        adviceWebView.loadData(sb.toString(), "text/html", "utf-8");
                     }
                 });
             }

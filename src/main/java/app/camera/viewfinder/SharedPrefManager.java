@@ -364,4 +364,8 @@ public final class SharedPrefManager {
         String json = getString(WELRARIA_TAGS);
         return json.isEmpty() ? null : new Gson().fromJson(json, WelraRiaTags.class);
     }
+
+    public void setWelraRiaTags(WelraRiaTags tags) {
+        putString(WELRARIA_TAGS, new Gson().toJson(tags));
+    }
 }

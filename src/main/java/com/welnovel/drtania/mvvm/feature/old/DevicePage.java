@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
@@ -74,6 +75,7 @@ import okhttp3.OkHttpClient;
 
 import me.gujun.android.taggroup.TagGroup;
 
+import result.holder.Result;
 import result.holder.ResultHolder;
 
 import utils.StyledTypefaceSpan;
@@ -878,15 +880,34 @@ public class DevicePage extends AppCompatActivity {
                     // Execute on UI thread.
                     @Override
                     public void run() {
-                        insightResult.getResult();
-                        // always ends in a NullPointerException
-                        throw null;
+                        Result result = insightResult.getResult();
+                        // An answer without a result, such as an error, leaves the last insight shown.
+                        if (result != null) {
+                            showInsight(result);
+                        }
                     }
                 });
             }
             Log.d(TAG, "Send Insight Plant done with status : " + isSuccess);
             return null;
         }
+    }
+
+    /**
+     * Shows the insight's advice, and its pH and humidity verdicts as tags: green when ideal, red
+     * otherwise.
+     */
+    private void showInsight(Result result) {
+        insightTitleText.setText("Saran untuk " + result.getPlant());
+        insightTitleText.setVisibility(View.VISIBLE);
+        adviceText.setText(TextUtils.join("\n\n", result.getAdvice()));
+        adviceText.setVisibility(View.VISIBLE);
+        ArrayList<String> idealTags = new ArrayList<>();
+        ArrayList<String> warningTags = new ArrayList<>();
+        ("ideal".equals(result.getPhStatus()) ? idealTags : warningTags).add("pH " + result.getPhStatus());
+        ("ideal".equals(result.getHumidityStatus()) ? idealTags : warningTags).add("Kelembapan " + result.getHumidityStatus());
+        tagGroup.setTags(idealTags);
+        redTagGroup.setTags(warningTags);
     }
 
     private void setWarningVisible(boolean visibility) {
