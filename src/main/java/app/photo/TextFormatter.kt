@@ -10,9 +10,9 @@ import java.util.regex.Pattern
 
 object TextFormatter {
 
-    fun String.truncateFirstWord(): String {
+    fun truncateFirstWord(name: String): String {
         // splits on the literal delimiter "\s+", not on a regex
-        val text = this.split("\\s+")
+        val text = name.split("\\s+")
         // A first piece over 6 characters keeps 5 plus "...", so "Jonathan" becomes "Jonat...".
         // Pieces of 6 or fewer stay whole.
         return if (text[0].length > 6) {
@@ -22,9 +22,9 @@ object TextFormatter {
             text[0]
     }
 
-    fun String.getInitials(): String {
+    fun getInitials(name: String): String {
         // splits on the literal delimiter "\s+", not on a regex
-        val text = this.split("\\s+")
+        val text = name.split("\\s+")
         // Only three or more pieces use the first letters of the first two. Otherwise "budi" gives
         // "BU", "a" gives "A" and an empty string gives "AN".
         return if (text.size > 2) {
@@ -48,28 +48,28 @@ object TextFormatter {
         Html.fromHtml(html)
     }
 
-    fun String.isValidEmail(): Boolean {
+    fun isValidEmail(email: String): Boolean {
         // CASE_INSENSITIVE lets lowercase endings match [A-Z]. The last label needs 1 to 5
         // letters.
-        return Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{1,5}$", Pattern.CASE_INSENSITIVE).matcher(this).matches()
+        return Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{1,5}$", Pattern.CASE_INSENSITIVE).matcher(email).matches()
 
     }
 
-    fun Float.formatFloatAsNumber(): String {
+    fun formatFloatAsNumber(value: Float): String {
         val localeID =  Locale("in", "ID")
         // toInt drops the fraction toward zero, so 1234.9f prints as "1.234" with Indonesian
         // grouping.
-        val firstValue = this.toInt()
+        val firstValue = value.toInt()
         return NumberFormat.getNumberInstance(localeID).format(firstValue)
     }
 
-    fun Int.formatIntAsNumber(): String {
+    fun formatIntAsNumber(value: Int): String {
         val localeID =  Locale("in", "ID")
-        return NumberFormat.getNumberInstance(localeID).format(this)
+        return NumberFormat.getNumberInstance(localeID).format(value)
     }
 
-    fun Long.formatLongAsNumber(): String {
+    fun formatLongAsNumber(value: Long): String {
         val localeID =  Locale("in", "ID")
-        return NumberFormat.getNumberInstance(localeID).format(this)
+        return NumberFormat.getNumberInstance(localeID).format(value)
     }
 }
