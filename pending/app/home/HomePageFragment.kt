@@ -77,6 +77,7 @@ class HomePageFragment : BaseFragment() {
   private lateinit var remoteConfig: FirebaseRemoteConfig
   private var highlightLoop: Job? = null
   private var weather: JsonObject? = null
+  private var online: Boolean? = null
 
   override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     _binding = HomePageBinding.inflate(inflater, container, false)
@@ -119,8 +120,8 @@ class HomePageFragment : BaseFragment() {
     binding.layoutMenuHomeNotLogin.tvMasuk.onClick { open(LoginActivity::class.java) }
     binding.layoutMenuHomeNotLogin.tvDaftar.onClick { open(RegisterActivity::class.java) }
     binding.layoutMenuHomeTanamanKamu.editYourPlant.onClick { open(EditProfileActivity::class.java) }
-    binding.layoutHomeTopPoint.root.onClick { startActivity(TaniaPointActivity.Companion.createIntent(requireContext())) }
-    binding.layoutHomeTopPointPremium.llPoint.onClick { startActivity(TaniaPointActivity.Companion.createIntent(requireContext())) }
+    binding.layoutHomeTopPoint.root.onClick { open(TaniaPointActivity::class.java) }
+    binding.layoutHomeTopPointPremium.llPoint.onClick { open(TaniaPointActivity::class.java) }
     binding.layoutHomeTopPointPremium.llPremium.onClick { open(TaniaPremiumActivity::class.java) }
     binding.layoutMenuHomePremiumQuestion.subscribeNowText.onClick { open(TaniaPremiumActivity::class.java) }
     binding.tvPremiumActivate.onClick { open(TaniaPremiumActivity::class.java) }
@@ -146,15 +147,17 @@ class HomePageFragment : BaseFragment() {
     viewModel.detailResult.observe(viewLifecycleOwner) { saveTags(it) }
     viewModel.detailError.observe(viewLifecycleOwner) { "Tags: $it".log() }
 
-    // The CMS is asked again each time the connection comes back.
+    // The CMS and the weather are asked on the first connection, and again when a lost
+    // connection comes back.
     ConnectivityObserver(requireContext()).observe(viewLifecycleOwner) { connected ->
       binding.cvNoInternet.visibility = if (connected) View.GONE else View.VISIBLE
-      if (connected) {
+      if (connected && online != true) {
         viewModel.loadHighlights()
         viewModel.loadDetail()
         viewModel.loadDefaultTopic()
         loadWeather()
       }
+      online = connected
     }
   }
 
@@ -374,6 +377,7 @@ class HomePageFragment : BaseFragment() {
   override fun onDestroyView() {
     highlightLoop?.cancel()
     disposables.clear()
+    online = null
     _binding = null
     super.onDestroyView()
   }
