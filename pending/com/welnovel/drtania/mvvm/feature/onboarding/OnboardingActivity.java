@@ -1,5 +1,6 @@
 package com.welnovel.drtania.mvvm.feature.onboarding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,7 +21,10 @@ import base.BaseActivity;
 public final class OnboardingActivity extends BaseActivity {
     private OnboardingBinding binding;
 
-    private static void openWithOnboardingFlag(OnboardingActivity activity, Class<?> screen) {
+    /**
+     * Opens login or register as the end of onboarding; both onboarding screens use it.
+     */
+    static void openWithOnboardingFlag(Activity activity, Class<?> screen) {
         Intent intent = new Intent(activity, screen);
         intent.putExtra("from_onboarding", true);
         activity.startActivity(intent);

@@ -1,6 +1,5 @@
 package com.welnovel.drtania.mvvm.feature.onboarding;
 
-import android.content.Intent;
 import android.view.MenuItem;
 
 import com.welnovel.drtania.mvvm.feature.login.LoginActivity;
@@ -20,12 +19,6 @@ public final class OnboardingAlternativeActivity extends BaseActivity {
     private OnboardingAlternativeBinding binding;
     private OnboardingPagerAdapter adapter;
 
-    private static void openWithOnboardingFlag(OnboardingAlternativeActivity activity, Class<?> screen) {
-        Intent intent = new Intent(activity, screen);
-        intent.putExtra("from_onboarding", true);
-        activity.startActivity(intent);
-    }
-
     /**
      * Moves to the next slide; on the last one the button reads "Daftar" and opens register.
      */
@@ -34,12 +27,12 @@ public final class OnboardingAlternativeActivity extends BaseActivity {
         if (next < activity.adapter.getCount()) {
             activity.binding.viewPager.setCurrentItem(next);
         } else {
-            openWithOnboardingFlag(activity, RegisterActivity.class);
+            OnboardingActivity.openWithOnboardingFlag(activity, RegisterActivity.class);
         }
     }
 
     private static boolean onLoginClick(OnboardingAlternativeActivity activity, MenuItem item) {
-        openWithOnboardingFlag(activity, LoginActivity.class);
+        OnboardingActivity.openWithOnboardingFlag(activity, LoginActivity.class);
         return true;
     }
 
