@@ -239,7 +239,7 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
         }
 
         // The fragments read the session that was just saved, so the save must come first.
-        getProfileFragment()?.refreshUserData()
+        getProfileFragment()?.updateProfile()
         getHomeFragment()?.refreshUserState()
     }
 
@@ -747,7 +747,7 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
                 userInfo.premiumInfo.questionQuota
             }
         }
-        profileFragment?.refreshUserData()
+        profileFragment?.updateProfile()
         homeFragment?.refreshUserState()
         addWarningBadge()
         handleDeepLink()
