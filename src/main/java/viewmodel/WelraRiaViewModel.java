@@ -17,8 +17,8 @@ import ui.Function1;
 import vi.Intrinsics;
 
 /**
- * likeArticle and unlikeArticle share the like, error and state fields. saveArticle and
- * unsaveArticle share the saved article, saved error and saved state fields. Observers of a pair
+ * loadLikes and likeArticle share the like, error and state fields. loadSavedArticles and
+ * saveArticle share the saved article, saved error and saved state fields. Observers of a pair
  * get both operations' results in one stream.
  */
 public final class WelraRiaViewModel extends ViewModel {
@@ -66,10 +66,10 @@ public final class WelraRiaViewModel extends ViewModel {
    }
 
    /**
-    * Sends a like for the given article and user. The response goes to getLikeLiveData, and
-    * failures and states go to the general error and state fields.
+    * Reads whether the user likes the article, and its like count. The response goes to
+    * getLikeLiveData, and failures and states go to the general error and state fields.
     */
-   public final void likeArticle(@NonNull String articleId, @NonNull String userId) {
+   public final void loadLikes(@NonNull String articleId, @NonNull String userId) {
       Intrinsics.e(articleId, "articleId");
       Intrinsics.e(userId, "userId");
       Function1 onSuccessConsumer = new Function1() {
@@ -117,10 +117,10 @@ public final class WelraRiaViewModel extends ViewModel {
    }
 
    /**
-    * Uses fetchSavedArticles on the repository. Its response, errors and states go to the saved
-    * fields, not the like fields.
+    * Reads the user's saved article ids through fetchSavedArticles on the repository. Its
+    * response, errors and states go to the saved fields, not the like fields.
     */
-   public final void saveArticle(@NonNull String articleId, @NonNull String userId) {
+   public final void loadSavedArticles(@NonNull String articleId, @NonNull String userId) {
       Intrinsics.e(articleId, "articleId");
       Intrinsics.e(userId, "userId");
       Function1 onSuccessConsumer = new Function1() {
@@ -183,10 +183,10 @@ public final class WelraRiaViewModel extends ViewModel {
    }
 
    /**
-    * Shares every output field with likeArticle. A subscriber cannot tell a like response from an
-    * unlike response except by the WelraRiaLike content.
+    * Likes the article, or takes the like back when the user already likes it: the server toggles.
+    * Shares every output field with loadLikes; the WelraRiaLike content tells the new state.
     */
-   public final void unlikeArticle(@NonNull String articleId, @NonNull String userId) {
+   public final void likeArticle(@NonNull String articleId, @NonNull String userId) {
       Intrinsics.e(articleId, "articleId");
       Intrinsics.e(userId, "userId");
       Function1 onSuccessConsumer = new Function1() {
@@ -232,10 +232,11 @@ public final class WelraRiaViewModel extends ViewModel {
    }
 
    /**
-    * Uses fetchArticleList on the repository. The results land in the same saved fields as
-    * saveArticle.
+    * Saves the article, or removes it when already saved (the server toggles), through
+    * fetchArticleList on the repository. The results land in the same saved fields as
+    * loadSavedArticles.
     */
-   public final void unsaveArticle(@NonNull String articleId, @NonNull String userId) {
+   public final void saveArticle(@NonNull String articleId, @NonNull String userId) {
       Intrinsics.e(articleId, "articleId");
       Intrinsics.e(userId, "userId");
       Function1 onSuccessConsumer = new Function1() {

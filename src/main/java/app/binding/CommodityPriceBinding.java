@@ -33,7 +33,7 @@ public final class CommodityPriceBinding {
     private final CoordinatorLayout rootView;
 
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
 
     @NonNull
     public final CardView searchCityCard;
@@ -42,7 +42,7 @@ public final class CommodityPriceBinding {
     public final MaterialAutoCompleteTextView cityInput;
 
     @NonNull
-    public final MaterialAutoCompleteTextView provinceInput;
+    public final MaterialAutoCompleteTextView autoCompleteProvince;
 
     @NonNull
     public final CardView marketUpdateCard;
@@ -120,9 +120,9 @@ public final class CommodityPriceBinding {
                                   @NonNull TextView marketUpdateText,
                                   @NonNull TextView toolbarTitle) {
         this.rootView = rootView;
-        this.appBar = appBar;
+        this.appBarLayout = appBar;
         this.cityInput = cityInput;
-        this.provinceInput = provinceInput;
+        this.autoCompleteProvince = provinceInput;
         this.fragmentContainer = fragmentContainer;
         this.marketUpdateCard = marketUpdateCard;
         this.searchCityCard = searchCityCard;

@@ -23,30 +23,30 @@ public final class CommodityPriceItemBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivCommodityPlantImage;
+  public final ImageView plantImage;
 
   @NonNull
-  public final LineChart lineChart;
+  public final LineChart priceChart;
 
   @NonNull
-  public final TextView tvCommodityEmpty;
+  public final TextView emptyText;
 
   @NonNull
-  public final TextView tvCommodityPlantName;
+  public final TextView plantName;
 
   @NonNull
-  public final TextView tvCommodityPlantPrice;
+  public final TextView plantPrice;
 
   private CommodityPriceItemBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivCommodityPlantImage, @NonNull LineChart lineChart,
       @NonNull TextView tvCommodityEmpty, @NonNull TextView tvCommodityPlantName,
       @NonNull TextView tvCommodityPlantPrice) {
     this.rootView = rootView;
-    this.ivCommodityPlantImage = ivCommodityPlantImage;
-    this.lineChart = lineChart;
-    this.tvCommodityEmpty = tvCommodityEmpty;
-    this.tvCommodityPlantName = tvCommodityPlantName;
-    this.tvCommodityPlantPrice = tvCommodityPlantPrice;
+    this.plantImage = ivCommodityPlantImage;
+    this.priceChart = lineChart;
+    this.emptyText = tvCommodityEmpty;
+    this.plantName = tvCommodityPlantName;
+    this.plantPrice = tvCommodityPlantPrice;
   }
 
   @NonNull

@@ -23,7 +23,7 @@ public final class DiseaseCardBinding {
     /**
      * Small image denoting the type of disease.
      */
-    public final ImageView iconTypeImage;
+    public final ImageView ivIconType;
 
     /**
      * Main image of the card.
@@ -48,7 +48,7 @@ public final class DiseaseCardBinding {
     private DiseaseCardBinding(CardView rootView, ImageView iconTypeImage, ImageView image,
             TextView diseaseName, TextView diseaseNameLatin, TextView diseaseType) {
         this.rootView = rootView;
-        this.iconTypeImage = iconTypeImage;
+        this.ivIconType = iconTypeImage;
         this.image = image;
         this.diseaseName = diseaseName;
         this.diseaseNameLatin = diseaseNameLatin;

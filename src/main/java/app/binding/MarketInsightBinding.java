@@ -12,7 +12,7 @@ import com.welnovel.drtania.R;
 import views.ViewLookup;
 
 /**
- * Binds the market insight section. Three sub-layouts share the EmptyViewBinding structure, and
+ * Binds the market insight section. Three sub-layouts share the InsightCardBinding structure, and
  * there are separate data and loading containers. There is no inflate; callers pass an existing
  * view to bind.
  */
@@ -21,13 +21,13 @@ public final class MarketInsightBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final EmptyViewBinding insightInOneCity;
+    public final InsightCardBinding insightInOneCity;
 
     @NonNull
-    public final EmptyViewBinding insightInOneProvince;
+    public final InsightCardBinding insightInOneProvince;
 
     @NonNull
-    public final EmptyViewBinding insightNational;
+    public final InsightCardBinding insightNational;
 
     @NonNull
     public final LinearLayout llInsightMarketData;
@@ -51,9 +51,9 @@ public final class MarketInsightBinding {
     public final TextView tvInsightNational;
 
     private MarketInsightBinding(@NonNull RelativeLayout rootView,
-                                 @NonNull EmptyViewBinding insightInOneCity,
-                                 @NonNull EmptyViewBinding insightInOneProvince,
-                                 @NonNull EmptyViewBinding insightNational,
+                                 @NonNull InsightCardBinding insightInOneCity,
+                                 @NonNull InsightCardBinding insightInOneProvince,
+                                 @NonNull InsightCardBinding insightNational,
                                  @NonNull LinearLayout llInsightMarketData,
                                  @NonNull LinearLayout llInsightMarketLoading,
                                  @NonNull TextView tvCityWithHighest,
@@ -84,25 +84,25 @@ public final class MarketInsightBinding {
         int id;
         missingId:
         {
-            // The three insight cards are bound to their own EmptyViewBinding.
+            // The three insight cards are bound to their own InsightCardBinding.
             id = R.id.layout_insight_in_one_city;
             // Presence is checked before the nested bind, so a missing card is reported by its own
-            // ID rather than failing inside EmptyViewBinding.bind.
+            // ID rather than failing inside InsightCardBinding.bind.
             View cityView = ViewLookup.findChildViewById(rootView, id);
             if (cityView == null) break missingId;
-            EmptyViewBinding insightInOneCity = EmptyViewBinding.bind(cityView);
+            InsightCardBinding insightInOneCity = InsightCardBinding.bind(cityView);
 
             id = R.id.layout_insight_in_one_province;
             // Same check for the province card. Its children are resolved by its own binding.
             View provinceView = ViewLookup.findChildViewById(rootView, id);
             if (provinceView == null) break missingId;
-            EmptyViewBinding insightInOneProvince = EmptyViewBinding.bind(provinceView);
+            InsightCardBinding insightInOneProvince = InsightCardBinding.bind(provinceView);
 
             id = R.id.layout_insight_national;
             // Same check for the national card. All three cards must exist for binding to succeed.
             View nationalView = ViewLookup.findChildViewById(rootView, id);
             if (nationalView == null) break missingId;
-            EmptyViewBinding insightNational = EmptyViewBinding.bind(nationalView);
+            InsightCardBinding insightNational = InsightCardBinding.bind(nationalView);
 
             id = R.id.ll_insight_market_data;
             // The data and loading containers are both required, so the layout must keep both even

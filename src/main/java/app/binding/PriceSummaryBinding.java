@@ -17,19 +17,19 @@ public final class PriceSummaryBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvDiscountAmount;
+  public final TextView discountAmount;
 
   @NonNull
-  public final TextView tvDiscountTitle;
+  public final TextView discountLabel;
 
   @NonNull
-  public final TextView tvPriceDiscounted;
+  public final TextView strikePrice;
 
   @NonNull
-  public final TextView tvPriceOriginal;
+  public final TextView originalPrice;
 
   @NonNull
-  public final TextView tvTotalPrice;
+  public final TextView totalPrice;
 
   private PriceSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull View divider1,
       @NonNull TextView tvDiscountAmount, @NonNull TextView tvDiscountTitle,
@@ -37,11 +37,11 @@ public final class PriceSummaryBinding {
       @NonNull TextView tvPriceTitle, @NonNull TextView tvTotalPrice,
       @NonNull TextView tvTotalPriceTitle) {
     this.rootView = rootView;
-    this.tvDiscountAmount = tvDiscountAmount;
-    this.tvDiscountTitle = tvDiscountTitle;
-    this.tvPriceDiscounted = tvPriceDiscounted;
-    this.tvPriceOriginal = tvPriceOriginal;
-    this.tvTotalPrice = tvTotalPrice;
+    this.discountAmount = tvDiscountAmount;
+    this.discountLabel = tvDiscountTitle;
+    this.strikePrice = tvPriceDiscounted;
+    this.originalPrice = tvPriceOriginal;
+    this.totalPrice = tvTotalPrice;
   }
 
   @NonNull

@@ -258,8 +258,9 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                             startActivityForResult(intent, 210)
                         }
 
-                        // Each time the summary step is shown, the listener is told that no promo
-                        // is in effect. isPromoApplied and appliedPromo are left unchanged.
+                        // Each time the summary step is shown, no promo is in effect until one is
+                        // entered again.
+                        isPromoApplied = false
                         listener?.onPromoApplied(
                             null
                         )
@@ -302,17 +303,17 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                         val discount = perMonthDiscount!! / 100
 
                         subscriptionBillDetail.discountAmount.text =
-                            "- Rp ${TextFormatter.formatLongAsNumber(discount)}"
+                            "- Rp ${with(TextFormatter) { discount.formatLongAsNumber() }}"
 
                         val savingTextValue =
                             getString(
                                 R.string.premium_saving_after_promo
-                            ).replace("<price>", "Rp. ${TextFormatter.formatLongAsNumber(discount)}")
+                            ).replace("<price>", "Rp. ${with(TextFormatter) { discount.formatLongAsNumber() }}")
 
                         // The total uses the same scaled save minus the discount. In the example,
                         // 150,000 - 30,000 = 120,000.
                         subscriptionBillDetail.totalPrice.text =
-                            "Rp ${TextFormatter.formatLongAsNumber(selectedItem.save!! / 1000000 - discount)}"
+                            "Rp ${with(TextFormatter) { (selectedItem.save!! / 1000000 - discount).formatLongAsNumber() }}"
 
                         savingText.text = HtmlCompat.fromHtml(
                                 savingTextValue,

@@ -127,22 +127,22 @@ class CommodityPriceFragment : Fragment() {
                     }
                 }
             }
-            insightMarket.setOnClickListener {
+            llInsightMarket.setOnClickListener {
                 toggleMarketContainer(it)
             }
-            marketInsightNonSubs.button.setOnClickListener {
+            layoutInsightMarketNonSubs.subsButton.setOnClickListener {
                 openPremiumFromHeader(it)
             }
-            chartLockedOverlay.button.setOnClickListener {
+            layoutMarketChartLocked.btnSubsPremium.setOnClickListener {
                 openPremiumFromBanner(it)
             }
-            marketPremiumSignIcon.setOnClickListener {
+            ivInsightMarketPremiumSign.setOnClickListener {
                 showMarketPremiumTooltip(it)
             }
-            helpMarketRangeIcon.setOnClickListener {
+            ivHelpMarketRange.setOnClickListener {
                 showChartRangeTooltip(it)
             }
-            insightFarmer.setOnClickListener {
+            llInsightFarmer.setOnClickListener {
                 toggleInsightFarmerLayout(this, it)
             }
             // setup line chart
@@ -222,9 +222,9 @@ class CommodityPriceFragment : Fragment() {
                 (llChartTimeTabs.getChildAt(selectedIndex) as MaterialButton).text
 
             if (prevBtnText != currBtnText) {
-                chartLockedOverlay.root.isVisible = false
-                marketInsight.root.isVisible = true
-                marketInsightNonSubs.root.isVisible = false
+                layoutMarketChartLocked.root.isVisible = false
+                layoutInsightMarket.root.isVisible = true
+                layoutInsightMarketNonSubs.root.isVisible = false
 
                 // The request object is changed in place before getPrices reads it. If
                 // requestLiveData holds no value, the timeframe fields stay as they were but both
@@ -239,45 +239,45 @@ class CommodityPriceFragment : Fragment() {
                         timeframe = "pekan ini"
                         params?.timeframe = "7"
                         params?.timeframeFormat = "day"
-                        viewModel.getPrices()
+                        viewModel.loadPrices()
                         interval = 1
-                        viewModel.getInsight(interval)
+                        viewModel.loadInsight(interval)
                     }
 
                     1 -> {
                         timeframe = "bulan ini"
                         params?.timeframe = "1"
                         params?.timeframeFormat = "month"
-                        viewModel.getPrices()
+                        viewModel.loadPrices()
                         interval = 2
-                        viewModel.getInsight(interval)
+                        viewModel.loadInsight(interval)
                     }
 
                     2 -> {
                         timeframe = "3 bulan ini"
                         params?.timeframe = "3"
                         params?.timeframeFormat = "month"
-                        viewModel.getPrices()
+                        viewModel.loadPrices()
                         interval = 3
-                        viewModel.getInsight(interval)
+                        viewModel.loadInsight(interval)
                     }
 
                     3 -> {
                         timeframe = "tahun ini"
                         params?.timeframe = "1"
                         params?.timeframeFormat = "year"
-                        viewModel.getPrices()
+                        viewModel.loadPrices()
                         interval = 4
-                        viewModel.getInsight(interval)
+                        viewModel.loadInsight(interval)
                     }
 
                     4 -> {
                         timeframe = "harga pertama"
                         params?.timeframe = "all"
                         params?.timeframeFormat = "year"
-                        viewModel.getPrices()
+                        viewModel.loadPrices()
                         interval = 5
-                        viewModel.getInsight(interval)
+                        viewModel.loadInsight(interval)
                     }
                 }
             }
@@ -300,11 +300,11 @@ class CommodityPriceFragment : Fragment() {
         binding.apply {
             llChartTimeTabs.getChildAt(selectedIndex).isSelected = false
             selectedIndex = index
-            chartLockedOverlay.root.isVisible = true
-            marketInsight.root.isVisible = false
-            marketInsightNonSubs.root.isVisible = true
+            layoutMarketChartLocked.root.isVisible = true
+            layoutInsightMarket.root.isVisible = false
+            layoutInsightMarketNonSubs.root.isVisible = true
             lineChart.isVisible = false
-            chartProgress.isVisible = false
+            progressChart.isVisible = false
             child.isSelected = true
         }
     }
@@ -359,19 +359,19 @@ class CommodityPriceFragment : Fragment() {
     }
 
     private fun loadDefaultPrices() {
-        viewModel.getFarmers()
-        viewModel.getInsight(1)
+        viewModel.loadFarmers()
+        viewModel.loadInsight(1)
     }
 
     private fun collectData() {
-        // priceState is observed twice: here for the chart and the tab buttons, and again below
-        // for the insight loading view.
+        // priceState drives the chart and the tab buttons; insightState, below, the insight
+        // loading view.
         viewModel.priceState.observe(viewLifecycleOwner) {
             when (it) {
                 State.DONE -> {
                     binding.apply {
                         lineChart.isVisible = true
-                        chartProgress.isVisible = false
+                        progressChart.isVisible = false
                         llChartTimeTabs.children.forEach {
                             it.isClickable = true
                         }
@@ -381,7 +381,7 @@ class CommodityPriceFragment : Fragment() {
                 State.LOADING -> {
                     binding.apply {
                         lineChart.isVisible = false
-                        chartProgress.isVisible = true
+                        progressChart.isVisible = true
                         // Tabs stop taking taps while prices load and become clickable again on
                         // DONE.
                         llChartTimeTabs.children.forEach {
@@ -421,16 +421,16 @@ class CommodityPriceFragment : Fragment() {
         viewModel.priceError.observe(viewLifecycleOwner) {
             logChartError(it)
         }
-        viewModel.priceState.observe(viewLifecycleOwner) { chartState ->
+        viewModel.insightState.observe(viewLifecycleOwner) { chartState ->
             when (chartState) {
-                State.DONE -> binding.marketInsight.apply {
-                    loadingView.isVisible = false
-                    contentView.isVisible = true
+                State.DONE -> binding.layoutInsightMarket.apply {
+                    llInsightMarketLoading.isVisible = false
+                    llInsightMarketData.isVisible = true
                 }
 
-                State.LOADING -> binding.marketInsight.apply {
-                    loadingView.isVisible = true
-                    contentView.isVisible = false
+                State.LOADING -> binding.layoutInsightMarket.apply {
+                    llInsightMarketLoading.isVisible = true
+                    llInsightMarketData.isVisible = false
                 }
 
                 else -> {
@@ -442,22 +442,22 @@ class CommodityPriceFragment : Fragment() {
         viewModel.insightLiveData.observe(viewLifecycleOwner) { commodityInsight ->
             commodityInsight?.let {
                 binding.apply {
-                    marketInsight.apply {
-                        regionRange.apply {
-                            max.text = it.regionData.max?.let { TextFormatter.formatIntAsNumber(it) }
-                            min.text = it.regionData.min?.let { TextFormatter.formatIntAsNumber(it) }
+                    layoutInsightMarket.apply {
+                        insightInOneCity.apply {
+                            max.text = it.regionData.max?.let { with(TextFormatter) { it.formatIntAsNumber() } }
+                            min.text = it.regionData.min?.let { with(TextFormatter) { it.formatIntAsNumber() } }
                         }
-                        provinceRange.apply {
-                            max.text = it.provinceData.max?.let { TextFormatter.formatIntAsNumber(it) }
-                            min.text = it.provinceData.min?.let { TextFormatter.formatIntAsNumber(it) }
+                        insightInOneProvince.apply {
+                            max.text = it.provinceData.max?.let { with(TextFormatter) { it.formatIntAsNumber() } }
+                            min.text = it.provinceData.min?.let { with(TextFormatter) { it.formatIntAsNumber() } }
                         }
-                        nationalRange.apply {
-                            max.text = it.nationalData.max?.let { TextFormatter.formatIntAsNumber(it) }
-                            min.text = it.nationalData.min?.let { TextFormatter.formatIntAsNumber(it) }
+                        insightNational.apply {
+                            max.text = it.nationalData.max?.let { with(TextFormatter) { it.formatIntAsNumber() } }
+                            min.text = it.nationalData.min?.let { with(TextFormatter) { it.formatIntAsNumber() } }
                         }
                         // The template placeholders are "product-name", "region" and "_time_".
                         // requestLiveData must hold a non-null region here, or the !! throws.
-                        regionTitle.text = TextFormatter.fromHtml(
+                        tvInsightInOneCity.text = TextFormatter.fromHtml(
                             getString(R.string.commodity_insight_market_region)
                                 .replace("product-name", productName)
                                 .replace(
@@ -469,7 +469,7 @@ class CommodityPriceFragment : Fragment() {
 
                         // Uses the region template with the province name, so the province must
                         // also be non-null when an insight arrives.
-                        provinceTitle.text = TextFormatter.fromHtml(
+                        tvInsightInOneProvince.text = TextFormatter.fromHtml(
                             getString(R.string.commodity_insight_market_region)
                                 .replace("product-name", productName)
                                 .replace(
@@ -478,17 +478,17 @@ class CommodityPriceFragment : Fragment() {
                                 )
                                 .replace("_time_", timeframe)
                         )
-                        nationalTitle.text = TextFormatter.fromHtml(
+                        tvInsightNational.text = TextFormatter.fromHtml(
                             getString(R.string.commodity_insight_market_national)
                                 .replace("product-name", productName)
                                 .replace("_time_", timeframe)
                         )
-                        highest.text = TextFormatter.fromHtml(
+                        tvCityWithHighest.text = TextFormatter.fromHtml(
                             getString(R.string.commodity_insight_market_highest)
                                 .replace("region", it.highestProvince)
                                 .replace("_time_", timeframe)
                         )
-                        lowest.text = TextFormatter.fromHtml(
+                        tvCityWithLowest.text = TextFormatter.fromHtml(
                             getString(R.string.commodity_insight_market_lowest)
                                 .replace("region", it.lowestProvince)
                                 .replace("_time_", timeframe)
@@ -523,23 +523,23 @@ class CommodityPriceFragment : Fragment() {
     }
 
     private fun logChartError(error: String?) {
-        Log.e(tag, error)
+        Log.e(tag, error.toString())
     }
 
     private fun logFarmerError(error: String?) {
-        Log.e(tag, error)
+        Log.e(tag, error.toString())
     }
 
     private fun renderPriceData(commodityPrice: CommodityPrice.Data) {
         // Stored so later insight and farmer texts use the name of the commodity just drawn.
         productName = commodityPrice.productName
         binding.apply {
-            insightFarmerText.text = getString(R.string.commodity_insight_farmer_expandable_layout)
+            tvInsightFarmer.text = getString(R.string.commodity_insight_farmer_expandable_layout)
                 .replace("product-name", productName)
-            insightDescription.text =
+            tvInsightDesc.text =
                 getString(R.string.commodity_insight_desc).replace("product-name", productName)
             // Price
-            commodityPlantPrice.text = TextFormatter.formatIntAsNumber(commodityPrice.prices.last().price)
+            tvCommodityPlantPrice.text = with(TextFormatter) { commodityPrice.prices.last().price.formatIntAsNumber() }
             // Diff price
             val difference =
                 abs(commodityPrice.prices.last().price - commodityPrice.previousClose.first().price)
@@ -551,15 +551,15 @@ class CommodityPriceFragment : Fragment() {
             // An unchanged price counts as "+", and the indicator then uses secondaryColor.
             val sign =
                 if (commodityPrice.prices.last().price >= commodityPrice.previousClose.first().price) "+" else "-"
-            commodityPlantPriceDifference.text = getString(R.string.commodity_market_different)
+            tvCommodityPlantPriceDifferent.text = getString(R.string.commodity_market_different)
                 .replace("_different_", "${sign}${difference} (${sign}${String.format("%.2f", priceDeltaPercentage)}%)")
                 .replace("_time_", timeframe)
 
             if (sign == "-")
-                marketIndicator.background =
+                viewMarketIndicator.background =
                     ResourceUtils.tintedBackground(requireActivity(), R.color.red)
             else
-                marketIndicator.background =
+                viewMarketIndicator.background =
                     ResourceUtils.tintedBackground(requireActivity(), R.color.secondaryColor)
 
             // Render chart

@@ -14,9 +14,8 @@ import app.repository.CommodityFarmerRepository;
 import app.repository.CommodityLocationRepository;
 import app.repository.CommodityPriceRepository;
 
-import ki.Unit;
+import ki.z_2;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import vi.Intrinsics;
 
 public final class CommodityViewModel extends ViewModel {
@@ -43,38 +42,52 @@ public final class CommodityViewModel extends ViewModel {
     private String selectedCommodity = "";
 
     public CommodityViewModel() {
-        // Mask 15 sets bits 0 to 3, so all four String arguments take their defaults instead of
-        // the nulls passed. The loads below skip their request while no RequestCommodityPrice is
-        // set.
-        this.requestLiveData.n(new RequestCommodityPrice((String) null, (String) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null));
+        // Every field at its default. The loads below skip their request while no
+        // RequestCommodityPrice is set.
+        this.requestLiveData.n(new RequestCommodityPrice());
     }
 
     @Override
     protected void onCleared() {
-        this.locationRepository.h();
+        this.locationRepository.clear();
         super.onCleared();
     }
 
     /**
-     * Filters by the selected commodity and the request's province only. Region is ignored here.
-     * Does nothing while no request is set.
+     * Filters by the selected commodity's plant and the request's province only. Region is ignored
+     * here. Does nothing while no request is set.
      */
     public final void loadFarmers() {
         RequestCommodityPrice request = this.requestLiveData.f();
         if (request != null) {
             // The three callbacks go in the order data, error, state. Swapping them would route
             // values to the wrong LiveData.
-            this.insightRepository.g(it -> {
+            this.insightRepository.fetchCommodityFarmer(it -> {
                 getFarmerLiveData().n(it);
-                return Unit.INSTANCE;
+                return z_2.a;
             }, it -> {
                 getFarmerError().n(it);
-                return Unit.INSTANCE;
+                return z_2.a;
             }, it -> {
                 getFarmerState().n(it);
-                return Unit.INSTANCE;
-            }, getSelectedCommodity(), request.getProvince());
+                return z_2.a;
+            }, getSelectedPlantId(), request.getProvince());
         }
+    }
+
+    /**
+     * Farmers are counted by plant: the plant of the selected commodity in the loaded prices.
+     */
+    private String getSelectedPlantId() {
+        CommodityPrice prices = this.priceLiveData.f();
+        if (prices != null) {
+            for (CommodityPrice.Data data : prices.getData()) {
+                if (data.getCommodityId().equals(this.selectedCommodity)) {
+                    return data.getPlantId();
+                }
+            }
+        }
+        return this.selectedCommodity;
     }
 
     public final u_2<String> getFarmerError() {
@@ -95,15 +108,15 @@ public final class CommodityViewModel extends ViewModel {
     public final void loadInsight(int i) {
         RequestCommodityPrice request = this.requestLiveData.f();
         if (request != null) {
-            this.insightRepository.k(it -> {
+            this.insightRepository.fetchCommodityInsight(it -> {
                 getInsightLiveData().n(it);
-                return Unit.INSTANCE;
+                return z_2.a;
             }, it -> {
                 getInsightError().n(it);
-                return Unit.INSTANCE;
+                return z_2.a;
             }, it -> {
                 getInsightState().n(it);
-                return Unit.INSTANCE;
+                return z_2.a;
             }, getSelectedCommodity(), request.getProvince(), request.getRegion(), i);
         }
     }
@@ -135,15 +148,15 @@ public final class CommodityViewModel extends ViewModel {
     public final void loadLocations() {
         // Needs no request, so it can run before any price filter exists. The callbacks keep the
         // data, error, state order.
-        this.locationRepository.d(it -> {
+        this.locationRepository.fetchCommodityLocations(it -> {
             getLocationLiveData().n(it);
-            return Unit.INSTANCE;
+            return z_2.a;
         }, it -> {
             getLocationError().n(it);
-            return Unit.INSTANCE;
+            return z_2.a;
         }, it -> {
             getLocationState().n(it);
-            return Unit.INSTANCE;
+            return z_2.a;
         });
     }
 
@@ -165,15 +178,15 @@ public final class CommodityViewModel extends ViewModel {
     public final void loadPrices() {
         RequestCommodityPrice request = this.requestLiveData.f();
         if (request != null) {
-            this.priceRepository.d(it -> {
+            this.priceRepository.fetchCommodityPrice(it -> {
                 getPriceLiveData().n(it);
-                return Unit.INSTANCE;
+                return z_2.a;
             }, it -> {
                 getPriceError().n(it);
-                return Unit.INSTANCE;
+                return z_2.a;
             }, it -> {
                 getPriceState().n(it);
-                return Unit.INSTANCE;
+                return z_2.a;
             }, request);
         }
     }

@@ -31,7 +31,7 @@ public final class CommodityFarmerRepository {
             String plantId, String location) {
 
         disposables.add(commodityService
-                .getTotalFarmers(plantId, location)
+                .getTotalFarmers(location, plantId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

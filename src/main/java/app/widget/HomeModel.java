@@ -25,7 +25,7 @@ public final class HomeModel {
      * A blank section, with empty title and category and a promo built from defaults.
      */
     public HomeModel() {
-        this("", "", new TaniaStoreHomePromoModel(null, 0L, 0L, null, null, null, null, null, 255, null), li.i_2.f());
+        this("", "", new TaniaStoreHomePromoModel(), li.i_2.f());
     }
 
     public HomeModel(@NotNull String title, @NotNull String category, @NotNull TaniaStoreHomePromoModel promo,

@@ -48,7 +48,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public ProductListAdapter(Context ctx, List<Product> list, boolean header) {
-        this(ctx, list, header, new TaniaStoreHomePromoModel(null, 0L, 0L, null, null, null, null, null, 255, null));
+        this(ctx, list, header, new TaniaStoreHomePromoModel());
     }
 
     public ProductListAdapter(Context ctx, List<Product> list) {

@@ -46,6 +46,7 @@ public class BindingLayoutsTest {
             {"GiftRewardBinding", "layout_tania_point_top_card_sub"},
             {"HelpBetaBinding", "layout_menu_home_beta"},
             {"HomeMenuBinding", "layout_menu_home_button"},
+            {"InsightCardBinding", "layout_insight_card"},
             {"ItemArrowListBinding", "layout_decorative_suggestion"},
             {"ItemPictureTextBinding", "content_history_no_message"},
             {"ItemPointBinding", "layout_home_top_point"},

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import databinding.ArticleItemBinding;
+import app.binding.ArticleItemBinding;
 import app.binding.ItemWelrariaEmptyBinding;
 import app.binding.ItemWelrariaFooterBinding;
 
@@ -80,10 +80,9 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
         this.arrayCategory.addAll(arrayCategory);
         this.arrayArticleCategory.addAll(arrayArticleCategory);
 
-        // getItemCount() is read after the append. With 3 articles held and 2 added it returns 6,
-        // so the first argument is 5. Here arrayId is the parameter, not the field, so the second
-        // argument is the number added, 2.
-        notifyItemRangeInserted(getItemCount() > 0 ? getItemCount() - 1 : 0, arrayId.size());
+        // Every row is redrawn: besides the new articles, the last row may turn from the empty
+        // view into the footer.
+        notifyDataSetChanged();
     }
 
     // The last position holds the footer; with no articles it shows the empty view instead.
@@ -120,9 +119,8 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Empty views bind nothing. The footer's button casts the context to
-     * ListWelraRiaByTopicActivity on click, so the footer works only when the adapter is built
-     * with that activity.
+     * Empty views bind nothing. The footer's button loads more only on ListWelraRiaByTopicActivity;
+     * elsewhere (the saved articles, all loaded at once) a tap does nothing.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -138,7 +136,9 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             ((ViewAllViewHolder) holder).getBinding().btnViewMore.setOnClickListener((View.OnClickListener) v -> {
-                ((ListWelraRiaByTopicActivity) this.context).loadData();
+                if (this.context instanceof ListWelraRiaByTopicActivity) {
+                    ((ListWelraRiaByTopicActivity) this.context).loadData();
+                }
             });
         }
     }

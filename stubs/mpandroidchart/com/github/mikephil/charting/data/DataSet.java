@@ -112,6 +112,10 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     public void setDrawIcons(boolean enabled) {
     }
 
+    /** Nothing is drawn or touched, so this changes nothing. */
+    public void setHighlightEnabled(boolean enabled) {
+    }
+
     public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }

@@ -37,6 +37,14 @@ public enum DurationUnit {
         return this.value;
     }
 
+    /**
+     * Companion.findByValue for callers that cannot reach the Companion field (Kotlin sees the
+     * nested class under that name).
+     */
+    public static DurationUnit fromValue(int value) {
+        return Companion.findByValue(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

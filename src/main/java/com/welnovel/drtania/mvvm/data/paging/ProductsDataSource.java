@@ -10,6 +10,7 @@ import androidx.paging.PagingState;
 import androidx.paging.rxjava2.RxPagingSource;
 
 import java.io.IOException;
+import java.util.Collections;
 
 import retrofit2.HttpException;
 
@@ -65,7 +66,9 @@ public final class ProductsDataSource extends RxPagingSource<Integer, TaniaStore
                         page = new PagingSource.LoadResult.Page<>(productsResponse.getProducts(), prevKey, nextKey);
                         return page;
                     }
-                    return null;
+                    // No payload: an empty last page (Rx allows no null from map).
+                    page = new PagingSource.LoadResult.Page<>(Collections.emptyList(), null, null);
+                    return page;
                 })
                 .onErrorReturn(e -> {
                     // IOException and HttpException become an error page; anything else is rethrown

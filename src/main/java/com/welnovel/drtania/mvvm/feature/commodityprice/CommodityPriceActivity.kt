@@ -46,8 +46,8 @@ class CommodityPriceActivity : AppCompatActivity() {
     private val tooltipBalloon by balloon<PopupTooltipBalloonFactory>()
     private val priceAdapter: PriceChartAdapter by lazy {
         PriceChartAdapter(
-            context = this,
-            priceData = listOf()
+            this,
+            listOf()
         )
     }
 
@@ -182,7 +182,7 @@ class CommodityPriceActivity : AppCompatActivity() {
     }
 
     private fun logLocationError(error: String?) {
-        Log.e(this@CommodityPriceActivity.localClassName, error)
+        Log.e(this@CommodityPriceActivity.localClassName, error.toString())
     }
 
     /**
@@ -219,7 +219,7 @@ class CommodityPriceActivity : AppCompatActivity() {
      */
     private fun onPricesLoaded(price: CommodityPrice) {
         priceAdapter.setItems(
-            priceData = price.data.sortedBy {
+            price.data.sortedBy {
                 it.productName
             }
         )
@@ -246,7 +246,7 @@ class CommodityPriceActivity : AppCompatActivity() {
     }
 
     private fun logPriceError(error: String?) {
-        Log.e(this@CommodityPriceActivity.localClassName, error)
+        Log.e(this@CommodityPriceActivity.localClassName, error.toString())
     }
 
     private fun showProvinceDropdown(it: View) {
@@ -484,7 +484,7 @@ class CommodityPriceActivity : AppCompatActivity() {
         val fragmentTransaction = fragmentManager.beginTransaction()
         // replace keeps one detail fragment in the container. The transaction is not added to the
         // back stack, and onBackPressed handles closing it.
-        fragmentTransaction.replace(R.id.container_fragment, CommodityPriceFragment.newInstance())
+        fragmentTransaction.replace(R.id.container_fragment, CommodityPriceFragment.create())
         fragmentTransaction.commit()
     }
 

@@ -47,6 +47,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.camera.viewfinder.SharedPrefManager
@@ -76,6 +77,7 @@ class WelraRiaActivity : AppCompatActivity() {
     private var cover_url: String? = null
     private var cover_source: String? = null
     private var handler: Handler? = null
+    private var article_id_list: ArrayList<String>? = null
     private var article_title_list: ArrayList<String>? = null
     private var article_subtitle_list: ArrayList<String>? = null
     private var article_date_list: ArrayList<String>? = null
@@ -157,10 +159,11 @@ class WelraRiaActivity : AppCompatActivity() {
                 },0)
             }
             override fun onResponse(call: Call, response: Response) {
-                response.body!!.string()
+                val resp = response.body!!.string()
 
                 handler!!.postDelayed({
                     try {
+                        parseRelatedArticles(resp)
                         addArticleListView()
                     } catch (e: JSONException) {
                         Toast.makeText(this@WelraRiaActivity, "Article by topic data corrupts", Toast.LENGTH_SHORT).show()
@@ -193,7 +196,7 @@ class WelraRiaActivity : AppCompatActivity() {
             }
             override fun onResponse(call: Call, response: Response) {
                 val resp = response.body!!.string()
-                Log.d("WelraRia id", id)
+                Log.d("WelraRia id", "$id")
                 Log.d("WelraRia infoDetails", resp)
                 handler!!.postDelayed({
                     parseArticle(resp)
@@ -231,23 +234,23 @@ class WelraRiaActivity : AppCompatActivity() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The listener returns false, so the target's own failure callback also
                         // runs. CustomTarget does nothing there by default.
-                        binding.image.visibility = View.GONE
+                        binding.ivPostImage.visibility = View.GONE
                         binding.shimmerLayout.root.visibility = View.GONE
-                        binding.contentLayout.visibility = View.VISIBLE
+                        binding.mainLayout.visibility = View.VISIBLE
                         // Returning false lets the target below receive the failure as well.
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets the target below receive the bitmap
@@ -259,10 +262,10 @@ class WelraRiaActivity : AppCompatActivity() {
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        binding.image.setImageBitmap(resource)
+                        binding.ivPostImage.setImageBitmap(resource)
                         // Hide the shimmerLayout and show the content
                         binding.shimmerLayout.root.visibility = View.GONE
-                        binding.contentLayout.visibility = View.VISIBLE
+                        binding.mainLayout.visibility = View.VISIBLE
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -281,7 +284,7 @@ class WelraRiaActivity : AppCompatActivity() {
             loadArticlesByTopic()
 
             bindTexts()
-            binding.scrollView.visibility = View.VISIBLE
+            binding.scroll.visibility = View.VISIBLE
             // Once true, losing connectivity no longer hides the article behind the no-internet
             // layout.
             dataLoaded = true
@@ -313,14 +316,36 @@ class WelraRiaActivity : AppCompatActivity() {
         page = 1
         // Each refresh appends another list to the container instead of replacing the previous
         // one.
-        binding.buttonRefresh.setOnClickListener {
+        binding.viewMore.setOnClickListener {
             loadArticlesByTopic()
         }
     }
 
+    // Each page gets lists of its own, since each page is shown in a list view of its own.
+    private fun parseRelatedArticles(myResponse: String) {
+        val articles = JSONArray(myResponse)
+        article_id_list = ArrayList()
+        article_title_list = ArrayList()
+        article_subtitle_list = ArrayList()
+        article_date_list = ArrayList()
+        article_category_list = ArrayList()
+        article_image_url_list = ArrayList()
+        for (i in 0 until articles.length()) {
+            val article = articles.getJSONObject(i)
+            article_id_list!!.add(article.getString("_id"))
+            article_title_list!!.add(article.getString("title"))
+            article_subtitle_list!!.add(article.optString("subtitle"))
+            article_date_list!!.add(formatDate(article.getString("published_date")))
+            article_category_list!!.add(article.getJSONObject("category").getString("category_name"))
+            article_image_url_list!!.add(article.getJSONArray("cover").getJSONObject(0).getString("url"))
+        }
+    }
+
     private fun addArticleListView() {
-        val linearLayout: LinearLayout = findViewById(R.id.containerListView)
+        val linearLayout: LinearLayout = findViewById<LinearLayout>(R.id.containerListView)!!
         val listView = ListView(this)
+        val articleIds = article_id_list!!
+        listView.setOnItemClickListener { _, _, position, _ -> openRelatedArticle(articleIds[position]) }
         val relatedArticles = RelatedArticleAdapter(
             this, article_title_list!!, article_category_list!!,
             article_subtitle_list!!, article_date_list!!, article_image_url_list!!
@@ -340,13 +365,13 @@ class WelraRiaActivity : AppCompatActivity() {
 
     private fun bindTexts() {
         with(binding) {
-            this.title.text = this@WelraRiaActivity.title
-            this.subtitle.text = this@WelraRiaActivity.subtitle
-            this.author.text = this@WelraRiaActivity.author
-            postDate.text = published_date
-            imageSource.text = cover_source
-            articleContent.text = content
-            articleTag.text = category_maker
+            tvTitle.text = this@WelraRiaActivity.title
+            tvSubtitle.text = this@WelraRiaActivity.subtitle
+            tvAuthor.text = this@WelraRiaActivity.author
+            tvPostDate.text = published_date
+            tvImageSource.text = cover_source
+            tvArticleContent.text = content
+            tvArticleTag.text = category_maker
         }
     }
 
@@ -455,15 +480,15 @@ class WelraRiaActivity : AppCompatActivity() {
         // reload data.
         if (isConnected) {
             if (isResumed) {
-                binding.noInternetLayout.root.visibility = View.GONE
-                binding.scrollView.visibility = View.VISIBLE
+                binding.conlayNoInternet.root.visibility = View.GONE
+                binding.scroll.visibility = View.VISIBLE
             }
         } else {
             // The overlay appears only if no article was loaded yet, so an article that is already
             // loaded stays readable offline.
             if (!dataLoaded && isResumed) {
-                binding.noInternetLayout.root.visibility = View.VISIBLE
-                binding.scrollView.visibility = View.GONE
+                binding.conlayNoInternet.root.visibility = View.VISIBLE
+                binding.scroll.visibility = View.GONE
             }
         }
     }
@@ -547,8 +572,8 @@ class WelraRiaActivity : AppCompatActivity() {
         loadArticleDetail()
         // This runs on every layout pass, not just the first, so the scroll position is reset to
         // the top whenever the tree is laid out again.
-        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
-            binding.scrollView.scrollTo(0, 0)
+        binding.scroll.viewTreeObserver.addOnGlobalLayoutListener {
+            binding.scroll.scrollTo(0, 0)
         }
 
         val analytics = Firebase.analytics
@@ -603,12 +628,12 @@ class WelraRiaActivity : AppCompatActivity() {
      */
     fun openFacebook(view: View) {
         var message = ""
-        message += (binding.title.text.toString() + " \n\n "
-                + binding.articleContent.text.toString()
+        message += (binding.tvTitle.text.toString() + " \n\n "
+                + binding.tvArticleContent.text.toString()
                 + " \n\n\n Dr.Tania \n\nwww.app.example\n\n")
         val whatsappIntent = Intent(Intent.ACTION_SEND)
         whatsappIntent.type = "text/plain"
-        whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, binding.title.text)
+        whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, binding.tvTitle.text)
         whatsappIntent.putExtra(Intent.EXTRA_TEXT, message)
 
         firebaseAnalytics.logEvent("sharing_article") {

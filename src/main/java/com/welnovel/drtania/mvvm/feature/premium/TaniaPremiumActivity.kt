@@ -128,7 +128,7 @@ class TaniaPremiumActivity: AppActivity(), PurchasesUpdatedListener
         val key = if (isTrial) "subscription_items_trial_v2" else "subscription_items_v2"
         // Converts the remote config string to a List<String> of SKU ids. When it is empty,
         // queryPurchases never sends a query and the progress bar stays visible.
-        skuIds = gson.fromJson(mFirebaseRemoteConfig.getString(key), subscriptionItemsTypeToken.type)
+        skuIds = gson.fromJson<List<String>>(mFirebaseRemoteConfig.getString(key), subscriptionItemsTypeToken.type) ?: emptyList()
         Logger.info("SubscriptionItems: $skuIds")
         subscriptionModel.paymentMethods = if (usePlayStoreOnly) listOf("playstore", "linkaja") else gson.fromJson<List<String>>(
             mFirebaseRemoteConfig.getString("subscription_method_payment"),
@@ -198,7 +198,7 @@ class TaniaPremiumActivity: AppActivity(), PurchasesUpdatedListener
                 val intent = Intent(this@TaniaPremiumActivity, RedeemCodeActivity::class.java)
                 intent.putExtra("IS_PAYMENT_PROMO", false)
                 // onActivityResult acts only on request code 1.
-                startActivityForResult(intent, Constants.getValue())
+                startActivityForResult(intent, Constants.INSTANCE.getValue())
             }
         })
 
@@ -253,10 +253,10 @@ class TaniaPremiumActivity: AppActivity(), PurchasesUpdatedListener
                         // unit label.
                         periodOneMonthAnnualPrice = "${skuDetails.title.substringBefore('(')} ${period.first} ${period.second.getLabel()}"
                         activity.selectedPrice = skuDetails.priceAmountMicros
-                        binding.layoutMonthlyPrice.visibility = View.VISIBLE
-                        binding.tvMonthlyPrice.text = price
-                        if (isTrial) binding.tvFreeTrialInfo.visibility = View.VISIBLE
-                        else binding.tvFreeTrialInfo.visibility = View.GONE
+                        binding.lnPriceDetails.visibility = View.VISIBLE
+                        binding.tvPrice.text = price
+                        if (isTrial) binding.tvPriceTrial.visibility = View.VISIBLE
+                        else binding.tvPriceTrial.visibility = View.GONE
                         percentage = ""
                     } else if (period.second == DurationUnit.MONTH)
                     {
@@ -292,7 +292,7 @@ class TaniaPremiumActivity: AppActivity(), PurchasesUpdatedListener
                 }
             }
             activity.subscriptionModel.subscriptions = subscriptions
-            binding.progressBar.visibility = View.GONE
+            binding.progressBarPrice.visibility = View.GONE
         }
     }
 
@@ -311,6 +311,8 @@ class TaniaPremiumActivity: AppActivity(), PurchasesUpdatedListener
         getViewModel().getUserMessage().observe(this) { return@observe showCancelError(activity, it) }
 
         getViewModel().getLinkAjaResponse().observe(this) { return@observe handleLinkAjaResponse(activity, it) }
+        getViewModel().getLinkAjaState().observe(this) { return@observe handleLoadingDialog(activity, it) }
+        getViewModel().getLinkAjaMessage().observe(this) { return@observe showLinkAjaError(activity, it) }
     }
 
     // Acts only after a confirmed cancellation. Premium responses from purchases or LinkAja
@@ -377,6 +379,12 @@ class TaniaPremiumActivity: AppActivity(), PurchasesUpdatedListener
         Logger.log(message)
     }
 
+    private fun showLinkAjaError(activity: TaniaPremiumActivity, message: String?)
+    {
+        ToastHelper.showSnackbar(activity.binding.root, "Pembayaran melalui LinkAja gagal", activity.binding.tvBtnFreeTrial)
+        Logger.log(message)
+    }
+
     // The stored "process" status makes showLinkAjaProcessingState show the pending text on later
     // visits.
     private fun handleLinkAjaResponse(activity: TaniaPremiumActivity, linkAjaResponse: LinkAjaResponse)
@@ -417,7 +425,7 @@ class TaniaPremiumActivity: AppActivity(), PurchasesUpdatedListener
         val activity = this
         // Indexes passed back by the sheet refer to subscriptionModel.subscriptions and
         // skuDetailsList, which share one order.
-        val bottomSubcription = PremiumBottomSheet.FACTORY.newInstance(subscriptionModel, isTrial)
+        val bottomSubcription = PremiumBottomSheet.newInstance(subscriptionModel, isTrial)
         bottomSubcription.setListener(object : PremiumBottomSheet.SubscriptionListener
         {
             override fun onPlayStoreItemSelected(index: Int)
@@ -460,7 +468,7 @@ class TaniaPremiumActivity: AppActivity(), PurchasesUpdatedListener
                 activity.getViewModel().requestLinkAja(activity.billingRequest)
             }
 
-            override fun onPromoApplied(promo: PromoCode.Promo)
+            override fun onPromoApplied(promo: PromoCode.Promo?)
             {
                 // Stored in the view model and read only when a LinkAja item is chosen. The Play
                 // Store path here does not read it.
@@ -815,10 +823,10 @@ class TaniaPremiumActivity: AppActivity(), PurchasesUpdatedListener
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.dialog_simple_choice)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val btnPositive = dialog.findViewById<Button>(R.id.btnPositive)
-        val btnNegative = dialog.findViewById<Button>(R.id.btnNegative)
-        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
-        val tvSubtitle = dialog.findViewById<TextView>(R.id.tvSubtitle)
+        val btnPositive = dialog.findViewById<Button>(R.id.btnPositive)!!
+        val btnNegative = dialog.findViewById<Button>(R.id.btnNegative)!!
+        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!
+        val tvSubtitle = dialog.findViewById<TextView>(R.id.tvSubtitle)!!
 
         btnPositive.text = getString(R.string.subscription_cancel_positive)
         btnNegative.text = getString(R.string.subscription_cancel_negative)

@@ -192,8 +192,8 @@ public final class TaniaPointActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("userDataManager");
             userSessionStore = null;
         }
-        this.user = (UserJsonModel) userSessionStore.loadUser(this).get();
-        this.adapterContribution = new ActivityTrackerAdapter(this, new ActivityTrackerResponse.ActivityTracker(0, 0, 0, 0, 15, null));
+        this.user = (UserJsonModel) userSessionStore.loadUser(this).getFirst();
+        this.adapterContribution = new ActivityTrackerAdapter(this, new ActivityTrackerResponse.ActivityTracker());
         // Adapters start with empty data so the lists can be attached before any response arrives.
         this.adapterRecentActivity = new PointHistoryAdapter(this, CollectionsKt.emptyList());
     }
@@ -238,9 +238,9 @@ public final class TaniaPointActivity extends BaseActivity {
         // listeners are attached, and refreshUserData below loads nothing.
         if (userJsonModel != null) {
             // Grouped with the Indonesian locale, so 12500 points shows as "12.500".
-            taniaPointBinding.layoutTaniaPointTopCard.tvPoint.setText(NumberFormat.getInstance(new Locale("id", "ID")).format(Integer.valueOf(userJsonModel.getUserInfo().getPoint())));
-            taniaPointBinding.layoutTaniaPointTopCardSub.btnFirstReward.setOnClickListener(view -> onFirstRewardClick$lambda$9(taniaPointActivity, view));
-            taniaPointBinding.layoutTaniaPointTopCardSub.btnSecondReward.setOnClickListener(view -> onSecondRewardClick$lambda$10(taniaPointActivity, view));
+            taniaPointBinding.layoutTaniaPointTopCard.tvPointValue.setText(NumberFormat.getInstance(new Locale("id", "ID")).format(Integer.valueOf(userJsonModel.getUserInfo().getPoint())));
+            taniaPointBinding.layoutTaniaPointTopCardSub.llGift.setOnClickListener(view -> onFirstRewardClick$lambda$9(taniaPointActivity, view));
+            taniaPointBinding.layoutTaniaPointTopCardSub.llReward.setOnClickListener(view -> onSecondRewardClick$lambda$10(taniaPointActivity, view));
             taniaPointBinding.tvPetaniSuper.setOnClickListener(view -> openCommunityRank$lambda$6(taniaPointActivity, view));
             // Shimmers are shown and lists hidden until the state observers report a result.
             taniaPointBinding.shimmerContributions.setVisibility(0);
@@ -263,7 +263,7 @@ public final class TaniaPointActivity extends BaseActivity {
             }
             recyclerView2.setAdapter(pointHistoryAdapter);
             taniaPointBinding.rvRecentActivities.setVisibility(8);
-            taniaPointBinding.swipeRefresh.setOnClickListener(view -> onRefreshRequested$lambda$7(taniaPointActivity, view));
+            taniaPointBinding.swipeRefresh.setOnRefreshListener(() -> onRefreshRequested$lambda$7(taniaPointActivity, null));
         }
         // Runs after the lists are wired, so responses land in attached adapters.
         refreshUserData();

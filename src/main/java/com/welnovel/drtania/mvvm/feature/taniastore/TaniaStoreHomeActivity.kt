@@ -9,8 +9,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.TaniaStoreHomeBinding
-import app.extension.setSafeOnClickListener
+import app.binding.TaniaStoreHomeBinding2
+import app.camera.viewfinder.onClick as setSafeOnClickListener
 import logging.Logger
 import network.ConnectivityObserver
 import app.photo.ResourceUtils
@@ -41,12 +41,12 @@ import kotlinx.coroutines.withContext
  * sections that are loaded one at a time.
  */
 class TaniaStoreHomeActivity : BaseActivity() {
-    private lateinit var binding: TaniaStoreHomeBinding
+    private lateinit var binding: TaniaStoreHomeBinding2
     private lateinit var adapter: HomeSectionAdapter
     private lateinit var carouselAdapter: CarouselAdapter
     private val viewModel: ChoosePlantViewModel by viewModels()
     private var productRequest = ProductRequest()
-    private lateinit var carouselWrapper: InfiniteScrollAdapter<CarouselAdapter.ViewHolder>
+    private lateinit var carouselWrapper: InfiniteScrollAdapter<CarouselAdapter.CarouselViewHolder>
 
     /**
      * Subclassing TypeToken keeps the List element type available at runtime, so Gson can build
@@ -68,20 +68,21 @@ class TaniaStoreHomeActivity : BaseActivity() {
         // already active, not the result of this fetch.
         remoteConfig?.fetchAndActivate()
         val gson = Gson()
-        promoModels = gson.fromJson(
+        promoModels = gson.fromJson<List<TaniaStoreHomePromoModel>>(
             remoteConfig?.getString("tania_store_home"),
             PromoModelListToken().getType()
-        )
+        ) ?: emptyList()
         val homeSections = ArrayList<HomeModel>()
         // Section 0 is always the recommendations section; section i (i ≥ 1) comes from
         // promoModels[i - 1]. sectionIndex indexes this list.
-        homeSections.add(HomeModel("Rekomendasi untukmu", "Rekomendasi"))
+        homeSections.add(HomeModel("Rekomendasi untukmu", "Rekomendasi", TaniaStoreHomePromoModel(), emptyList()))
         for (promoModel in promoModels) {
             homeSections.add(
                 HomeModel(
                     promoModel.title,
                     promoModel.category,
-                    promoModel
+                    promoModel,
+                    emptyList()
                 )
             )
         }
@@ -89,7 +90,7 @@ class TaniaStoreHomeActivity : BaseActivity() {
     }
 
     override fun initBinding() {
-        binding = TaniaStoreHomeBinding.inflate(layoutInflater)
+        binding = TaniaStoreHomeBinding2.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
@@ -100,9 +101,9 @@ class TaniaStoreHomeActivity : BaseActivity() {
         // Loading placeholders for 3 items until the banners arrive
         val initialPlaceholders: List<TaniaStoreHomeCarouselModel> = listOf(
             *arrayOf(
-                TaniaStoreHomeCarouselModel(isLoading = true),
-                TaniaStoreHomeCarouselModel(isLoading = true),
-                TaniaStoreHomeCarouselModel(isLoading = true)
+                TaniaStoreHomeCarouselModel(placeHolder = true),
+                TaniaStoreHomeCarouselModel(placeHolder = true),
+                TaniaStoreHomeCarouselModel(placeHolder = true)
             )
         )
 
@@ -167,7 +168,7 @@ class TaniaStoreHomeActivity : BaseActivity() {
         }
 
         binding.rvTaniaStoreHome.setLayoutManager(LinearLayoutManager(this))
-        val soilBinding = binding.itemKnowYourSoil
+        val soilBinding = binding.layoutSoilAnalysis
         soilBinding.cardView.setCardElevation(0f)
         soilBinding.llContent.setBackground(ResourceUtils.getDrawable(this, R.drawable.border_silver_5dp))
         soilBinding.ivImage.getLayoutParams().width = ToastHelper.dpToPx(this, 30)

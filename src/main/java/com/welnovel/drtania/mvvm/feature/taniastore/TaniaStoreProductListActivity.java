@@ -40,8 +40,8 @@ public final class TaniaStoreProductListActivity extends BaseActivity {
 
     private String toolbarTitle = "Daftar Produk";
     private ProductListAdapter adapter;
-    // Kotlin default-arguments constructor: page left at its default, limit set to 8
-    private ProductRequest productRequest = new ProductRequest(0, 8, null, null, null, null, null, null, null, null, 1021, null);
+    // Page 1 (the default), limit 8, no filter
+    private ProductRequest productRequest = new ProductRequest(1, 8, null, null, null, null, null, null, null, null);
     private PaginationHelper paginationHelper = new PaginationHelper();
     private boolean initialized;
     private ActivityTaniaStoreProductListBinding binding;
@@ -173,7 +173,7 @@ public final class TaniaStoreProductListActivity extends BaseActivity {
             if (connected) {
                 if (!activity.initialized) {
                     // The 8 matches the request's limit of 8.
-                    PaginationHelper.setup$default(activity.paginationHelper, binding.rvProducts, 8, false, 4, null);
+                    activity.paginationHelper.setup(binding.rvProducts, 8);
                     activity.paginationHelper.setOnLoadMoreListener(new PaginationHelper.OnLoadMoreListener() {
                         @Override
                         public void onLoadMore(int page) {
@@ -306,7 +306,7 @@ public final class TaniaStoreProductListActivity extends BaseActivity {
         MaterialToolbar materialToolbar = binding.toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "toolbar");
         ToastHelper.INSTANCE.setupToolbar(materialToolbar, this.toolbarTitle, this);
-        this.adapter = new ProductListAdapter(this, new ArrayList(), true, null, 8, null);
+        this.adapter = new ProductListAdapter(this, new ArrayList(), true);
         ProductListAdapter productListAdapter = this.adapter;
         Intrinsics.checkNotNull(productListAdapter);
         productListAdapter.setOnProductClickListener(new ProductListAdapter.OnProductClickListener() {

@@ -34,7 +34,7 @@ import ui.l_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import parser.ArticleJsonExtractor;
+import storage.ArticleFilter;
 
 import app.repository.WelraRiaRepository;
 import app.repository.NewsRepository;
@@ -83,7 +83,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
         }
         // The cast result may be null. loadUserSavedArticles then returns without requesting
         // anything.
-        this.userModel = (UserJsonModel) sessionStore.loadUser(this).getData();
+        this.userModel = (UserJsonModel) sessionStore.loadUser(this).getFirst();
 
         // Progress dialog shown while articles load; cancelling it closes the screen.
         this.progressDialog = new LoadingDialog(this);
@@ -118,7 +118,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void loadInitialData() {
     }
 
     @Override
@@ -137,8 +137,8 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
         ToastHelper.INSTANCE.setupToolbar(toolbar, "Artikel Tersimpan", this);
 
         // Bind the article list UI to the adapter that holds the saved articles.
-        binding.articlesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        binding.articlesList.setAdapter(this.adapter);
+        binding.rvArticles.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.rvArticles.setAdapter(this.adapter);
 
         // Load the user's saved articles.
         loadUserSavedArticles();
@@ -201,7 +201,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
         articleFetcher.searchNews(
                 (l_2<JsonArray, z_2>) it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    JsonArray articleArray = ArticleJsonExtractor.extract(it);
+                    JsonArray articleArray = ArticleFilter.filterArticles(it);
                     // The seven lists are filled in step, one entry per article, so index i in
                     // each list refers to the same article. Any new field must be added in the
                     // same order.
