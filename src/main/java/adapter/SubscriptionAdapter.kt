@@ -39,7 +39,10 @@ class SubscriptionAdapter : RecyclerView.Adapter<SubscriptionAdapter.ViewHolder>
         reportSelection()
     }
 
-    fun getSelectedItem(): SubscriptionAndPaymentMethodModel.SubscriptionModel = items[selectedPosition]
+    // With no plans there is nothing to buy: an item without an index, which the sheet does not
+    // hand on.
+    fun getSelectedItem(): SubscriptionAndPaymentMethodModel.SubscriptionModel =
+        items.getOrElse(selectedPosition) { SubscriptionAndPaymentMethodModel.SubscriptionModel(index = null) }
 
     private fun reportSelection() {
         val item = items.getOrNull(selectedPosition) ?: return
