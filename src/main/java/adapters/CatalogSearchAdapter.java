@@ -18,8 +18,8 @@ import com.welnovel.drtania.mvvm.data.models.catalog.room.PlantWithDiseases;
 
 import java.util.Objects;
 
-import app.binding.DiseaseItemBinding;
-import app.binding.PlantItemBinding;
+import databinding.DiseaseItemBinding;
+import databinding.PlantItemBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import logging.Logger;
 
@@ -91,14 +91,14 @@ public final class CatalogSearchAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             PlantViewHolder holder = (PlantViewHolder) _holder;
             PlantItemBinding holderBinding = holder.getBinding();
-            holderBinding.nameText.setText(plantRoomModel.getPlantName());
-            holderBinding.latinNameText.setText(plantRoomModel.getLatinName());
+            holderBinding.tvPlantName.setText(plantRoomModel.getPlantName());
+            holderBinding.tvLatinName.setText(plantRoomModel.getLatinName());
             RequestManager requests = Glide.with(holder.getBinding().getRoot().getContext());
             (plantType != null
                     ? requests.load(plantType.getIconRes())
                     : requests.load(Uri.parse("https://s3.amazonaws.com/example-image-bucket/asset-image-plant/plant.png"))
-            ).into(holderBinding.plantImage);
-            holderBinding.diseaseCountText.setText(String.valueOf(diseaseCount));
+            ).into(holderBinding.ivPlant);
+            holderBinding.tvDiseaseCount.setText(String.valueOf(diseaseCount));
 
             // The listener is read at click time, so a listener set after binding still receives
             // clicks. The position is fixed when the row is bound.
@@ -128,14 +128,14 @@ public final class CatalogSearchAdapter extends RecyclerView.Adapter<RecyclerVie
 
             DiseaseViewHolder holder = (DiseaseViewHolder) _holder;
             DiseaseItemBinding holderBinding = holder.getBinding();
-            holderBinding.generalNameText.setText(diseaseModel.getDiseaseGeneralName());
-            holderBinding.latinNameText.setText(diseaseModel.getDiseaseLatinName());
-            holderBinding.causeCategoryText.setText(diseaseModel.getCauseCategory());
+            holderBinding.tvDiseaseGeneralName.setText(diseaseModel.getDiseaseGeneralName());
+            holderBinding.tvDiseaseLatinName.setText(diseaseModel.getDiseaseLatinName());
+            holderBinding.tvCauseCategory.setText(diseaseModel.getCauseCategory());
             if (plantType != null){
-                holderBinding.plantNameText.setText(plantType.getLabel());
+                holderBinding.tvPlantName.setText(plantType.getLabel());
                 Glide.with(holderBinding.getRoot().getContext())
                         .load(plantType.getIconRes())
-                        .into(holderBinding.plantImage);
+                        .into(holderBinding.ivPlantImage);
 
                 // plantType is reassigned in the catch block, so the lambda needs this effectively
                 // final copy.
@@ -150,7 +150,7 @@ public final class CatalogSearchAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 Glide.with(holderBinding.getRoot().getContext())
                         .load(Uri.parse("https://s3.amazonaws.com/example-image-bucket/asset-image-plant/plant.png"))
-                        .into(holderBinding.plantImage);
+                        .into(holderBinding.ivPlantImage);
             }
 
             (((
@@ -163,7 +163,7 @@ public final class CatalogSearchAdapter extends RecyclerView.Adapter<RecyclerVie
                 ).placeholder(R.color.green_text))
                 .error(R.color.green_text))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(holderBinding.diseaseImage);
+                .into(holderBinding.ivDiseaseImage);
 
         }
     }
@@ -231,6 +231,6 @@ public final class CatalogSearchAdapter extends RecyclerView.Adapter<RecyclerVie
 
     // Default-argument constructor: uses an empty search model when bit 0 of the mask is set
     public CatalogSearchAdapter(CatalogSearchModel model, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new CatalogSearchModel(null,null, 3, null) : model);
+        this((mask & 1) != 0 ? new CatalogSearchModel() : model);
     }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.taniastore.TaniaStoreProductsResponse;
 
-import databinding.ItemStoreProductBinding;
+import app.binding.ItemTaniaStoreProductBinding;
 
 import java.util.List;
 
@@ -41,28 +41,28 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
     }
 
     public static final class ProductViewHolder extends RecyclerView.ViewHolder {
-        private final ItemStoreProductBinding binding;
+        private final ItemTaniaStoreProductBinding binding;
 
-        public ProductViewHolder(ItemStoreProductBinding _binding) {
+        public ProductViewHolder(ItemTaniaStoreProductBinding _binding) {
             super(_binding.getRoot());
             this.binding = _binding;
         }
 
-        public final ItemStoreProductBinding getBinding() {
+        public final ItemTaniaStoreProductBinding getBinding() {
             return this.binding;
         }
     }
 
     @Override
     public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemStoreProductBinding inflate = ItemStoreProductBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemTaniaStoreProductBinding inflate = ItemTaniaStoreProductBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ProductViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
         final TaniaStoreProductsResponse.Product product = this.list.get(position);
-        ItemStoreProductBinding binding = holder.getBinding();
+        ItemTaniaStoreProductBinding binding = holder.getBinding();
         // A nonzero discounted price marks a promo. 0 means no discount.
         if (product.getDiscountedPrice() != 0) {
             binding.tvProductName.setText("[Promo] " + product.getName());

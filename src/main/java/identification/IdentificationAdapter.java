@@ -18,7 +18,7 @@ import com.welnovel.drtania.control.PlantType;
 
 import java.util.ArrayList;
 
-import rc.DiseaseItem;
+import models.DiseaseItem;
 import vi.Intrinsics;
 
 /**
@@ -68,7 +68,7 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
         // text because the left operand is already a String, so a confidence of 87 gives "label
         // 87%".
         String str = context.getResources().getString(R.string.identifikasi_done_confidence) + ' ' + item2.getConfidence() + '%';
-        holder.getCauseText().setText(item2.getCause());
+        holder.getCauseText().setText(item2.getDiseaseCause());
         holder.getDiseaseNameText().setText(item2.getDiseaseName());
         holder.getConfidenceText().setText(str);
         holder.getPlantNameText().setText(item2.getPlantName());
@@ -76,7 +76,7 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
         // Any exception thrown during the lookup falls back to plant_others, so the row still gets
         // a plant icon.
         try {
-            plantType = PlantType.Companion.find(item2.getPlantKey());
+            plantType = PlantType.Companion.find(item2.getPlantId());
             Intrinsics.c(plantType);
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,7 +89,7 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
         }
         Context context3 = this.context;
         Intrinsics.c(context3);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context3).load(item2.getImageUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).error(R.drawable.btn_silver)).into(holder.getDiseaseImage());
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context3).load(item2.getDiseaseImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).error(R.drawable.btn_silver)).into(holder.getDiseaseImage());
         // Listeners are set on every bind, so a recycled holder never reports the item it showed
         // earlier. The position is the value at bind time and is not re-read when the tap arrives.
         TextView confirmText = holder.getConfirmText();

@@ -50,7 +50,7 @@ public final class ChoosePlantAdapter extends RecyclerView.Adapter<ChoosePlantAd
         private final CropItemBinding binding;
 
         public PlantViewHolder(CropItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

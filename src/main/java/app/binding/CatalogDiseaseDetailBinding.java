@@ -46,71 +46,71 @@ public final class CatalogDiseaseDetailBinding {
   public final CarouselView carouselView;
 
   @NonNull
-  public final ConstraintLayout clFeedback;
+  public final ConstraintLayout feedbackLayout;
 
   @NonNull
-  public final ConstraintLayout clSolutionProducts;
+  public final ConstraintLayout solutionProductsLayout;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final ConstraintLayout conlayPremium;
+  public final ConstraintLayout premiumLayout;
 
   @NonNull
   public final FloatingActionButton fab;
 
   @NonNull
-  public final ImageView ivLinlayMoreInNutshell;
+  public final ImageView linlayMoreInNutshellIcon;
 
   @NonNull
-  public final ImageView ivPlantLogo;
+  public final ImageView plantLogo;
 
   /**
    * Nested binding for the included preventive layout, built during bind, so its own views are
    * reached through this object rather than as fields of this class.
    */
   @NonNull
-  public final DiseaseDetailBinding layoutCatalogPreventive;
+  public final DiseaseDetailBinding preventiveLayout;
 
   @NonNull
-  public final LinearLayout linlayViewMoreInNutshell;
+  public final LinearLayout viewMoreInNutshellLayout;
 
   @NonNull
-  public final RecyclerView rvControls;
+  public final RecyclerView controlsRecyclerView;
 
   @NonNull
-  public final TabLayout tlControlsPreventive;
+  public final TabLayout controlsPreventiveTabs;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final TextView tvBerlanggananSekarang;
+  public final TextView premiumButton;
 
   @NonNull
-  public final TextView tvCauseCategoryField;
+  public final TextView causeCategoryField;
 
   @NonNull
-  public final TextView tvDiseaseNameField;
+  public final TextView diseaseNameField;
 
   @NonNull
-  public final TextView tvDiseaseOtherNameField;
+  public final TextView diseaseOtherNameField;
 
   @NonNull
-  public final TextView tvInANutshellContent;
+  public final TextView inNutshellContent;
 
   @NonNull
-  public final TextView tvLearnMorePlant;
+  public final TextView learnMorePlant;
 
   @NonNull
   public final TextView tvPesanGagal;
 
   @NonNull
-  public final TextView tvPlantField;
+  public final TextView plantField;
 
   @NonNull
-  public final TextView tvViewMoreInANutshell;
+  public final TextView viewMoreInNutshell;
 
   /**
    * Parameters without a matching field are not kept, but bind still requires each of those views
@@ -160,27 +160,27 @@ public final class CatalogDiseaseDetailBinding {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.carouselView = carouselView;
-    this.clFeedback = clFeedback;
-    this.clSolutionProducts = clSolutionProducts;
+    this.feedbackLayout = clFeedback;
+    this.solutionProductsLayout = clSolutionProducts;
     this.collapsingToolbar = collapsingToolbar;
-    this.conlayPremium = conlayPremium;
+    this.premiumLayout = conlayPremium;
     this.fab = fab;
-    this.ivLinlayMoreInNutshell = ivLinlayMoreInNutshell;
-    this.ivPlantLogo = ivPlantLogo;
-    this.layoutCatalogPreventive = layoutCatalogPreventive;
-    this.linlayViewMoreInNutshell = linlayViewMoreInNutshell;
-    this.rvControls = rvControls;
-    this.tlControlsPreventive = tlControlsPreventive;
+    this.linlayMoreInNutshellIcon = ivLinlayMoreInNutshell;
+    this.plantLogo = ivPlantLogo;
+    this.preventiveLayout = layoutCatalogPreventive;
+    this.viewMoreInNutshellLayout = linlayViewMoreInNutshell;
+    this.controlsRecyclerView = rvControls;
+    this.controlsPreventiveTabs = tlControlsPreventive;
     this.toolbar = toolbar;
-    this.tvBerlanggananSekarang = tvBerlanggananSekarang;
-    this.tvCauseCategoryField = tvCauseCategoryField;
-    this.tvDiseaseNameField = tvDiseaseNameField;
-    this.tvDiseaseOtherNameField = tvDiseaseOtherNameField;
-    this.tvInANutshellContent = tvInANutshellContent;
-    this.tvLearnMorePlant = tvLearnMorePlant;
+    this.premiumButton = tvBerlanggananSekarang;
+    this.causeCategoryField = tvCauseCategoryField;
+    this.diseaseNameField = tvDiseaseNameField;
+    this.diseaseOtherNameField = tvDiseaseOtherNameField;
+    this.inNutshellContent = tvInANutshellContent;
+    this.learnMorePlant = tvLearnMorePlant;
     this.tvPesanGagal = tvPesanGagal;
-    this.tvPlantField = tvPlantField;
-    this.tvViewMoreInANutshell = tvViewMoreInANutshell;
+    this.plantField = tvPlantField;
+    this.viewMoreInNutshell = tvViewMoreInANutshell;
   }
 
   /**

@@ -20,12 +20,15 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.welnovel.drtania.R;
 
 /**
- * Binding for the catalog screen. Twenty child IDs are required, and nine are exposed: the tab
- * icons, texts and layouts, loading, new-update and toolbar.
+ * Binding for the catalog screen. Twenty child IDs are required, and ten are exposed: the download
+ * icon, the tab icons, texts and layouts, loading, new-update and toolbar.
  */
 public final class CatalogPageBinding {
   @NonNull
   private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ImageView catalogDownloadIcon;
 
   @NonNull
   public final ImageView diseaseTabIcon;
@@ -40,10 +43,10 @@ public final class CatalogPageBinding {
   public final LinearLayout newUpdateLayout;
 
   @NonNull
-  public final LinearLayout tabDiseaseLayout;
+  public final LinearLayout diseaseTab;
 
   @NonNull
-  public final LinearLayout tabPlantLayout;
+  public final LinearLayout plantTab;
 
   @NonNull
   public final Toolbar toolbar;
@@ -66,12 +69,13 @@ public final class CatalogPageBinding {
       @NonNull Toolbar toolbar, @NonNull TextView fetchStatusText, @NonNull TextView diseaseTabText,
       @NonNull TextView plantTabText) {
     this.rootView = rootView;
+    this.catalogDownloadIcon = catalogDownloadIcon;
     this.diseaseTabIcon = diseaseTabIcon;
     this.plantTabIcon = plantTabIcon;
     this.loadingLayout = loadingLayout;
     this.newUpdateLayout = newUpdateLayout;
-    this.tabDiseaseLayout = tabDiseaseLayout;
-    this.tabPlantLayout = tabPlantLayout;
+    this.diseaseTab = tabDiseaseLayout;
+    this.plantTab = tabPlantLayout;
     this.toolbar = toolbar;
     this.diseaseTabText = diseaseTabText;
     this.plantTabText = plantTabText;

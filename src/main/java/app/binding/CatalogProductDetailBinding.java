@@ -27,13 +27,13 @@ public final class CatalogProductDetailBinding {
   public final MaterialButton btnRegisterYourShop;
 
   @NonNull
-  public final LinearLayout llProductEmpty;
+  public final LinearLayout emptyProductLayout;
 
   @NonNull
-  public final RecyclerView rvProducts;
+  public final RecyclerView productList;
 
   @NonNull
-  public final RecyclerView rvStores;
+  public final RecyclerView storeList;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -44,9 +44,9 @@ public final class CatalogProductDetailBinding {
       @NonNull RecyclerView rvStores, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.btnRegisterYourShop = btnRegisterYourShop;
-    this.llProductEmpty = llProductEmpty;
-    this.rvProducts = rvProducts;
-    this.rvStores = rvStores;
+    this.emptyProductLayout = llProductEmpty;
+    this.productList = rvProducts;
+    this.storeList = rvStores;
     this.toolbar = toolbar;
   }
 

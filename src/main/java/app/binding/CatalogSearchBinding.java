@@ -25,7 +25,7 @@ public final class CatalogSearchBinding {
     private final CoordinatorLayout rootView;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText etSearch;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -44,7 +44,7 @@ public final class CatalogSearchBinding {
         @NonNull RecyclerView catalogList, @NonNull MaterialToolbar toolbar,
         @NonNull TextView noChatFoundText) {
         this.rootView = rootView;
-        this.searchInput = searchInput;
+        this.etSearch = searchInput;
         this.progressBar = progressBar;
         this.catalogList = catalogList;
         this.toolbar = toolbar;

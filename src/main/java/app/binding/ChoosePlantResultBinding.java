@@ -14,12 +14,12 @@ import com.welnovel.drtania.R;
  * exposed, but all four ids must be found.
  */
 public final class ChoosePlantResultBinding {
-  public final RecyclerView rvIdentificationDone;
+  public final RecyclerView recyclerView;
 
   private ChoosePlantResultBinding(RelativeLayout rootView, RelativeLayout rlImageTaniaIcon,
       RecyclerView rvIdentificationDone, TextView tvChoosePlantFalseTitle,
       TextView tvChoosePlantTrueTitle) {
-    this.rvIdentificationDone = rvIdentificationDone;
+    this.recyclerView = rvIdentificationDone;
   }
 
   /**

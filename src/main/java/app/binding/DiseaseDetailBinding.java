@@ -18,40 +18,40 @@ public final class DiseaseDetailBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivViewMorePreventives;
+  public final ImageView preventivesArrow;
 
   @NonNull
-  public final ImageView ivViewMoreSymptoms;
+  public final ImageView symptomsArrow;
 
   @NonNull
-  public final ImageView ivViewMoreTrigger;
+  public final ImageView triggerArrow;
 
   @NonNull
-  public final LinearLayout linlayViewMorePreventives;
+  public final LinearLayout preventivesMore;
 
   @NonNull
-  public final LinearLayout linlayViewMoreSymptoms;
+  public final LinearLayout symptomsMore;
 
   @NonNull
-  public final LinearLayout linlayViewMoreTrigger;
+  public final LinearLayout triggerMore;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView preventivesText;
 
   @NonNull
-  public final TextView tvSymptomsContent;
+  public final TextView symptomsText;
 
   @NonNull
-  public final TextView tvTriggerContent;
+  public final TextView triggerText;
 
   @NonNull
-  public final TextView tvViewMorePreventives;
+  public final TextView preventivesMoreLabel;
 
   @NonNull
-  public final TextView tvViewMoreSymptoms;
+  public final TextView symptomsMoreLabel;
 
   @NonNull
-  public final TextView tvViewMoreTrigger;
+  public final TextView triggerMoreLabel;
 
   /**
    * Parameter order matters. Many neighbours share ImageView, LinearLayout or TextView, so a
@@ -66,18 +66,18 @@ public final class DiseaseDetailBinding {
       @NonNull TextView tvTriggerContent, @NonNull TextView tvViewMorePreventives,
       @NonNull TextView tvViewMoreSymptoms, @NonNull TextView tvViewMoreTrigger) {
     this.rootView = rootView;
-    this.ivViewMorePreventives = ivViewMorePreventives;
-    this.ivViewMoreSymptoms = ivViewMoreSymptoms;
-    this.ivViewMoreTrigger = ivViewMoreTrigger;
-    this.linlayViewMorePreventives = linlayViewMorePreventives;
-    this.linlayViewMoreSymptoms = linlayViewMoreSymptoms;
-    this.linlayViewMoreTrigger = linlayViewMoreTrigger;
-    this.tvDesc = tvDesc;
-    this.tvSymptomsContent = tvSymptomsContent;
-    this.tvTriggerContent = tvTriggerContent;
-    this.tvViewMorePreventives = tvViewMorePreventives;
-    this.tvViewMoreSymptoms = tvViewMoreSymptoms;
-    this.tvViewMoreTrigger = tvViewMoreTrigger;
+    this.preventivesArrow = ivViewMorePreventives;
+    this.symptomsArrow = ivViewMoreSymptoms;
+    this.triggerArrow = ivViewMoreTrigger;
+    this.preventivesMore = linlayViewMorePreventives;
+    this.symptomsMore = linlayViewMoreSymptoms;
+    this.triggerMore = linlayViewMoreTrigger;
+    this.preventivesText = tvDesc;
+    this.symptomsText = tvSymptomsContent;
+    this.triggerText = tvTriggerContent;
+    this.preventivesMoreLabel = tvViewMorePreventives;
+    this.symptomsMoreLabel = tvViewMoreSymptoms;
+    this.triggerMoreLabel = tvViewMoreTrigger;
   }
 
   @NonNull

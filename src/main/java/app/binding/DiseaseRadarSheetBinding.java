@@ -25,73 +25,73 @@ public final class DiseaseRadarSheetBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ConstraintLayout clConclusion;
+    public final ConstraintLayout conclusionLayout;
 
     @NonNull
-    public final LinearLayout dialogIdentification;
+    public final LinearLayout identificationDialog;
 
     @NonNull
-    public final LinearLayout dialogQuestion;
+    public final LinearLayout questionDialog;
 
     @NonNull
-    public final ImageView ivDisease;
+    public final ImageView diseaseIcon;
 
     @NonNull
-    public final ImageView ivFruit;
+    public final ImageView fruitIcon;
 
     @NonNull
-    public final ImageView ivPlant;
+    public final ImageView plantIcon;
 
     @NonNull
-    public final ImageView ivSeverity;
+    public final ImageView severityIcon;
 
     @NonNull
-    public final LinearLayout llFruit;
+    public final LinearLayout fruitLayout;
 
     @NonNull
-    public final LinearLayout llQuestionConclusion;
+    public final LinearLayout identificationConclusion;
 
     @NonNull
-    public final LinearLayout llQuestionNoConclusion;
+    public final LinearLayout questionConclusion;
 
     @NonNull
-    public final RecyclerView rvDiseaseList;
+    public final RecyclerView diseaseList;
 
     @NonNull
-    public final TextView tvCause;
+    public final TextView causeCategory;
 
     @NonNull
-    public final TextView tvDateIdentification;
+    public final TextView dateIdentification;
 
     @NonNull
-    public final TextView tvDateQuestion;
+    public final TextView dateQuestion;
 
     @NonNull
-    public final TextView tvDateQuestionTitle;
+    public final TextView dateQuestionTitle;
 
     @NonNull
-    public final TextView tvDisease;
+    public final TextView diseaseName;
 
     @NonNull
-    public final TextView tvDiseaseIdentification;
+    public final TextView diseaseIdentification;
 
     @NonNull
-    public final TextView tvFruitName;
+    public final TextView diseaseQuestionTitle;
 
     @NonNull
-    public final TextView tvIdentificationNotAvailable;
+    public final TextView identificationNotAvailable;
 
     @NonNull
-    public final TextView tvNoConclusion;
+    public final TextView noConclusion;
 
     @NonNull
-    public final TextView tvNoDisease;
+    public final TextView conclusionNotAvailable;
 
     @NonNull
-    public final TextView tvPlant;
+    public final TextView noDisease;
 
     @NonNull
-    public final TextView tvSeverity;
+    public final TextView plantName;
 
     /**
      * chevronDisease, cvImageDisease, llIdentificationConclusion, llSeverity,
@@ -115,29 +115,29 @@ public final class DiseaseRadarSheetBinding {
         @NonNull TextView tvPlant, @NonNull TextView tvSeverity,
         @NonNull View viewTopHandleIdentification, @NonNull View viewTopHandleQuestion) {
         this.rootView = rootView;
-        this.clConclusion = clConclusion;
-        this.dialogIdentification = dialogIdentification;
-        this.dialogQuestion = dialogQuestion;
-        this.ivDisease = ivDisease;
-        this.ivFruit = ivFruit;
-        this.ivPlant = ivPlant;
-        this.ivSeverity = ivSeverity;
-        this.llFruit = llFruit;
-        this.llQuestionConclusion = llQuestionConclusion;
-        this.llQuestionNoConclusion = llQuestionNoConclusion;
-        this.rvDiseaseList = rvDiseaseList;
-        this.tvCause = tvCause;
-        this.tvDateIdentification = tvDateIdentification;
-        this.tvDateQuestion = tvDateQuestion;
-        this.tvDateQuestionTitle = tvDateQuestionTitle;
-        this.tvDisease = tvDisease;
-        this.tvDiseaseIdentification = tvDiseaseIdentification;
-        this.tvFruitName = tvFruitName;
-        this.tvIdentificationNotAvailable = tvIdentificationNotAvailable;
-        this.tvNoConclusion = tvNoConclusion;
-        this.tvNoDisease = tvNoDisease;
-        this.tvPlant = tvPlant;
-        this.tvSeverity = tvSeverity;
+        this.conclusionLayout = clConclusion;
+        this.identificationDialog = dialogIdentification;
+        this.questionDialog = dialogQuestion;
+        this.diseaseIcon = ivDisease;
+        this.fruitIcon = ivFruit;
+        this.plantIcon = ivPlant;
+        this.severityIcon = ivSeverity;
+        this.fruitLayout = llFruit;
+        this.identificationConclusion = llQuestionConclusion;
+        this.questionConclusion = llQuestionNoConclusion;
+        this.diseaseList = rvDiseaseList;
+        this.causeCategory = tvCause;
+        this.dateIdentification = tvDateIdentification;
+        this.dateQuestion = tvDateQuestion;
+        this.dateQuestionTitle = tvDateQuestionTitle;
+        this.diseaseName = tvDisease;
+        this.diseaseIdentification = tvDiseaseIdentification;
+        this.diseaseQuestionTitle = tvFruitName;
+        this.identificationNotAvailable = tvIdentificationNotAvailable;
+        this.noConclusion = tvNoConclusion;
+        this.conclusionNotAvailable = tvNoDisease;
+        this.noDisease = tvPlant;
+        this.plantName = tvSeverity;
     }
 
     @NonNull

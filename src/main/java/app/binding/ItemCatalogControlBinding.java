@@ -27,34 +27,34 @@ public final class ItemCatalogControlBinding {
   public final View dashedLine;
 
   @NonNull
-  public final ImageView ivViewMore;
+  public final ImageView viewMoreIcon;
 
   @NonNull
-  public final LinearLayoutBinding layoutNotPremium;
+  public final LinearLayoutBinding notPremiumLayout;
 
   @NonNull
-  public final LinearLayout llProductRecommendations;
+  public final LinearLayout productRecommendationsLayout;
 
   @NonNull
-  public final LinearLayout llProducts;
+  public final LinearLayout productsLayout;
 
   @NonNull
-  public final LinearLayout llViewMore;
+  public final LinearLayout viewMoreLayout;
 
   @NonNull
-  public final LinearLayout llWarning;
+  public final LinearLayout warningLayout;
 
   @NonNull
-  public final RecyclerView rvProducts;
+  public final RecyclerView productsList;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView desc;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView title;
 
   @NonNull
-  public final TextView tvViewMore;
+  public final TextView viewMoreText;
 
   @NonNull
   public final View viewSpace;
@@ -71,16 +71,16 @@ public final class ItemCatalogControlBinding {
       @NonNull View viewSpace) {
     this.rootView = rootView;
     this.dashedLine = dashedLine;
-    this.ivViewMore = ivViewMore;
-    this.layoutNotPremium = layoutNotPremium;
-    this.llProductRecommendations = llProductRecommendations;
-    this.llProducts = llProducts;
-    this.llViewMore = llViewMore;
-    this.llWarning = llWarning;
-    this.rvProducts = rvProducts;
-    this.tvDesc = tvDesc;
-    this.tvTitle = tvTitle;
-    this.tvViewMore = tvViewMore;
+    this.viewMoreIcon = ivViewMore;
+    this.notPremiumLayout = layoutNotPremium;
+    this.productRecommendationsLayout = llProductRecommendations;
+    this.productsLayout = llProducts;
+    this.viewMoreLayout = llViewMore;
+    this.warningLayout = llWarning;
+    this.productsList = rvProducts;
+    this.desc = tvDesc;
+    this.title = tvTitle;
+    this.viewMoreText = tvViewMore;
     this.viewSpace = viewSpace;
   }
 

@@ -12,7 +12,7 @@ public final class LinearLayoutBinding {
         this.rootView = rootView;
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -22,12 +22,12 @@ public final class StoreCheckoutSheetBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final RecyclerView rvStore;
+  public final RecyclerView storeList;
 
   private StoreCheckoutSheetBinding(@NonNull CoordinatorLayout rootView,
       @NonNull RecyclerView rvStore, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.rvStore = rvStore;
+    this.storeList = rvStore;
   }
 
   @NonNull

@@ -16,15 +16,15 @@ import com.welnovel.drtania.R;
 public final class StoreItemBinding {
   private final CardView rootView;
 
-  public final TextView tvDistance;
+  public final TextView distanceText;
 
-  public final TextView tvStoreName;
+  public final TextView storeNameText;
 
   private StoreItemBinding(CardView rootView, TextView tvDistance,
       TextView tvStoreName) {
     this.rootView = rootView;
-    this.tvDistance = tvDistance;
-    this.tvStoreName = tvStoreName;
+    this.distanceText = tvDistance;
+    this.storeNameText = tvStoreName;
   }
 
   public CardView getRoot() {

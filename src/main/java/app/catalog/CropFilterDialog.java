@@ -131,6 +131,7 @@ public final class CropFilterDialog extends DialogFragment {
 
     private final void saveCategorySelection() {
         DialogCatalogDiseaseFilterBinding b = getBinding();
+        selectedCategories.clear();
 
         if (b.cbBacteria.isChecked()) {
             selectedCategories.add(DiseaseType.BAKTERI);
@@ -180,7 +181,7 @@ public final class CropFilterDialog extends DialogFragment {
             b.rvFilterPlants.setVisibility(8);
             b.tvPlantAdd.setVisibility(0);
         } else {
-            b.tvCauseTitle.setText(getString(R.string.catalog_filter_yang_ditampilkan));
+            b.tvPlantFilterChoice.setText(getString(R.string.catalog_filter_yang_ditampilkan));
             b.rvFilterPlants.setVisibility(0);
             b.tvPlantAdd.setVisibility(8);
         }

@@ -88,7 +88,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       if (response != null) {
          long updatedAt = response.getUpdatedAt();
          Context context = this.requireContext();
-         date = DateFormatKt.formatDate(context, updatedAt);
+         date = DateFormatKt.formatLongDate(context, updatedAt);
       }
 
       // With no response the date is null, and the date field ends up empty.
@@ -180,13 +180,13 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
             TextView dateQuestion = sheetBinding.dateQuestion;
             context = this.requireContext();
             date = response.getClosedAt();
-            dateQuestion.setText(DateFormatKt.formatDate(context, date));
+            dateQuestion.setText(DateFormatKt.formatLongDate(context, date));
          } else {
             sheetBinding.dateQuestionTitle.setText("Ditanyakan hari");
             TextView dateQuestion = sheetBinding.dateQuestion;
             context = this.requireContext();
             date = response.getAskedAt();
-            dateQuestion.setText(DateFormatKt.formatDate(context, date));
+            dateQuestion.setText(DateFormatKt.formatLongDate(context, date));
          }
       }
 
@@ -320,7 +320,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       CatalogDownloadDialog.Companion companion = CatalogDownloadDialog.Companion;
       CatalogDownloadDialog.DownloadCallback callback = new CatalogDownloadDialog.DownloadCallback() {
          @Override
-         public void onSuccess() {
+         public void onDownloadComplete() {
             SharedPrefManager prefManager = DiseaseRadarBottomSheet.getSharedPrefManager(DiseaseRadarBottomSheet.this);
             prefManager.setCatalogDownloaded(true);
             SharedPrefManager versionPrefManager = DiseaseRadarBottomSheet.getSharedPrefManager(DiseaseRadarBottomSheet.this);
@@ -334,7 +334,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
          }
 
          @Override
-         public void onError(String error) {
+         public void onDownloadError(String error) {
             SharedPrefManager prefManager = DiseaseRadarBottomSheet.getSharedPrefManager(DiseaseRadarBottomSheet.this);
             // A failed download clears the flag, so the next tap offers the download again.
             prefManager.setCatalogDownloaded(false);
@@ -350,7 +350,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       FirebaseRemoteConfig remoteConfig = this.firebaseRemoteConfig;
 
       // The host activity must be an e.b_2, or this cast throws.
-      CatalogDownloadDialog.Companion.newInstance$default(companion, callback, currentVersion, (int) remoteConfig.getLong("latest_room_schema_version"), false, 8, null)
+      companion.newInstance(callback, currentVersion, (int) remoteConfig.getLong("latest_room_schema_version"), false)
               .show(((AppCompatActivity) this.requireActivity()).getSupportFragmentManager(), companion.getClass().getName());
    }
 
@@ -446,6 +446,13 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       }
 
       super.onDismiss(dialog);
+   }
+
+   /**
+    * The Companion's factory under the class, the way the Kotlin callers reach it.
+    */
+   public static DiseaseRadarBottomSheet newInstance(DiseaseRadarDataModel data) {
+      return Companion.newInstance(data);
    }
 
    public static final class Companion {

@@ -348,6 +348,13 @@ public final class DiseaseRadarFilterDialog extends DialogFragment {
         sharedPrefManager = new SharedPrefManager(requireContext());
     }
 
+    /**
+     * The Companion's factory under the class, the way the Kotlin callers reach it.
+     */
+    public static DiseaseRadarFilterDialog newInstance(FilterListener listener, DiseaseRadarFilterModel data) {
+        return Companion.newInstance(listener, data);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -106,7 +106,7 @@ public final class ShopLinkSheet extends BottomSheetDialogFragment {
             }
             linkTokopdia = string2;
         }
-        app.util.Logger.log("Url: " + linkShopee + " | " + linkTokopdia);
+        logging.Logger.log("Url: " + linkShopee + " | " + linkTokopdia);
 
         ArrayList<CommonImageTextModel> arrayList = new ArrayList();
         // Tokopedia is added before Shopee, so it is listed first. If both links are empty, the

@@ -105,30 +105,30 @@ public final class PpmAdapter extends RecyclerView.Adapter<PpmAdapter.PpmViewHol
         binding.tvPlantName.setText(model.getIndonesianName());
         // Holders are recycled, so listeners are set again on every bind to capture the current
         // row's objects.
-        binding.rlPpmHeader.setOnClickListener(view -> toggleContent(binding, view));
+        binding.llTitle.setOnClickListener(view -> toggleContent(binding, view));
         // Rows from index 5 on stay locked unless the user is logged in and the stored flag is set.
         if ((!sharedPrefManager.isLoggedIn() || !sharedPrefManager.getBoolean(sharedPrefManager.premiumKey)) && i >= 5) {
             // Both branches set the overlay and all three texts, so a recycled view never keeps
             // the previous row's values. 0 is VISIBLE and 8 is GONE.
-            binding.lockedOverlay.setVisibility(0);
-            binding.tvPh.setText(this.emptyPlaceholder);
-            binding.tvEc.setText(this.emptyPlaceholder);
-            binding.tvPpm.setText(this.emptyPlaceholder);
+            binding.llPremiumLocked.setVisibility(0);
+            binding.tvPhValue.setText(this.emptyPlaceholder);
+            binding.tvEcValue.setText(this.emptyPlaceholder);
+            binding.tvPpmValue.setText(this.emptyPlaceholder);
         } else {
-            binding.lockedOverlay.setVisibility(8);
-            TextView textView = binding.tvPh;
+            binding.llPremiumLocked.setVisibility(8);
+            TextView textView = binding.tvPhValue;
             String ph = model.getPh();
             if (ph == null) {
                 ph = this.emptyPlaceholder;
             }
             textView.setText(ph);
-            TextView textView2 = binding.tvEc;
+            TextView textView2 = binding.tvEcValue;
             String ec = model.getEc();
             if (ec == null) {
                 ec = this.emptyPlaceholder;
             }
             textView2.setText(ec);
-            TextView textView3 = binding.tvPpm;
+            TextView textView3 = binding.tvPpmValue;
             String ppm = model.getPpm();
             if (ppm == null) {
                 ppm = this.emptyPlaceholder;
@@ -136,7 +136,7 @@ public final class PpmAdapter extends RecyclerView.Adapter<PpmAdapter.PpmViewHol
             textView3.setText(ppm);
         }
         // This is set for every row, whether locked or not.
-        binding.btnUnlock.setOnClickListener(view -> openPremiumOrLogin(sharedPrefManager, binding, view));
+        binding.btnSubsPremium.setOnClickListener(view -> openPremiumOrLogin(sharedPrefManager, binding, view));
     }
 
     @Override

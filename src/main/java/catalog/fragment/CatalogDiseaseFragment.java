@@ -152,7 +152,7 @@ public final class CatalogDiseaseFragment extends BaseFragment {
         // Passing false leaves attaching the returned root to the caller instead of the inflater.
         binding = FragmentDiseaseCatalogBinding.inflate(inflater, group, false);
         FragmentDiseaseCatalogBinding inflated = getBinding();
-        RelativeLayout root = inflated.getRootView();
+        RelativeLayout root = inflated.getRoot();
         l_2.d(root, "binding.root");
         return root;
     }

@@ -85,14 +85,14 @@ public final class DiseaseViewModel extends ViewModel {
     private final MutableLiveData<State> productsState = new MutableLiveData<>();
 
     /**
-     * Replaced by resetStepSubject, so observers must fetch the subject again through
-     * getStepSubject after a reset.
+     * Replaced by clearState, so observers must fetch the subject again through
+     * getLoadStatus after a reset.
      */
     private PublishSubject<Integer> stepSubject = PublishSubject.create();
 
     /**
-     * Tracks the last value emitted by startStep, advanceStep or resetStep. cancelSteps and
-     * resetStepSubject leave it unchanged.
+     * Tracks the last value emitted by startStep, advanceStep or resetStep. reloadData and
+     * clearState leave it unchanged.
      */
     private int step = 0;
 
@@ -107,7 +107,7 @@ public final class DiseaseViewModel extends ViewModel {
     }
 
     // Calls sortDiseases with every flag whose bit is set in mask replaced by false.
-    public static void sortDiseasesDefault(DiseaseViewModel viewModel, boolean sortByLatinName, boolean sortByGeneralName,
+    public static void applySort(DiseaseViewModel viewModel, boolean sortByLatinName, boolean sortByGeneralName,
                                            boolean sortByCauseCategory, boolean sortByPlantId, int mask, Object marker) {
         // Example: mask 5 with every flag true calls sortDiseases(false, true, false, true), which
         // sorts by general name. The marker argument is never read.
@@ -193,7 +193,7 @@ public final class DiseaseViewModel extends ViewModel {
         return this.selectedSymptoms;
     }
 
-    public final PublishSubject<Integer> getStepSubject() {
+    public final PublishSubject<Integer> getLoadStatus() {
         return this.stepSubject;
     }
 
@@ -435,7 +435,7 @@ public final class DiseaseViewModel extends ViewModel {
     public final void advanceStep() {
         int current = this.step;
         if (current == 2) {
-            // Later calls reach a completed subject until resetStepSubject replaces it.
+            // Later calls reach a completed subject until clearState replaces it.
             this.stepSubject.onComplete();
             return;
         }
@@ -455,7 +455,7 @@ public final class DiseaseViewModel extends ViewModel {
      * Does not reset step. Call resetStep or startStep afterwards when the sequence should
      * restart.
      */
-    public final void resetStepSubject() {
+    public final void clearState() {
         PublishSubject<Integer> subject = PublishSubject.create();
         Intrinsics.d(subject, "create<Int>()");
         this.stepSubject = subject;
@@ -465,7 +465,7 @@ public final class DiseaseViewModel extends ViewModel {
      * Emits -1, which lies outside the 0 to 2 range the other methods emit, and then completes.
      * step is left as it was.
      */
-    public final void cancelSteps() {
+    public final void reloadData() {
         this.stepSubject.onNext(-1);
         this.stepSubject.onComplete();
     }

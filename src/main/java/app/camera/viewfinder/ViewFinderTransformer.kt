@@ -161,7 +161,7 @@ class ViewFinderTransformer private constructor(
             // Re-adding at index 0 draws the view beneath its siblings.
             parent.removeView(viewFinder)
             parent.addView(viewFinder, 0)
-            viewFinder.surfaceTexture = request.surfaceTexture
+            viewFinder.setSurfaceTexture(request.surfaceTexture)
             transformer.sensorRotation = request.rotationDegrees
             val rotationDegrees = getRotationDegrees(viewFinder.display)
             // The request supplies the new buffer size; the last known view size is kept.

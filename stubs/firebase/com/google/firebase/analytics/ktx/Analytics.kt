@@ -22,4 +22,8 @@ class ParametersBuilder {
     fun param(key: String, value: String) {
         bundle.putString(key, value)
     }
+
+    fun param(key: String, value: Double) {
+        bundle.putDouble(key, value)
+    }
 }

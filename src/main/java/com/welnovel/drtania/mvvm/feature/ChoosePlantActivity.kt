@@ -77,7 +77,7 @@ class ChoosePlantActivity : AppCompatActivity() {
                             }
 
                             allPlants.add(model)
-                            filteredPlants.add(model)
+                            if (model.plantName.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) filteredPlants.add(model)
 
                         }
 
@@ -133,11 +133,11 @@ class ChoosePlantActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
         binding = ActivityChoosePlantBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         thisActivity = this
 
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = resources.getString(R.string.choose_plant_false_pil_tan_da)
         setSupportActionBar(toolbar)
 

@@ -140,7 +140,7 @@ public final class KalkulatorActivity extends AppCompatActivity {
 
         session = new SharedPrefManager(this);
         if (session.isLoggedIn()) {
-            user = (UserJsonModel) UserSessionStore.Companion.getInstance().loadUser(this).getUser();
+            user = (UserJsonModel) UserSessionStore.Companion.getInstance().loadUser(this).getFirst();
             if (user != null) {
                 if (user.getUserInfo() != null) {
                     userId = user.getUserInfo().getId();
@@ -305,12 +305,12 @@ public final class KalkulatorActivity extends AppCompatActivity {
      * Precondition: a plant is selected and calc.json holds at least one entry whose id equals
      * plantId. Otherwise get(0) throws IndexOutOfBoundsException.
      */
-    private static void performCalculation(KalkulatorActivity this$0, CalculatorBinding binding, View it) {
+    private static void performCalculation(KalkulatorActivity this$0, CalculatorBinding binding, View view) {
         if (!this$0.ensurePlantSelected()) {
             return;
         }
 
-        this$0.result = new SavingCalculatorResultModel(null, null, null, null, null, null, null, null, 255, null);
+        this$0.result = new SavingCalculatorResultModel();
 
         String[] arrayLuasLahan = this$0.getResources().getStringArray(R.array.luas_lahan);
         String[] arrayPolaTanam = this$0.getResources().getStringArray(R.array.pola_tanam);
@@ -321,10 +321,10 @@ public final class KalkulatorActivity extends AppCompatActivity {
 
         double dataLuasLahan = 0.0d;
         // An empty land-size field counts as 0, so all N/P/K totals come out 0.
-        if (binding.landSizeInput.getText().toString().length() > 0) {
+        if (binding.luasLahanInput.getText().toString().length() > 0) {
             // The text must parse as a double. Double.parseDouble throws NumberFormatException
             // otherwise.
-            dataLuasLahan = Double.parseDouble(binding.landSizeInput.getText().toString());
+            dataLuasLahan = Double.parseDouble(binding.luasLahanInput.getText().toString());
         }
 
         // An empty distance field counts as 1.
@@ -372,7 +372,7 @@ public final class KalkulatorActivity extends AppCompatActivity {
         if (this$0.plantPatternIndex == 0) {
             plantingPattern = dataJarak1;
         } else if (this$0.plantPatternIndex == 1) {
-            plantingPattern = 0 * dataJarak1 * dataJarak2;
+            plantingPattern = dataJarak1 * dataJarak2;
         } else {
             plantingPattern = dataJarak1 * dataJarak1;
         }
@@ -389,9 +389,9 @@ public final class KalkulatorActivity extends AppCompatActivity {
         double calcP = this$0.roundToThreeDecimals(filteredCalcData.get(0).getTotal_p() * dataLuasLahan);
         double calcK = this$0.roundToThreeDecimals(filteredCalcData.get(0).getTotal_k() * dataLuasLahan);
 
-        SavingCalculatorResultModel.N n = new SavingCalculatorResultModel.N(null, null, null, 7, null);
-        SavingCalculatorResultModel.P p = new SavingCalculatorResultModel.P(null, null, null, 7, null);
-        SavingCalculatorResultModel.K k = new SavingCalculatorResultModel.K(null, null, null, 7, null);
+        SavingCalculatorResultModel.N n = new SavingCalculatorResultModel.N();
+        SavingCalculatorResultModel.P p = new SavingCalculatorResultModel.P();
+        SavingCalculatorResultModel.K k = new SavingCalculatorResultModel.K();
 
         // Weight is stored as text: the number followed by the unit string.
         n.setWeight(calcN + this$0.getResources().getString(R.string.unit_hitung));
@@ -419,13 +419,13 @@ public final class KalkulatorActivity extends AppCompatActivity {
         // multiplier on the total, e.g. 0.3 × 60.0 gives 18.0.
         for (Step it : filteredCalcData.get(0).getSteps()) {
             SavingCalculatorResultModel.FertilizerTimeline timeline =
-                    new SavingCalculatorResultModel.FertilizerTimeline(null, null, null, null, null, 31, null);
+                    new SavingCalculatorResultModel.FertilizerTimeline();
             timeline.setTitle(it.getStep());
             timeline.setNotes(it.getDescription());
 
-            SavingCalculatorResultModel.N calcN1 = new SavingCalculatorResultModel.N(null, null, null, 7, null);
-            SavingCalculatorResultModel.P calcP1 = new SavingCalculatorResultModel.P(null, null, null, 7, null);
-            SavingCalculatorResultModel.K calcK1 = new SavingCalculatorResultModel.K(null, null, null, 7, null);
+            SavingCalculatorResultModel.N calcN1 = new SavingCalculatorResultModel.N();
+            SavingCalculatorResultModel.P calcP1 = new SavingCalculatorResultModel.P();
+            SavingCalculatorResultModel.K calcK1 = new SavingCalculatorResultModel.K();
 
             // Step amounts are taken from the already rounded totals, so each value is rounded
             // twice.
@@ -641,17 +641,17 @@ public final class KalkulatorActivity extends AppCompatActivity {
                 // Defaults are matched by exact string equality with the spinner entries.
                 int data_natrium_index =
                         ArraysKt.indexOf(natrium_array, filteredCalcData.get(0).getDefault_n());
-                binding.npkContent.natriumSpinner.setSelection(data_natrium_index);
+                binding.npkContent.spinnerNatrium.setSelection(data_natrium_index);
                 // Fosfor
                 String[] phosphor_array = getResources().getStringArray(R.array.fosfor);
                 int data_phosphor_index =
                         ArraysKt.indexOf(phosphor_array, filteredCalcData.get(0).getDefault_p());
-                binding.npkContent.fosforSpinner.setSelection(data_phosphor_index);
+                binding.npkContent.spinnerFosfor.setSelection(data_phosphor_index);
                 // Kalium
                 String[] kalium_array = getResources().getStringArray(R.array.kalium);
                 int data_kalium_index =
                         ArraysKt.indexOf(kalium_array, filteredCalcData.get(0).getDefault_k());
-                binding.npkContent.kaliumSpinner.setSelection(data_kalium_index);
+                binding.npkContent.spinnerKalium.setSelection(data_kalium_index);
             }
         }
     }

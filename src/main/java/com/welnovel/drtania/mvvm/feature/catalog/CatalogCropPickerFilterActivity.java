@@ -118,10 +118,10 @@ public final class CatalogCropPickerFilterActivity extends BaseActivity {
 
             Intent intent = new Intent();
 
-            Logger.debug("CropPicker " + new Gson().toJson(this.cropPickerFilterAdapter.getSelectedPlants()));
+            Logger.debug("CropPicker " + new Gson().toJson(this.cropPickerFilterAdapter.getSelectedPlantIds()));
 
             // The adapter's current selection is returned, not the incoming extra.
-            intent.putStringArrayListExtra("update_selected_crops", this.cropPickerFilterAdapter.getSelectedPlants());
+            intent.putStringArrayListExtra("update_selected_crops", this.cropPickerFilterAdapter.getSelectedPlantIds());
             // -1 is RESULT_OK.
             setResult(-1, intent);
             finish();

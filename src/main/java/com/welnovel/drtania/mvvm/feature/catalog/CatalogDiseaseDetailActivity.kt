@@ -106,7 +106,7 @@ class CatalogDiseaseDetailActivity : BaseActivity() {
     override fun loadInitialData() {
         // LiveData hands the latest value to a new observer, so a load started earlier in
         // initViews is still delivered here.
-        viewModel.plantsWithDiseases.observe(this) { diseasePlant ->
+        viewModel.selectedPlant.observe(this) { diseasePlant ->
             diseasePlant?.let {
                 plantWithDiseases = diseasePlant
                 // Replaces any disease taken from the intent. If no disease in the loaded plant
@@ -121,7 +121,7 @@ class CatalogDiseaseDetailActivity : BaseActivity() {
 
         // Any non-null error shows the same generic message; the error content itself is not
         // displayed.
-        viewModel.errorMessage.observe(this) {
+        viewModel.diseaseTerm.observe(this) {
             it?.let {
                 ToastHelper.showToast(this, "Terjadi kesalahan!")
             }

@@ -18,7 +18,7 @@ import com.welnovel.drtania.mvvm.data.models.State;
 import app.camera.viewfinder.SharedPrefManager;
 
 import kotlin.Lazy;
-import ki.Unit;
+import kotlin.Unit;
 
 import app.binding.CatalogErrorBinding;
 
@@ -149,7 +149,7 @@ public final class CatalogErrorActivity extends BaseActivity {
 
                 CatalogErrorBinding binding = activity.binding;
 
-                binding.progressBar.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 break;
 
             case DONE:
@@ -162,7 +162,7 @@ public final class CatalogErrorActivity extends BaseActivity {
                 spm.setCatalogDownloaded(true);
 
                 CatalogErrorBinding catalogErrorBinding = activity.binding;
-                catalogErrorBinding.progressBar.setVisibility(View.VISIBLE);
+                catalogErrorBinding.progressBar.setVisibility(View.GONE);
 
                 ToastHelper.INSTANCE.showMessage(catalogErrorBinding.getRoot(), "Mengunduh katalog selesai.");
 

@@ -219,7 +219,7 @@ public final class CatalogPageActivity extends BaseActivity {
             if (catalogOutdated) {
                 startCatalogDownload();
             } else if (databaseOutdated || databaseOutdated && catalogOutdated) {
-                CatalogDownloadDialog.Companion companion = CatalogDownloadDialog.companion;
+                CatalogDownloadDialog.Companion companion = CatalogDownloadDialog.Companion;
                 Context applicationContext = getApplicationContext();
                 // This dialog gets no callback, the installed schema version and the remote target
                 // version.
@@ -278,9 +278,9 @@ public final class CatalogPageActivity extends BaseActivity {
                 actionBar.setTitle(getString(R.string.plant_catalog_title));
             }
             tabs.plantTab.setBackgroundResource(R.drawable.round_green_3);
-            tabs.plantTabIndicator.setVisibility(View.VISIBLE);
+            tabs.plantTabIcon.setVisibility(View.VISIBLE);
             tabs.diseaseTab.setBackground(null);
-            tabs.diseaseTabIndicator.setVisibility(View.GONE);
+            tabs.diseaseTabIcon.setVisibility(View.GONE);
             tabs.plantTabText.setTextColor(ContextCompat.getColor(this, R.color.green_text_2));
             tabs.diseaseTabText.setTextColor(ContextCompat.getColor(this, R.color.black));
             currentCatalog = "plant";
@@ -292,9 +292,9 @@ public final class CatalogPageActivity extends BaseActivity {
                 actionBar.setTitle(getString(R.string.disease_catalog_title));
             }
             tabs.plantTab.setBackground(null);
-            tabs.plantTabIndicator.setVisibility(View.GONE);
+            tabs.plantTabIcon.setVisibility(View.GONE);
             tabs.diseaseTab.setBackgroundResource(R.drawable.round_green_3);
-            tabs.diseaseTabIndicator.setVisibility(View.VISIBLE);
+            tabs.diseaseTabIcon.setVisibility(View.VISIBLE);
             tabs.plantTabText.setTextColor(ContextCompat.getColor(this, R.color.black));
             tabs.diseaseTabText.setTextColor(ContextCompat.getColor(this, R.color.green_text_2));
             currentCatalog = "disease";
@@ -308,10 +308,10 @@ public final class CatalogPageActivity extends BaseActivity {
         // Any tab value other than "plant" shows the disease catalog.
         if ("plant".equals(tab)) {
             transaction = getSupportFragmentManager().beginTransaction();
-            fragment = CatalogPlantFragment.Factory.newInstance();
+            fragment = CatalogPlantFragment.Companion.create();
         } else {
             transaction = getSupportFragmentManager().beginTransaction();
-            fragment = CatalogDiseaseFragment.Factory.newInstance();
+            fragment = CatalogDiseaseFragment.Companion.create();
         }
 
         // The fragment is replaced without using the back stack, so back leaves the screen rather
@@ -334,7 +334,7 @@ public final class CatalogPageActivity extends BaseActivity {
     }
 
     private void startCatalogDownload() {
-        CatalogDownloadDialog.Companion companion = CatalogDownloadDialog.companion;
+        CatalogDownloadDialog.Companion companion = CatalogDownloadDialog.Companion;
         DialogFragment dialog = companion.newInstance(new CatalogDownloadDialog.DownloadCallback() {
             @Override
             public void onDownloadComplete() {

@@ -43,7 +43,7 @@ class CatalogSearchActivity : BaseActivity() {
 
 
     override fun initViews() {
-        adapterSearch = CatalogSearchAdapter()
+        adapterSearch = CatalogSearchAdapter(CatalogSearchModel())
         adapterSearch.setListener(object : CatalogSearchAdapter.SelectionListener {
             override fun onPlantSelected(data: PlantWithDiseases) {
                 val intent = Intent(this@CatalogSearchActivity, CatalogPlantDetailActivity::class.java)

@@ -93,7 +93,7 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
         // If no user is stored, userId stays "". Own-results requests then send "" instead of
         // "all".
         userModel = userDataManager.loadUser(this).value as UserJsonModel?
-        userModel?.getUserInfo()?.getId()?.let { userId = it }
+        userModel?.userInfo?.id?.let { userId = it }
 
         val handler = Handler()
 
@@ -174,7 +174,7 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
     override fun onFilterApplied(filter: DiseaseRadarFilterModel) {
         filterDialog.dismiss()
 
-        loadMarkers(filter.getTimeFrame(), filter.getRadius(), filter.isIdentification(), filter.isQuestion(), filter.isOwnResult())
+        loadMarkers(filter.timeFrame, filter.radius, filter.isIdentification, filter.isQuestion, filter.isOwnResult)
     }
 
     /**
@@ -242,8 +242,8 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
             binding.rlContentNoInternet.visibility = View.GONE
         } else {
             binding.rlContentNoInternet.visibility = View.VISIBLE
-            binding.contentNoInternet.base.visibility = View.VISIBLE
-            binding.contentNoInternet.base.setOnClickListener(
+            binding.contentNoInternet.container.visibility = View.VISIBLE
+            binding.contentNoInternet.container.setOnClickListener(
                 View.OnClickListener { v: View ->
                     onBackClick(
                         v
@@ -335,23 +335,23 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
     /**
      * Models whose tag is neither response type are skipped, so they never get a marker.
      */
-    private fun showMarkers(mapMarkerModels: List<MapMarkerModel>) {
+    private fun showMarkers(mapMarkerModels: List<MapMarkerModel<Any>>) {
         for (markerModel in mapMarkerModels) {
-            val model = markerModel.getTag()
+            val model = markerModel.tag
             val icon: BitmapDescriptor
             if (model is IdentificationResponse) {
                 icon = iconIdentification
             } else if (model is QuestionResponse) {
-                Logger.debug("response: ${model.getNotes()}")
+                Logger.debug("response: ${model.notes}")
                 icon = iconQuestion
             } else {
                 continue
             }
 
             val marker =  mMap.addMarker(
-                markerModel.getLoc()?.let {
+                markerModel.loc?.let {
                     MarkerOptions().position(it)
-                        .title(markerModel.getTitle())
+                        .title(markerModel.title)
                         .icon(icon)
                 }
             )

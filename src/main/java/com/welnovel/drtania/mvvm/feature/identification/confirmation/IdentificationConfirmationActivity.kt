@@ -166,7 +166,6 @@ class IdentificationConfirmationActivity : BaseActivity() {
         targetActivity?.let {
             it.putExtra("imagepath", imagePath)
             startActivityForResult(it, 102)
-            finish()
         }
     }
 
@@ -210,13 +209,14 @@ class IdentificationConfirmationActivity : BaseActivity() {
         onButtonNoPlantDetectedDialog = object : NoPlantDetectedDialog.OnButtonClickListener {
             override fun onButtonClicked(confirmed: Boolean) {
                 // Declining opens ChoosePlantFalseActivity with the response and image; this
-                // screen finishes on both buttons.
+                // screen finishes when it reports RESULT_OK, or at once on confirming.
                 if (!confirmed) {
                     truePlantIntent.putExtra("model", Gson().toJson(model))
                     truePlantIntent.putExtra("imagepath", imagePath)
                     startActivityForResult(truePlantIntent, 102)
+                } else {
+                    finish()
                 }
-                finish()
             }
         }
 

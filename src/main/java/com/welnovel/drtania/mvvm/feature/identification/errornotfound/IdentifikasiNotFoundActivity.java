@@ -105,8 +105,8 @@ public final class IdentifikasiNotFoundActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         instance.setupToolbar(toolbar, "", (android.app.Activity) this);
         // The binding must already be inflated by initBinding, or this throws.
-        identificationNotFoundBinding.contentIdentifikasiNotFound.btnAskExpert.setOnClickListener(view -> openAskExpert(this, view));
-        identificationNotFoundBinding.contentIdentifikasiNotFound.btnFacebookGroup.setOnClickListener(view -> openFacebookGroup(this, view));
+        identificationNotFoundBinding.contentIdentifikasiNotFound.tanyaAhli.setOnClickListener(view -> openAskExpert(this, view));
+        identificationNotFoundBinding.contentIdentifikasiNotFound.tanyaKomunitas.setOnClickListener(view -> openFacebookGroup(this, view));
         this.loadImagePreview();
     }
 

@@ -312,7 +312,7 @@ class CameraIdentificationActivity : BaseActivity() {
         // detached and re-added. Index 0 keeps it behind the other children.
         parent.removeView(binding.viewFinder)
         parent.addView(binding.viewFinder, 0)
-        binding.viewFinder.surfaceTexture = previewOutput.surfaceTexture
+        binding.viewFinder.setSurfaceTexture(previewOutput.surfaceTexture)
         updateTextureTransform()
     }
 

@@ -134,9 +134,9 @@ public final class InstructionIdentificationActivity extends BaseActivity {
         instance.setupToolbar(toolbar, string, (android.app.Activity) this);
         // Loaded with the application context, so these requests are not paused or cleared with
         // this activity's lifecycle.
-        Glide.with((android.content.Context) this.getApplicationContext()).load(R.drawable.step_1).into(identificationInstructionBinding.layoutInstruction.step1);
-        Glide.with((android.content.Context) this.getApplicationContext()).load(R.drawable.step_2).into(identificationInstructionBinding.layoutInstruction.step2);
-        Glide.with((android.content.Context) this.getApplicationContext()).load(R.drawable.step_3).into(identificationInstructionBinding.layoutInstruction.step3);
+        Glide.with((android.content.Context) this.getApplicationContext()).load(R.drawable.step_1).into(identificationInstructionBinding.layoutInstruction.imageViewStep1);
+        Glide.with((android.content.Context) this.getApplicationContext()).load(R.drawable.step_2).into(identificationInstructionBinding.layoutInstruction.imageViewStep2);
+        Glide.with((android.content.Context) this.getApplicationContext()).load(R.drawable.step_3).into(identificationInstructionBinding.layoutInstruction.imageViewStep3);
         // Until the first connectivity callback arrives, the camera button has no listener from
         // this class.
         this.observeNetworkState();

@@ -80,10 +80,9 @@ class ChoosePlantFalseActivity : BaseActivity() {
             intent.putExtra("imagepath", imagePath)
             // The "model" extra must have been present, because the lateinit model is read here on
             // click.
-            intent.putExtra("selectedplant", plantList[position])
+            intent.putExtra("selectedplant", adapter.getItem(position) as ChoosePlantModel)
             // Request code 102 must match the check in onActivityResult.
             startActivityForResult(intent, 102)
-            finish()
         }
     }
 

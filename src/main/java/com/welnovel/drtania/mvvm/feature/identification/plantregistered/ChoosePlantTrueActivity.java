@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.binding.ChoosePlantBinding3;
+import app.binding.ChoosePlantActivityBinding;
 import app.photo.ToastHelper;
 
 import base.BaseActivity;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public final class ChoosePlantTrueActivity extends BaseActivity {
 
-   private ChoosePlantBinding3 binding;
+   private ChoosePlantActivityBinding binding;
 
    private String imagePath = "";
 
@@ -53,8 +53,8 @@ public final class ChoosePlantTrueActivity extends BaseActivity {
       // list, not the adapter's.
       ArrayList results = new ArrayList(this.model.getPayload().getResults());
       ChoosePlantAdapter resultAdapter = new ChoosePlantAdapter(this, results);
-      this.binding.contentChoosePlant.listView.setAdapter(resultAdapter);
-      this.binding.contentChoosePlant.listView.setOnItemClickListener((parent, view, position, id) -> onResultClick(this, parent, view, position, id));
+      this.binding.contentChoosePlant.gridView.setAdapter(resultAdapter);
+      this.binding.contentChoosePlant.gridView.setOnItemClickListener((parent, view, position, id) -> onResultClick(this, parent, view, position, id));
    }
 
    private static final void onResultClick(ChoosePlantTrueActivity activity, AdapterView parent, View view, int position, long id) {
@@ -99,7 +99,7 @@ public final class ChoosePlantTrueActivity extends BaseActivity {
 
    @Override
    public void initBinding() {
-      ChoosePlantBinding3 inflated = ChoosePlantBinding3.inflate(this.getLayoutInflater());
+      ChoosePlantActivityBinding inflated = ChoosePlantActivityBinding.inflate(this.getLayoutInflater());
       this.binding = inflated;
       this.setContentView(this.binding.getRoot());
    }

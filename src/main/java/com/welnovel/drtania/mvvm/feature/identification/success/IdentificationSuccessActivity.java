@@ -105,10 +105,8 @@ public final class IdentificationSuccessActivity extends BaseActivity {
       if(model != null) {
          activity.hasMatchingDisease = true;
          Intent intent = new Intent(activity, CatalogDiseaseDetailActivity.class);
-         // Ids are sent as JSON text, so a string id abc arrives as "abc" with the quotes and must
-         // be parsed back by the receiver.
-         intent.putExtra("DISEASE_ID", (new Gson()).toJson(model.getDiseaseId()));
-         intent.putExtra("PLANT_ID", (new Gson()).toJson(diseases.getPlant().getPlantId()));
+         intent.putExtra("DISEASE_ID", model.getDiseaseId());
+         intent.putExtra("PLANT_ID", diseases.getPlant().getPlantId());
          activity.startActivity(intent);
       } else {
          activity.hasMatchingDisease = false;
@@ -153,8 +151,7 @@ public final class IdentificationSuccessActivity extends BaseActivity {
       // One row per disease in the parsed result. Plant name and id are copied from the result
       // onto every row.
       for(Result.Disease disease : this.modelDisease.getDiseases()) {
-         // 255 marks every constructor argument as defaulted
-         DiseaseItem item = new DiseaseItem(null, null, null, null, null, null, null, null, 255, null);
+         DiseaseItem item = new DiseaseItem();
          item.setDiseaseImage(disease.getDiseaseImage());
          String diseaseCause = disease.getDiseaseCause();
          // A null cause is shown as an empty string. The other fields pass through unchanged.
@@ -229,8 +226,6 @@ public final class IdentificationSuccessActivity extends BaseActivity {
       // Reversing the order would hand it null.
       this.setupClickListeners();
       this.setupRecyclerView();
-      // Starts observing the selected plant only after the list and listeners exist.
-      this.loadInitialData();
    }
 
    @Override
