@@ -119,7 +119,7 @@ public final class RoleAdapter extends RecyclerView.Adapter<RoleAdapter.RoleView
      * the selection. Matching goes through indexOf, so it relies on RegisterRole equality.
      */
     public final void selectRoleById(String roleId) {
-        RegisterRole role = RegisterRole.Companion.fromId(roleId);
+        RegisterRole role = RegisterRole.Companion.getRoleById(roleId);
         if (role != null) {
             int index = roles.indexOf(role);
             selectedIndex = index;
