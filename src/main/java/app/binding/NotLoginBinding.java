@@ -22,9 +22,14 @@ public final class NotLoginBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final TextView btnRegister;
+  public final TextView tvRegister;
 
   @NonNull
+  public final TextView tvLogin;
+
+  /** The same views, under the names the profile tab and NotLoginActivity use. */
+  public final TextView btnRegister;
+
   public final TextView btnLogin;
 
   private NotLoginBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout container,
@@ -32,6 +37,8 @@ public final class NotLoginBinding {
       @NonNull TextView tvSyaratKetentuan) {
     this.rootView = rootView;
     this.container = container;
+    this.tvRegister = tvRegister;
+    this.tvLogin = tvLogin;
     this.btnRegister = tvRegister;
     this.btnLogin = tvLogin;
   }

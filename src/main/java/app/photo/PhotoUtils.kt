@@ -43,11 +43,11 @@ object PhotoUtils {
         }
     }
 
-    fun hideKeyboard(activity: Activity) {
+    fun Activity.hideKeyboard() {
         // With no focused view there is no window token, so nothing is hidden.
-        val view = activity.currentFocus
+        val view = currentFocus
         view?.let { v ->
-            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(v.windowToken, 0)
         }
     }
@@ -65,17 +65,17 @@ object PhotoUtils {
         return File.createTempFile(imageFileName, ".jpg", storageDir)
     }
 
-    fun handleUserDataError(activity: FragmentActivity, userDataPair: Pair<UserJsonModel?, Exception?>) {
+    fun FragmentActivity.handleUserDataError(userDataPair: Pair<UserJsonModel?, Exception?>) {
         // Only a value equal to UserSessionStore.emptyUserError gets the save-failure message.
         // Every other error sends the user to the navigation screen.
         when (userDataPair.second) {
-            UserSessionStore.emptyUserError -> ToastHelper.showToast(activity, "Terjadi masalah saat menyimpan data. Silakan login kembali.")
+            UserSessionStore.emptyUserError -> ToastHelper.showToast(this, "Terjadi masalah saat menyimpan data. Silakan login kembali.")
             else -> {
-                KeyboardUtils().hideKeyboard(activity)
-                ToastHelper.showToast(activity, "Terjadi masalah di akun kamu. Silakan login kembali.")
+                KeyboardUtils().hideKeyboard(this)
+                ToastHelper.showToast(this, "Terjadi masalah di akun kamu. Silakan login kembali.")
                 // Send the user back to the navigation screen once the default delay has passed
                 ToastHelper.runDelayed {
-                    activity.startActivity(NavigationActivity.createIntent(activity))
+                    startActivity(NavigationActivity.createIntent(this))
                 }
             }
         }

@@ -10,9 +10,8 @@ import java.util.regex.Pattern
 
 object TextFormatter {
 
-    fun truncateFirstWord(name: String): String {
-        // splits on the literal delimiter "\s+", not on a regex
-        val text = name.split("\\s+")
+    fun String.truncateFirstWord(): String {
+        val text = this.split(Regex("\\s+"))
         // A first piece over 6 characters keeps 5 plus "...", so "Jonathan" becomes "Jonat...".
         // Pieces of 6 or fewer stay whole.
         return if (text[0].length > 6) {
@@ -22,9 +21,8 @@ object TextFormatter {
             text[0]
     }
 
-    fun getInitials(name: String): String {
-        // splits on the literal delimiter "\s+", not on a regex
-        val text = name.split("\\s+")
+    fun String.getInitials(): String {
+        val text = this.split(Regex("\\s+"))
         // Only three or more pieces use the first letters of the first two. Otherwise "budi" gives
         // "BU", "a" gives "A" and an empty string gives "AN".
         return if (text.size > 2) {
@@ -48,28 +46,28 @@ object TextFormatter {
         Html.fromHtml(html)
     }
 
-    fun isValidEmail(email: String): Boolean {
+    fun String.isValidEmail(): Boolean {
         // CASE_INSENSITIVE lets lowercase endings match [A-Z]. The last label needs 1 to 5
         // letters.
-        return Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{1,5}$", Pattern.CASE_INSENSITIVE).matcher(email).matches()
+        return Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{1,5}$", Pattern.CASE_INSENSITIVE).matcher(this).matches()
 
     }
 
-    fun formatFloatAsNumber(value: Float): String {
+    fun Float.formatFloatAsNumber(): String {
         val localeID =  Locale("in", "ID")
         // toInt drops the fraction toward zero, so 1234.9f prints as "1.234" with Indonesian
         // grouping.
-        val firstValue = value.toInt()
+        val firstValue = this.toInt()
         return NumberFormat.getNumberInstance(localeID).format(firstValue)
     }
 
-    fun formatIntAsNumber(value: Int): String {
+    fun Int.formatIntAsNumber(): String {
         val localeID =  Locale("in", "ID")
-        return NumberFormat.getNumberInstance(localeID).format(value)
+        return NumberFormat.getNumberInstance(localeID).format(this)
     }
 
-    fun formatLongAsNumber(value: Long): String {
+    fun Long.formatLongAsNumber(): String {
         val localeID =  Locale("in", "ID")
-        return NumberFormat.getNumberInstance(localeID).format(value)
+        return NumberFormat.getNumberInstance(localeID).format(this)
     }
 }

@@ -9,6 +9,9 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -132,6 +135,8 @@ public class BindingLayoutsTest {
     public void inflatesAndBinds() throws Exception {
         // An activity's inflater, as the screens use, also places the fragments a layout names.
         AppCompatActivity context = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The image viewers' BigImageView needs its loader, which ImageViewerListActivity sets up.
+        BigImageViewer.initialize(GlideImageLoader.with(context.getApplicationContext()));
         LayoutInflater inflater = context.getLayoutInflater();
         ViewGroup parent = new FrameLayout(context);
         Class<?> type = Class.forName(className);

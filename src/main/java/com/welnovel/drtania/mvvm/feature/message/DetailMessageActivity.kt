@@ -68,9 +68,9 @@ import app.camera.viewfinder.DateFormatKt.timeAgo
         private var isFromQuestion = false
         private var updateReceiver: BroadcastReceiver? = null
         private val messageViewModel by viewModels<MessageViewModel>()
-        private fun getMessageViewModel() = messageViewModel
+        @JvmName("messageViewModel") private fun getMessageViewModel() = messageViewModel
         private val diseaseViewModel by viewModels<DiseaseViewModel>{ CropViewModelFactory(applicationContext) }
-        private fun getDiseaseViewModel() = diseaseViewModel
+        @JvmName("diseaseViewModel") private fun getDiseaseViewModel() = diseaseViewModel
         /**
          * Shared by the comment, message, question and feedback loads. While true, the send and
          * close actions ignore taps.
