@@ -1,0 +1,151 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.camera.viewfinder.SharedPrefManager;
+import backend.Backend;
+import session.UserSessionStore;
+
+/** What the tests and the start share: the app's screens driven as a user drives them, on the backend stand-in. */
+public final class Screens {
+    /** Implicit intents the app asked the host to open (web pages, store links, permission requests...). */
+    public static final List<Intent> hostIntents = new ArrayList<>();
+
+    private Screens() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A user registered on the stand-in and logged in, as the app's login leaves the session. */
+    public static UserJsonModel logIn(String name, String username, String phone) throws Exception {
+        JsonObject reply = post("user_v5/register", "name=" + enc(name) + "&username=" + enc(username)
+                + "&phone_number=" + enc(phone) + "&email=" + enc(username + "@tani.example"));
+        UserJsonModel user = new Gson().fromJson(reply.get("payload"), UserJsonModel.class);
+        UserSessionStore.getInstance().saveUser(app(), user);
+        SharedPrefManager prefs = new SharedPrefManager(app());
+        prefs.setLoggedIn(true);
+        prefs.setOnboardingDone(true);
+        return user;
+    }
+
+    /** A form POST to the stand-in, as another client would send it; the reply's JSON. */
+    public static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.BASE + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+    }
+
+    private static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** Lets the main looper and the app's background work (network, database) run for a while. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The last screen the app started since the previous call (implicit intents go to hostIntents), or null. */
+    public static Intent nextStarted() {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() == null) {
+                hostIntents.add(i);
+            } else {
+                next = i;
+            }
+        }
+        return next;
+    }
+
+    /** Opens the screen the app started last, as the host would. */
+    public static Activity follow() throws ClassNotFoundException {
+        Intent next = nextStarted();
+        if (next == null) {
+            throw new AssertionError("no screen was started");
+        }
+        return open(next);
+    }
+
+    /** Opens the screen an explicit intent names. */
+    public static Activity open(Intent intent) throws ClassNotFoundException {
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Taps a view and lets the app react. */
+    public static void tap(View view) {
+        view.performClick();
+        settle(300);
+    }
+
+    /** The text a user sees on a screen or in a view, one line a view. */
+    public static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        visibleText(view, out);
+        return out.toString();
+    }
+
+    public static String text(Activity screen) {
+        return text(screen.getWindow().getDecorView());
+    }
+
+    private static void visibleText(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.append(t.toString().trim().replace('\n', ' ')).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                visibleText(group.getChildAt(i), out);
+            }
+        }
+    }
+}
