@@ -9,21 +9,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.camera.viewfinder.SharedPrefManager;
@@ -45,7 +49,7 @@ public final class Screens {
     /** A user registered on the stand-in and logged in, as the app's login leaves the session. */
     public static UserJsonModel logIn(String name, String username, String phone) throws Exception {
         JsonObject reply = post("user_v5/register", "name=" + enc(name) + "&username=" + enc(username)
-                + "&phone_number=" + enc(phone) + "&email=" + enc(username + "@tani.example"));
+                + "&phone_number=" + enc(phone) + "&email=" + enc(username + "@tani.id"));
         UserJsonModel user = new Gson().fromJson(reply.get("payload"), UserJsonModel.class);
         UserSessionStore.getInstance().saveUser(app(), user);
         SharedPrefManager prefs = new SharedPrefManager(app());
@@ -54,12 +58,12 @@ public final class Screens {
         return user;
     }
 
-    /** A form POST to the stand-in, as another client would send it; the reply's JSON. */
+    /** A form (or JSON) POST to the stand-in, as another client would send it; the reply's JSON. */
     public static JsonObject post(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.BASE + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
                 .getAsJsonObject();
@@ -67,6 +71,27 @@ public final class Screens {
 
     private static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Sets a key of the remote config template the app fetches, as the console would; null puts the
+     * shipped value (res/xml/remote_config.xml) back. A test that sets one puts it back when done.
+     */
+    @SuppressWarnings("unchecked")
+    public static void remoteConfig(String key, String value) throws ReflectiveOperationException {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setDefaultsAsync(R.xml.remote_config);
+        config.fetchAndActivate();
+        for (String name : new String[] {"fetched", "active"}) {
+            Field field = FirebaseRemoteConfig.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Map<String, String> values = (Map<String, String>) field.get(config);
+            if (value == null) {
+                values.remove(key);
+            } else {
+                values.put(key, value);
+            }
+        }
     }
 
     /** Lets the main looper and the app's background work (network, database) run for a while. */
@@ -93,8 +118,8 @@ public final class Screens {
         for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() == null) {
                 hostIntents.add(i);
-            } else {
-                next = i;
+            } else if (next == null) {
+                next = i; // the most recent comes first
             }
         }
         return next;
@@ -107,6 +132,18 @@ public final class Screens {
             throw new AssertionError("no screen was started");
         }
         return open(next);
+    }
+
+    /** Hands the result of a screen that finished back to the screen that started it; opens the screen that one starts next, if any. */
+    public static Activity finishInto(Activity caller, Activity finished) throws ClassNotFoundException {
+        if (!finished.isFinishing()) {
+            throw new AssertionError(finished.getClass().getSimpleName() + " did not finish");
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        settle(300);
+        Intent next = nextStarted();
+        return next == null ? null : open(next);
     }
 
     /** Opens the screen an explicit intent names. */
