@@ -46,6 +46,10 @@ mkdir -p "$T/staged"
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+# An AAR's assets ship with the app too (libphonenumber's metadata, which the country-code picker reads).
+for dir in "$T"/aar/*/assets; do
+    if [ -n "$(find "$dir" -type f | head -1)" ]; then assets+=(-A "$dir"); fi
+done
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
     -S src/main/res -S build/aapt-ids "${res_args[@]}" "${assets[@]}" \
