@@ -269,7 +269,8 @@ final class AccountRoutes {
             user.addProperty("spending", (long) Json.num(in, "spending", 0));
         }
         if (Json.str(in, "land_area") != null && !Json.str(in, "land_area").isEmpty()) {
-            user.addProperty("land_area", Json.num(in, "land_area", 0));
+            // the app writes the area as it shows it, with a decimal comma ("2,5")
+            user.addProperty("land_area", Json.number("land_area", Json.str(in, "land_area").replace(',', '.')));
         }
         JsonObject address = Json.obj(user, "farmer_address");
         address = address == null ? Json.of("city", "", "lat", 0.0, "lon", 0.0) : address;
