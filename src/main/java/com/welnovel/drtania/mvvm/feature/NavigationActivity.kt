@@ -582,7 +582,7 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
             if (extras != null) {
                 val userInfo = userSessionManager?.loadUser(this)?.first?.userInfo
                 val sharedPref = prefs
-                if (userInfo != null && sharedPref != null && extras.getString("deeplink_type") != null) {
+                if (sharedPref != null && extras.getString("deeplink_type") != null) {
                     val deeplinkType = extras.getString("deeplink_type")
                     if (deeplinkType == "email-verification") {
                         val token = extras.getString("deeplink_param_token")
@@ -590,7 +590,7 @@ class NavigationActivity : BaseActivity(), PurchasesUpdatedListener {
                         Logger.i("Email : $email")
                         // Verification runs only for a logged-in user whose stored email matches
                         // the link and when a token is present.
-                        if (sharedPref.isLoggedIn() && email == userInfo.email && token != null) {
+                        if (sharedPref.isLoggedIn() && userInfo != null && email == userInfo.email && token != null) {
                             viewModel.verifyEmail(email, token)
                         }
                     } else if (deeplinkType == "password-reset") {
