@@ -1,0 +1,126 @@
+package shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnovel.drtania.mvvm.feature.NavigationActivity;
+import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertActivity;
+import com.welnovel.drtania.mvvm.feature.calculator.KalkulatorActivity;
+import com.welnovel.drtania.mvvm.feature.catalog.CatalogPageActivity;
+import com.welnovel.drtania.mvvm.feature.commodityprice.CommodityPriceActivity;
+import com.welnovel.drtania.mvvm.feature.diseaseradar.DiseaseRadarActivity;
+import com.welnovel.drtania.mvvm.feature.identification.main.InstructionIdentificationActivity;
+import com.welnovel.drtania.mvvm.feature.login.LoginActivity;
+import com.welnovel.drtania.mvvm.feature.old.NotLoginActivity;
+import com.welnovel.drtania.mvvm.feature.old.WeatherPredictionActivity;
+import com.welnovel.drtania.mvvm.feature.register.RegisterActivity;
+import com.welnovel.drtania.mvvm.feature.sellproduce.JualHasilLahanActivity;
+import com.welnovel.drtania.mvvm.feature.taniastore.TaniaStoreHomeActivity;
+import com.welnovel.drtania.mvvm.feature.weather.WeatherActivity;
+import com.welnovel.drtania.mvvm.feature.webview.WebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.binding.HomePageBinding;
+import app.binding.MenuButtonAlternativeBinding;
+import backend.Backend;
+import testing.Screens;
+
+/** H2, H3: the home tab's tiles, CMS content, login / register, and the weather where the user is. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    private static HomePageBinding home() {
+        NavigationActivity shell = Screens.open(NavigationActivity.class, new Intent());
+        Screens.settle(1500);
+        Screens.nextStarted();
+        return HomePageBinding.bind(shell.getHomeFragment().requireView());
+    }
+
+    /** Taps a view and opens the screen it starts, as the host would; checks that screen. */
+    private static Activity opens(View tile, Class<? extends Activity> screen) throws Exception {
+        Screens.tap(tile);
+        Activity opened = Screens.follow();
+        assertEquals(screen, opened.getClass());
+        Screens.settle(300);
+        Screens.nextStarted();
+        return opened;
+    }
+
+    @Test
+    public void aGuestsHomeTilesOpenTheirScreensAndTheCmsContentShows() throws Exception {
+        HomePageBinding home = home();
+        assertTrue(home.rvHighlight.getAdapter().getItemCount() > 0);
+        // Events and promos come first; the next category, Info Tania, lists its articles.
+        RecyclerView.Adapter categories = home.rvWelraRiaCategories.getAdapter();
+        RecyclerView.ViewHolder infoTania = categories.createViewHolder(home.rvWelraRiaCategories, categories.getItemViewType(1));
+        categories.bindViewHolder(infoTania, 1);
+        Screens.tap(infoTania.itemView);
+        assertTrue(home.rvWelraRia.getAdapter().getItemCount() > 0);
+
+        MenuButtonAlternativeBinding menu = home.layoutMenuHomeButtonAlternative;
+        opens(menu.linlayBudidaya, CatalogPageActivity.class);
+        opens(menu.linlayCommodityPrice, CommodityPriceActivity.class);
+        opens(menu.linlayIdentifikasi, InstructionIdentificationActivity.class);
+        opens(menu.linlayJualHasilLahan, JualHasilLahanActivity.class);
+        opens(menu.linlayKalkulatorPupuk, KalkulatorActivity.class);
+        assertEquals(101, opens(menu.linlayKnowYourSoil, WebViewActivity.class).getIntent().getIntExtra("webview_feature", 0));
+        opens(menu.linlayRadarPenyakit, DiseaseRadarActivity.class);
+        opens(menu.linlayTaniaStore, TaniaStoreHomeActivity.class);
+        // Asking an expert needs an account; the guest meets the gate, and login / register.
+        opens(menu.linlayTanyaAhli, NotLoginActivity.class);
+        Screens.tap(home.layoutMenuHomeNotLogin.tvMasuk);
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Screens.tap(home.layoutMenuHomeNotLogin.tvDaftar);
+        assertEquals(RegisterActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserSeesTheWeatherWhereTheyAreAndItsDetail() throws Exception {
+        Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
+        Location lembang = new Location(LocationManager.GPS_PROVIDER);
+        lembang.setLatitude(-6.811);
+        lembang.setLongitude(107.617);
+        lembang.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(lembang);
+
+        HomePageBinding home = home();
+        assertFalse(home.layoutMenuHomeNotLogin.getRoot().isShown());
+        assertTrue(home.layoutHomeTopPoint.getRoot().isShown());
+        assertTrue(home.layoutDecorativeSuggestion.tvTitle.getText().toString().contains("Lembang"));
+        String now = home.layoutDecorativeSuggestion.tvSubtitle.getText().toString();
+        assertTrue(now, now.contains("\u2103"));
+
+        Activity weather = opens(home.layoutDecorativeSuggestion.getRoot(), WeatherActivity.class);
+        String shown = Screens.text(weather);
+        assertTrue(shown, shown.contains(now.substring(0, now.indexOf(' '))));
+        assertTrue(shown, shown.contains("\u2103"));
+        // The prediction screen reads the forecast the home kept.
+        Activity prediction = Screens.open(WeatherPredictionActivity.class, new Intent());
+        Screens.settle(300);
+        assertTrue(Screens.text(prediction).contains(now.substring(0, now.indexOf(' '))));
+    }
+}
