@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.billingclient.api.TestPlayStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 import com.welnovel.drtania.mvvm.feature.community.CommunityPageFragment;
+import com.welnovel.drtania.mvvm.feature.old.SuccessDialogActivity;
 import com.welnovel.drtania.mvvm.feature.updatenotification.UpdateNotificationActivity;
 
 import org.junit.After;
@@ -42,7 +44,7 @@ import inbox.InboxFragment;
 import testing.Screens;
 import torviria.home.LandHomeFragment;
 
-/** H1, H4, H5: the shell's tabs and badges, the update prompt, and the premium sync on start. */
+/** H1, H4, H5: the shell's tabs and badges, the update prompt, and the premium sync and purchase restore on start. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     private Backend backend;
@@ -57,6 +59,7 @@ public class NavigationTest {
     @After
     public void tearDown() throws Exception {
         Screens.remoteConfig("version", null);
+        TestPlayStore.reset();
     }
 
     private static List<Fragment> shownTabs(NavigationActivity shell) {
@@ -132,5 +135,23 @@ public class NavigationTest {
         // The store holds no purchase of this device: nothing is sent or restored.
         assertEquals("token-of-an-unpaid-order", prefs.getString(prefs.KEY_PURCHASE_TOKEN));
         assertTrue(backend.table("purchases").isEmpty());
+    }
+
+    @Test
+    public void aSubscriptionThisDeviceBoughtIsRestoredAndAcknowledged() throws Exception {
+        Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TestPlayStore.owns("premium_1_bulan", "token-of-a-paid-order");
+        prefs.saveString(prefs.KEY_PURCHASE_TOKEN, "token-of-a-paid-order");
+
+        Screens.open(NavigationActivity.class, new Intent());
+        Screens.settle(1500);
+        Activity relaunched = Screens.follow();
+        assertEquals("subscription", relaunched.getIntent().getStringExtra("success"));
+        assertEquals(SuccessDialogActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertTrue(prefs.isPremium(prefs.KEY_PREMIUM));
+        assertEquals("", prefs.getString(prefs.KEY_PURCHASE_TOKEN));
+        assertEquals("premium_1_bulan", backend.find("purchases", "purchase_token", "token-of-a-paid-order")
+                .get("product_id").getAsString());
     }
 }
