@@ -1,0 +1,107 @@
+package land;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnovel.drtania.R;
+import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
+import com.welnovel.drtania.mvvm.feature.NavigationActivity;
+import com.welnovel.drtania.mvvm.feature.old.SplashScreen;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+import testing.Screens;
+
+/** The land area's steps that its tests share: the land tab from the app's start, a phone fix, the map, the stand-in's lands. */
+final class Lands {
+    static final double LAT = -6.9147;
+    static final double LON = 107.6098;
+    private static final String L = "land_management/land_management/";
+    /** Rice in the catalog; the stand-in holds recommendations for it. */
+    static final String PADI = "5a97d5a3f742833ef0b33c13";
+
+    private Lands() {
+    }
+
+    /** The app started as a user meets it, on the land tab. */
+    static NavigationActivity landTab() throws Exception {
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LAT);
+        fix.setLongitude(LON);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Activity screen = Screens.open(SplashScreen.class, new Intent());
+        for (int hop = 0; hop < 6 && !(screen instanceof NavigationActivity); hop++) {
+            Screens.settle(2500);
+            Intent next = Screens.nextStarted();
+            if (next == null) {
+                break;
+            }
+            screen = Screens.open(next);
+        }
+        NavigationActivity home = (NavigationActivity) screen;
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_item_land_management);
+        Screens.settle(1500);
+        return home;
+    }
+
+    /** A land of the user on the stand-in, as another device would have added it: 1,2 ha, active, one plant planted 20 days ago. */
+    static JsonObject seed(UserJsonModel user, String name) throws Exception {
+        long day = 24L * 3600 * 1000;
+        long now = System.currentTimeMillis();
+        String point = "{\"lat\":" + LAT + ",\"lon\":" + LON + "}";
+        return Screens.post(L + "land", "{\"user_id\":\"" + user.getUserInfo().getId() + "\",\"name\":\"" + name
+                + "\",\"size\":1.2,\"size_unit\":\"hectare\",\"active\":true,\"point\":" + point + ",\"area\":[" + point
+                + ",{\"lat\":" + (LAT + 0.001) + ",\"lon\":" + LON + "},{\"lat\":" + LAT + ",\"lon\":" + (LON + 0.001) + "}," + point
+                + "],\"plants\":[{\"plant_id\":\"" + PADI + "\",\"variety\":\"Ciherang\",\"planting_date\":" + (now - 20 * day)
+                + ",\"harvest_date\":" + (now + 80 * day) + "}],\"images\":[],\"thumbnails\":[]}")
+                .getAsJsonObject("payload").getAsJsonObject("land_info");
+    }
+
+    /** The user's lands as the stand-in holds them, newest first. */
+    static JsonArray of(UserJsonModel user) throws Exception {
+        String body = new String(new URL(Backend.BASE + L + "lands/" + user.getUserInfo().getId()).openStream()
+                .readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("payload").getAsJsonArray("lands");
+    }
+
+    /** Opens the date picker behind a field and confirms the date it offers (today). */
+    static void pickToday(Activity activity, int field) {
+        FragmentActivity screen = (FragmentActivity) activity;
+        Screens.tap(screen.findViewById(field));
+        Fragment picker = screen.getSupportFragmentManager().getFragments().get(screen.getSupportFragmentManager().getFragments().size() - 1);
+        Screens.tap(((DialogFragment) picker).getDialog().findViewById(com.google.android.material.R.id.confirm_button));
+    }
+
+    /** A finger lifted on the map at (x, y) of its view. */
+    static void tapMap(Activity screen, float x, float y) {
+        View map = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.map).requireView();
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.settle(200);
+    }
+}
