@@ -88,6 +88,13 @@ final class Lands {
         return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("payload").getAsJsonArray("lands");
     }
 
+    /** Taps the land at a row of the tab's list; the details screen it opens. */
+    static Activity openLand(NavigationActivity home, int row) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.rv_home_land_management);
+        Screens.tap(list.findViewHolderForAdapterPosition(row).itemView);
+        return Screens.follow();
+    }
+
     /** Opens the date picker behind a field and confirms the date it offers (today). */
     static void pickToday(Activity activity, int field) {
         FragmentActivity screen = (FragmentActivity) activity;
