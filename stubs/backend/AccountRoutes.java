@@ -23,12 +23,12 @@ final class AccountRoutes {
     static final long DAY = 86_400_000L;
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final Pattern USERNAME = Pattern.compile("[A-Za-z0-9_.]{3,30}");
-    /** Points per activity, and the text the point history shows for it. */
+    /** Points per activity, and the activity key the point history names it by (the app picks its text by the key). */
     private static final Map<String, Object[]> POINTS = Map.of(
-            "post", new Object[] {10, "Membuat postingan di komunitas"},
-            "comment", new Object[] {5, "Memberi komentar di komunitas"},
-            "like", new Object[] {1, "Menyukai postingan komunitas"},
-            "identification", new Object[] {5, "Identifikasi penyakit tanaman"});
+            "post", new Object[] {10, "community_post"},
+            "comment", new Object[] {5, "community_comment"},
+            "like", new Object[] {1, "community_like"},
+            "identification", new Object[] {5, "identification"});
 
     private AccountRoutes() {
     }

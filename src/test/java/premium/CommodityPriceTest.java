@@ -1,0 +1,42 @@
+package premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.welnovel.drtania.R;
+import com.welnovel.drtania.mvvm.feature.premium.TaniaPremiumActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.Screens;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class CommodityPriceTest {
+
+    /**
+     * P4: commodity prices, opened from the home tab, list today's national prices; a commodity's chart
+     * opens, and the tabs remote config names premium stay locked for a free user, offering premium.
+     */
+    @Test
+    public void pricesShowAndPremiumTabsStayLocked() throws Exception {
+        App.logIn();
+        Activity prices = App.tap(App.home(), R.id.linlayCommodityPrice);
+
+        String text = Screens.text(prices);
+        assertTrue(text, text.contains("Nasional\nBawang Merah\n"));
+        App.tapText(prices, "Bawang Merah");
+        ViewGroup tabs = prices.findViewById(R.id.ll_chart_time_tabs);
+        Screens.tap(tabs.getChildAt(3)); // commodity_premium_content: tabs 3 and 4
+        assertTrue(prices.findViewById(R.id.layout_market_chart_locked).isShown());
+
+        Screens.tap(prices.findViewById(R.id.btn_subs_premium));
+        assertEquals(TaniaPremiumActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+}
