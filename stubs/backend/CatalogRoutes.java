@@ -61,9 +61,10 @@ final class CatalogRoutes {
         return names.isEmpty() ? "" : names.get(names.size() > 1 ? 1 : 0);
     }
 
+    /** The first image's address; a disease's images are file names under its base_url. */
     static String firstImage(JsonObject o, String field) {
         List<String> images = Json.list(Json.arr(o, field));
-        return images.isEmpty() ? "" : images.get(0);
+        return images.isEmpty() ? "" : Json.str(o, "base_url", "") + images.get(0);
     }
 
     /** A disease mention in a comment or an answer: {disease_id, disease_image, disease_name, plant_id, type}. */

@@ -1,0 +1,75 @@
+package catalog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welnovel.drtania.mvvm.data.database.PlantCatalogDatabase;
+
+import app.repository.PlantCatalogRepository;
+import testing.Screens;
+
+/** What the catalog area's tests share: rows found by their text, the dialog up, the catalog downloaded. */
+final class Ui {
+    private Ui() {
+    }
+
+    /** The shown view whose text is exactly this, or null. */
+    static TextView withText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or button that shows this text, as a finger on it would. */
+    static void tapText(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on screen:\n" + Screens.text(root));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        Screens.tap(v);
+    }
+
+    /** The window of the dialog fragment shown last on a screen. */
+    static View dialog(FragmentActivity screen) {
+        Dialog shown = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                shown = ((DialogFragment) f).getDialog();
+            }
+        }
+        if (shown == null) {
+            throw new AssertionError("no dialog is up");
+        }
+        return shown.getWindow().getDecorView();
+    }
+
+    /** The catalog downloaded through the app's own repository, as the download dialog does. */
+    static void downloadCatalog() {
+        PlantCatalogRepository repository =
+                new PlantCatalogRepository(PlantCatalogDatabase.Companion.getDatabase(Screens.app()));
+        repository.fetchRemoteCatalog(e -> null, s -> null, p -> null);
+        Screens.settle(1500);
+    }
+}
