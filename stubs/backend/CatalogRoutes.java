@@ -267,6 +267,8 @@ final class CatalogRoutes {
             for (JsonElement d : Json.arr(result, "diseases")) {
                 JsonObject option = d.getAsJsonObject().deepCopy();
                 option.remove("disease_cause");
+                // The radar shows a confidence as a fraction, the identification screen as a percentage.
+                option.addProperty("confidence", String.format(Locale.ROOT, "%.3f", Json.num(option, "confidence", 0) / 100));
                 option.addProperty("plant_id", Json.str(result, "plant_id"));
                 option.addProperty("plant_name", Json.str(result, "plant_name"));
                 options.add(option);

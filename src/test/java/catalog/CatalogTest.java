@@ -82,6 +82,7 @@ public class CatalogTest {
             assertTrue(plant, shown.contains(plant));
         }
         assertEquals(View.GONE, reloaded.findViewById(R.id.iv_catalog_download).getVisibility());
+        assertTrue(new SharedPrefManager(reloaded).isCatalogDownloaded());
     }
 
     @Test

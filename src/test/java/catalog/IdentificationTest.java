@@ -16,7 +16,6 @@ import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertActivity;
 import com.welnovel.drtania.mvvm.feature.catalog.CatalogDiseaseDetailActivity;
-import com.welnovel.drtania.mvvm.feature.identification.confirmation.IdentificationConfirmationActivity;
 import com.welnovel.drtania.mvvm.feature.identification.errornotfound.IdentifikasiNotFoundActivity;
 import com.welnovel.drtania.mvvm.feature.identification.plantnotregistered.ChoosePlantFalseActivity;
 import com.welnovel.drtania.mvvm.feature.identification.plantregistered.ChoosePlantTrueActivity;
@@ -27,11 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import backend.Backend;
 import testing.Screens;
@@ -85,7 +79,7 @@ public class IdentificationTest {
     @Test
     public void aDiseasedLeafOpensTheDiseaseAndAHealthyOneAsksForThePlant() throws Exception {
         Ui.downloadCatalog();
-        confirmed(photo("diseased", 0x3c9a3c, 0x8b5a2b));
+        Ui.confirmed(Ui.photo("diseased", 0x3c9a3c, 0x8b5a2b));
         Activity success = Screens.follow();
         assertTrue(success instanceof IdentificationSuccessActivity);
         String disease = ((android.widget.TextView) success.findViewById(R.id.tvNamaPenyakit)).getText().toString();
@@ -96,34 +90,12 @@ public class IdentificationTest {
         assertTrue(detail instanceof CatalogDiseaseDetailActivity);
         assertTrue(disease + " in\n" + Screens.text(detail), Screens.text(detail).contains(disease));
 
-        confirmed(photo("healthy", 0x3c9a3c, 0x3c9a3c));
+        Ui.confirmed(Ui.photo("healthy", 0x3c9a3c, 0x3c9a3c));
         Activity choose = Screens.follow();
         assertTrue(choose instanceof ChoosePlantTrueActivity);
         GridView grid = choose.findViewById(R.id.gridview);
         assertEquals(4, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertTrue(Screens.follow() instanceof IdentificationSuccessActivity);
-    }
-
-    /** The confirmation screen for a photo, after its confirm tap has been answered. */
-    private static void confirmed(String path) {
-        FragmentActivity confirm = Screens.open(IdentificationConfirmationActivity.class,
-                new Intent().putExtra("imagepath", path));
-        Screens.tap(confirm.findViewById(R.id.iv_confirm));
-        Screens.settle(1500);
-
-    }
-
-    /** A leaf photo: its colour, with a patch of the second colour in its middle. */
-    private static String photo(String name, int leaf, int patch) throws Exception {
-        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 200; y++) {
-            for (int x = 0; x < 200; x++) {
-                image.setRGB(x, y, x > 60 && x < 140 && y > 60 && y < 140 ? patch : leaf);
-            }
-        }
-        File file = new File(Screens.app().getCacheDir(), name + ".png");
-        ImageIO.write(image, "png", file);
-        return file.getAbsolutePath();
     }
 }

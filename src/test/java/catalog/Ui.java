@@ -1,6 +1,7 @@
 package catalog;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +10,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.database.PlantCatalogDatabase;
+import com.welnovel.drtania.mvvm.feature.identification.confirmation.IdentificationConfirmationActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import app.repository.PlantCatalogRepository;
 import testing.Screens;
@@ -71,5 +79,26 @@ final class Ui {
                 new PlantCatalogRepository(PlantCatalogDatabase.Companion.getDatabase(Screens.app()));
         repository.fetchRemoteCatalog(e -> null, s -> null, p -> null);
         Screens.settle(1500);
+    }
+
+    /** The confirmation screen for a photo, after its confirm tap has been answered. */
+    static void confirmed(String path) {
+        FragmentActivity confirm = Screens.open(IdentificationConfirmationActivity.class,
+                new Intent().putExtra("imagepath", path));
+        Screens.tap(confirm.findViewById(R.id.iv_confirm));
+        Screens.settle(1500);
+    }
+
+    /** A leaf photo: its colour, with a patch of the second colour in its middle. */
+    static String photo(String name, int leaf, int patch) throws Exception {
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                image.setRGB(x, y, x > 60 && x < 140 && y > 60 && y < 140 ? patch : leaf);
+            }
+        }
+        File file = new File(Screens.app().getCacheDir(), name + ".png");
+        ImageIO.write(image, "png", file);
+        return file.getAbsolutePath();
     }
 }

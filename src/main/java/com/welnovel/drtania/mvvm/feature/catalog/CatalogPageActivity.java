@@ -344,6 +344,7 @@ public final class CatalogPageActivity extends BaseActivity {
                     // The stored version is read from remote config at completion time, not from
                     // the value cached in latestCatalogVersion.
                     sharedPrefManager.setLatestCatalogVersion((int) firebaseRemoteConfig.getLong("LATEST_CATALOG_VERSION"));
+                    sharedPrefManager.setCatalogDownloaded(true);
                 }
 
                 // Restart this screen so the freshly downloaded catalog is loaded
