@@ -81,12 +81,14 @@ public final class Backend {
             return t;
         }));
         route("POST", "/__shutdown", req -> {
-            synchronized (Backend.class) {
-                if (running == this) {
-                    running = null;
+            new Thread(() -> { // not under this server's lock, which start() takes after the class's
+                synchronized (Backend.class) {
+                    if (running == this) {
+                        running = null;
+                    }
                 }
-            }
-            new Thread(this::stopAll).start();
+                stopAll();
+            }).start();
             return ok(null);
         });
         server.start();
