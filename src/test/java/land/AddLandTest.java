@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -40,14 +39,7 @@ public class AddLandTest {
 
         Screens.tap(sheet.findViewById(R.id.btn_add_plant));
         Activity addPlant = Screens.follow();
-        Screens.tap(addPlant.findViewById(R.id.tv_select_plant));
-        Activity choose = Screens.follow();
-        GridView grid = choose.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        Screens.finishInto(addPlant, choose);
-        Lands.pickToday(addPlant, R.id.tv_planting_date_value);
-        Lands.pickToday(addPlant, R.id.tv_harvesting_date_value);
-        Screens.tap(addPlant.findViewById(R.id.btn_send));
+        Lands.addPlant(addPlant);
         Screens.finishInto(core, addPlant);
         assertTrue(Screens.text(sheet).contains("Lain-lain"));
 

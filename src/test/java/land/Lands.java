@@ -95,6 +95,59 @@ final class Lands {
         return Screens.follow();
     }
 
+    /** Hands a finished screen's result back to its caller, lets the request it sends run, and opens the screen the caller starts then. */
+    static Activity resultInto(Activity caller, Activity finished) throws Exception {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Screens.settle(1500);
+        return Screens.follow();
+    }
+
+    /** Taps the shown view under root whose text is the given one. */
+    static void tapText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" in\n" + Screens.text(root));
+        }
+        Screens.tap(found);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view of the dialog fragment shown under a tag. */
+    static View dialog(Activity screen, String tag) {
+        return ((DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+    }
+
+    /** Chooses the first plant of the catalog's plant grid, planted and harvested today, on the add-plant screen; it finishes. */
+    static Activity addPlant(Activity addPlant) throws Exception {
+        Screens.tap(addPlant.findViewById(R.id.tv_select_plant));
+        Activity choose = Screens.follow();
+        android.widget.GridView grid = choose.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Screens.finishInto(addPlant, choose);
+        pickToday(addPlant, R.id.tv_planting_date_value);
+        pickToday(addPlant, R.id.tv_harvesting_date_value);
+        Screens.tap(addPlant.findViewById(R.id.btn_send));
+        return addPlant;
+    }
+
     /** Opens the date picker behind a field and confirms the date it offers (today). */
     static void pickToday(Activity activity, int field) {
         FragmentActivity screen = (FragmentActivity) activity;
