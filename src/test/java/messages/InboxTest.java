@@ -1,0 +1,68 @@
+package messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnovel.drtania.R;
+import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
+import com.welnovel.drtania.mvvm.feature.NavigationActivity;
+import com.welnovel.drtania.mvvm.feature.message.DetailMessageActivity;
+import com.welnovel.drtania.mvvm.feature.message.HistoryMessageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.binding.MessagePageBinding;
+import backend.Backend;
+import testing.Screens;
+
+/** M6: the inbox lists the open questions with their unread count; the history lists the closed ones. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @Test
+    public void theInboxListsOpenQuestionsAndCountsTheUnreadOnesAndTheHistoryTheClosedOnes() throws Exception {
+        UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        String id = user.getUserInfo().getId();
+        String open = Questions.ask(id, "Daun cabai menguning");
+        Questions.expertAnswers(open, "Coba kurangi penyiraman");
+        String closed = Questions.ask(id, "Buah tomat busuk");
+        Screens.post("expert_v5/question/close", "question_id=" + closed);
+
+        NavigationActivity shell = Screens.open(NavigationActivity.class, new Intent().putExtra("gotomessage", true));
+        Screens.settle(1500);
+        Screens.nextStarted();
+        MessagePageBinding inbox = Questions.inbox(shell);
+        String shown = Screens.text(inbox.getRoot());
+        assertTrue(shown, shown.contains("Daun cabai menguning"));
+        assertTrue(shown, !shown.contains("Buah tomat busuk"));
+        assertEquals("1", ((TextView) shell.findViewById(R.id.tvTotalUnreadMessage)).getText().toString());
+
+        RecyclerView list = inbox.contentMessageMainLayout.messageList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        Screens.tap(list.getChildAt(0));
+        Activity detail = Screens.follow();
+        assertEquals(DetailMessageActivity.class, detail.getClass());
+
+        Screens.tap(inbox.btnHistory);
+        Activity history = Screens.follow();
+        assertEquals(HistoryMessageActivity.class, history.getClass());
+        Screens.settle(1000);
+        shown = Screens.text(history);
+        assertTrue(shown, shown.contains("Buah tomat busuk"));
+    }
+}
