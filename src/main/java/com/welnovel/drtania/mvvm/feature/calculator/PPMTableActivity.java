@@ -25,7 +25,7 @@ import logging.Logger;
 
 /**
  * PPM table: the pH, EC and PPM range each plant needs, read from the asset ppm.json. PpmAdapter
- * keeps the rows from the fifth on locked unless the user is logged in with premium.
+ * keeps the rows from the sixth on locked unless the user is logged in with premium.
  */
 public final class PPMTableActivity extends AppCompatActivity {
     private ActivityPpmTableBinding binding;
