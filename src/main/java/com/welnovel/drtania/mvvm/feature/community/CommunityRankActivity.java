@@ -134,7 +134,7 @@ public final class CommunityRankActivity extends BaseActivity {
         LayoutPetaniSuperBinding superFarmerBinding = binding.petaniSuperLayout;
 
         superFarmerBinding.llSuperFarmerWhatTitle.setOnClickListener(view -> {
-            if (superFarmerBinding.llSuperFarmerWhatContent.getVisibility() != View.VISIBLE) {
+            if (superFarmerBinding.llSuperFarmerWhatContent.getVisibility() == View.VISIBLE) {
                 ToastHelper.helper.rotateArrow(superFarmerBinding.ivDropdownWhat, false);
                 ToastHelper.helper.collapse(superFarmerBinding.llSuperFarmerWhatContent);
             } else {
@@ -144,7 +144,7 @@ public final class CommunityRankActivity extends BaseActivity {
         });
 
         superFarmerBinding.llSuperFarmerHowTitle.setOnClickListener(view -> {
-            if (superFarmerBinding.llSuperFarmerHowContent.getVisibility() != View.VISIBLE) {
+            if (superFarmerBinding.llSuperFarmerHowContent.getVisibility() == View.VISIBLE) {
                 ToastHelper.helper.rotateArrow(superFarmerBinding.ivDropdownHow, false);
                 ToastHelper.helper.collapse(superFarmerBinding.llSuperFarmerHowContent);
             } else {
@@ -154,7 +154,7 @@ public final class CommunityRankActivity extends BaseActivity {
         });
 
         superFarmerBinding.llSuperFarmerBenefitTitle.setOnClickListener(view -> {
-            if (superFarmerBinding.llSuperFarmerBenefitContent.getVisibility() != View.VISIBLE) {
+            if (superFarmerBinding.llSuperFarmerBenefitContent.getVisibility() == View.VISIBLE) {
                 ToastHelper.helper.rotateArrow(superFarmerBinding.ivDropdownBenefit, false);
                 ToastHelper.helper.collapse(superFarmerBinding.llSuperFarmerBenefitContent);
             } else {
@@ -164,7 +164,7 @@ public final class CommunityRankActivity extends BaseActivity {
         });
 
         superFarmerBinding.llSuperFarmerCollectTitle.setOnClickListener(view -> {
-            if (superFarmerBinding.llSuperFarmerCollectContent.getVisibility() != View.VISIBLE) {
+            if (superFarmerBinding.llSuperFarmerCollectContent.getVisibility() == View.VISIBLE) {
                 ToastHelper.helper.rotateArrow(superFarmerBinding.ivDropdownCollect, false);
                 ToastHelper.helper.collapse(superFarmerBinding.llSuperFarmerCollectContent);
             } else {
