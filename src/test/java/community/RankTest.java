@@ -51,6 +51,7 @@ public class RankTest {
         Screens.settle(1500);
         String allTime = Community.rows(list);
         assertTrue(allTime, allTime.indexOf("Pak Lama") < allTime.indexOf("Petani 1|"));
+        assertTrue(allTime, allTime.contains("500")); // all-time rows show the total points
 
         Screens.tap(rank.findViewById(R.id.cv_petani_super));
         View panel = rank.findViewById(R.id.ll_super_farmer_what_content);
