@@ -102,11 +102,22 @@ final class Lands {
         return Screens.follow();
     }
 
-    /** Taps the shown view under root whose text is the given one. */
+    /** Picks an action of the details screen's speed-dial button. */
+    static void fabAction(Activity details, int action) {
+        com.leinardi.android.speeddial.SpeedDialView fab = details.findViewById(R.id.btn_fab);
+        fab.open();
+        Screens.settle(300);
+        Screens.tap(((com.leinardi.android.speeddial.FabWithLabelView) fab.findViewById(action)).getFab());
+    }
+
+    /** Taps the shown view under root whose text is the given one (or the row that holds it). */
     static void tapText(View root, String text) {
         View found = find(root, text);
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" in\n" + Screens.text(root));
+        }
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
         }
         Screens.tap(found);
     }
@@ -142,18 +153,26 @@ final class Lands {
         android.widget.GridView grid = choose.findViewById(R.id.gridview);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         Screens.finishInto(addPlant, choose);
-        pickToday(addPlant, R.id.tv_planting_date_value);
-        pickToday(addPlant, R.id.tv_harvesting_date_value);
+        pickToday(addPlant, addPlant.findViewById(R.id.tv_planting_date_value));
+        pickToday(addPlant, addPlant.findViewById(R.id.tv_harvesting_date_value));
         Screens.tap(addPlant.findViewById(R.id.btn_send));
         return addPlant;
     }
 
-    /** Opens the date picker behind a field and confirms the date it offers (today). */
-    static void pickToday(Activity activity, int field) {
+    /** A land's activities or records (notes) as the stand-in holds them, newest first. */
+    static JsonArray entries(UserJsonModel user, String kind) throws Exception {
+        String landId = of(user).get(0).getAsJsonObject().get("_id").getAsString();
+        String body = new String(new URL(Backend.BASE + L + kind + "/" + landId).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("payload").getAsJsonArray(kind);
+    }
+
+    /** Opens the date or time picker behind a field and confirms the date or time it offers (today, now). */
+    static void pickToday(Activity activity, View field) {
         FragmentActivity screen = (FragmentActivity) activity;
-        Screens.tap(screen.findViewById(field));
+        Screens.tap(field);
         Fragment picker = screen.getSupportFragmentManager().getFragments().get(screen.getSupportFragmentManager().getFragments().size() - 1);
-        Screens.tap(((DialogFragment) picker).getDialog().findViewById(com.google.android.material.R.id.confirm_button));
+        View ok = ((DialogFragment) picker).getDialog().findViewById(com.google.android.material.R.id.confirm_button);
+        Screens.tap(ok != null ? ok : ((DialogFragment) picker).getDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button));
     }
 
     /** A finger lifted on the map at (x, y) of its view. */
