@@ -252,12 +252,12 @@ public final class LandActivityEditor {
                 toastHelper = ToastHelper.INSTANCE;
                 activity = editor.context;
                 message = "Aktivitas tidak boleh kosong!";
-            } else if (sheet.dateValueText.getText().toString().equals("Pilih Waktu Aktivitas")) {
+            } else if (sheet.dateValueText.getText().toString().equals("Pilih Tanggal Aktivitas")) {
                 toastHelper = ToastHelper.INSTANCE;
                 activity = editor.context;
                 message = "Tanggal aktivitas tidak boleh kosong!";
             } else {
-                if (!sheet.dateValueText.getText().toString().equals("Pilih Tanggal Aktivitas")) {
+                if (!sheet.timeValueText.getText().toString().equals("Pilih Waktu Aktivitas")) {
                     GoogleMap mapController = editor.map;
                     LatLng position = null;
                     if (mapController != null) {
