@@ -159,6 +159,15 @@ final class Lands {
         return addPlant;
     }
 
+    /** An activity of a land on the stand-in, as another device would have added it, days ago. */
+    static void seedActivity(JsonObject land, String type, String note, int daysAgo) throws Exception {
+        long at = System.currentTimeMillis() - daysAgo * 24L * 3600 * 1000;
+        String map = "\"" + Backend.BASE + "media/uploads/map\"";
+        Screens.post(L + "activity", "{\"land_id\":\"" + land.get("_id").getAsString() + "\",\"type\":\"" + type
+                + "\",\"note\":\"" + note + "\",\"timestamp\":" + at + ",\"point\":{\"lat\":" + LAT + ",\"lon\":" + LON
+                + "},\"images\":[" + map + "],\"thumbnails\":[" + map + "]}");
+    }
+
     /** A land's activities or records (notes) as the stand-in holds them, newest first. */
     static JsonArray entries(UserJsonModel user, String kind) throws Exception {
         String landId = of(user).get(0).getAsJsonObject().get("_id").getAsString();
