@@ -44,6 +44,14 @@ final class Lands {
 
     /** The app started as a user meets it, on the land tab. */
     static NavigationActivity landTab() throws Exception {
+        NavigationActivity home = start();
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_item_land_management);
+        Screens.settle(1500);
+        return home;
+    }
+
+    /** The app started as a user meets it, with the phone's location known: the shell on its home tab. */
+    static NavigationActivity start() throws Exception {
         shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
@@ -62,10 +70,7 @@ final class Lands {
             }
             screen = Screens.open(next);
         }
-        NavigationActivity home = (NavigationActivity) screen;
-        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_item_land_management);
-        Screens.settle(1500);
-        return home;
+        return (NavigationActivity) screen;
     }
 
     /** A land of the user on the stand-in, as another device would have added it: 1,2 ha, active, one plant planted 20 days ago. */
