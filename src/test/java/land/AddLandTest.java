@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import testing.Screens;
@@ -66,5 +68,29 @@ public class AddLandTest {
         Screens.finishInto(home, core);
         Screens.settle(1000);
         assertTrue(Screens.text(home).contains("Sawah Utara\n0,5 hectare\nAktif"));
+    }
+
+    /** The area limit of remote config (1 hectare) holds in either unit: 10000 m2 is the same limit. */
+    @Test
+    public void areaLimitInEitherUnit() throws Exception {
+        Backend.start();
+        Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        NavigationActivity home = Lands.landTab();
+        Screens.tap(home.findViewById(R.id.btn_add_land));
+        Activity core = Screens.follow();
+        Screens.settle(1000);
+        View sheet = core.findViewById(R.id.layout_bottom_sheet_land_management_new_land);
+        ((EditText) sheet.findViewById(R.id.et_land_name)).setText("Sawah Luas");
+        ((EditText) sheet.findViewById(R.id.et_input_land_area)).setText("1,5");
+        Screens.tap(sheet.findViewById(R.id.btn_save));
+        assertEquals("Luas lahan tidak boleh melebihi 1,0 hectare!", ShadowToast.getTextOfLatestToast());
+        ((AutoCompleteTextView) sheet.findViewById(R.id.et_input_land_area_metric)).setText("m2", false);
+        ((EditText) sheet.findViewById(R.id.et_input_land_area)).setText("12000");
+        Screens.tap(sheet.findViewById(R.id.btn_save));
+        assertEquals("Luas lahan tidak boleh melebihi 10000,0 m2!", ShadowToast.getTextOfLatestToast());
+        assertFalse(core.findViewById(R.id.btn_reset_land).isShown());
+        ((EditText) sheet.findViewById(R.id.et_input_land_area)).setText("8000");
+        Screens.tap(sheet.findViewById(R.id.btn_save));
+        assertTrue(core.findViewById(R.id.btn_reset_land).isShown()); // drawing starts
     }
 }

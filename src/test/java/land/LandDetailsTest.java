@@ -42,7 +42,7 @@ public class LandDetailsTest {
         Screens.settle(2000);
         String seen = Screens.text(details);
         for (String shown : new String[] {"Informasi", "Aktivitas", "Keuangan", "Kebun Cabai", "Berawan", "Coblong",
-                "1,2 hectare", "Aktif", "20 HST", "Padi"}) {
+                "0,8 hectare", "Aktif", "20 HST", "Padi"}) {
             assertTrue(shown + " in\n" + seen, seen.contains(shown));
         }
         Screens.tap(details.findViewById(R.id.tv_spraying_timeline_clickable));

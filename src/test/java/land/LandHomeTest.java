@@ -32,7 +32,7 @@ public class LandHomeTest {
         UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
         Lands.seed(user, "Kebun Cabai");
         NavigationActivity home = Lands.landTab();
-        assertTrue(Screens.text(home), Screens.text(home).contains("Kebun Cabai\n1,2 hectare\nAktif"));
+        assertTrue(Screens.text(home), Screens.text(home).contains("Kebun Cabai\n0,8 hectare\nAktif"));
 
         // the free quota (1) is used up: the quota dialog offers premium, no new-land screen opens
         Screens.tap(home.findViewById(R.id.btn_add_land));

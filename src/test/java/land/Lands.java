@@ -73,13 +73,13 @@ final class Lands {
         return (NavigationActivity) screen;
     }
 
-    /** A land of the user on the stand-in, as another device would have added it: 1,2 ha, active, one plant planted 20 days ago. */
+    /** A land of the user on the stand-in, as another device would have added it: 0,8 ha, active, one plant planted 20 days ago. */
     static JsonObject seed(UserJsonModel user, String name) throws Exception {
         long day = 24L * 3600 * 1000;
         long now = System.currentTimeMillis();
         String point = "{\"lat\":" + LAT + ",\"lon\":" + LON + "}";
         return Screens.post(L + "land", "{\"user_id\":\"" + user.getUserInfo().getId() + "\",\"name\":\"" + name
-                + "\",\"size\":1.2,\"size_unit\":\"hectare\",\"active\":true,\"point\":" + point + ",\"area\":[" + point
+                + "\",\"size\":0.8,\"size_unit\":\"hectare\",\"active\":true,\"point\":" + point + ",\"area\":[" + point
                 + ",{\"lat\":" + (LAT + 0.001) + ",\"lon\":" + LON + "},{\"lat\":" + LAT + ",\"lon\":" + (LON + 0.001) + "}," + point
                 + "],\"plants\":[{\"plant_id\":\"" + PADI + "\",\"variety\":\"Ciherang\",\"planting_date\":" + (now - 20 * day)
                 + ",\"harvest_date\":" + (now + 80 * day) + "}],\"images\":[],\"thumbnails\":[]}")
