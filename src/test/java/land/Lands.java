@@ -44,6 +44,14 @@ final class Lands {
 
     /** The app started as a user meets it, on the land tab. */
     static NavigationActivity landTab() throws Exception {
+        NavigationActivity home = start();
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_item_land_management);
+        Screens.settle(1500);
+        return home;
+    }
+
+    /** The app started as a user meets it, with the phone's location known: the shell on its home tab. */
+    static NavigationActivity start() throws Exception {
         shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
@@ -62,19 +70,16 @@ final class Lands {
             }
             screen = Screens.open(next);
         }
-        NavigationActivity home = (NavigationActivity) screen;
-        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_item_land_management);
-        Screens.settle(1500);
-        return home;
+        return (NavigationActivity) screen;
     }
 
-    /** A land of the user on the stand-in, as another device would have added it: 1,2 ha, active, one plant planted 20 days ago. */
+    /** A land of the user on the stand-in, as another device would have added it: 0,8 ha, active, one plant planted 20 days ago. */
     static JsonObject seed(UserJsonModel user, String name) throws Exception {
         long day = 24L * 3600 * 1000;
         long now = System.currentTimeMillis();
         String point = "{\"lat\":" + LAT + ",\"lon\":" + LON + "}";
         return Screens.post(L + "land", "{\"user_id\":\"" + user.getUserInfo().getId() + "\",\"name\":\"" + name
-                + "\",\"size\":1.2,\"size_unit\":\"hectare\",\"active\":true,\"point\":" + point + ",\"area\":[" + point
+                + "\",\"size\":0.8,\"size_unit\":\"hectare\",\"active\":true,\"point\":" + point + ",\"area\":[" + point
                 + ",{\"lat\":" + (LAT + 0.001) + ",\"lon\":" + LON + "},{\"lat\":" + LAT + ",\"lon\":" + (LON + 0.001) + "}," + point
                 + "],\"plants\":[{\"plant_id\":\"" + PADI + "\",\"variety\":\"Ciherang\",\"planting_date\":" + (now - 20 * day)
                 + ",\"harvest_date\":" + (now + 80 * day) + "}],\"images\":[],\"thumbnails\":[]}")
@@ -102,11 +107,22 @@ final class Lands {
         return Screens.follow();
     }
 
-    /** Taps the shown view under root whose text is the given one. */
+    /** Picks an action of the details screen's speed-dial button. */
+    static void fabAction(Activity details, int action) {
+        com.leinardi.android.speeddial.SpeedDialView fab = details.findViewById(R.id.btn_fab);
+        fab.open();
+        Screens.settle(300);
+        Screens.tap(((com.leinardi.android.speeddial.FabWithLabelView) fab.findViewById(action)).getFab());
+    }
+
+    /** Taps the shown view under root whose text is the given one (or the row that holds it). */
     static void tapText(View root, String text) {
         View found = find(root, text);
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" in\n" + Screens.text(root));
+        }
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
         }
         Screens.tap(found);
     }
@@ -142,18 +158,35 @@ final class Lands {
         android.widget.GridView grid = choose.findViewById(R.id.gridview);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         Screens.finishInto(addPlant, choose);
-        pickToday(addPlant, R.id.tv_planting_date_value);
-        pickToday(addPlant, R.id.tv_harvesting_date_value);
+        pickToday(addPlant, addPlant.findViewById(R.id.tv_planting_date_value));
+        pickToday(addPlant, addPlant.findViewById(R.id.tv_harvesting_date_value));
         Screens.tap(addPlant.findViewById(R.id.btn_send));
         return addPlant;
     }
 
-    /** Opens the date picker behind a field and confirms the date it offers (today). */
-    static void pickToday(Activity activity, int field) {
+    /** An activity of a land on the stand-in, as another device would have added it, days ago. */
+    static void seedActivity(JsonObject land, String type, String note, int daysAgo) throws Exception {
+        long at = System.currentTimeMillis() - daysAgo * 24L * 3600 * 1000;
+        String map = "\"" + Backend.BASE + "media/uploads/map\"";
+        Screens.post(L + "activity", "{\"land_id\":\"" + land.get("_id").getAsString() + "\",\"type\":\"" + type
+                + "\",\"note\":\"" + note + "\",\"timestamp\":" + at + ",\"point\":{\"lat\":" + LAT + ",\"lon\":" + LON
+                + "},\"images\":[" + map + "],\"thumbnails\":[" + map + "]}");
+    }
+
+    /** A land's activities or records (notes) as the stand-in holds them, newest first. */
+    static JsonArray entries(UserJsonModel user, String kind) throws Exception {
+        String landId = of(user).get(0).getAsJsonObject().get("_id").getAsString();
+        String body = new String(new URL(Backend.BASE + L + kind + "/" + landId).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("payload").getAsJsonArray(kind);
+    }
+
+    /** Opens the date or time picker behind a field and confirms the date or time it offers (today, now). */
+    static void pickToday(Activity activity, View field) {
         FragmentActivity screen = (FragmentActivity) activity;
-        Screens.tap(screen.findViewById(field));
+        Screens.tap(field);
         Fragment picker = screen.getSupportFragmentManager().getFragments().get(screen.getSupportFragmentManager().getFragments().size() - 1);
-        Screens.tap(((DialogFragment) picker).getDialog().findViewById(com.google.android.material.R.id.confirm_button));
+        View ok = ((DialogFragment) picker).getDialog().findViewById(com.google.android.material.R.id.confirm_button);
+        Screens.tap(ok != null ? ok : ((DialogFragment) picker).getDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button));
     }
 
     /** A finger lifted on the map at (x, y) of its view. */
