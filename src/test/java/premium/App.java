@@ -17,9 +17,11 @@ final class App {
     private App() {
     }
 
+    static Backend backend;
+
     /** A fresh stand-in with a user registered on it and logged in on the device. */
     static UserJsonModel logIn() throws Exception {
-        Backend.start();
+        backend = Backend.start();
         return Screens.logIn("Budi Santoso", "budi", "6281234567890");
     }
 
@@ -42,9 +44,13 @@ final class App {
 
     /** Taps the row or button that shows a text, as a user taps what they read; opens the screen the app starts, if any. */
     static Activity tapText(Activity screen, String text) throws Exception {
-        View view = find(screen.getWindow().getDecorView(), text);
+        return tapText(screen.getWindow().getDecorView(), text);
+    }
+
+    static Activity tapText(View root, String text) throws Exception {
+        View view = find(root, text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on " + Screens.text(screen));
+            throw new AssertionError("no \"" + text + "\" on " + Screens.text(root));
         }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
