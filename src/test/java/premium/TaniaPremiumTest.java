@@ -48,9 +48,13 @@ public class TaniaPremiumTest {
         return App.tap(App.home(), R.id.tv_premium_activate);
     }
 
-    /** Starts subscribing and picks the plan and the payment method on the sheet; returns the sheet at its bill. */
+    /** Starts subscribing; returns the payment sheet at its bill, after picking the plan and the payment method. */
     private static View checkout(Activity premium, String method) throws Exception {
         Screens.tap(premium.findViewById(R.id.tv_btn_free_trial));
+        return pick(premium, method);
+    }
+
+    private static View pick(Activity premium, String method) throws Exception {
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) premium).getSupportFragmentManager()
                 .findFragmentByTag("PremiumPaymentBottomDialog");
         View view = sheet.getDialog().getWindow().getDecorView();
@@ -65,13 +69,20 @@ public class TaniaPremiumTest {
         return prefs.getBoolean(prefs.premiumKey);
     }
 
-    /** P1: the premium screen shows the plan; buying it through Play ends unpaid (the store stand-in), with no premium. */
+    /**
+     * P1: the premium screen shows the plan; the plan comparison leads to subscribing; buying through Play
+     * ends unpaid (the store stand-in), with no premium.
+     */
     @Test
     public void plansShowAndAPlayPurchaseEndsUnpaid() throws Exception {
         Activity premium = openPremium();
         assertTrue(Screens.text(premium), Screens.text(premium).contains("Rp 49.000"));
+        Screens.tap(premium.findViewById(R.id.tv_account_type_comparison));
+        Activity comparison = Screens.follow();
+        Screens.tap(comparison.findViewById(R.id.btn_start_subs));
+        Screens.finishInto(premium, comparison);
 
-        View sheet = checkout(premium, "Google Play");
+        View sheet = pick(premium, "Google Play");
         assertTrue(Screens.text(sheet), Screens.text(sheet).contains("Ringkasan Tagihan\n"));
         Screens.tap(sheet.findViewById(R.id.btn_next));
 
