@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.TestStore;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 
@@ -150,5 +151,30 @@ public class TaniaPremiumTest {
         assertEquals("cancel", user.getAsJsonObject("premium_info").get("subscription_status").getAsString());
         Intent next = Screens.nextStarted();
         assertEquals("subscription_cancelled", next.getStringExtra("success"));
+    }
+
+    /** The trial follows previous_subscribe: a former subscriber gets the full plans, cheapest first, with the saving of the longer one. */
+    @Test
+    public void aFormerSubscriberGetsThePlansWithoutTrial() throws Exception {
+        App.logIn();
+        JsonObject info = App.backend.table("users").get(0).getAsJsonObject().getAsJsonObject("premium_info");
+        long monthAgo = System.currentTimeMillis() - 40L * 86_400_000;
+        info.add("history", JsonParser.parseString("[{\"_id\":\"h1\",\"method\":\"google-play\",\"start\":"
+                + monthAgo + ",\"end\":" + (monthAgo + 30L * 86_400_000) + "}]"));
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION); // the shell syncs premium on start
+        TestStore.reset();
+        TestStore.offer("premium_3_bulan", "Tania Premium 3 Bulan (Tania)", "P3M", 129000);
+        TestStore.offer("premium_1_bulan", "Tania Premium (Tania)", "P1M", 49000);
+        TestStore.offer("premium_1_bulan_trial", "Tania Premium (Tania)", "P1M", 49000);
+        Activity premium = App.tap(App.home(), R.id.tv_premium_activate);
+
+        Screens.tap(premium.findViewById(R.id.tv_btn_free_trial));
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) premium).getSupportFragmentManager()
+                .findFragmentByTag("PremiumPaymentBottomDialog");
+        String plans = Screens.text(sheet.getDialog().getWindow().getDecorView());
+        assertTrue(plans, plans.contains("Tania Premium  1 Bulan\nRp 49.000\n"));
+        assertTrue(plans, plans.contains("Tania Premium 3 Bulan\nRp 129.000\nHemat 12%\n"));
+        assertFalse(plans, plans.contains("Coba Gratis"));
     }
 }
