@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.welnovel.drtania.R;
+import com.welnovel.drtania.mvvm.feature.old.WelraRiaActivity;
 import com.welnovel.drtania.mvvm.feature.welraria.ListWelraRiaByTopicActivity;
 import com.welnovel.drtania.mvvm.feature.welraria.PortalWelraRiaActivity;
 import com.welnovel.drtania.mvvm.feature.welraria.WelraRiaWebViewActivity;
@@ -54,5 +55,17 @@ public class ArticlesTest {
         assertEquals(ListWelraRiaByTopicActivity.class, topic.getClass());
         assertTrue(Screens.text(topic), Screens.text(topic).contains("Menanam Padi dengan Jajar Legowo"));
         assertFalse(Screens.text(topic), Screens.text(topic).contains("Kenali Gejala Blas pada Padi"));
+    }
+
+    /** P5: the older reader (started by itself, for a related article) shows the article and others of its category. */
+    @Test
+    public void theOlderReaderShowsAnArticleAndRelatedOnes() throws Exception {
+        App.logIn();
+        Activity reader = Screens.open(WelraRiaActivity.class,
+                new Intent(Screens.app(), WelraRiaActivity.class).putExtra("title", "5f0000000000000000000001"));
+        Screens.settle(2000);
+        String text = Screens.text(reader);
+        assertTrue(text, text.contains("Menanam Padi dengan Jajar Legowo"));
+        assertTrue(text, text.contains("Membuat Pupuk Organik Cair\nBudidaya Tanaman\n")); // related: same category
     }
 }
