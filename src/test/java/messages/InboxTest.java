@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
@@ -51,11 +49,7 @@ public class InboxTest {
         assertTrue(shown, !shown.contains("Buah tomat busuk"));
         assertEquals("1", ((TextView) shell.findViewById(R.id.tvTotalUnreadMessage)).getText().toString());
 
-        RecyclerView list = inbox.contentMessageMainLayout.messageList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        Screens.tap(list.getChildAt(0));
-        Activity detail = Screens.follow();
+        Activity detail = Questions.openFirst(inbox.contentMessageMainLayout.messageList);
         assertEquals(DetailMessageActivity.class, detail.getClass());
 
         Screens.tap(inbox.btnHistory);

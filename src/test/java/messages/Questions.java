@@ -1,6 +1,9 @@
 package messages;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 
@@ -32,5 +35,18 @@ final class Questions {
             }
         }
         throw new AssertionError("the messages tab is not open");
+    }
+
+    /** Taps the first row of a list of questions; the thread it opens. */
+    static Activity openFirst(RecyclerView list) throws Exception {
+        Screens.tap(rows(list).getChildAt(0));
+        return Screens.follow();
+    }
+
+    /** A list laid out on a screen of its own (the placeholder layouts leave it no room), to read its rows. */
+    static RecyclerView rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
     }
 }
