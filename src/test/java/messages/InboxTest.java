@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
+import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertActivity;
 import com.welnovel.drtania.mvvm.feature.message.DetailMessageActivity;
 import com.welnovel.drtania.mvvm.feature.message.HistoryMessageActivity;
 
@@ -59,4 +60,17 @@ public class InboxTest {
         shown = Screens.text(history);
         assertTrue(shown, shown.contains("Buah tomat busuk"));
     }
+
+    @Test
+    public void withNoQuestionTheInboxLeadsToAskAnExpert() throws Exception {
+        Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        NavigationActivity shell = Screens.open(NavigationActivity.class, new Intent().putExtra("gotomessage", true));
+        Screens.settle(1500);
+        Screens.nextStarted();
+        MessagePageBinding inbox = Questions.inbox(shell);
+        assertTrue(inbox.conlayMessageNoMessage.getRoot().isShown());
+        Screens.tap(inbox.conlayMessageNoMessage.askNowButton);
+        assertEquals(AskExpertActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
 }
+
