@@ -7,11 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
+import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertActivity;
 import com.welnovel.drtania.mvvm.feature.message.DetailMessageActivity;
 import com.welnovel.drtania.mvvm.feature.message.HistoryMessageActivity;
 
@@ -51,11 +50,7 @@ public class InboxTest {
         assertTrue(shown, !shown.contains("Buah tomat busuk"));
         assertEquals("1", ((TextView) shell.findViewById(R.id.tvTotalUnreadMessage)).getText().toString());
 
-        RecyclerView list = inbox.contentMessageMainLayout.messageList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        Screens.tap(list.getChildAt(0));
-        Activity detail = Screens.follow();
+        Activity detail = Questions.openFirst(inbox.contentMessageMainLayout.messageList);
         assertEquals(DetailMessageActivity.class, detail.getClass());
 
         Screens.tap(inbox.btnHistory);
@@ -65,4 +60,17 @@ public class InboxTest {
         shown = Screens.text(history);
         assertTrue(shown, shown.contains("Buah tomat busuk"));
     }
+
+    @Test
+    public void withNoQuestionTheInboxLeadsToAskAnExpert() throws Exception {
+        Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        NavigationActivity shell = Screens.open(NavigationActivity.class, new Intent().putExtra("gotomessage", true));
+        Screens.settle(1500);
+        Screens.nextStarted();
+        MessagePageBinding inbox = Questions.inbox(shell);
+        assertTrue(inbox.conlayMessageNoMessage.getRoot().isShown());
+        Screens.tap(inbox.conlayMessageNoMessage.askNowButton);
+        assertEquals(AskExpertActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
 }
+
