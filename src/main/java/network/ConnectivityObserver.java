@@ -8,8 +8,9 @@ import android.net.NetworkInfo;
 import androidx.lifecycle.LiveData;
 
 /**
- * Whether the device is online, as a LiveData: it emits the current state as soon as it is
- * observed, then every change the system reports while it has observers.
+ * Whether the device is online, as a LiveData: once it is observed it posts the current state to
+ * the main thread, as the system's callback would, then every change the system reports while it
+ * has observers.
  */
 public class ConnectivityObserver extends LiveData<Boolean> {
     private final ConnectivityManager connectivityManager;
@@ -37,7 +38,7 @@ public class ConnectivityObserver extends LiveData<Boolean> {
 
     @Override
     protected void onActive() {
-        setValue(isConnected());
+        postValue(isConnected());
         connectivityManager.registerDefaultNetworkCallback(callback);
     }
 

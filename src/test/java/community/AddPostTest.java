@@ -1,9 +1,13 @@
 package community;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -14,11 +18,15 @@ import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import backend.Backend;
 import testing.Screens;
 
-/** M2: write a post from the feed's button: purpose, plant and text. */
+/** M2: write a post from the feed's button: purpose, plant, a photo from the gallery and text. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPostTest {
     @Test
@@ -40,6 +48,19 @@ public class AddPostTest {
         GridView plants = choose.findViewById(R.id.gridview);
         plants.performItemClick(plants.getChildAt(0), 0, 0);
         Screens.finishInto(add, choose);
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.tap(add.findViewById(R.id.tv_image_empty));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_upload_gallery));
+        File photo = new File(Screens.app().getCacheDir(), "cabai.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Screens.nextStarted();
+        Intent gallery = Screens.hostIntents.get(Screens.hostIntents.size() - 1);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Screens.settle(1000);
         ((EditText) add.findViewById(R.id.et_problem_desc)).setText("Kapan waktu tanam cabai?");
         Screens.tap(add.findViewById(R.id.tv_send));
         Screens.settle(1500);
@@ -47,6 +68,7 @@ public class AddPostTest {
         JsonObject post = b.find("posts", "from", budi).getAsJsonObject("post");
         assertEquals("Kapan waktu tanam cabai?", post.get("description").getAsString());
         assertEquals("cultivation", post.get("type").getAsString());
+        assertEquals(1, post.getAsJsonArray("images").size());
         assertEquals("PertanyaanKomunitasTerkirimActivity", Screens.follow().getClass().getSimpleName());
     }
 }

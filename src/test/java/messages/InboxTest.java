@@ -2,9 +2,12 @@ package messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.welnovel.drtania.R;
@@ -23,7 +26,7 @@ import app.binding.MessagePageBinding;
 import backend.Backend;
 import testing.Screens;
 
-/** M6: the inbox lists the open questions with their unread count; the history lists the closed ones. */
+/** M6: the inbox lists the open questions with their unread count, offline from its cache; the history lists the closed ones. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 
@@ -72,5 +75,20 @@ public class InboxTest {
         Screens.tap(inbox.conlayMessageNoMessage.askNowButton);
         assertEquals(AskExpertActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
-}
 
+    @Test
+    public void offlineTheInboxShowsTheQuestionsItLastLoaded() throws Exception {
+        UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        String open = Questions.ask(user.getUserInfo().getId(), "Daun cabai menguning");
+        Screens.open(NavigationActivity.class, new Intent().putExtra("gotomessage", true));
+        Screens.settle(1500);
+        Screens.post("expert_v5/question/close", "question_id=" + open);
+        shadowOf((ConnectivityManager) Screens.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        NavigationActivity shell = Screens.open(NavigationActivity.class, new Intent().putExtra("gotomessage", true));
+        Screens.settle(1500);
+        Screens.nextStarted();
+        String shown = Screens.text(Questions.inbox(shell).getRoot());
+        assertTrue(shown, shown.contains("Daun cabai menguning"));
+    }
+}

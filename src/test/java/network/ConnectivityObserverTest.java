@@ -29,6 +29,7 @@ public class ConnectivityObserverTest {
         List<Boolean> states = new ArrayList<>();
 
         new ConnectivityObserver(context).observeForever(states::add);
+        shadowOf(Looper.getMainLooper()).idle();
 
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

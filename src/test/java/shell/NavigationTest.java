@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.billingclient.api.TestPlayStore;
+import com.android.billingclient.api.TestStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.welnovel.drtania.R;
@@ -59,7 +59,7 @@ public class NavigationTest {
     @After
     public void tearDown() throws Exception {
         Screens.remoteConfig("version", null);
-        TestPlayStore.reset();
+        TestStore.reset();
     }
 
     private static List<Fragment> shownTabs(NavigationActivity shell) {
@@ -141,7 +141,7 @@ public class NavigationTest {
     public void aSubscriptionThisDeviceBoughtIsRestoredAndAcknowledged() throws Exception {
         Screens.logIn("Budi Santoso", "budi", "6281234567890");
         shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        TestPlayStore.owns("premium_1_bulan", "token-of-a-paid-order");
+        TestStore.owns("premium_1_bulan", "token-of-a-paid-order");
         prefs.saveString(prefs.KEY_PURCHASE_TOKEN, "token-of-a-paid-order");
 
         Screens.open(NavigationActivity.class, new Intent());

@@ -24,4 +24,11 @@ public final class TestStore {
     public static void pay() {
         PlayStore.pays = true;
     }
+
+    /** Gives the device a subscription it bought, not yet acknowledged. */
+    public static void owns(String sku, String purchaseToken) throws Exception {
+        PlayStore.offered.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", "subs").toString()));
+        PlayStore.owned.add(new Purchase(new JSONObject().put("productId", sku).put("purchaseToken", purchaseToken)
+                .put("acknowledged", false).toString(), ""));
+    }
 }
