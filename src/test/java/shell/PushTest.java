@@ -60,6 +60,13 @@ public class PushTest {
                 received[0] = intent;
             }
         }, new IntentFilter("update_message"));
+        List<String> statuses = new java.util.ArrayList<>();
+        LocalBroadcastManager.getInstance(Screens.app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                statuses.add(intent.getStringExtra("status_premium"));
+            }
+        }, new IntentFilter("info_subscription"));
 
         Notification answer = push("DetailMessageActivity", "question_id", "q-42");
         assertEquals("Message", answer.getChannelId());
@@ -75,5 +82,7 @@ public class PushTest {
         open = opens(premium);
         assertEquals(NavigationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("on_hold", open.getStringExtra("notif_premium_status"));
+        push("TaniaPremiumActivity", "subscription_status", "purchased");
+        assertEquals("only a status other than purchased or failed is passed on", List.of("on_hold"), statuses);
     }
 }

@@ -88,7 +88,7 @@ class NotificationService : FirebaseMessagingService() {
                 LocalBroadcastManager.getInstance(this).sendBroadcast(intentUpdate)
             } else if (data["subscription_status"] != null) {
                 val subscriptionStatus = data["subscription_status"]
-                if (subscriptionStatus != "purchased" || subscriptionStatus != "failed_transaction"){
+                if (subscriptionStatus != "purchased" && subscriptionStatus != "failed_transaction"){
                     val intentUpdate = Intent("info_subscription")
                     intentUpdate.putExtra("status_premium",data["subscription_status"])
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intentUpdate)
