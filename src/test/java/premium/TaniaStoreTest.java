@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.taniastore.TaniaStoreDetailProductActivity;
 
@@ -38,5 +41,25 @@ public class TaniaStoreTest {
         assertTrue(text, text.contains("Blastop 75 WP 100 g") && text.contains("Imidor 200 SL 100 ml"));
         assertFalse(text, text.contains("Pupuk NPK"));
         assertEquals(TaniaStoreDetailProductActivity.class, App.tapText(list, "Blastop 75 WP 100 g").getClass());
+    }
+
+    /** P3's paging: reaching the end of a category's first 8 loads the next page, and an empty page ends it. */
+    @Test
+    public void aCategoryLoadsPageAfterPageAsTheUserScrolls() throws Exception {
+        App.logIn();
+        JsonObject blastop = App.backend.table("products").get(0).getAsJsonObject();
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = blastop.deepCopy();
+            copy.addProperty("_id", "6001a00000000000000001" + (10 + i));
+            copy.addProperty("name", "Fungisida " + i);
+            App.backend.table("products").add(copy);
+        }
+        Activity list = App.tap(App.home(), R.id.cv_pesticide);
+        RecyclerView products = list.findViewById(R.id.rv_products);
+        for (int scroll = 0; scroll < 2; scroll++) {
+            products.scrollToPosition(products.getAdapter().getItemCount() - 1);
+            Screens.settle(1000);
+        }
+        assertEquals(14, products.getAdapter().getItemCount());
     }
 }
