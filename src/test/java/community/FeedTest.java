@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import testing.Screens;
 
-/** M1: the community tab's feed, with like, report and filter. */
+/** M1: the community tab's feed, with like, report, filter and sort. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Test
@@ -66,5 +66,35 @@ public class FeedTest {
         Screens.settle(1500);
         assertEquals(2, feed.getAdapter().getItemCount()); // the header and the one cultivation post
         Community.row(feed, "Kapan waktu tanam padi");
+    }
+
+    @Test
+    public void sortedByPopularTheLikedOlderPostComesFirst() throws Exception {
+        Backend b = Backend.start();
+        String sari = Screens.logIn("Sari Dewi", "sari", "6281111111111").getUserInfo().getId();
+        String liked = Community.post(b, sari, "disease", "Daun cabai saya menguning", Community.CHILLI);
+        Screens.post("community_v2/community/likes", "{\"community_id\":\"" + liked + "\",\"user_id\":\"" + sari + "\"}");
+        String budi = Screens.logIn("Budi Santoso", "budi", "6281234567890").getUserInfo().getId();
+        Community.post(b, budi, "cultivation", "Kapan waktu tanam padi", Community.RICE);
+
+        NavigationActivity nav = Screens.open(NavigationActivity.class, new Intent());
+        Screens.settle(1000);
+        Screens.tap(nav.findViewById(R.id.nav_item_community));
+        Screens.settle(2000);
+        RecyclerView feed = nav.findViewById(R.id.rv_feed);
+        assertTrue(position(feed, "Kapan waktu tanam padi") < position(feed, "Daun cabai saya menguning"));
+
+        feed.scrollToPosition(0);
+        Screens.settle(200);
+        Screens.tap(feed.findViewById(R.id.btn_change_filter));
+        DialogFragment filter = Community.dialog(nav);
+        Screens.tap(filter.getView().findViewById(R.id.rb_sort_1));
+        Screens.tap(filter.getView().findViewById(R.id.btn_apply_filter));
+        Screens.settle(1500);
+        assertTrue(position(feed, "Daun cabai saya menguning") < position(feed, "Kapan waktu tanam padi"));
+    }
+
+    private static int position(RecyclerView feed, String text) {
+        return feed.getChildAdapterPosition(Community.row(feed, text));
     }
 }
