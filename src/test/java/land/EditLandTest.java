@@ -60,5 +60,7 @@ public class EditLandTest {
         assertNotEquals(Lands.LAT, area.get(0).getAsJsonObject().get("lat").getAsDouble(), 1e-9);
         assertEquals(1, land.getAsJsonArray("images").size());
         assertEquals(2, land.getAsJsonArray("plants").size());
+        JsonObject rice = land.getAsJsonArray("plants").get(0).getAsJsonObject();
+        assertTrue("planted before it is harvested", rice.get("planting_date").getAsLong() < rice.get("harvest_date").getAsLong());
     }
 }
