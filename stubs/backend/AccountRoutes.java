@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -334,10 +336,15 @@ final class AccountRoutes {
         return ok(b, user, "023 Berhasil mendapatkan token baru");
     }
 
-    /** Makes a one-time code and keeps the mail that would carry it. */
-    private static String mail(Backend b, JsonObject user, String subject) {
+    /**
+     * Makes a one-time code and keeps the mail that would carry it, with the link that opens the app on it:
+     * a dynamic link (the host the app's manifest takes) whose deep link is /kind/email/code.
+     */
+    private static String mail(Backend b, JsonObject user, String subject, String kind) {
         String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+        String deepLink = "https://app.example/" + kind + "/" + Json.str(user, "email") + "/" + code;
         b.table("outbox").add(Json.of("to", Json.str(user, "email"), "subject", subject, "code", code,
+                "link", "https://links.app.example/?link=" + URLEncoder.encode(deepLink, StandardCharsets.UTF_8),
                 "sent_at", System.currentTimeMillis()));
         return code;
     }
@@ -347,7 +354,7 @@ final class AccountRoutes {
         if (user == null) {
             return Json.of("success", false, "message", "005 Pengguna tidak dapat ditemukan");
         }
-        user.addProperty("_email_token", mail(b, user, "Verifikasi email Dr. Tania"));
+        user.addProperty("_email_token", mail(b, user, "Verifikasi email Dr. Tania", "email-verification"));
         user.addProperty("email_verification_expire", System.currentTimeMillis() + DAY);
         return Json.of("success", true, "message", "007 Email verifikasi terkirim");
     }
@@ -380,7 +387,7 @@ final class AccountRoutes {
         if (user == null) {
             return Json.of("success", false, "message", "005 Pengguna tidak dapat ditemukan");
         }
-        user.addProperty("_reset_code", mail(b, user, "Kode ubah password Dr. Tania"));
+        user.addProperty("_reset_code", mail(b, user, "Kode ubah password Dr. Tania", "password-reset"));
         user.addProperty("_reset_expire", System.currentTimeMillis() + 3_600_000L);
         return Json.of("success", true, "message", "Kode ubah password terkirim");
     }

@@ -694,7 +694,7 @@ public final class ObteNoCache {
                 temperatureLevel = PlantCareLevel.GOOD;
             }
             // calculate total suitability level
-            var total = (plantRating.getValue() + humidityLevel.getValue() + windLevelRating.getValue() + temperatureLevel.getValue()) / 4;
+            var total = (plantRating.getValue() + humidityLevel.getValue() + windLevelRating.getValue() + temperatureLevel.getValue()) / 4.0;
 
             // The averaged score maps to FORBID for 0 through 1, CAUTIOUS strictly between 1 and
             // 2, and NORMAL from 2 upward. A negative or NaN total also ends up NORMAL.

@@ -2,14 +2,20 @@ package catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonArray;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 import com.welnovel.drtania.mvvm.feature.catalog.CatalogDiseaseDetailActivity;
@@ -33,9 +39,11 @@ import testing.Screens;
 @Config(qualifiers = "w411dp-h1600dp")
 public class RadarTest {
 
+    private Backend backend;
+
     @Before
     public void setUp() throws Exception {
-        Backend.start();
+        backend = Backend.start();
         Screens.logIn("Budi Santoso", "budi", "6281234567890");
     }
 
@@ -68,6 +76,29 @@ public class RadarTest {
         Screens.tap(filter.findViewById(R.id.btn_apply));
         Screens.settle(800);
         assertEquals(0, markers(radar).size());
+    }
+
+    @Test
+    public void fromTheHomeTileTheRadarShowsOnlyWhatIsWithinItsRadiusOfTheUser() throws Exception {
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
+        Location bandung = new Location(LocationManager.GPS_PROVIDER);
+        bandung.setLatitude(-6.9147);
+        bandung.setLongitude(107.6098);
+        bandung.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, bandung);
+        Ui.confirmed(Ui.photo("near", 0x3c9a3c, 0x8b5a2b));
+        Ui.confirmed(Ui.photo("far", 0x3c9a3c, 0x8b5a2b));
+        Screens.nextStarted();
+        // One was found 2 km from the user, the other in Jakarta, beyond the first radius (7 km).
+        JsonArray found = backend.table("identifications");
+        double[][] at = {{-6.93, 107.62}, {-6.2, 106.8}};
+        for (int i = 0; i < 2; i++) {
+            found.get(i).getAsJsonObject().addProperty("lat", at[i][0]);
+            found.get(i).getAsJsonObject().addProperty("lon", at[i][1]);
+        }
+        assertEquals(1, markers(openRadar()).size());
     }
 
     private static DiseaseRadarActivity openRadar() throws Exception {

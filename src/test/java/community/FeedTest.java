@@ -51,6 +51,11 @@ public class FeedTest {
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.reportPost, 0);
         Screens.settle(300);
         View report = Community.dialog(nav).getView();
+        // Send before a reason is chosen does nothing: the dialog stays, nothing is reported.
+        Screens.tap(report.findViewById(R.id.btn_send_report));
+        Screens.settle(500);
+        assertTrue(report.isShown());
+        assertTrue(b.where("reports", "user_id", budi).isEmpty());
         Screens.tap(Community.row(report.findViewById(R.id.rv_report_type), "Spam"));
         Screens.tap(report.findViewById(R.id.btn_send_report));
         Screens.settle(1000);

@@ -6,11 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import com.welnovel.drtania.mvvm.feature.weather.WeatherActivity;
@@ -20,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.torviria.adapter.SegmentAdapter;
 import backend.Backend;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Unit;
@@ -41,10 +48,30 @@ public class LandDetailsTest {
         FragmentActivity details = (FragmentActivity) Lands.openLand(Lands.landTab(), 0);
         Screens.settle(2000);
         String seen = Screens.text(details);
-        for (String shown : new String[] {"Informasi", "Aktivitas", "Keuangan", "Kebun Cabai", "Berawan", "Coblong",
+        for (String shown : new String[] {"Informasi", "Aktivitas", "Keuangan", "Kebun Cabai", "Coblong",
                 "0,8 hectare", "Aktif", "20 HST", "Padi"}) {
             assertTrue(shown + " in\n" + seen, seen.contains(shown));
         }
+        // The weather the stand-in forecasts for the land's place this hour, read as another client would.
+        JsonObject now = JsonParser.parseString(new String(new URL(Backend.BASE + "forecast/key/" + Lands.LAT + ","
+                + Lands.LON).openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("currently");
+        assertTrue(seen, seen.contains(now.get("summary").getAsString() + "\n"));
+        assertTrue(seen, seen.contains(Math.round(now.get("temperature").getAsDouble()) + "\u2103"));
+        // An hour of rain (1) in middling humidity, wind and heat (2 each) averages 1.75: spray with caution.
+        JsonArray hours = new JsonArray();
+        for (int h = 0; h < 24; h++) {
+            hours.add(JsonParser.parseString("{\"precipProbability\":0.5,\"humidity\":0.5,\"windSpeed\":5,\"temperature\":22,"
+                    + "\"time\":" + (1_800_000_000L + h * 3600) + "}"));
+        }
+        JsonObject forecast = new JsonObject();
+        forecast.add("hourly", new JsonObject());
+        forecast.getAsJsonObject("hourly").add("data", hours);
+        RecyclerView timeline = details.findViewById(R.id.rv_spraying_graph);
+        ObteNoCache.Companion.get(details).buildSprayingTimeline(forecast, (SegmentAdapter) timeline.getAdapter());
+        Screens.settle(300);
+        ImageView hour = timeline.getChildAt(0).findViewById(R.id.iv_line);
+        assertEquals(details.getColor(R.color.yellow), hour.getImageTintList().getDefaultColor());
+
         Screens.tap(details.findViewById(R.id.tv_spraying_timeline_clickable));
         DialogFragment legend = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("TorviRiaSprayingDialog");
         assertTrue(Screens.text(legend.requireView()).contains("Aman untuk menyemprot"));

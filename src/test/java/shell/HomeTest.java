@@ -15,6 +15,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
+
+import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertActivity;
 import com.welnovel.drtania.mvvm.feature.calculator.KalkulatorActivity;
@@ -45,9 +48,11 @@ import testing.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    private Backend backend;
+
     @Before
     public void setUp() {
-        Backend.start();
+        backend = Backend.start();
     }
 
     private static HomePageBinding home() {
@@ -69,8 +74,17 @@ public class HomeTest {
 
     @Test
     public void aGuestsHomeTilesOpenTheirScreensAndTheCmsContentShows() throws Exception {
+        for (String[] article : new String[][] {{"Event", "Pameran Alat Tani"}, {"Promo", "Diskon Pupuk Organik"}}) {
+            backend.table("articles").add(JsonParser.parseString("{\"_id\":\"" + article[0] + "\",\"slug\":\"" + article[0]
+                    + "\",\"draft\":false,\"title\":\"" + article[1] + "\",\"category\":{\"_id\":\"ep\",\"category_name\":\"Event & Promo\"},"
+                    + "\"article_category\":{\"_id\":\"" + article[0] + "\",\"category_name\":\"" + article[0] + "\"}}"));
+        }
         HomePageBinding home = home();
         assertTrue(home.rvHighlight.getAdapter().getItemCount() > 0);
+        // The events and the promos, each asked on its own, make one row.
+        RecyclerView eventsAndPromos = home.rvWelraRia.getChildAt(0).findViewById(R.id.rv_articles);
+        assertEquals(2, eventsAndPromos.getAdapter().getItemCount());
+        assertTrue(Screens.text(eventsAndPromos).contains("Pameran Alat Tani"));
         // Events and promos come first; the next category, Info Tania, lists its articles.
         RecyclerView.Adapter categories = home.rvWelraRiaCategories.getAdapter();
         RecyclerView.ViewHolder infoTania = categories.createViewHolder(home.rvWelraRiaCategories, categories.getItemViewType(1));

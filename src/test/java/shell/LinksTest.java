@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
@@ -41,7 +42,7 @@ public class LinksTest {
 
     /** The splash opened by a dynamic link whose deep link has the given path; the screen it starts. */
     private static Intent splashLink(String path) {
-        Uri link = Uri.parse("https://drtania.page.link/?link=" + Uri.encode("https://drtania.id" + path));
+        Uri link = Uri.parse("https://links.app.example/?link=" + Uri.encode("https://app.example" + path));
         Screens.open(SplashScreen.class, new Intent(Intent.ACTION_VIEW, link));
         Screens.settle(500);
         return Screens.nextStarted();
@@ -61,9 +62,16 @@ public class LinksTest {
         UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
         String email = user.getUserInfo().getEmail();
         Screens.post("user_v5/users/verification/email", "email=" + email);
-        String token = backend.find("users", "email", email).get("_email_token").getAsString();
+        JsonArray outbox = backend.table("outbox");
+        String link = outbox.get(outbox.size() - 1).getAsJsonObject().get("link").getAsString();
 
-        Screens.open(splashLink("/email-verification/" + email + "/" + token));
+        // The user taps the mail's link: the host opens the screen the manifest names for it.
+        Intent tapped = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        assertEquals(SplashScreen.class.getName(),
+                Screens.app().getPackageManager().resolveActivity(tapped, 0).activityInfo.name);
+        Screens.open(SplashScreen.class, tapped);
+        Screens.settle(500);
+        Screens.follow();
         Screens.settle(500);
         assertTrue(backend.find("users", "email", email).get("is_email_verified").getAsBoolean());
     }

@@ -1,7 +1,9 @@
 package shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -11,10 +13,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.welnovel.drtania.R;
 import com.welnovel.drtania.control.NotificationService;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 import com.welnovel.drtania.mvvm.feature.message.DetailMessageActivity;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import backend.Backend;
 import testing.Screens;
 
 /** H6: a push message becomes a notification on its channel that opens its screen. */
@@ -84,5 +89,18 @@ public class PushTest {
         assertEquals("on_hold", open.getStringExtra("notif_premium_status"));
         push("TaniaPremiumActivity", "subscription_status", "purchased");
         assertEquals("only a status other than purchased or failed is passed on", List.of("on_hold"), statuses);
+    }
+
+    @Test
+    public void aPremiumStatusPushedWhileTheHomeTabIsUpChangesItsPremiumCard() throws Exception {
+        Backend.start();
+        Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        NavigationActivity shell = Screens.open(NavigationActivity.class, new Intent());
+        Screens.settle(1000);
+        View card = shell.findViewById(R.id.ll_premium_status);
+        assertFalse(card.isShown());
+        push("TaniaPremiumActivity", "subscription_status", "grace_period");
+        assertTrue(card.isShown());
+        assertTrue(Screens.text(card), Screens.text(card).contains("gagal"));
     }
 }

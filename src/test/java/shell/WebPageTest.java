@@ -33,6 +33,10 @@ public class WebPageTest {
         assertEquals(FirebaseRemoteConfig.getInstance().getString("toko_tania_link"), shadowOf(web).getLastLoadedUrl());
         assertTrue(Screens.text(page).contains("Toko Tania"));
         assertTrue(web.isShown());
+        // The profile's feedback card (feature 106) opens the feedback page.
+        Activity feedback = Screens.open(WebViewActivity.class, new Intent().putExtra("webview_feature", 106));
+        Screens.settle(300);
+        assertTrue(shadowOf((WebView) feedback.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("http"));
 
         ConnectivityManager manager = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);

@@ -1,7 +1,10 @@
 package app.home
 
 import android.content.ActivityNotFoundException
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.HomePageBinding
 import app.camera.viewfinder.SharedPrefManager
@@ -78,6 +82,17 @@ class HomePageFragment : BaseFragment() {
   private var highlightLoop: Job? = null
   private var weather: JsonObject? = null
   private var online: Boolean? = null
+  private var position: Pair<Double, Double>? = null
+  /** The articles of the topic being loaded, which may come in several answers (events, then promos). */
+  private var topicArticles = JsonArray()
+
+  /** A premium status pushed while the home shows (grace period, on hold...) changes its premium card. */
+  private val subscriptionReceiver = object : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+      prefs.saveSubscriptionStatus(intent?.getStringExtra("status_premium") ?: return)
+      refreshUserState()
+    }
+  }
 
   override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     _binding = HomePageBinding.inflate(inflater, container, false)
@@ -134,13 +149,18 @@ class HomePageFragment : BaseFragment() {
     binding.rvWelraRia.adapter = sliderAdapter
     setupCategories()
     refreshUserState()
+    LocalBroadcastManager.getInstance(requireContext()).registerReceiver(subscriptionReceiver, IntentFilter("info_subscription"))
   }
 
   override fun observeViewModel() {
     viewModel.highlights.observe(viewLifecycleOwner) { showHighlights(it) }
     viewModel.highlightsError.observe(viewLifecycleOwner) { "Highlight: $it".log() }
-    viewModel.topicResult.observe(viewLifecycleOwner) { showArticles(it) }
+    viewModel.topicResult.observe(viewLifecycleOwner) {
+      topicArticles.addAll(it)
+      showArticles(topicArticles)
+    }
     viewModel.topicState.observe(viewLifecycleOwner) {
+      if (it == State.LOADING) topicArticles = JsonArray()
       binding.llArticlesLoading.visibility = if (it == State.LOADING) View.VISIBLE else View.GONE
     }
     viewModel.topicError.observe(viewLifecycleOwner) { "Articles: $it".log() }
@@ -209,7 +229,11 @@ class HomePageFragment : BaseFragment() {
     sellProduce.onClick { open(JualHasilLahanActivity::class.java) }
     calculator.onClick { open(KalkulatorActivity::class.java) }
     soil.onClick { openWeb(101) }
-    radar.onClick { open(DiseaseRadarActivity::class.java) }
+    radar.onClick {
+      val intent = Intent(requireContext(), DiseaseRadarActivity::class.java)
+      position?.let { intent.putExtra("lat", it.first).putExtra("lon", it.second) }
+      startActivity(intent)
+    }
     // Asking an expert needs an account.
     askExpert.onClick { open(if (prefs.isLoggedIn()) AskExpertActivity::class.java else NotLoginActivity::class.java) }
   }
@@ -341,6 +365,7 @@ class HomePageFragment : BaseFragment() {
       else -> return
     }
     prefs.saveLatLng(lat, lon)
+    position = lat to lon
     WeatherApi.getGeoLocation(lat, lon, disposables, { showPlace(it) }, OnLocationLogger)
     WeatherApi.getWeather(lat, lon, disposables, { showWeather(it) }, OnWeatherLogger)
   }
@@ -375,6 +400,7 @@ class HomePageFragment : BaseFragment() {
   }
 
   override fun onDestroyView() {
+    LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(subscriptionReceiver)
     highlightLoop?.cancel()
     disposables.clear()
     online = null

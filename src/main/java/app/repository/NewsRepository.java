@@ -83,8 +83,8 @@ public final class NewsRepository {
         // Both requests use the same param map. Only the one-element filter list differs, "Event"
         // for the first and "Promo" for the second.
         Disposable disposable = Observable.merge(
-                this.api.getArticlesByIds(param, i_2.b("Event")),
-                this.api.getArticlesByIds(param, i_2.b("Promo")))
+                this.api.getArticles(param, i_2.b("Event")),
+                this.api.getArticles(param, i_2.b("Promo")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> showEventLoading(onState, d))

@@ -15,7 +15,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.welnovel.drtania.R;
 
 import java.util.List;
-import java.util.Objects;
 
 import app.adapters.ReportTypeAdapter;
 import app.binding.ReportPopupBinding;
@@ -71,9 +70,8 @@ public final class ReportDialogFragment extends DialogFragment {
         );
         binding.sendButton.setOnClickListener(view1 -> {
             // With no listener set, tapping send does nothing and the dialog stays open.
-            if (listener != null) {
-                // Throws NullPointerException if send is tapped while no reason is selected.
-                listener.onReasonSelected(Objects.requireNonNull(adapter.getSelectedItem()));
+            if (listener != null && adapter.getSelectedItem() != null) {
+                listener.onReasonSelected(adapter.getSelectedItem());
             }
         });
         binding.cancelButton.setOnClickListener(view1 -> {
