@@ -1,5 +1,6 @@
 package backend;
 
+import com.android.billingclient.api.PlayStore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,9 +16,9 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the premium and billing service (USER_V5 users/premium/*, BILLING_V2) and the store
- * (TANIA_STORE market/products). Premium comes only from a purchase the server records or a redeem code
- * it holds; a payment-link order stays unpaid, since no payment can reach this stand-in. The store
- * answers from the products in data/products.json.
+ * (TANIA_STORE market/products). Premium comes only from a Play purchase that the billing stand-in's store
+ * completed, or a redeem code the server holds; a payment-link order stays unpaid, since no payment can
+ * reach this stand-in. The store answers from the products in data/products.json.
  */
 final class PremiumStoreRoutes {
     /** Questions a free user may ask an expert each month. */
@@ -175,6 +176,9 @@ final class PremiumStoreRoutes {
             String token = Json.need(in, "purchase_token");
             if (b.find("purchases", "purchase_token", token) != null) {
                 return Backend.refused(409, "Pembelian ini sudah diproses");
+            }
+            if (!PlayStore.completed(product, token)) {
+                return Backend.refused(400, "Pembelian tidak valid");
             }
             Matcher m = PERIOD.matcher(product);
             long millis = m.find() ? period(m.group(1), m.group(2)) : period(null, "month");

@@ -127,12 +127,13 @@ public class NavigationTest {
         premium.addProperty("premium_end", System.currentTimeMillis() + 86_400_000L);
         backend.find("users", "_id", user.getUserInfo().getId()).add("premium_info", premium);
         prefs.saveString(prefs.KEY_PURCHASE_TOKEN, "token-of-an-unpaid-order");
+        TestStore.owns("premium_1_bulan", "token-of-a-paid-order");
 
         NavigationActivity shell = Screens.open(NavigationActivity.class, new Intent());
         Screens.settle(1500);
         assertTrue(prefs.isPremium(prefs.KEY_PREMIUM));
         assertTrue(HomePageBinding.bind(shell.getHomeFragment().requireView()).layoutHomeTopPointPremium.getRoot().isShown());
-        // The store holds no purchase of this device: nothing is sent or restored.
+        // The store completed no purchase with the stored token: the server refuses it, nothing is restored.
         assertEquals("token-of-an-unpaid-order", prefs.getString(prefs.KEY_PURCHASE_TOKEN));
         assertTrue(backend.table("purchases").isEmpty());
     }

@@ -2,7 +2,7 @@ package com.android.billingclient.api;
 
 import org.json.JSONObject;
 
-/** Test code's hand on the billing stand-in's store (PlayStore is package-private): what it offers. */
+/** Test code's hand on the billing stand-in's store (PlayStore's state is package-private): what it offers. */
 public final class TestStore {
     private TestStore() {
     }
