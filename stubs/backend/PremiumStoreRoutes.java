@@ -24,7 +24,8 @@ final class PremiumStoreRoutes {
     /** Questions a free user may ask an expert each month. */
     static final int FREE_QUESTIONS = 3;
     private static final String GRACE_DAYS = "3";
-    private static final Pattern PERIOD = Pattern.compile("(\\d+)?\\s*_?(day|week|month|year)", Pattern.CASE_INSENSITIVE);
+    private static final Pattern PERIOD = Pattern.compile("(\\d+)?\\s*_?(day|week|month|year|hari|minggu|bulan|tahun)",
+            Pattern.CASE_INSENSITIVE);
 
     private PremiumStoreRoutes() {
     }
@@ -152,15 +153,18 @@ final class PremiumStoreRoutes {
         return premiumOk(b, user, "024 Berhasil menggunakan kode promo");
     }
 
-    /** A period named in a product id or sent as timeframe: "premium_3_month", "1 year"; one month when none. */
+    /** A period named in a product id or sent as timeframe: "premium_3_bulan", "1 year"; one month when none. */
     private static long period(String count, String unit) {
         int n = count == null || count.isEmpty() ? 1 : Integer.parseInt(count);
         switch (unit.toLowerCase(Locale.ROOT)) {
             case "day":
+            case "hari":
                 return n * AccountRoutes.DAY;
             case "week":
+            case "minggu":
                 return n * 7 * AccountRoutes.DAY;
             case "year":
+            case "tahun":
                 return n * 365 * AccountRoutes.DAY;
             default:
                 return n * 30 * AccountRoutes.DAY;

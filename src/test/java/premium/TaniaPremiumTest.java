@@ -153,9 +153,12 @@ public class TaniaPremiumTest {
         assertEquals("subscription_cancelled", next.getStringExtra("success"));
     }
 
-    /** The trial follows previous_subscribe: a former subscriber gets the full plans, cheapest first, with the saving of the longer one. */
+    /**
+     * The trial follows previous_subscribe: a former subscriber gets the full plans, cheapest first, with the saving of
+     * the longer one; the 3-month plan, paid through Play, gives three months.
+     */
     @Test
-    public void aFormerSubscriberGetsThePlansWithoutTrial() throws Exception {
+    public void aFormerSubscriberGetsThePlansWithoutTrialAndThe3MonthPlanGivesThreeMonths() throws Exception {
         App.logIn();
         JsonObject info = App.backend.table("users").get(0).getAsJsonObject().getAsJsonObject("premium_info");
         long monthAgo = System.currentTimeMillis() - 40L * 86_400_000;
@@ -176,5 +179,11 @@ public class TaniaPremiumTest {
         assertTrue(plans, plans.contains("Tania Premium  1 Bulan\nRp 49.000\n"));
         assertTrue(plans, plans.contains("Tania Premium 3 Bulan\nRp 129.000\nHemat 12%\n"));
         assertFalse(plans, plans.contains("Coba Gratis"));
+
+        TestStore.pay();
+        App.tapText(sheet.getDialog().getWindow().getDecorView(), "Tania Premium 3 Bulan");
+        Screens.tap(pick(premium, "Google Play").findViewById(R.id.btn_next));
+        Screens.settle(1000);
+        assertEquals(90, Math.round((info.get("premium_end").getAsLong() - System.currentTimeMillis()) / 86_400_000.0));
     }
 }
