@@ -355,7 +355,7 @@ final class AccountRoutes {
     /** EmailVerificationModel: {email, message, success, username}. */
     private static JsonObject verifyEmail(Backend b, Request req) {
         String email = req.require("email").trim();
-        String token = req.require("token").trim();
+        String token = req.get("token") == null ? "" : req.get("token").trim();
         JsonObject user = holder(b, "email", email);
         String message;
         boolean success = false;

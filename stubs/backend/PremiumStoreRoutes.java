@@ -135,7 +135,7 @@ final class PremiumStoreRoutes {
 
     private static Object redeem(Backend b, Request req) {
         JsonObject user = AccountRoutes.needUser(b, req.require("user_id"));
-        String code = req.require("promo_code").trim();
+        String code = req.get("promo_code") == null ? "" : req.get("promo_code").trim();
         JsonObject promo = promo(b, code, "redeem");
         if (promo == null || Json.lng(promo, "end_date", Long.MAX_VALUE) < System.currentTimeMillis()) {
             return Backend.refused(404, "025 Kode promo tidak ada");
@@ -231,7 +231,7 @@ final class PremiumStoreRoutes {
      * the app tells a PromoCode reply from an error by that word.
      */
     private static Object discount(Backend b, Request req) {
-        String code = req.require("promo_code").trim();
+        String code = req.get("promo_code") == null ? "" : req.get("promo_code").trim();
         long purchase = (long) Json.number("purchase", req.require("purchase"));
         JsonObject promo = promo(b, code, "discount");
         if (promo == null || Json.lng(promo, "end_date", Long.MAX_VALUE) < System.currentTimeMillis()) {

@@ -85,6 +85,10 @@ public class ProfileTest {
         shell();
         Screens.post("user_v3/users/verification/email", "email=budi%40tani.id");
         Activity verify = Screens.open(EmailVerificationManualActivity.class, new Intent());
+        Screens.tap(verify.findViewById(R.id.btnRequestVerif)); // no code typed: refused as a wrong one
+        Screens.settle(1000);
+        assertEquals("009 Token tidak valid", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         String code = mailedCode("budi@tani.id");
         Otp.type(verify, R.id.etInputCode, code.equals("000000") ? "111111" : "000000");
         Screens.tap(verify.findViewById(R.id.btnRequestVerif));

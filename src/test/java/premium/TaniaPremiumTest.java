@@ -107,12 +107,18 @@ public class TaniaPremiumTest {
         assertFalse(premium(premium));
     }
 
-    /** P1: a premium code and a promo code at checkout are both refused with the server's reason (it holds none). */
+    /**
+     * P1: a premium code and a promo code at checkout are both refused with the server's reason (it holds none),
+     * an empty one as a wrong one.
+     */
     @Test
     public void codesAreRefused() throws Exception {
         Activity premium = openPremium();
         Screens.tap(premium.findViewById(R.id.btn_redeem_code));
         Activity redeem = Screens.follow();
+        Screens.tap(redeem.findViewById(R.id.btn_validate_code));
+        Screens.settle(1000);
+        assertTrue(Screens.text(redeem), Screens.text(redeem).contains("025 Kode promo tidak ada"));
         ((EditText) redeem.findViewById(R.id.et_promo_code)).setText("TANIGRATIS");
         Screens.tap(redeem.findViewById(R.id.btn_validate_code));
         Screens.settle(500);
@@ -120,6 +126,9 @@ public class TaniaPremiumTest {
 
         Screens.tap(checkout(premium, "LinkAja").findViewById(R.id.btn_promo_code_add));
         Activity promo = Screens.follow();
+        Screens.tap(promo.findViewById(R.id.btn_validate_code));
+        Screens.settle(1000);
+        assertTrue(Screens.text(promo), Screens.text(promo).contains("Kode promo tidak ada"));
         ((EditText) promo.findViewById(R.id.et_promo_code)).setText("HEMAT50");
         Screens.tap(promo.findViewById(R.id.btn_validate_code));
         Screens.settle(500);
