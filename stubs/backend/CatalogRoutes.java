@@ -183,12 +183,12 @@ final class CatalogRoutes {
 
     /**
      * Radar markers: expert questions (type "question") and identifications that found a disease, within
-     * the last timeframe days and radius km of lat,lon (no radius check when the position is not a
-     * number), from everyone or only from user_id.
+     * the last timeframe days and radius km of lat,lon ("all": no limit; no radius check when the
+     * position is not a number), from everyone or only from user_id.
      */
     private static Object alerts(Backend b, Request req) {
-        double days = Json.number("timeframe", req.get("timeframe") == null ? "7" : req.get("timeframe"));
-        double radius = Json.number("radius", req.get("radius") == null ? "7" : req.get("radius"));
+        double days = limit(req, "timeframe");
+        double radius = limit(req, "radius");
         long since = System.currentTimeMillis() - (long) (days * AccountRoutes.DAY);
         Double lat = parsed(req.get("lat"));
         Double lon = parsed(req.get("lon"));
@@ -215,6 +215,12 @@ final class CatalogRoutes {
             }
         }
         return Backend.ok(out);
+    }
+
+    /** A limit sent as a number of days or km, 7 when none is sent, none for "all". */
+    private static double limit(Request req, String name) {
+        String v = req.get(name) == null ? "7" : req.get(name);
+        return v.equals("all") ? Double.POSITIVE_INFINITY : Json.number(name, v);
     }
 
     private static Double parsed(String v) {

@@ -60,10 +60,17 @@ public class RadarTest {
         Screens.tap(options.getChildAt(0));
         assertTrue(Screens.follow() instanceof CatalogDiseaseDetailActivity);
 
-        // Filter: questions only.
+        // Filter: "Semua" for time and radius keeps it; then questions only.
         radar = openRadar();
         Screens.tap(radar.findViewById(R.id.btn_filter));
         View filter = Ui.dialog(radar);
+        Screens.tap(filter.findViewById(R.id.rb_time_frame_all));
+        Screens.tap(filter.findViewById(R.id.rb_radius_all));
+        Screens.tap(filter.findViewById(R.id.btn_apply));
+        Screens.settle(800);
+        assertEquals(1, markers(radar).size());
+        Screens.tap(radar.findViewById(R.id.btn_filter));
+        filter = Ui.dialog(radar);
         Screens.tap(filter.findViewById(R.id.btn_identification));
         Screens.tap(filter.findViewById(R.id.btn_apply));
         Screens.settle(800);
