@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -158,9 +159,9 @@ final class CatalogRoutes {
                 "payload", Json.of("results", results, "uploaded_image", Json.str(stored, "original")));
     }
 
-    /** A stable per-photo order over catalog entries. */
+    /** A stable per-photo order over catalog entries: the id's hash mixed with the photo's digest. */
     private static int score(byte[] digest, String id) {
-        return (id.hashCode() * 31 + ((digest[0] & 0xff) << 8 | (digest[1] & 0xff))) & 0x7fffffff;
+        return ((id.hashCode() ^ ByteBuffer.wrap(digest).getInt()) * 0x9E3779B1) & 0x7fffffff;
     }
 
     /** One plant's result: its diseases ranked for the photo, confidence growing with the lesion share. */
