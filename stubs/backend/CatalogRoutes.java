@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -158,9 +159,9 @@ final class CatalogRoutes {
                 "payload", Json.of("results", results, "uploaded_image", Json.str(stored, "original")));
     }
 
-    /** A stable per-photo order over catalog entries. */
+    /** A stable per-photo order over catalog entries: the id's hash mixed with the photo's digest. */
     private static int score(byte[] digest, String id) {
-        return (id.hashCode() * 31 + ((digest[0] & 0xff) << 8 | (digest[1] & 0xff))) & 0x7fffffff;
+        return ((id.hashCode() ^ ByteBuffer.wrap(digest).getInt()) * 0x9E3779B1) & 0x7fffffff;
     }
 
     /** One plant's result: its diseases ranked for the photo, confidence growing with the lesion share. */
@@ -183,12 +184,12 @@ final class CatalogRoutes {
 
     /**
      * Radar markers: expert questions (type "question") and identifications that found a disease, within
-     * the last timeframe days and radius km of lat,lon (no radius check when the position is not a
-     * number), from everyone or only from user_id.
+     * the last timeframe days and radius km of lat,lon ("all": no limit; no radius check when the
+     * position is not a number), from everyone or only from user_id.
      */
     private static Object alerts(Backend b, Request req) {
-        double days = Json.number("timeframe", req.get("timeframe") == null ? "7" : req.get("timeframe"));
-        double radius = Json.number("radius", req.get("radius") == null ? "7" : req.get("radius"));
+        double days = limit(req, "timeframe");
+        double radius = limit(req, "radius");
         long since = System.currentTimeMillis() - (long) (days * AccountRoutes.DAY);
         Double lat = parsed(req.get("lat"));
         Double lon = parsed(req.get("lon"));
@@ -215,6 +216,12 @@ final class CatalogRoutes {
             }
         }
         return Backend.ok(out);
+    }
+
+    /** A limit sent as a number of days or km, 7 when none is sent, none for "all". */
+    private static double limit(Request req, String name) {
+        String v = req.get(name) == null ? "7" : req.get(name);
+        return v.equals("all") ? Double.POSITIVE_INFINITY : Json.number(name, v);
     }
 
     private static Double parsed(String v) {

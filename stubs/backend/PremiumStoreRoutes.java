@@ -1,5 +1,6 @@
 package backend;
 
+import com.android.billingclient.api.PlayStore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,15 +16,16 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the premium and billing service (USER_V5 users/premium/*, BILLING_V2) and the store
- * (TANIA_STORE market/products). Premium comes only from a purchase the server records or a redeem code
- * it holds; a payment-link order stays unpaid, since no payment can reach this stand-in. The store
- * answers from the products in data/products.json.
+ * (TANIA_STORE market/products). Premium comes only from a Play purchase that the billing stand-in's store
+ * completed, or a redeem code the server holds; a payment-link order stays unpaid, since no payment can
+ * reach this stand-in. The store answers from the products in data/products.json.
  */
 final class PremiumStoreRoutes {
     /** Questions a free user may ask an expert each month. */
     static final int FREE_QUESTIONS = 3;
     private static final String GRACE_DAYS = "3";
-    private static final Pattern PERIOD = Pattern.compile("(\\d+)?\\s*_?(day|week|month|year)", Pattern.CASE_INSENSITIVE);
+    private static final Pattern PERIOD = Pattern.compile("(\\d+)?\\s*_?(day|week|month|year|hari|minggu|bulan|tahun)",
+            Pattern.CASE_INSENSITIVE);
 
     private PremiumStoreRoutes() {
     }
@@ -133,7 +135,7 @@ final class PremiumStoreRoutes {
 
     private static Object redeem(Backend b, Request req) {
         JsonObject user = AccountRoutes.needUser(b, req.require("user_id"));
-        String code = req.require("promo_code").trim();
+        String code = req.get("promo_code") == null ? "" : req.get("promo_code").trim();
         JsonObject promo = promo(b, code, "redeem");
         if (promo == null || Json.lng(promo, "end_date", Long.MAX_VALUE) < System.currentTimeMillis()) {
             return Backend.refused(404, "025 Kode promo tidak ada");
@@ -151,15 +153,18 @@ final class PremiumStoreRoutes {
         return premiumOk(b, user, "024 Berhasil menggunakan kode promo");
     }
 
-    /** A period named in a product id or sent as timeframe: "premium_3_month", "1 year"; one month when none. */
+    /** A period named in a product id or sent as timeframe: "premium_3_bulan", "1 year"; one month when none. */
     private static long period(String count, String unit) {
         int n = count == null || count.isEmpty() ? 1 : Integer.parseInt(count);
         switch (unit.toLowerCase(Locale.ROOT)) {
             case "day":
+            case "hari":
                 return n * AccountRoutes.DAY;
             case "week":
+            case "minggu":
                 return n * 7 * AccountRoutes.DAY;
             case "year":
+            case "tahun":
                 return n * 365 * AccountRoutes.DAY;
             default:
                 return n * 30 * AccountRoutes.DAY;
@@ -175,6 +180,9 @@ final class PremiumStoreRoutes {
             String token = Json.need(in, "purchase_token");
             if (b.find("purchases", "purchase_token", token) != null) {
                 return Backend.refused(409, "Pembelian ini sudah diproses");
+            }
+            if (!PlayStore.completed(product, token)) {
+                return Backend.refused(400, "Pembelian tidak valid");
             }
             Matcher m = PERIOD.matcher(product);
             long millis = m.find() ? period(m.group(1), m.group(2)) : period(null, "month");
@@ -223,7 +231,7 @@ final class PremiumStoreRoutes {
      * the app tells a PromoCode reply from an error by that word.
      */
     private static Object discount(Backend b, Request req) {
-        String code = req.require("promo_code").trim();
+        String code = req.get("promo_code") == null ? "" : req.get("promo_code").trim();
         long purchase = (long) Json.number("purchase", req.require("purchase"));
         JsonObject promo = promo(b, code, "discount");
         if (promo == null || Json.lng(promo, "end_date", Long.MAX_VALUE) < System.currentTimeMillis()) {

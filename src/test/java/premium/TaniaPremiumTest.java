@@ -107,12 +107,18 @@ public class TaniaPremiumTest {
         assertFalse(premium(premium));
     }
 
-    /** P1: a premium code and a promo code at checkout are both refused with the server's reason (it holds none). */
+    /**
+     * P1: a premium code and a promo code at checkout are both refused with the server's reason (it holds none),
+     * an empty one as a wrong one.
+     */
     @Test
     public void codesAreRefused() throws Exception {
         Activity premium = openPremium();
         Screens.tap(premium.findViewById(R.id.btn_redeem_code));
         Activity redeem = Screens.follow();
+        Screens.tap(redeem.findViewById(R.id.btn_validate_code));
+        Screens.settle(1000);
+        assertTrue(Screens.text(redeem), Screens.text(redeem).contains("025 Kode promo tidak ada"));
         ((EditText) redeem.findViewById(R.id.et_promo_code)).setText("TANIGRATIS");
         Screens.tap(redeem.findViewById(R.id.btn_validate_code));
         Screens.settle(500);
@@ -120,6 +126,9 @@ public class TaniaPremiumTest {
 
         Screens.tap(checkout(premium, "LinkAja").findViewById(R.id.btn_promo_code_add));
         Activity promo = Screens.follow();
+        Screens.tap(promo.findViewById(R.id.btn_validate_code));
+        Screens.settle(1000);
+        assertTrue(Screens.text(promo), Screens.text(promo).contains("Kode promo tidak ada"));
         ((EditText) promo.findViewById(R.id.et_promo_code)).setText("HEMAT50");
         Screens.tap(promo.findViewById(R.id.btn_validate_code));
         Screens.settle(500);
@@ -153,9 +162,12 @@ public class TaniaPremiumTest {
         assertEquals("subscription_cancelled", next.getStringExtra("success"));
     }
 
-    /** The trial follows previous_subscribe: a former subscriber gets the full plans, cheapest first, with the saving of the longer one. */
+    /**
+     * The trial follows previous_subscribe: a former subscriber gets the full plans, cheapest first, with the saving of
+     * the longer one; the 3-month plan, paid through Play, gives three months.
+     */
     @Test
-    public void aFormerSubscriberGetsThePlansWithoutTrial() throws Exception {
+    public void aFormerSubscriberGetsThePlansWithoutTrialAndThe3MonthPlanGivesThreeMonths() throws Exception {
         App.logIn();
         JsonObject info = App.backend.table("users").get(0).getAsJsonObject().getAsJsonObject("premium_info");
         long monthAgo = System.currentTimeMillis() - 40L * 86_400_000;
@@ -176,5 +188,11 @@ public class TaniaPremiumTest {
         assertTrue(plans, plans.contains("Tania Premium  1 Bulan\nRp 49.000\n"));
         assertTrue(plans, plans.contains("Tania Premium 3 Bulan\nRp 129.000\nHemat 12%\n"));
         assertFalse(plans, plans.contains("Coba Gratis"));
+
+        TestStore.pay();
+        App.tapText(sheet.getDialog().getWindow().getDecorView(), "Tania Premium 3 Bulan");
+        Screens.tap(pick(premium, "Google Play").findViewById(R.id.btn_next));
+        Screens.settle(1000);
+        assertEquals(90, Math.round((info.get("premium_end").getAsLong() - System.currentTimeMillis()) / 86_400_000.0));
     }
 }
