@@ -65,8 +65,9 @@ public class ProfileTest {
         View root = shell.getWindow().getDecorView();
         assertNotNull(Otp.shown(root, R.id.tv_premium_activate));
         assertNull(Otp.shown(root, R.id.tv_premium));
+        assertNull("a user sees no guest panel", Otp.shown(root, R.id.tvMasuk));
 
-        Screens.tap(shell.findViewById(R.id.tv_verification_email));
+        Screens.tap(Otp.shown(root, R.id.tv_verification_email));
         Screens.settle(1000);
         Activity verify = Screens.follow();
         assertEquals(EmailVerificationManualActivity.class, verify.getClass());
