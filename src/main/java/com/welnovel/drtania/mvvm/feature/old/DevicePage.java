@@ -959,6 +959,7 @@ public class DevicePage extends AppCompatActivity {
                 checkLayout.setVisibility(View.GONE);
                 refreshButton.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.VISIBLE);
+                interestLayout.setVisibility(View.VISIBLE);
 
                 bluetoothIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_bluetooth_silver));
                 btGraphText.setTextColor(getResources().getColor(R.color.silver));
