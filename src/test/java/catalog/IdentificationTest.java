@@ -72,7 +72,7 @@ public class IdentificationTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Activity notFound = Screens.follow();
         assertTrue(notFound instanceof IdentifikasiNotFoundActivity);
-        Screens.tap(notFound.findViewById(R.id.tvTanyaAhli));
+        Ui.tapText(notFound.getWindow().getDecorView(), "Tanya Ahli");
         assertEquals(AskExpertActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
