@@ -78,8 +78,7 @@ public class TaniaPremiumTest {
     public void plansShowAndAPlayPurchaseEndsUnpaid() throws Exception {
         Activity premium = openPremium();
         assertTrue(Screens.text(premium), Screens.text(premium).contains("Rp 49.000"));
-        Screens.tap(premium.findViewById(R.id.tv_account_type_comparison));
-        Activity comparison = Screens.follow();
+        Activity comparison = App.tapText(premium, "Bandingkan akun Gratis dan Premium");
         Screens.tap(comparison.findViewById(R.id.btn_start_subs));
         Screens.finishInto(premium, comparison);
 
