@@ -1,6 +1,7 @@
 package premium;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,8 +31,9 @@ public class CommodityPriceTest {
         Activity prices = App.tap(App.home(), R.id.linlayCommodityPrice);
 
         String text = Screens.text(prices);
-        assertTrue(text, text.contains("Nasional\nBawang Merah\n"));
+        assertTrue(text, text.matches("(?s).*Nasional\nSemua\n.*Bawang Merah\n.*"));
         App.tapText(prices, "Bawang Merah");
+        assertFalse(prices.findViewById(R.id.layout_market_chart_locked).isShown()); // the free weekly chart
         ViewGroup tabs = prices.findViewById(R.id.ll_chart_time_tabs);
         Screens.tap(tabs.getChildAt(3)); // commodity_premium_content: tabs 3 and 4
         assertTrue(prices.findViewById(R.id.layout_market_chart_locked).isShown());
