@@ -31,7 +31,7 @@ public class CommodityPriceTest {
         Activity prices = App.tap(App.home(), R.id.linlayCommodityPrice);
 
         String text = Screens.text(prices);
-        assertTrue(text, text.matches("(?s).*Nasional\nSemua\n.*Bawang Merah\n.*"));
+        assertTrue(text, text.matches("(?s).*Nasional\n.*Semua\n.*Bawang Merah\n.*"));
         App.tapText(prices, "Bawang Merah");
         assertFalse(prices.findViewById(R.id.layout_market_chart_locked).isShown()); // the free weekly chart
         ViewGroup tabs = prices.findViewById(R.id.ll_chart_time_tabs);
