@@ -35,7 +35,7 @@ import testing.Screens;
 
 /** C8: the fertilizer calculator from the home tile: its result, saved on the stand-in, and the PPM table. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1600dp")
+@Config(qualifiers = "+w411dp-h1600dp")
 public class CalculatorTest {
     private Backend backend;
 

@@ -39,7 +39,7 @@ import testing.Screens;
 
 /** C1-C5: the catalog from the home tile: downloaded, browsed, filtered, sorted, searched and read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1600dp")
+@Config(qualifiers = "+w411dp-h1600dp")
 public class CatalogTest {
 
     @Before

@@ -32,7 +32,7 @@ import testing.Screens;
 
 /** C6: a photo identified, leading to the disease's detail, to the plant picker, or to an expert. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1600dp")
+@Config(qualifiers = "+w411dp-h1600dp")
 public class IdentificationTest {
 
     @Before

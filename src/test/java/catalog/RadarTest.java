@@ -36,7 +36,7 @@ import testing.Screens;
 
 /** C7: the disease radar shows the stored identifications as markers; a marker opens its disease. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1600dp")
+@Config(qualifiers = "+w411dp-h1600dp")
 public class RadarTest {
 
     private Backend backend;

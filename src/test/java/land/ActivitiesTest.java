@@ -20,7 +20,7 @@ import testing.Screens;
 
 /** L6: an activity on a land (its kind picked from the list), added from its details, then viewed, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class ActivitiesTest {
     @Test
     public void addViewEditDeleteAnActivity() throws Exception {

@@ -25,7 +25,7 @@ import testing.Screens;
 
 /** L2: a land added from the land tab by drawing its boundary on the map, with a plant, reaches the server and the tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class AddLandTest {
     @Test
     public void addLandByDrawingIt() throws Exception {

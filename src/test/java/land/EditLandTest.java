@@ -21,7 +21,7 @@ import testing.Screens;
 
 /** L4: a land edited from its details (name, its area redrawn) and given a second plant reaches the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class EditLandTest {
     @Test
     public void editLandAndAddAPlant() throws Exception {

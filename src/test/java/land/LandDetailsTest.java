@@ -38,7 +38,7 @@ import testing.Screens;
 
 /** L3: a land opened from the land tab shows its summary, weather and spraying timeline, and its plants; the weather is kept an hour. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class LandDetailsTest {
     @Test
     public void landDetails() throws Exception {

@@ -24,7 +24,7 @@ import testing.Screens;
 
 /** L1: the land tab lists the user's lands; adding one more holds to the free quota unless premium; guests log in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class LandHomeTest {
     @Test
     public void myLandsAndTheQuota() throws Exception {

@@ -20,7 +20,7 @@ import testing.Screens;
 
 /** L5: a note on a land, added from its details, then viewed, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class NotesTest {
     @Test
     public void addViewEditDeleteANote() throws Exception {

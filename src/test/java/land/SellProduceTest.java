@@ -20,7 +20,7 @@ import testing.Screens;
 
 /** L8: selling produce from the home tab: in West Java the offer's page opens; elsewhere a thank-you, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class SellProduceTest {
     @Test
     public void sellProduce() throws Exception {

@@ -21,7 +21,7 @@ import testing.Screens;
 
 /** L7: a land's recommendations for its plant's age, and its full timeline of activities, from its details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class TimelineTest {
     @Test
     public void recommendationsAndFullTimeline() throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import testing.Screens;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class ArticlesTest {
 
     /**

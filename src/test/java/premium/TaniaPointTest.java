@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import testing.Screens;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class TaniaPointTest {
 
     /** P2: the points screen, opened from the home tab, shows the user's contributions and recent points. */

@@ -33,7 +33,7 @@ import backend.Backend;
 import testing.Screens;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class TaniaPremiumTest {
 
     @After

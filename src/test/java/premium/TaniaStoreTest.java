@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import testing.Screens;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class TaniaStoreTest {
 
     /** P3: the store, opened from the home tab, recommends products that open; a category lists its products. */
