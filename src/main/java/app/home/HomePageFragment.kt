@@ -197,26 +197,26 @@ class HomePageFragment : BaseFragment() {
     binding.layoutMenuHomePremiumQuestion.root.visibility = if (loggedIn && !premium) View.VISIBLE else View.GONE
     binding.tvPremiumActivate.visibility = if (loggedIn && !premium) View.VISIBLE else View.GONE
     binding.tvPremium.visibility = if (premium) View.VISIBLE else View.GONE
-    val points = "${userInfo?.point ?: 0} Poin"
+    val points = getString(R.string.home_point, userInfo?.point ?: 0)
     binding.layoutHomeTopPoint.tvPoint.text = points
     binding.layoutHomeTopPointPremium.tvPoint.text = points
     binding.tvPremium.text = "Premium"
-    binding.tvPremiumActivate.text = "Aktifkan Tania Premium"
-    binding.layoutMenuHomePremiumQuestion.subscribeNowText.text = "Berlangganan Sekarang"
-    binding.layoutMenuHomeNotLogin.tvMasuk.text = "Masuk"
-    binding.layoutMenuHomeNotLogin.tvDaftar.text = "Daftar"
-    binding.layoutMenuHomeTanamanKamu.editYourPlant.text = "Ubah tanaman kamu"
+    binding.tvPremiumActivate.text = getString(R.string.home_premium_activate)
+    binding.layoutMenuHomePremiumQuestion.subscribeNowText.text = getString(R.string.home_subscribe_now)
+    binding.layoutMenuHomeNotLogin.tvMasuk.text = getString(R.string.home_masuk)
+    binding.layoutMenuHomeNotLogin.tvDaftar.text = getString(R.string.home_daftar)
+    binding.layoutMenuHomeTanamanKamu.editYourPlant.text = getString(R.string.home_edit_your_plant)
 
     // A subscription waiting for payment, or one that needs a new payment, gets a notice.
     val statusTitle = when (if (loggedIn) prefs.getSubscriptionStatus() else "") {
-      "process" -> "Pembayaran Tania Premium sedang diproses"
-      "grace_period" -> "Pembayaran Tania Premium gagal. Perbarui metode pembayaranmu."
-      "on_hold" -> "Tania Premium ditangguhkan. Perbarui metode pembayaranmu."
+      "process" -> getString(R.string.home_premium_status_process)
+      "grace_period" -> getString(R.string.home_premium_status_grace_period)
+      "on_hold" -> getString(R.string.home_premium_status_on_hold)
       else -> null
     }
     binding.llPremiumStatus.visibility = if (statusTitle != null) View.VISIBLE else View.GONE
     binding.tvPremiumStatusTitle.text = statusTitle
-    binding.tvPremiumStatusNavigate.text = "Lihat"
+    binding.tvPremiumStatusNavigate.text = getString(R.string.home_premium_status_navigate)
   }
 
   private fun bindMenu(

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeSliderContentBinding
 import app.binding.WelrariaHomeSliderBinding
 import com.bumptech.glide.Glide
+import com.welnovel.drtania.R
 import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaHomeSlider
 import com.welnovel.drtania.mvvm.feature.welraria.ListWelraRiaByTopicActivity
 import com.welnovel.drtania.mvvm.feature.welraria.WelraRiaWebViewActivity
@@ -38,7 +39,7 @@ class WelraRiaSliderAdapter : RecyclerView.Adapter<WelraRiaSliderAdapter.SliderV
     holder.binding.apply {
       title.text = slider.parent.title
       subtitle.text = slider.parent.subtitle
-      seeAll.text = "Lihat semua"
+      seeAll.setText(R.string.home_see_all)
       // The extra keys are the ones ListWelraRiaByTopicActivity reads.
       seeAll.setOnClickListener {
         val intent = Intent(it.context, ListWelraRiaByTopicActivity::class.java)

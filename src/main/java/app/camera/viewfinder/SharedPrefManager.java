@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaTags;
 
 import java.util.Locale;
@@ -61,9 +62,11 @@ public final class SharedPrefManager {
     private static final String WELRARIA_TAGS = "welraria_tags";
 
     private final SharedPreferences preferences;
+    private final String unknownLocation;
 
     public SharedPrefManager(Context context) {
         this.preferences = context.getSharedPreferences("DrTaniaPrefs", Context.MODE_PRIVATE);
+        this.unknownLocation = context.getString(R.string.location_unknown);
     }
 
     public boolean getBoolean(String key) {
@@ -273,7 +276,7 @@ public final class SharedPrefManager {
                 location.append(location.length() == 0 ? "" : ", ").append(part);
             }
         }
-        return location.length() == 0 ? "Lokasi tidak diketahui" : location.toString();
+        return location.length() == 0 ? unknownLocation : location.toString();
     }
 
     public long getLastLocationTime() {
