@@ -12,6 +12,7 @@ import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.old.SettingsPage;
 import com.welnovel.drtania.mvvm.feature.old.SplashScreen;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -53,10 +54,34 @@ public class SettingsTest {
         Intent link = Screens.hostIntents.get(Screens.hostIntents.size() - 1);
         assertEquals(settings.getString(R.string.privacy_policy_link), link.getDataString());
 
-        Screens.tap(settings.findViewById(R.id.btn_indonesia));
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout));
+        assertTrue(settings.findViewById(R.id.btn_indonesia).isSelected());
+        shell = choose(settings, R.id.btn_english);
+        assertEquals("en", prefs.getLocale().getLanguage());
+        reads(shell, "Home", "0 Points", "Subscribe Now");
+        Otp.profileTab(shell);
+        reads(shell, "Profile", "Not filled in");
+        Screens.tap(shell.findViewById(R.id.cl_settings));
+        settings = Screens.follow();
+        reads(settings, "Settings");
+        assertTrue(settings.findViewById(R.id.btn_english).isSelected());
+        reads(choose(settings, R.id.btn_indonesia), "Beranda", "0 Poin", "Berlangganan Sekarang");
         assertEquals(new Locale("id").getLanguage(), prefs.getLocale().getLanguage());
+    }
+
+    private static void reads(Activity screen, String... texts) {
+        String text = Screens.text(screen);
+        assertTrue(text, Arrays.asList(text.split("\n")).containsAll(Arrays.asList(texts)));
+    }
+
+    /** Confirms a language in the settings, and follows the app's restart from the splash into the shell. */
+    private static Activity choose(Activity settings, int language) throws Exception {
+        Screens.tap(settings.findViewById(language));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout));
         assertTrue(settings.isFinishing());
-        assertEquals(SplashScreen.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertEquals(SplashScreen.class, Screens.follow().getClass());
+        Screens.settle(2500);
+        Activity shell = Screens.follow();
+        Screens.settle(1000);
+        return shell;
     }
 }

@@ -164,9 +164,9 @@ public class SettingsPage extends AppCompatActivity {
       Locale locale = this.getResources().getConfiguration().locale;
       if (Build.VERSION.SDK_INT >= 16) {
          Log.d(TAG, "initializeData: country - " + locale.getLanguage());
-         // Java's Locale reports Indonesian as the legacy code "in", so the "id" set by
-         // changeLanguage still matches here.
-         if (locale.getLanguage().toLowerCase().equals("in")) {
+         // Android's Locale reports Indonesian as the legacy code "in", Java 17's as "id"; the "id"
+         // set by changeLanguage matches here either way.
+         if (locale.getLanguage().toLowerCase().matches("in|id")) {
             this.btnIndonesia.setSelected(true);
             this.btnEnglish.setSelected(false);
          } else {
