@@ -51,7 +51,9 @@ public class AskExpertTest {
         Activity ask = Screens.follow();
         assertEquals(AskExpertActivity.class, ask.getClass());
         AskExpertBinding form = AskExpertBinding.bind(((ViewGroup) ask.findViewById(android.R.id.content)).getChildAt(0));
-        Screens.tap(form.layoutTanyaKeperluan.btnDiseaseQuestion);
+        View disease = form.layoutTanyaKeperluan.btnDiseaseQuestion; // the type a user reads and taps
+        assertTrue(Screens.text(disease), disease.getHeight() > 0 && Screens.text(disease).contains("Penyakit"));
+        Screens.tap(disease);
         Screens.tap(form.tvSelectPlant);
         Activity plants = Screens.follow();
         GridView grid = ActivityChoosePlantBinding.bind(((ViewGroup) plants.findViewById(android.R.id.content)).getChildAt(0)).gridView;
