@@ -339,7 +339,7 @@ public final class DetailNoteSheet {
     private static final void onDeleteClick(DetailNoteSheet a, RenviVioResponse.Record record, View view) {
         CardDialog.Builder dialog = new CardDialog.Builder()
                 .withTitle("Menghapus Catatan")
-                .withSubtitle("Apakah kamu yakin ingin menghapus catatn ini?")
+                .withSubtitle("Apakah kamu yakin ingin menghapus catatan ini?")
                 .withPositiveTitle("Hapus")
                 .withNegativeTitle("Batalkan")
                 .withCallback(new CardDialog.CardCallback() {

@@ -446,8 +446,8 @@ public final class RenviVioEditor {
 
         NoteDateTimeBinding $this$with = this.binding.layoutEditNote;
         $this$with.etNote.setText("");
-        $this$with.tvDate.setText("Pilih Tanggal Aktivitas");
-        $this$with.tvTime.setText("Pilih Waktu Aktivitas");
+        $this$with.tvDate.setText("Pilih Tanggal Catatan");
+        $this$with.tvTime.setText("Pilih Waktu Catatan");
     }
 
     public void submit() {

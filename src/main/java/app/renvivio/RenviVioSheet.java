@@ -276,8 +276,8 @@ public final class RenviVioSheet {
 
         NoteEditorBinding noteBinding = this.binding.addNoteSheet;
         noteBinding.etNote.setText("");
-        noteBinding.tvDateValue.setText("Pilih Tanggal Aktivitas");
-        noteBinding.tvTimeValue.setText("Pilih Waktu Aktivitas");
+        noteBinding.tvDateValue.setText("Pilih Tanggal Catatan");
+        noteBinding.tvTimeValue.setText("Pilih Waktu Catatan");
     }
 
     public void submitNote() {
@@ -316,8 +316,8 @@ public final class RenviVioSheet {
 
         NoteEditorBinding noteBinding = this.binding.addNoteSheet;
         noteBinding.etNote.setText("");
-        noteBinding.tvDateValue.setText("Pilih Tanggal Aktivitas");
-        noteBinding.tvTimeValue.setText("Pilih Waktu Aktivitas");
+        noteBinding.tvDateValue.setText("Pilih Tanggal Catatan");
+        noteBinding.tvTimeValue.setText("Pilih Waktu Catatan");
         noteBinding.rvImage.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         noteBinding.rvImage.setAdapter(imageAdapter);
 
@@ -400,9 +400,9 @@ public final class RenviVioSheet {
         noteBinding.btnSave.setOnClickListener(v -> {
             if (noteBinding.etNote.getText().toString().length() == 0) {
                 ToastHelper.INSTANCE.showToast(this.activity, "Catatan tidak boleh kosong!");
-            } else if (Intrinsics.areEqual(noteBinding.tvDateValue.getText().toString(), "Pilih Tanggal Aktivitas")) {
+            } else if (Intrinsics.areEqual(noteBinding.tvDateValue.getText().toString(), "Pilih Tanggal Catatan")) {
                 ToastHelper.INSTANCE.showToast(this.activity, "Tanggal catatan tidak boleh kosong!");
-            } else if (Intrinsics.areEqual(noteBinding.tvTimeValue.getText().toString(), "Pilih Waktu Aktivitas")) {
+            } else if (Intrinsics.areEqual(noteBinding.tvTimeValue.getText().toString(), "Pilih Waktu Catatan")) {
                 ToastHelper.INSTANCE.showToast(this.activity, "Waktu catatan tidak boleh kosong!");
             } else {
                 GoogleMap mapController = this.mapController;
