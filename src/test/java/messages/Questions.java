@@ -39,14 +39,7 @@ final class Questions {
 
     /** Taps the first row of a list of questions; the thread it opens. */
     static Activity openFirst(RecyclerView list) throws Exception {
-        Screens.tap(rows(list).getChildAt(0));
+        Screens.tap(list.getChildAt(0));
         return Screens.follow();
-    }
-
-    /** A list laid out on a screen of its own (the placeholder layouts leave it no room), to read its rows. */
-    static RecyclerView rows(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
     }
 }

@@ -47,7 +47,7 @@ public class ThreadTest {
         Screens.settle(1000);
         DetailMessageBinding view = DetailMessageBinding.bind(((ViewGroup) thread.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(Screens.text(thread).contains("Daun cabai menguning"));
-        assertTrue(Screens.text(Questions.rows(view.rvReplies)).contains("Coba kurangi penyiraman"));
+        assertTrue(Screens.text(view.rvReplies).contains("Coba kurangi penyiraman"));
         view.etAnswer.setText("Baik, terima kasih");
         Screens.tap(view.ivFruit);
         Screens.settle(500);
@@ -55,7 +55,7 @@ public class ThreadTest {
         JsonObject reply = conversation.get(1).getAsJsonObject();
         assertEquals("Baik, terima kasih", reply.get("answer").getAsString());
         assertEquals("user", reply.get("user_type").getAsString());
-        assertTrue(Screens.text(Questions.rows(view.rvReplies)).contains("Baik, terima kasih"));
+        assertTrue(Screens.text(view.rvReplies).contains("Baik, terima kasih"));
 
         Screens.tap(view.btnComplete);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_question));
