@@ -2,13 +2,8 @@ package catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,14 +82,7 @@ public class RadarTest {
 
     @Test
     public void fromTheHomeTileTheRadarShowsOnlyWhatIsWithinItsRadiusOfTheUser() throws Exception {
-        shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
-        Location bandung = new Location(LocationManager.GPS_PROVIDER);
-        bandung.setLatitude(-6.9147);
-        bandung.setLongitude(107.6098);
-        bandung.setTime(System.currentTimeMillis());
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, bandung);
+        Screens.locate(-6.9147, 107.6098); // Bandung
         Ui.confirmed(Ui.photo("near", 0x3c9a3c, 0x8b5a2b));
         Ui.confirmed(Ui.photo("far", 0x3c9a3c, 0x8b5a2b));
         Screens.nextStarted();

@@ -2,12 +2,8 @@ package land;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,15 +48,7 @@ final class Lands {
 
     /** The app started as a user meets it, with the phone's location known: the shell on its home tab. */
     static NavigationActivity start() throws Exception {
-        shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(LAT);
-        fix.setLongitude(LON);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Screens.locate(LAT, LON);
         Activity screen = Screens.open(SplashScreen.class, new Intent());
         for (int hop = 0; hop < 6 && !(screen instanceof NavigationActivity); hop++) {
             Screens.settle(2500);

@@ -3,14 +3,9 @@ package shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +14,6 @@ import com.google.gson.JsonParser;
 
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
-import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertActivity;
 import com.welnovel.drtania.mvvm.feature.calculator.KalkulatorActivity;
 import com.welnovel.drtania.mvvm.feature.catalog.CatalogPageActivity;
 import com.welnovel.drtania.mvvm.feature.commodityprice.CommodityPriceActivity;
@@ -112,14 +106,7 @@ public class HomeTest {
     @Test
     public void aUserSeesTheWeatherWhereTheyAreAndItsDetail() throws Exception {
         Screens.logIn("Budi Santoso", "budi", "6281234567890");
-        shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
-        Location lembang = new Location(LocationManager.GPS_PROVIDER);
-        lembang.setLatitude(-6.811);
-        lembang.setLongitude(107.617);
-        lembang.setTime(System.currentTimeMillis());
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).simulateLocation(lembang);
+        Screens.locate(-6.811, 107.617); // Lembang
 
         HomePageBinding home = home();
         assertFalse(home.layoutMenuHomeNotLogin.getRoot().isShown());
