@@ -203,8 +203,8 @@ class HomePageFragment : BaseFragment() {
     binding.tvPremium.text = "Premium"
     binding.tvPremiumActivate.text = getString(R.string.home_premium_activate)
     binding.layoutMenuHomePremiumQuestion.subscribeNowText.text = getString(R.string.home_subscribe_now)
-    binding.layoutMenuHomeNotLogin.tvMasuk.text = getString(R.string.home_masuk)
-    binding.layoutMenuHomeNotLogin.tvDaftar.text = getString(R.string.home_daftar)
+    binding.layoutMenuHomeNotLogin.tvMasuk.text = getString(R.string.login)
+    binding.layoutMenuHomeNotLogin.tvDaftar.text = getString(R.string.register)
     binding.layoutMenuHomeTanamanKamu.editYourPlant.text = getString(R.string.home_edit_your_plant)
 
     // A subscription waiting for payment, or one that needs a new payment, gets a notice.
