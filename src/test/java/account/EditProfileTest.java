@@ -128,8 +128,7 @@ public class EditProfileTest {
         }
         Screens.settle(300);
         Screens.finishInto(page, otp);
-        Screens.settle(1500);
-        assertTrue(page.isFinishing());
+        assertTrue(Screens.waitFor(page::isFinishing));
         assertEquals("6281311112222", backend.find("users", "username", "budi").get("phone").getAsString());
         assertEquals("6281311112222",
                 UserSessionStore.getInstance().loadUser(page).getFirst().getUserInfo().getPhone());

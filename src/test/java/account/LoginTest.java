@@ -65,13 +65,13 @@ public class LoginTest {
         Activity login = Screens.open(LoginActivity.class, new Intent());
         Otp.type(login, R.id.et_input_carriedNumber, "8123");
         Screens.tap(login.findViewById(R.id.btn_login));
-        assertTrue(Screens.text(login).contains(login.getString(R.string.phone_number_invalid)));
+        assertTrue(Otp.shows(login, R.string.phone_number_invalid));
 
         login = Screens.open(LoginActivity.class, new Intent());
         Otp.type(login, R.id.et_input_carriedNumber, "81234567899");
         Screens.tap(login.findViewById(R.id.btn_login));
         Screens.settle(1000);
-        assertTrue(Screens.text(login).contains(login.getString(R.string.invalidcredentials)));
+        assertTrue(Otp.shows(login, R.string.invalidcredentials));
         assertNull(Screens.nextStarted());
         assertFalse(new SharedPrefManager(login).isLoggedIn());
     }
@@ -83,11 +83,11 @@ public class LoginTest {
         Screens.settle(300);
         String first = SmsInbox.lastCode();
         Otp.enter(otp, first.equals("000000") ? "111111" : "000000");
-        assertTrue(Screens.text(otp).contains(otp.getString(R.string.error_otp_invalid)));
+        assertTrue(Otp.shows(otp, R.string.error_otp_invalid));
         assertFalse(otp.isFinishing());
 
         Screens.tap(otp.findViewById(R.id.tv_resend_otp));
-        assertTrue(Screens.text(otp).contains(otp.getString(R.string.error_resend_otp_not_available)));
+        assertTrue(Otp.shows(otp, R.string.error_resend_otp_not_available));
         assertEquals(first, SmsInbox.lastCode());
 
         ShadowLooper.idleMainLooper(91, TimeUnit.SECONDS);
@@ -95,7 +95,7 @@ public class LoginTest {
         String second = SmsInbox.lastCode();
         assertNotEquals(first, second);
         Otp.enter(otp, second);
-        assertTrue(otp.isFinishing());
+        assertTrue(Screens.waitFor(otp::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
     }
 }

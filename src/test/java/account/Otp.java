@@ -29,6 +29,11 @@ final class Otp {
         Screens.settle(200);
     }
 
+    /** Whether the screen comes to show this string (a snackbar's, say) while the looper runs. */
+    static boolean shows(Activity screen, int string) {
+        return Screens.waitFor(() -> Screens.text(screen).contains(screen.getString(string)));
+    }
+
     /** The view with this id that the user sees (layouts may hold the id in a hidden alternative too). */
     static View shown(View root, int id) {
         if (root.getId() == id && root.isShown()) {

@@ -87,14 +87,12 @@ public class ProfileTest {
         Screens.post("user_v3/users/verification/email", "email=budi%40tani.id");
         Activity verify = Screens.open(EmailVerificationManualActivity.class, new Intent());
         Screens.tap(verify.findViewById(R.id.btnRequestVerif)); // no code typed: refused as a wrong one
-        Screens.settle(1000);
-        assertEquals("009 Token tidak valid", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> "009 Token tidak valid".equals(ShadowToast.getTextOfLatestToast())));
         ShadowToast.reset();
         String code = mailedCode("budi@tani.id");
         Otp.type(verify, R.id.etInputCode, code.equals("000000") ? "111111" : "000000");
         Screens.tap(verify.findViewById(R.id.btnRequestVerif));
-        Screens.settle(1000);
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertFalse(verify.isFinishing());
         assertFalse(UserSessionStore.getInstance().loadUser(verify).getFirst().getUserInfo().isEmailVerified());
         assertFalse(backend.find("users", "username", "budi").get("is_email_verified").getAsBoolean());

@@ -98,7 +98,7 @@ public class RegisterTest {
         Otp.type(register, R.id.et_input_carriedNumber, "81234567890");
         Screens.tap(register.findViewById(R.id.btn_lanjut));
         Screens.settle(1000);
-        assertTrue(Screens.text(register).contains(register.getString(R.string.error_phone_taken)));
+        assertTrue(Otp.shows(register, R.string.error_phone_taken));
         assertEquals(RegisterPageState.START, ((RegisterActivity) register).getViewModel().getPageState().getValue());
         assertEquals(codeBefore, SmsInbox.lastCode());
     }

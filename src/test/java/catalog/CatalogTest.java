@@ -92,14 +92,13 @@ public class CatalogTest {
         Screens.tap(page.findViewById(R.id.iv_catalog_download));
         Screens.tap(Ui.dialog(page).findViewById(R.id.btnUnduh));
         Screens.settle(500);
-        assertTrue(Screens.text(page).contains("Unduh Katalog gagal"));
+        assertTrue(Screens.waitFor(() -> Screens.text(page).contains("Unduh Katalog gagal")));
         assertNull(Screens.nextStarted());
 
         Backend.start();
         Activity retry = Screens.open(CatalogErrorActivity.class, new Intent());
         Screens.tap(retry.findViewById(R.id.btn_download));
-        Screens.settle(2500);
-        assertTrue(retry.isFinishing());
+        assertTrue(Screens.waitFor(retry::isFinishing));
         assertTrue(new SharedPrefManager(retry).isCatalogDownloaded());
         assertTrue(Screens.text(openPage()).contains("Kentang"));
     }

@@ -58,8 +58,7 @@ public class FeedTest {
         assertTrue(b.where("reports", "user_id", budi).isEmpty());
         Screens.tap(Community.row(report.findViewById(R.id.rv_report_type), "Spam"));
         Screens.tap(report.findViewById(R.id.btn_send_report));
-        Screens.settle(1000);
-        assertEquals("Laporan berhasil dikirim", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> "Laporan berhasil dikirim".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("spam", b.where("reports", "user_id", budi).get(0).get("report_content").getAsString());
 
         feed.scrollToPosition(0);

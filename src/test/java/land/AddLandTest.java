@@ -52,8 +52,7 @@ public class AddLandTest {
         Lands.tapMap(core, 100, 200); // the first point again closes the area
         assertTrue(Screens.text(core).contains("Area lahan sudah tergambar"));
         Screens.tap(core.findViewById(R.id.btn_save_land));
-        Screens.settle(2000);
-        assertTrue(core.isFinishing());
+        assertTrue(Screens.waitFor(core::isFinishing));
 
         JsonObject land = Lands.of(user).get(0).getAsJsonObject();
         assertEquals("Sawah Utara", land.get("name").getAsString());

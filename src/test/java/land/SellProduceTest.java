@@ -39,11 +39,10 @@ public class SellProduceTest {
 
         prefs.setProvince("Jawa Timur");
         Screens.tap(home.findViewById(R.id.linlayJualHasilLahan));
-        sell = Screens.follow();
-        Screens.tap(sell.findViewById(R.id.tvYaTertarik));
-        assertTrue(Screens.text(sell).contains("Terimakasih atas ketertarikannya."));
+        Activity elsewhere = Screens.follow();
+        Screens.tap(elsewhere.findViewById(R.id.tvYaTertarik));
+        assertTrue(Screens.waitFor(() -> Screens.text(elsewhere).contains("Terimakasih atas ketertarikannya.")));
         assertNull(Screens.nextStarted());
-        Screens.settle(1000);
-        assertTrue(sell.isFinishing());
+        assertTrue(Screens.waitFor(elsewhere::isFinishing));
     }
 }

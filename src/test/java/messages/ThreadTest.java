@@ -67,12 +67,10 @@ public class ThreadTest {
         rating.ratingBar.setRating(4);
         Screens.tap(rating.tvFastResponse);
         Screens.tap(rating.btnSend);
-        Screens.settle(500);
+        assertTrue(Screens.waitFor(() -> "Terima kasih atas sarannya".equals(ShadowToast.getTextOfLatestToast())));
         JsonObject rated = backend.find("questions", "_id", id);
         assertEquals(4, rated.get("rating").getAsInt());
         assertEquals("quick", rated.getAsJsonObject("feedback").getAsJsonArray("aspects").get(0).getAsString());
-        assertEquals("Terima kasih atas sarannya", ShadowToast.getTextOfLatestToast());
-        Screens.settle(1600);
-        assertTrue(thread.isFinishing());
+        assertTrue(Screens.waitFor(thread::isFinishing));
     }
 }

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.camera.viewfinder.SharedPrefManager;
 import backend.Backend;
@@ -110,17 +111,34 @@ public final class Screens {
         }
     }
 
-    /** Lets the main looper and the app's background work (network, database) run for a while. */
+    /**
+     * Lets the main looper and the app's background work (network, database) run for a while: at least
+     * millis of the looper's time, and of the clock's, however slow the machine is.
+     */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+        for (long ran = 0; ran < millis || System.currentTimeMillis() < end; ran += 100) {
+            step();
+        }
+    }
+
+    /**
+     * Lets the main looper and the background work run until what a test reads is there (a snackbar,
+     * a toast, the end of a countdown), for at most 20 s of the looper's time; whether it came.
+     */
+    public static boolean waitFor(BooleanSupplier there) {
+        for (int ran = 0; ran < 20_000 && !there.getAsBoolean(); ran += 100) {
+            step();
+        }
+        return there.getAsBoolean();
+    }
+
+    private static void step() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
