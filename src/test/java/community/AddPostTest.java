@@ -1,6 +1,7 @@
 package community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.welnovel.drtania.R;
@@ -26,7 +29,7 @@ import java.io.FileOutputStream;
 import backend.Backend;
 import testing.Screens;
 
-/** M2: write a post from the feed's button: purpose, plant, a photo from the gallery and text. */
+/** M2: write a post from the feed's button: purpose, plant, two photos from the gallery and text. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPostTest {
     @Test
@@ -50,25 +53,33 @@ public class AddPostTest {
         Screens.finishInto(add, choose);
         shadowOf(Screens.app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screens.tap(add.findViewById(R.id.tv_image_empty));
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_upload_gallery));
         File photo = new File(Screens.app().getCacheDir(), "cabai.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Screens.nextStarted();
-        Intent gallery = Screens.hostIntents.get(Screens.hostIntents.size() - 1);
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Screens.settle(1000);
+        RecyclerView photos = add.findViewById(R.id.rv_problems_image);
+        for (int n = 1; n <= 2; n++) { // the add control stays beside the listed photos
+            assertTrue(add.findViewById(R.id.ll_add_image).isShown());
+            Screens.tap(add.findViewById(R.id.ll_add_image));
+            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_upload_gallery));
+            Screens.nextStarted();
+            Intent gallery = Screens.hostIntents.get(Screens.hostIntents.size() - 1);
+            assertEquals(Intent.ACTION_PICK, gallery.getAction());
+            shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            for (int i = 0; i < 100 && (photos.getAdapter() == null || photos.getAdapter().getItemCount() < n); i++) {
+                Screens.settle(100);
+            }
+        }
         ((EditText) add.findViewById(R.id.et_problem_desc)).setText("Kapan waktu tanam cabai?");
         Screens.tap(add.findViewById(R.id.tv_send));
-        Screens.settle(1500);
+        for (int i = 0; i < 100 && !add.isFinishing(); i++) {
+            Screens.settle(100);
+        }
 
         JsonObject post = b.find("posts", "from", budi).getAsJsonObject("post");
         assertEquals("Kapan waktu tanam cabai?", post.get("description").getAsString());
         assertEquals("cultivation", post.get("type").getAsString());
-        assertEquals(1, post.getAsJsonArray("images").size());
+        assertEquals(2, post.getAsJsonArray("images").size());
         assertEquals("PertanyaanKomunitasTerkirimActivity", Screens.follow().getClass().getSimpleName());
     }
 }
