@@ -18,10 +18,12 @@ final class Community {
     private Community() {
     }
 
-    /** Posts as that user would from the app; the stored post's id. */
-    static String post(Backend b, String userId, String type, String text, String plant) throws Exception {
+    /** Posts as that user would from the app, with the photos named (stand-in /media names); the stored post's id. */
+    static String post(Backend b, String userId, String type, String text, String plant, String... photos) throws Exception {
+        String urls = photos.length == 0 ? "" : "\"" + Backend.BASE + "media/" + String.join("\",\"" + Backend.BASE + "media/", photos) + "\"";
         Screens.post("community_v2/community/post", "{\"user_id\":\"" + userId + "\",\"post\":{\"type\":\"" + type
-                + "\",\"description\":\"" + text + "\",\"plant\":\"" + plant + "\",\"severity\":1}}");
+                + "\",\"description\":\"" + text + "\",\"plant\":\"" + plant + "\",\"severity\":1"
+                + ",\"images\":[" + urls + "],\"thumbnails\":[" + urls + "]}}");
         return b.where("posts", "from", userId).get(0).get("_id").getAsString();
     }
 

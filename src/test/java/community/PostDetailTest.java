@@ -30,7 +30,8 @@ public class PostDetailTest {
     public void commentThenEditAndDeleteTheComment() throws Exception {
         Backend b = Backend.start();
         String sari = Screens.logIn("Sari Dewi", "sari", "6281111111111").getUserInfo().getId();
-        String post = Community.post(b, sari, "disease", "Daun cabai saya menguning", Community.CHILLI);
+        String post = Community.post(b, sari, "disease", "Daun cabai saya menguning", Community.CHILLI,
+                "daun.png", "batang.png");
         Screens.logIn("Budi Santoso", "budi", "6281234567890");
 
         NavigationActivity nav = Screens.open(NavigationActivity.class, new Intent());
@@ -41,6 +42,12 @@ public class PostDetailTest {
         Activity detail = Screens.follow();
         Screens.settle(1500);
         assertTrue(Screens.text(detail), Screens.text(detail).contains("Daun cabai saya menguning"));
+        RecyclerView photos = detail.findViewById(R.id.rv_detail_question);
+        for (int i = 0; i < 50 && photos.getChildCount() < 2; i++) {
+            Screens.settle(100);
+        }
+        assertEquals(2, photos.getChildCount()); // side by side, both on screen
+        assertTrue(photos.getChildAt(1).getRight() <= photos.getWidth());
 
         ((EditText) detail.findViewById(R.id.et_answer)).setText("Coba pupuk kandang");
         Screens.tap(detail.findViewById(R.id.iv_send_question));
