@@ -41,4 +41,17 @@ public class CommodityPriceTest {
         Screens.tap(prices.findViewById(R.id.btn_subs_premium));
         assertEquals(TaniaPremiumActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
+
+    /** P4: the farmer count stays under its section's label after a price load and a tab change. */
+    @Test
+    public void theFarmerCountOutlastsPriceLoads() throws Exception {
+        App.logIn();
+        Activity prices = App.tap(App.home(), R.id.linlayCommodityPrice);
+        App.tapText(prices, "Bawang Merah");
+        Screens.tap(((ViewGroup) prices.findViewById(R.id.ll_chart_time_tabs)).getChildAt(1)); // the month
+        App.until(() -> Screens.text(prices).contains("dibanding bulan ini") && Screens.text(prices).contains("petani di kotamu"));
+        String text = Screens.text(prices);
+        assertTrue(text, text.matches("(?s).*dibanding bulan ini\n.*\nPetani yang menanam Bawang Merah\n"
+                + "Ada \\d+ petani di kotamu dan \\d+ petani di seluruh Indonesia yang menanam Bawang Merah\\.\n.*"));
+    }
 }

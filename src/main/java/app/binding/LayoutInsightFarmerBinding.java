@@ -40,13 +40,13 @@ public final class LayoutInsightFarmerBinding {
   public static LayoutInsightFarmerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ll_insight_farmer_header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.id.tv_insight_farmer;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
