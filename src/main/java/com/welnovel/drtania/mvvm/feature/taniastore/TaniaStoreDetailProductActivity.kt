@@ -87,6 +87,7 @@ class TaniaStoreDetailProductActivity : BaseActivity() {
 
         binding.rvActiveIngredients.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvActiveIngredients.adapter = ImageTextAdapter(this, product.activeIngredientsSpecific, emptyList())
+        findViewById<View>(R.id.tv_title_active_ingredients).visibility = if (product.activeIngredientsSpecific.isEmpty()) View.GONE else View.VISIBLE
         val plants = product.plants.mapNotNull { PlantType.fromValue(it) }
         binding.rvPlants.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvPlants.adapter = ImageTextAdapter(
@@ -104,6 +105,7 @@ class TaniaStoreDetailProductActivity : BaseActivity() {
         }
         binding.rvDiseases.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvDiseases.adapter = diseaseAdapter
+        findViewById<View>(R.id.tv_title_disease).visibility = if (product.diseases.isEmpty()) View.GONE else View.VISIBLE
 
         binding.btnCheckout.setOnClickListener {
             ShopLinkSheet.Companion.newInstance(product.urlShopee ?: "", product.urlTokopedia ?: "")
