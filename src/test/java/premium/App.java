@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import com.welnovel.drtania.mvvm.feature.old.SplashScreen;
 
-import java.util.function.BooleanSupplier;
-
 import backend.Backend;
 import testing.Screens;
 
@@ -34,13 +32,6 @@ final class App {
         Activity home = Screens.follow();
         Screens.settle(1500);
         return home;
-    }
-
-    /** Lets the app run until a screen shows what a test reads, 20 s at most (the test's assertion then tells what it shows). */
-    static void until(BooleanSupplier shown) {
-        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
-            Screens.settle(100);
-        }
     }
 
     /** Taps a view of a screen and opens the screen the app starts for it. */

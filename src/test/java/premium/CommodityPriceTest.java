@@ -49,7 +49,7 @@ public class CommodityPriceTest {
         Activity prices = App.tap(App.home(), R.id.linlayCommodityPrice);
         App.tapText(prices, "Bawang Merah");
         Screens.tap(((ViewGroup) prices.findViewById(R.id.ll_chart_time_tabs)).getChildAt(1)); // the month
-        App.until(() -> Screens.text(prices).contains("dibanding bulan ini") && Screens.text(prices).contains("petani di kotamu"));
+        Screens.waitFor(() -> Screens.text(prices).contains("dibanding bulan ini") && Screens.text(prices).contains("petani di kotamu"));
         String text = Screens.text(prices);
         assertTrue(text, text.matches("(?s).*dibanding bulan ini\n.*\nPetani yang menanam Bawang Merah\n"
                 + "Ada \\d+ petani di kotamu dan \\d+ petani di seluruh Indonesia yang menanam Bawang Merah\\.\n.*"));

@@ -31,7 +31,7 @@ public class TaniaStoreTest {
         Activity home = App.home();
         Activity store = App.tapText(home, "Tania Store");
         ViewGroup carousel = store.findViewById(R.id.rv_carousel);
-        App.until(() -> Screens.text(store).contains("Benih\nBerakhir dalam") && carousel.getChildAt(0).findViewById(R.id.iv_image).getHeight() > 0);
+        Screens.waitFor(() -> Screens.text(store).contains("Benih\nBerakhir dalam") && carousel.getChildAt(0).findViewById(R.id.iv_image).getHeight() > 0);
         String text = Screens.text(store);
         assertTrue(text, text.contains("Rekomendasi untukmu"));
         // each promo section of the shipped config is running and lists its products under its timer
@@ -44,7 +44,7 @@ public class TaniaStoreTest {
         Activity product = App.tapText(store, "Sprayer Punggung 16 L");
         assertEquals(TaniaStoreDetailProductActivity.class, product.getClass());
         assertTrue(Screens.text(product), Screens.text(product).contains("Rp. 185.000"));
-        assertFalse(Screens.text(product), Screens.text(product).matches("(?s).*(Bahan aktif|Mengendalikan penyakit).*"));
+        assertFalse(Screens.text(product), Screens.text(product).matches("(?s).*(Bahan aktif|Untuk tanaman|Mengendalikan penyakit).*"));
 
         Activity list = App.tap(home, R.id.cv_pesticide);
         text = Screens.text(list);

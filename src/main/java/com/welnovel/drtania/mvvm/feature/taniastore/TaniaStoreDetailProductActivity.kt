@@ -95,6 +95,7 @@ class TaniaStoreDetailProductActivity : BaseActivity() {
             plants.map { it.label },
             plants.map { ContextCompat.getDrawable(this, it.iconRes)!! }
         )
+        findViewById<View>(R.id.tv_title_plants).visibility = if (plants.isEmpty()) View.GONE else View.VISIBLE
 
         diseaseAdapter = DiseaseAdapter(this, emptyList())
         diseaseAdapter.setOnItemClickListener { disease ->
