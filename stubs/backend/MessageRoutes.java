@@ -87,7 +87,7 @@ final class MessageRoutes {
         }
         if (!PremiumStoreRoutes.isPremium(b, user)
                 && Json.lng(PremiumStoreRoutes.premiumInfo(b, user), "question_quota", 0) <= 0) {
-            return Backend.refused(403, "Jatah tanya ahli bulan ini sudah habis");
+            throw new Backend.Fail(403, "Jatah tanya ahli bulan ini sudah habis");
         }
         double lat = Json.num(q, "lat", 0);
         double lon = Json.num(q, "lon", 0);
@@ -117,14 +117,14 @@ final class MessageRoutes {
         String userType = Json.str(in, "user_type", "user");
         String userId = Json.need(in, "user_id");
         if (Json.bool(q, "closed", false)) {
-            return Backend.refused(400, "Pertanyaan sudah ditutup");
+            throw new Backend.Fail(400, "Pertanyaan sudah ditutup");
         }
         boolean expert = userType.equals("expert");
         if (!expert && !userType.equals("user")) {
             throw new Backend.Fail(400, "user_type must be user or expert");
         }
         if (!expert && !userId.equals(Json.str(q, "from"))) {
-            return Backend.refused(403, "Hanya penanya yang dapat membalas pertanyaan ini");
+            throw new Backend.Fail(403, "Hanya penanya yang dapat membalas pertanyaan ini");
         }
         JsonObject payload = null;
         JsonObject mention = Json.obj(in, "payload");
@@ -173,7 +173,7 @@ final class MessageRoutes {
             }
         }
         if (!Json.bool(q, "closed", false)) {
-            return Backend.refused(400, "Tutup pertanyaan sebelum memberi penilaian");
+            throw new Backend.Fail(400, "Tutup pertanyaan sebelum memberi penilaian");
         }
         q.addProperty("rating", rating);
         q.add("feedback", Json.of("type", Json.str(in, "type", "user"), "aspects", Json.strings(aspects),

@@ -1,11 +1,13 @@
 package messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import app.binding.ActivityChoosePlantBinding;
 import app.binding.AskExpertBinding;
 import app.binding.HomePageBinding;
 import app.binding.QuestionSentBinding;
+import app.dialog3.LoadingDialog;
 import backend.Backend;
 import testing.Screens;
 
@@ -99,6 +102,23 @@ public class AskExpertTest {
         Screens.tap(writeDiseaseQuestion().btnSend);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
         assertEquals(TaniaPremiumActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertEquals(3, backend.where("questions", "from", user.getUserInfo().getId()).size());
+    }
+
+    @Test
+    public void aQuestionPastTheQuotaInOneSessionIsRefusedAndTheDialogCloses() throws Exception {
+        UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        AskExpertBinding form = writeDiseaseQuestion(); // the app holds the quota saved at its start: 3
+        for (int i = 0; i < 3; i++) {
+            Questions.ask(user.getUserInfo().getId(), "Pertanyaan " + i);
+        }
+        Screens.tap(form.btnSend);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+            Screens.settle(100);
+        }
+        assertFalse(loading.isShowing());
         assertEquals(3, backend.where("questions", "from", user.getUserInfo().getId()).size());
     }
 }
