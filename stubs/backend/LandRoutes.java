@@ -68,16 +68,15 @@ final class LandRoutes {
         return land;
     }
 
-    /** The land as stored, each plant with its hst while it grows: planted, and not past its harvest. */
+    /** The land as stored, each planted plant with its hst: the days since planting, past its harvest too. */
     private static JsonObject view(JsonObject land) {
         JsonObject out = land.deepCopy();
         long now = System.currentTimeMillis();
         for (JsonElement e : Json.arr(out, "plants")) {
             JsonObject plant = e.getAsJsonObject();
             long planted = Json.lng(plant, "planting_date", 0);
-            long harvest = Json.lng(plant, "harvest_date", 0);
             plant.remove("hst");
-            if (planted > 0 && planted <= now && (harvest <= 0 || now <= harvest)) {
+            if (planted > 0 && planted <= now) {
                 plant.addProperty("hst", (now - planted) / AccountRoutes.DAY);
             }
         }

@@ -83,6 +83,20 @@ public class LandDetailsTest {
         assertTrue(weather.getStringExtra("weatherJson").contains("\"hourly\""));
     }
 
+    /** A plant past its harvest date reads its days since planting beside its caution. */
+    @Test
+    public void anOverduePlantReadsItsDays() throws Exception {
+        Backend.start();
+        UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        Lands.seed(user, "Kebun Cabai", 100, -10);
+        Activity details = Lands.openLand(Lands.landTab(), 0);
+        for (int i = 0; i < 100 && !Screens.text(details).contains("HST"); i++) {
+            Screens.settle(100);
+        }
+        String seen = Screens.text(details);
+        assertTrue(seen, seen.contains("100 HST\n") && seen.contains(details.getString(R.string.land_plant_past_harvest)));
+    }
+
     /** X2: ObteNoCache answers a land's weather from its cache within the hour it was fetched, and fetches it again after. */
     @Test
     public void weatherIsKeptAnHour() throws Exception {

@@ -63,14 +63,19 @@ final class Lands {
 
     /** A land of the user on the stand-in, as another device would have added it: 0,8 ha, active, one plant planted 20 days ago. */
     static JsonObject seed(UserJsonModel user, String name) throws Exception {
+        return seed(user, name, 20, 80);
+    }
+
+    /** That land with its plant planted the given days ago, to be harvested in the given days (before now if negative). */
+    static JsonObject seed(UserJsonModel user, String name, int plantedDaysAgo, int harvestInDays) throws Exception {
         long day = 24L * 3600 * 1000;
         long now = System.currentTimeMillis();
         String point = "{\"lat\":" + LAT + ",\"lon\":" + LON + "}";
         return Screens.post(L + "land", "{\"user_id\":\"" + user.getUserInfo().getId() + "\",\"name\":\"" + name
                 + "\",\"size\":0.8,\"size_unit\":\"hectare\",\"active\":true,\"point\":" + point + ",\"area\":[" + point
                 + ",{\"lat\":" + (LAT + 0.001) + ",\"lon\":" + LON + "},{\"lat\":" + LAT + ",\"lon\":" + (LON + 0.001) + "}," + point
-                + "],\"plants\":[{\"plant_id\":\"" + PADI + "\",\"variety\":\"Ciherang\",\"planting_date\":" + (now - 20 * day)
-                + ",\"harvest_date\":" + (now + 80 * day) + "}],\"images\":[],\"thumbnails\":[]}")
+                + "],\"plants\":[{\"plant_id\":\"" + PADI + "\",\"variety\":\"Ciherang\",\"planting_date\":" + (now - plantedDaysAgo * day)
+                + ",\"harvest_date\":" + (now + harvestInDays * day) + "}],\"images\":[],\"thumbnails\":[]}")
                 .getAsJsonObject("payload").getAsJsonObject("land_info");
     }
 
