@@ -2,10 +2,12 @@ package account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welnovel.drtania.R;
@@ -55,6 +57,7 @@ public class SettingsTest {
         assertEquals(settings.getString(R.string.privacy_policy_link), link.getDataString());
 
         assertTrue(settings.findViewById(R.id.btn_indonesia).isSelected());
+        assertNotEquals(shade(settings.findViewById(R.id.btn_indonesia)), shade(settings.findViewById(R.id.btn_english)));
         shell = choose(settings, R.id.btn_english);
         assertEquals("en", prefs.getLocale().getLanguage());
         reads(shell, "Home", "0 Points", "Subscribe Now");
@@ -64,8 +67,14 @@ public class SettingsTest {
         settings = Screens.follow();
         reads(settings, "Settings");
         assertTrue(settings.findViewById(R.id.btn_english).isSelected());
+        assertNotEquals(shade(settings.findViewById(R.id.btn_indonesia)), shade(settings.findViewById(R.id.btn_english)));
         reads(choose(settings, R.id.btn_indonesia), "Beranda", "0 Poin", "Berlangganan Sekarang");
         assertEquals(new Locale("id").getLanguage(), prefs.getLocale().getLanguage());
+    }
+
+    /** The colour a language button's background shows in its present state. */
+    private static int shade(View button) {
+        return button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0);
     }
 
     private static void reads(Activity screen, String... texts) {
