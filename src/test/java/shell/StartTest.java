@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 import app.binding.OnboardingAlternativeBinding;
 import app.binding.OnboardingBinding;
 import app.camera.viewfinder.SharedPrefManager;
@@ -70,6 +72,10 @@ public class StartTest {
         Intent register = Screens.nextStarted();
         assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
         assertTrue(register.getBooleanExtra("from_onboarding", false));
+        // In English, as the settings save it, the terms line reads English.
+        new SharedPrefManager(Screens.app()).setLocale(Locale.ENGLISH);
+        String english = Screens.text(Screens.open(afterSplash()));
+        assertTrue(english, english.contains("By continuing, you agree to the Dr. Tania Terms & Conditions and Privacy Policy"));
     }
 
     @Test
@@ -93,6 +99,11 @@ public class StartTest {
         Intent login = Screens.nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("from_onboarding", false));
+        // In English, as the settings save it, the button and the toolbar's login read English.
+        new SharedPrefManager(Screens.app()).setLocale(Locale.ENGLISH);
+        binding = OnboardingAlternativeBinding.bind(content(Screens.open(afterSplash())));
+        assertEquals("Next", binding.btnNext.getText().toString());
+        assertEquals("Log In", binding.toolbar.getMenu().getItem(0).getTitle().toString());
 
         // flow_1 skips the onboarding, as does an onboarding already done.
         Screens.remoteConfig("onboarding_flow", "flow_1");

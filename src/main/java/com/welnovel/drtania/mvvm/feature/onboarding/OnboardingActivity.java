@@ -45,7 +45,7 @@ public final class OnboardingActivity extends BaseActivity {
         ToastHelper.INSTANCE.setupWindow(this);
         this.binding.slidePager.setAdapter(new OnboardingPagerAdapter(this));
         this.binding.dotsIndicator.setViewPager(this.binding.slidePager);
-        this.binding.tosPrivacyText.setText("Dengan melanjutkan, kamu menyetujui Syarat & Ketentuan serta Kebijakan Privasi Dr. Tania");
+        this.binding.tosPrivacyText.setText(R.string.onboarding_terms);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.welnovel.drtania.mvvm.feature.onboarding;
 
 import android.view.MenuItem;
 
+import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.login.LoginActivity;
 import com.welnovel.drtania.mvvm.feature.register.RegisterActivity;
 
@@ -37,7 +38,7 @@ public final class OnboardingAlternativeActivity extends BaseActivity {
     }
 
     private void showButtonText(int position) {
-        this.binding.btnNext.setText(position == this.adapter.getCount() - 1 ? "Daftar" : "Lanjut");
+        this.binding.btnNext.setText(position == this.adapter.getCount() - 1 ? R.string.register : R.string.next);
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class OnboardingAlternativeActivity extends BaseActivity {
         this.adapter = new OnboardingPagerAdapter(this);
         this.binding.viewPager.setAdapter(this.adapter);
         this.binding.dotsIndicator.setViewPager(this.binding.viewPager);
-        this.binding.toolbar.getMenu().add("Masuk").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        this.binding.toolbar.getMenu().add(R.string.login).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         showButtonText(0);
     }
 
