@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.TextStyle;
+import java.util.Locale;
 
 import app.binding.HomePageBinding;
 import app.binding.MenuButtonAlternativeBinding;
@@ -119,6 +125,9 @@ public class HomeTest {
         String shown = Screens.text(weather);
         assertTrue(shown, shown.contains(now.substring(0, now.indexOf(' '))));
         assertTrue(shown, shown.contains("\u2103"));
+        // The first row is tomorrow, named as the day it is in Indonesia (WIB).
+        assertEquals(LocalDate.now(ZoneId.of("Asia/Jakarta")).plusDays(1).getDayOfWeek().getDisplayName(TextStyle.FULL, new Locale("in", "ID")),
+                ((TextView) weather.findViewById(R.id.tv_day1)).getText().toString());
         // The prediction screen reads the forecast the home kept.
         Activity prediction = Screens.open(WeatherPredictionActivity.class, new Intent());
         Screens.settle(300);
