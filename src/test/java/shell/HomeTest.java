@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.LocalDate;
+import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.TextStyle;
 import java.util.Locale;
@@ -125,9 +125,11 @@ public class HomeTest {
         String shown = Screens.text(weather);
         assertTrue(shown, shown.contains(now.substring(0, now.indexOf(' '))));
         assertTrue(shown, shown.contains("\u2103"));
-        // The first row is tomorrow, named as the day it is in Indonesia (WIB).
-        assertEquals(LocalDate.now(ZoneId.of("Asia/Jakarta")).plusDays(1).getDayOfWeek().getDisplayName(TextStyle.FULL, new Locale("in", "ID")),
-                ((TextView) weather.findViewById(R.id.tv_day1)).getText().toString());
+        // The first row is the forecast's next day, named as the day it is in Indonesia (WIB).
+        long tomorrow = JsonParser.parseString(weather.getIntent().getStringExtra("weatherJson")).getAsJsonObject()
+                .getAsJsonObject("daily").getAsJsonArray("data").get(1).getAsJsonObject().get("time").getAsLong();
+        assertEquals(Instant.ofEpochSecond(tomorrow).atZone(ZoneId.of("Asia/Jakarta")).getDayOfWeek()
+                .getDisplayName(TextStyle.FULL, new Locale("in", "ID")), ((TextView) weather.findViewById(R.id.tv_day1)).getText().toString());
         // The prediction screen reads the forecast the home kept.
         Activity prediction = Screens.open(WeatherPredictionActivity.class, new Intent());
         Screens.settle(300);
