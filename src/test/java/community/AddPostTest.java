@@ -66,15 +66,12 @@ public class AddPostTest {
             Intent gallery = Screens.hostIntents.get(Screens.hostIntents.size() - 1);
             assertEquals(Intent.ACTION_PICK, gallery.getAction());
             shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            for (int i = 0; i < 100 && (photos.getAdapter() == null || photos.getAdapter().getItemCount() < n); i++) {
-                Screens.settle(100);
-            }
+            int count = n;
+            Screens.waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() >= count);
         }
         ((EditText) add.findViewById(R.id.et_problem_desc)).setText("Kapan waktu tanam cabai?");
         Screens.tap(add.findViewById(R.id.tv_send));
-        for (int i = 0; i < 100 && !add.isFinishing(); i++) {
-            Screens.settle(100);
-        }
+        Screens.waitFor(add::isFinishing);
 
         JsonObject post = b.find("posts", "from", budi).getAsJsonObject("post");
         assertEquals("Kapan waktu tanam cabai?", post.get("description").getAsString());

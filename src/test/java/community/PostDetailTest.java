@@ -43,9 +43,7 @@ public class PostDetailTest {
         Screens.settle(1500);
         assertTrue(Screens.text(detail), Screens.text(detail).contains("Daun cabai saya menguning"));
         RecyclerView photos = detail.findViewById(R.id.rv_detail_question);
-        for (int i = 0; i < 50 && photos.getChildCount() < 2; i++) {
-            Screens.settle(100);
-        }
+        Screens.waitFor(() -> photos.getChildCount() >= 2);
         assertEquals(2, photos.getChildCount()); // side by side, both on screen
         assertTrue(photos.getChildAt(1).getRight() <= photos.getWidth());
 

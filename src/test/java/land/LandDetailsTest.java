@@ -90,9 +90,7 @@ public class LandDetailsTest {
         UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
         Lands.seed(user, "Kebun Cabai", 100, -10);
         Activity details = Lands.openLand(Lands.landTab(), 0);
-        for (int i = 0; i < 100 && !Screens.text(details).contains("HST"); i++) {
-            Screens.settle(100);
-        }
+        Screens.waitFor(() -> Screens.text(details).contains("HST"));
         String seen = Screens.text(details);
         assertTrue(seen, seen.contains("100 HST\n") && seen.contains(details.getString(R.string.land_plant_past_harvest)));
     }

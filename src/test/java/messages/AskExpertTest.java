@@ -115,9 +115,7 @@ public class AskExpertTest {
         Screens.tap(form.btnSend);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog);
-        for (int i = 0; i < 100 && loading.isShowing(); i++) {
-            Screens.settle(100);
-        }
+        Screens.waitFor(() -> !loading.isShowing());
         assertFalse(loading.isShowing());
         assertEquals(3, backend.where("questions", "from", user.getUserInfo().getId()).size());
     }
