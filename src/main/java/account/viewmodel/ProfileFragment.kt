@@ -371,6 +371,10 @@ class ProfileFragment : BaseFragment() {
                         if (farmer.isNullOrEmpty() || farmer == "skip") {
                             farmerTypeAndPurpose.purposeValueText.text =
                                 getString(R.string.type_skip)
+                            farmerTypeAndPurpose.purposeValueText.setTypeface(
+                                Typeface.DEFAULT,
+                                Typeface.NORMAL,
+                            )
                         } else {
                             farmerTypeAndPurpose.purposeValueText.text =
                                 TypeSpinnerAdapter.getTypeLabel(farmer, requireContext())
@@ -386,6 +390,10 @@ class ProfileFragment : BaseFragment() {
                         if (crop.isNullOrEmpty() || crop == "skip") {
                             farmerTypeAndPurpose.typeValueText.text =
                                 getString(R.string.type_skip)
+                            farmerTypeAndPurpose.typeValueText.setTypeface(
+                                Typeface.DEFAULT,
+                                Typeface.NORMAL,
+                            )
                         } else {
                             farmerTypeAndPurpose.typeValueText.text =
                                 TypeSpinnerAdapter.getTypeLabel(crop, requireContext())
@@ -413,12 +421,12 @@ class ProfileFragment : BaseFragment() {
                         val parts: List<String> = userInfo.name.trim().split("\\s+".toRegex())
                         // Initials take the first two letters of a single-word name and the first
                         // letter of each of the first two words otherwise. "Budi Santoso" gives
-                        // "BS", and "Budi" gives "BU". A one-word name therefore needs at least
-                        // two characters. Trimming before splitting on runs of whitespace keeps
+                        // "BS", and "Budi" gives "BU". A shorter one-word name gives only the
+                        // letters it has. Trimming before splitting on runs of whitespace keeps
                         // leading and repeated spaces from producing empty parts.
                         val firstInitial =
                             if (parts.size < 2) {
-                                parts[0].substring(0, 2).uppercase(Locale.getDefault())
+                                parts[0].take(2).uppercase(Locale.getDefault())
                             } else {
                                 parts[0].substring(0, 1).uppercase(Locale.getDefault()) +
                                     parts[1].substring(0, 1).uppercase(Locale.getDefault())
