@@ -98,6 +98,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
         } else {
             // Truncate the description
             $this_with.desc.setEllipsize(TextUtils.TruncateAt.END);
+            $this_with.viewMoreLayout.setVisibility(View.VISIBLE);
             $this_with.viewSpace.setLayoutParams(
                     new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -181,6 +182,12 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
             ToastHelper.INSTANCE.showProducts(productsLayout);
             binding.warningLayout.setVisibility(View.VISIBLE);
         } else {
+            binding.viewMoreText.setText(context.getString(R.string.view_more));
+            binding.viewMoreIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_keyboard_arrow_down_24px));
+            binding.warningLayout.setVisibility(View.GONE);
+            LinearLayout productsLayout = binding.productsLayout;
+            Intrinsics.d(productsLayout, "llProducts");
+            ToastHelper.INSTANCE.hideProducts(productsLayout);
             // Update description layout if needed
             binding.desc.post(() -> updateDescriptionLayout(binding, this));
         }
