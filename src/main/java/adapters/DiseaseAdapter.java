@@ -64,7 +64,7 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
         // NullPointerException.
         String causeCategory = d.getCauseCategoryEn();
         ImageView icon;
-        // Pick the cause-category icon; unknown categories leave the icon untouched
+        // Pick the cause-category icon; unknown categories clear the icon
         switch (causeCategory) {
             case "Bacteria":
             case "Mollusca":
@@ -112,6 +112,7 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
                 this.loadImage(icon, R.drawable.deficiency);
                 break;
             default:
+                Glide.with(binding.ivCauseCategoryIcon).clear(binding.ivCauseCategoryIcon);
                 break;
         }
 
