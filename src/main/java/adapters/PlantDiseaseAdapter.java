@@ -65,8 +65,8 @@ public final class PlantDiseaseAdapter extends RecyclerView.Adapter<RecyclerView
             // Find the plant this disease belongs to.
             PlantWithDiseases found = null;
             // The first plant whose id equals the disease's plantId wins, and Objects.equals lets
-            // two null ids match. With no match, found stays null, no plant name is set and taps
-            // are ignored.
+            // two null ids match. With no match, found stays null, the plant name is cleared and
+            // taps are ignored.
             Iterator<PlantWithDiseases> it = this.plants.iterator();
             while (it.hasNext()) {
                 PlantWithDiseases candidate = it.next();
@@ -94,6 +94,8 @@ public final class PlantDiseaseAdapter extends RecyclerView.Adapter<RecyclerView
             binding.tvCauseCategory.setText(diseaseRoomModel.getCauseCategory());
             if (plantWithDiseases != null) {
                 binding.tvPlantName.setText(plantWithDiseases.getPlant().getPlantName());
+            } else {
+                binding.tvPlantName.setText("");
             }
             (plantType != null
                     ? Glide.with(binding.getRoot().getContext()).load(Integer.valueOf(plantType.getIconRes()))
@@ -162,6 +164,8 @@ public final class PlantDiseaseAdapter extends RecyclerView.Adapter<RecyclerView
                     loadCauseIcon(causeIcon, R.drawable.fungus);
                     break;
                 default:
+                    Glide.with(binding.ivCauseCategoryIcon).clear(binding.ivCauseCategoryIcon);
+                    binding.ivCauseCategoryIcon.setImageDrawable(null);
                     break;
             }
             // The listener captures this disease and its plant. handleDiseaseClick ignores the tap
