@@ -122,6 +122,7 @@ public final class RoleAdapter extends RecyclerView.Adapter<RoleAdapter.RoleView
         RegisterRole role = RegisterRole.Companion.getRoleById(roleId);
         if (role != null) {
             int index = roles.indexOf(role);
+            notifyItemChanged(selectedIndex);
             selectedIndex = index;
             notifyItemChanged(index);
         }
