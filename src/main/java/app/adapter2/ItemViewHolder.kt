@@ -30,9 +30,9 @@ class ItemViewHolder(private val binding: CommonImageTextItemBinding) :
         val metrics = DisplayMetrics()
         (ctx as Activity).windowManager.defaultDisplay.getMetrics(metrics)
 
-        // For example, a 1080 px wide display with 3 columns and marginEndDP of 8 gives 1080 / 3 -
-        // 8 = 352.
-        val itemWidth = (metrics.widthPixels / columns) - marginEndDP
+        // For example, a 1080 px wide display at density 1.0 with 3 columns and marginEndDP of 8
+        // gives 1080 / 3 - 8 = 352.
+        val itemWidth = (metrics.widthPixels / columns) - ToastHelper.dpToPx(ctx, marginEndDP)
 
         Logger.log("ItemWidth: ${itemWidth} | ItemWidthDP: ${ResourceUtils.pxToDp(itemWidth)} | DisplayWidth: ${metrics.widthPixels}")
 
@@ -42,7 +42,7 @@ class ItemViewHolder(private val binding: CommonImageTextItemBinding) :
         // This cast succeeds because FrameLayout.LayoutParams extends MarginLayoutParams.
         val viewParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
 
-        viewParams.setMargins(0,0, ToastHelper.dpToPx(ctx, 8), 0)
+        viewParams.setMargins(0,0, ToastHelper.dpToPx(ctx, marginEndDP), 0)
         binding.root.layoutParams = viewParams
 
         Logger.log("Margin ${binding.root.marginEnd}")
