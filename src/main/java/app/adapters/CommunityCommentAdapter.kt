@@ -71,6 +71,8 @@ class CommunityCommentAdapter(val context: Context, val comments: List<Community
         fun bind(item: CommunityComment) {
             // Stays empty for logged-out viewers, who therefore get no toolbar menu.
             var uid = ""
+            binding.ivToolbarComment.visibility = View.GONE
+            binding.ivToolbarComment.setOnClickListener(null)
             val isLoggedIn = SharedPrefManager(context).isLoggedIn()
             if (isLoggedIn) {
                 val user = UserSessionStore.getInstance().loadUser(context).user as UserJsonModel?
@@ -108,7 +110,7 @@ class CommunityCommentAdapter(val context: Context, val comments: List<Community
                 // Same initials rule as elsewhere: one word gives its first two letters, two or
                 // more words give the first letter of each of the first two.
                 val firstAlphabet = if (fullName.trim().split("\\s+".toRegex()).size < 2) {
-                    fullName.trim().split("\\s+".toRegex())[0].substring(startIndex = 0, endIndex = 2)
+                    fullName.trim().split("\\s+".toRegex())[0].take(2)
                         .uppercase()
                 } else {
                     "${fullName.trim().split("\\s+".toRegex())[0].substring(
@@ -123,6 +125,9 @@ class CommunityCommentAdapter(val context: Context, val comments: List<Community
                 }
                 binding.tvReplyComment.text = item.userName
                 binding.tvAvatarName.text = firstAlphabet
+            } else {
+                binding.tvReplyComment.text = ""
+                binding.tvAvatarName.text = ""
             }
             // A picture URL hides the initials. Glide downsamples to 45x45 px and skips the memory
             // cache, so the image is fetched again on every bind.
@@ -136,6 +141,7 @@ class CommunityCommentAdapter(val context: Context, val comments: List<Community
                     .into(binding.ivProfPictReply)
             } else {
                 binding.tvAvatarName.visibility = View.VISIBLE
+                Glide.with(context).clear(binding.ivProfPictReply)
             }
             // All three time fields derive from answeredAt.
             binding.tvReplyName.text = timeAgo(context, item.answeredAt)
@@ -143,6 +149,8 @@ class CommunityCommentAdapter(val context: Context, val comments: List<Community
             binding.tvDash.text = formatShortDate(context, item.answeredAt)
             if (item.answer.isNotEmpty()) {
                 binding.tvDate.setText(item.answer)
+            } else {
+                binding.tvDate.text = ""
             }
             binding.ivProfPictReply.setOnClickListener { view ->
                 callback?.onProfileClick(view, item)
