@@ -45,7 +45,7 @@ class CommunityNotificationAdapter(private val notifications: ArrayList<PayloadL
             // Initials: one word gives its first two letters ("budi" -> "BU"); two or more words
             // give the first letter of each of the first two ("budi santoso" -> "BS").
             val firstAlphabet = if (item.name!!.trim().split("\\s+".toRegex()).size < 2) {
-                item.name!!.trim().split("\\s+".toRegex())[0].substring(startIndex = 0, endIndex = 2)
+                item.name!!.trim().split("\\s+".toRegex())[0].take(2)
                     .uppercase(Locale.getDefault())
             } else {
                 "${item.name!!.trim().split("\\s+".toRegex())[0].substring(
@@ -59,6 +59,8 @@ class CommunityNotificationAdapter(private val notifications: ArrayList<PayloadL
                 }"
             }
             holder.avatarName.text = firstAlphabet
+        } else {
+            holder.avatarName.text = ""
         }
         if (item.notification_type != null) {
             if(item.notification_type == "comment") {
@@ -71,6 +73,7 @@ class CommunityNotificationAdapter(private val notifications: ArrayList<PayloadL
         }
         // Legacy mode renders the <b> around the name as bold.
         holder.description.text = HtmlCompat.fromHtml(desc, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        holder.container.background = holder.defaultBackground?.newDrawable()
         if (item.read != null) {
             if (!item.read) {
                 holder.container.setBackgroundColor(
@@ -78,6 +81,8 @@ class CommunityNotificationAdapter(private val notifications: ArrayList<PayloadL
                 )
             }
         }
+        holder.avatar.tag = item.profile_picture_url
+        holder.avatar.setImageDrawable(holder.defaultAvatar)
         if (item.profile_picture_url != null) {
             Glide
                 .with(context)
@@ -85,7 +90,9 @@ class CommunityNotificationAdapter(private val notifications: ArrayList<PayloadL
                 .load(item.profile_picture_url)
                 .into(object : CustomTarget<Bitmap?>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-                        holder.avatar.setImageBitmap(resource)
+                        if (holder.avatar.tag == item.profile_picture_url) {
+                            holder.avatar.setImageBitmap(resource)
+                        }
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
@@ -117,7 +124,7 @@ class CommunityNotificationAdapter(private val notifications: ArrayList<PayloadL
      * caller.
      */
     private fun quote(str: String?): String {
-        return "${TextUtils.htmlEncode(str.toString())}\""
+        return "${TextUtils.htmlEncode(str.orEmpty())}\""
     }
 
     class NotificationHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -126,6 +133,8 @@ class CommunityNotificationAdapter(private val notifications: ArrayList<PayloadL
         val description = itemView.findViewById<TextView>(R.id.tvDescription)!!
         val timeCreated = itemView.findViewById<TextView>(R.id.tvTimeCreated)!!
         val avatarName = itemView.findViewById<TextView>(R.id.tvNamaAvatarPenanggap)!!
+        val defaultBackground = container.background?.constantState
+        val defaultAvatar = avatar.drawable
     }
 
     /**
