@@ -71,11 +71,11 @@ class FeedAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         if (viewType == headerType) {
-            val binding = HeaderFeedBinding.inflate(layoutInflater)
+            val binding = HeaderFeedBinding.inflate(layoutInflater, parent, false)
             return HeaderViewHolder(binding)
         }
 
-        val itemBinding = CommunityFeedItemBinding.inflate(layoutInflater)
+        val itemBinding = CommunityFeedItemBinding.inflate(layoutInflater, parent, false)
         return PostViewHolder(itemBinding)
     }
 
@@ -124,8 +124,8 @@ class FeedAdapter(
         holder.addressText.text = item.communityPost.location
 
         holder.readMoreText.setOnClickListener { onExpandClick(holder) }
-        // The position is fixed at bind time; sendLike reads the item again with it.
-        holder.likeLayout.setOnClickListener { onLikeClick(holder, position) }
+        // The position is read at click time; sendLike reads the item again with it.
+        holder.likeLayout.setOnClickListener { if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) onLikeClick(holder, holder.bindingAdapterPosition) }
         holder.container.setOnClickListener { onCommentClick(position, item) }
         holder.shareLayout.setOnClickListener { onShareClick(holder) }
         holder.authorLayout.setOnClickListener { onMoreClick(item, it) }
@@ -182,13 +182,17 @@ class FeedAdapter(
     }
 
     /**
-     * If the header was bound with an empty list, plantAdapter is still null. The list is then
-     * only kept in plants for the next setupHeader.
+     * If the header was bound with an empty list, plantAdapter is still null. It is then made
+     * here once a non-empty list arrives and the header is bound.
      */
     override fun updatePlants(list: ArrayList<PlantType>) {
         this.plants = list
 
         plantAdapter?.updateCrops(list)
+        if (plantAdapter == null && list.size > 0) headerHolder?.binding?.let {
+            plantAdapter = CropsFilterAdapter(context, list)
+            it.rvFilter.adapter = plantAdapter
+        }
 
         refreshHeader()
     }
@@ -283,7 +287,7 @@ class FeedAdapter(
     }
 
     private fun bindDescription(currentEntry: PayloadFeed, viewHolder: PostViewHolder) {
-        // countLines splits on '\n', '\r' and '|', so "a\r\nb" counts as 3. Five or more pieces
+        // countLines splits on '\n' and '\r', so "a\r\nb" counts as 3. Five or more pieces
         // collapse the text to 5 lines with a read-more link.
         if (countLines(currentEntry.communityPost.description) >= 5) {
             viewHolder.descriptionText.maxLines = 5
@@ -504,6 +508,7 @@ class FeedAdapter(
     private fun onLikeAction(viewHolder: PostViewHolder, position: Int) {
         // Logged-out users are sent to NotLoginActivity instead of liking.
         if (SharedPrefManager(context).isLoggedIn) {
+            if (likeColor == 0) getItem(position)?.let { bindLikes(it, viewHolder) }
             if (likeColor == R.color.black || likeColor == R.color.red) {
                 sendLike(viewHolder, position)
             }
@@ -516,7 +521,7 @@ class FeedAdapter(
     private fun countLines(str: String): Int {
         // Kotlin's split with limit 0 keeps trailing empty pieces, so a final newline adds one
         // line.
-        val lines = Regex("[\n|\r]").split(str, 0).toTypedArray()
+        val lines = Regex("[\n\r]").split(str, 0).toTypedArray()
         return lines.size
     }
 
