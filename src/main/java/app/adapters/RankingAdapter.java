@@ -249,6 +249,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return;
             }
 
+            binding.ivRankUser.setImageDrawable(ContextCompat.getDrawable(this.context, R.color.background_silverblue));
+            binding.tvRankUserAlias.setVisibility(0);
             alias = name == null ? null : TextFormatter.INSTANCE.getInitials(name);
             aliasView = binding.tvRankUserAlias;
         } else {
@@ -293,9 +295,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount() {
         // The whole podium takes a single row.
-        ArrayList<PayloadListPeringkat> podium = this.rankingData.getPodium();
         // Example: a 3-entry podium, 7 payload entries and a self entry give 1 + 7 + 1 = 9 rows.
-        int podiumCount = podium != null && podium.size() > 0 ? 1 : 0;
+        int podiumCount = 1;
         ArrayList<PayloadListPeringkat> payload = this.rankingData.getPayload();
         return (payload == null ? 0 : payload.size()) + podiumCount + (this.rankingData.getSelf() == null ? 0 : 1);
     }
