@@ -62,6 +62,8 @@ public final class AskExpertBinding {
 
   public final TextView tvDescNotFilledYetWarning;
 
+  public final TextView tvPhotoNotAddedYetWarning;
+
   public final TextView tvPlantNotChosenYetWarning;
 
   public final TextView tvSelectPlant;
@@ -99,6 +101,7 @@ public final class AskExpertBinding {
     this.toolbar = toolbar;
     this.tvCropName = tvCropName;
     this.tvDescNotFilledYetWarning = tvDescNotFilledYetWarning;
+    this.tvPhotoNotAddedYetWarning = tvPhotoNotAddedYetWarning;
     this.tvPlantNotChosenYetWarning = tvPlantNotChosenYetWarning;
     this.tvSelectPlant = tvSelectPlant;
   }
