@@ -15,9 +15,18 @@ import com.welnovel.drtania.R;
 public final class TopicItemBinding {
   public final ConstraintLayout root;
 
+  public final ImageView ivPicture;
+
+  public final TextView tvSubtitle;
+
+  public final TextView tvTitle;
+
   private TopicItemBinding(ConstraintLayout rootView, ConstraintLayout root,
       ImageView ivPicture, TextView tvSubtitle, TextView tvTitle) {
     this.root = root;
+    this.ivPicture = ivPicture;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   /**
