@@ -42,7 +42,7 @@ public final class DateFormatKt {
             // Formats the millis to the local ISO string and parses it back. The resulting Date
             // holds the local wall-clock time truncated to whole seconds. Both steps use the
             // default time zone, so the fields below match what formatTime would show.
-            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(formatIsoDate(millis));
+            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(formatIsoDate(millis));
             // The fields are formatted with Locale.ENGLISH. "MM" always yields two digits
             // ("01".."12"), which is why monthShortName must accept the zero-padded forms.
             Locale locale = Locale.ENGLISH;
@@ -71,7 +71,7 @@ public final class DateFormatKt {
         try {
             // Same round trip through formatIsoDate as in formatShortDate, so the fields reflect
             // local time to the second.
-            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(formatIsoDate(millis));
+            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(formatIsoDate(millis));
             Locale locale = Locale.ENGLISH;
             String day = new SimpleDateFormat("dd", locale).format(date);
             String dayName = new SimpleDateFormat("EEEE", locale).format(date);
