@@ -192,6 +192,9 @@ public final class DiseaseRadarFilterDialog extends DialogFragment {
         if (this.sharedPrefManager.isLoggedIn()) {
             this.filterModel.setOwnResult(isChecked);
         } else {
+            button.setOnCheckedChangeListener(null);
+            button.setChecked(!isChecked);
+            button.setOnCheckedChangeListener(this::onOwnResultChecked);
             startActivity(new Intent(requireActivity(), NotLoginActivity.class));
         }
     }
@@ -323,6 +326,7 @@ public final class DiseaseRadarFilterDialog extends DialogFragment {
 
         viewBinding.btnReset.setOnClickListener(v -> onResetClicked(viewBinding, v));
 
+        viewBinding.switchOwnResult.setChecked(filterModel.isOwnResult());
         viewBinding.switchOwnResult.setOnCheckedChangeListener((button, isChecked) -> onOwnResultChecked(button, isChecked));
         viewBinding.btnApply.setOnClickListener(v -> onApplyClicked(v));
         viewBinding.btnClose.setOnClickListener(v -> onCloseClicked(v));
