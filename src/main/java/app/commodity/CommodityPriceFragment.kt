@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -543,11 +544,11 @@ class CommodityPriceFragment : Fragment() {
             // Diff price
             val difference =
                 abs(commodityPrice.prices.last().price - commodityPrice.previousClose.first().price)
-            // The percentage is taken relative to the latest price, not the previous close. For
-            // example, a last price of 11000 and a previous close of 10000 give 1000 and 9.09,
-            // shown as "+1000 (+9.09%)".
+            // The percentage is taken relative to the previous close. For
+            // example, a last price of 11000 and a previous close of 10000 give 1000 and 10.00,
+            // shown as "+1000 (+10.00%)".
             val priceDeltaPercentage =
-                (difference.toFloat() / commodityPrice.prices.last().price) * 100
+                (difference.toFloat() / commodityPrice.previousClose.first().price) * 100
             // An unchanged price counts as "+", and the indicator then uses secondaryColor.
             val sign =
                 if (commodityPrice.prices.last().price >= commodityPrice.previousClose.first().price) "+" else "-"
@@ -622,7 +623,7 @@ class CommodityPriceFragment : Fragment() {
                     setCircleRadius(1.5f)
                     setDrawCircleHole(false)
                     setDrawFilled(false)
-                    setCircleColor(R.color.yellow_beta)
+                    setCircleColor(ContextCompat.getColor(requireContext(), R.color.yellow_beta))
                 }
 
                 val dataSets = ArrayList<ILineDataSet>()
