@@ -114,6 +114,13 @@ public final class PlantPickerDialog extends DialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if (this.listener == null) {
+         if (this.getParentFragment() instanceof OnPlantSelectedListener) {
+            this.listener = (OnPlantSelectedListener)this.getParentFragment();
+         } else if (this.getActivity() instanceof OnPlantSelectedListener) {
+            this.listener = (OnPlantSelectedListener)this.getActivity();
+         }
+      }
       this.setStyle(2, R.style.AppTheme_FullScreenDialog);
    }
 
