@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.welnovel.drtania.R;
@@ -26,10 +27,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import result.holder.Result;
 import result.holder.ResultHolder;
 
@@ -138,7 +141,7 @@ public class SoilAnalysisDialog extends Dialog implements View.OnClickListener{
                 if (listener != null)
                     listener.onResult(true);
                 dismiss();
-                // no break: continues into the btnDone case
+                break;
             case R.id.btnDone:
                 if (listener != null)
                     listener.onResult(true);
@@ -197,14 +200,15 @@ public class SoilAnalysisDialog extends Dialog implements View.OnClickListener{
                     .build();
 
             try {
-                String responJson = httpClient.newCall(request).execute().body().string();
+                Response response = httpClient.newCall(request).execute();
+                String responJson = response.body().string();
                 Log.d("SoilAnalyzeDialog", "responJson Interest : " + responJson);
 
                 Gson gson = new Gson();
                 resultHolder = gson.fromJson(responJson, ResultHolder.class);
 
-                isSuccess = true;
-            } catch (IOException e) {
+                isSuccess = response.isSuccessful() && resultHolder != null;
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
 
@@ -228,7 +232,15 @@ public class SoilAnalysisDialog extends Dialog implements View.OnClickListener{
                             sb.append(TextUtils.join("</p><p style=\"line-height: 1.5;\" align=\"justify\">", result.getAdvice()));
                         }
                         sb.append("</p></body></html>");
-                        adviceWebView.loadData(sb.toString(), "text/html", "utf-8");
+                        adviceWebView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
+                    }
+                });
+            } else {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showState(1);
+                        Toast.makeText(activity, R.string.cekkoneksi, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
