@@ -71,13 +71,13 @@ public final class DiseaseOptionAdapter extends RecyclerView.Adapter<DiseaseOpti
             exc.printStackTrace();
             plantType = PlantType.plant_others;
         }
-        // Without an image URL, Glide loads the placeholder color instead.
+        // Without an image URL, the model is null and Glide shows the placeholder color instead.
         CharSequence diseaseImage = diseaseOption.getDiseaseImage();
-        Object obj = (diseaseImage == null || diseaseImage.length() == 0) ? Integer.valueOf(ResourceUtils.resolveColor$default(ResourceUtils.INSTANCE, this.context, R.color.secondaryColor, (Integer) null, 2, (Object) null)) : diseaseOption.getDiseaseImage();
+        Object obj = (diseaseImage == null || diseaseImage.length() == 0) ? null : diseaseOption.getDiseaseImage();
         RadarIdentificationBinding binding = diseaseViewHolder.getBinding();
-        // The bitmap goes to DiseaseImageTarget, which sets ivDisease. override(70, 50) requests
+        // The bitmap goes straight into ivDisease. override(70, 50) requests
         // the image at that pixel size.
-        Glide.with(this.context).asBitmap().load(obj).placeholder(R.color.secondaryColor).apply(new RequestOptions().override(70, 50)).into(new DiseaseImageTarget(binding));
+        Glide.with(this.context).asBitmap().load(obj).placeholder(R.color.secondaryColor).apply(new RequestOptions().override(70, 50)).into(binding.ivDisease);
         binding.tvPlant.setText(diseaseOption.getPlantName());
         binding.ivPlant.setImageDrawable(ContextCompat.getDrawable(this.context, plantType.getIconRes()));
         binding.tvDiseaseName.setText(diseaseOption.getDiseaseName());
