@@ -31,6 +31,9 @@ class HighlightAdapter(private val onClick: (HomeHighlightModel) -> Unit) :
     // A highlight without an image keeps the card empty.
     highlight.image.firstOrNull()?.let {
       Glide.with(holder.binding.ivImage).load(it.url).into(holder.binding.ivImage)
+    } ?: holder.binding.ivImage.let {
+      Glide.with(it).clear(it)
+      it.setImageDrawable(null)
     }
     holder.binding.root.setOnClickListener { onClick(highlight) }
   }
