@@ -420,6 +420,7 @@ class DalnoRaPresenter(
         // nested class of the same name.
         landManagerWeatherManager = (ObteNoCache.Companion as ObteNoCache.Companion).get(ctx)
         compositeDisposable = CompositeDisposable()
+        sheetBehavior = BottomSheetBehavior.from(binding.detailsSheet.root)
         setupFlows()
         addActivityFragment()
         addNoteFragment()
