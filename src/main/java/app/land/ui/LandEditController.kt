@@ -187,7 +187,7 @@ class LandEditController(
                     }
                     // The tutorial is built only on collapse while its flag is unset. The flag is
                     // written only after a successful snapshot in onSaveLandButtonClicked.
-                    if (newState == BottomSheetBehavior.STATE_COLLAPSED && !sharedPrefManager.isTutorialShown(sharedPrefManager.landEditTutorialKey)) {
+                    if (newState == BottomSheetBehavior.STATE_COLLAPSED && tutorialSheet == null && !sharedPrefManager.isTutorialShown(sharedPrefManager.landEditTutorialKey)) {
                         Logger.log("Tutorial in Edit")
                         tutorialSheet = mainSheet?.let { TutorialBalloonController(context, binding, 3, 8, it, sharedPrefManager) }
                         tutorialSheet?.showBalloon(true)
@@ -405,6 +405,7 @@ class LandEditController(
 
         centerMarker?.remove()
         centerMarker = null
+        centerLatLng = null
 
         // With a tutorial running, step 4 moves on and later steps return to step 5. The
         // area-added layout is hidden only when there is no tutorial.
@@ -486,6 +487,7 @@ class LandEditController(
     private fun onFirstMarkerTapped(marker: MapMarker) {
         // Closing needs drawing to be on, at least three markers, and a tap on the first marker.
         if (!drawingEnabled) return
+        if (areaClosed) return
         if (markers.isEmpty()) return
 
         // ensure this is the FIRST marker
