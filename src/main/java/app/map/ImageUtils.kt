@@ -80,11 +80,11 @@ object ImageUtils {
             val storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             val file = File.createTempFile(fileName, ".jpg", storageDir)
 
-            val fos = FileOutputStream(file)
-            BitmapUtils.resizeBitmap(bitmap, 854, 480)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                val resized = BitmapUtils.resizeBitmap(bitmap, 854, 480) ?: bitmap
+                resized.compress(Bitmap.CompressFormat.JPEG, quality, fos)
+                fos.flush()
+            }
             file
         } catch (e: Exception) {
             e.printStackTrace()
@@ -234,6 +234,6 @@ object ImageUtils {
         val scaledBitmap = BitmapFactory.decodeFile(path, options)
 
         val stream = ByteArrayOutputStream()
-        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        scaledBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, stream)
     }
 }
