@@ -66,7 +66,7 @@ public final class OtpVerificationFragment extends BaseFragment {
     private List<? extends TextInputEditText> otpFields;
     private String phoneNumber;
     /**
-     * This is true from the moment six digits are submitted until a sign-in fails.
+     * This is true from the moment a sign-in starts until a sign-in fails.
      */
     private boolean verifying;
     /**
@@ -381,7 +381,6 @@ public final class OtpVerificationFragment extends BaseFragment {
                     // sign-in clears it again.
                     if (stringBuilder2.length() == 6 && !OtpVerificationFragment.this.verifying) {
                         OtpVerificationFragment.this.insertedOtp = stringBuilder2;
-                        OtpVerificationFragment.this.verifying = true;
                         try {
                             Log.d(OtpVerificationFragment.this.getTag(), "Verifying inserted OTP");
                             if (OtpVerificationFragment.this.verificationId.length() <= 0) {
@@ -389,6 +388,7 @@ public final class OtpVerificationFragment extends BaseFragment {
                             }
                             if (hasVerificationId != 0 && OtpVerificationFragment.this.insertedOtp.length() == 6) {
                                 PhoneAuthCredential credential = PhoneAuthProvider.getCredential(OtpVerificationFragment.this.verificationId, OtpVerificationFragment.this.insertedOtp);
+                                OtpVerificationFragment.this.verifying = true;
                                 OtpVerificationFragment.this.signInWithCredential(credential);
                             }
                         } catch (Exception erorr) {
@@ -509,6 +509,9 @@ public final class OtpVerificationFragment extends BaseFragment {
                 // for a later resend.
                 OtpVerificationFragment.this.verificationId = verificationId;
                 OtpVerificationFragment.this.resendToken = token;
+                if (OtpVerificationFragment.this.binding == null) {
+                    return;
+                }
                 ToastHelper toastHelper = ToastHelper.INSTANCE;
                 CoordinatorLayout root = OtpVerificationFragment.this.getBinding().getRoot();
                 String string = OtpVerificationFragment.this.getString(R.string.common_otp_code_sent);
@@ -524,6 +527,7 @@ public final class OtpVerificationFragment extends BaseFragment {
                 // If the credential carries no SMS code, the code inserted earlier, possibly
                 // empty, is written back into the fields.
                 CharSequence charSequenceInsertedOtp = OtpVerificationFragment.this.insertedOtp;
+                OtpVerificationFragment.this.verifying = true;
                 OtpVerificationFragment otpVerificationFragment = OtpVerificationFragment.this;
                 int index = 0;
                 int counter = 0;
@@ -585,6 +589,9 @@ public final class OtpVerificationFragment extends BaseFragment {
                 super.onCodeAutoRetrievalTimeOut(s);
                 Log.d(OtpVerificationFragment.this.getTag(), "onCodeAutoRetrievalTimeOut: ");
                 OtpVerificationFragment.this.verificationId = s;
+                if (OtpVerificationFragment.this.binding == null) {
+                    return;
+                }
                 ToastHelper toastHelper = ToastHelper.INSTANCE;
                 CoordinatorLayout root = OtpVerificationFragment.this.getBinding().getRoot();
                 String string = OtpVerificationFragment.this.getString(R.string.error_otp_timeout);
