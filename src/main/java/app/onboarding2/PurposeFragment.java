@@ -209,9 +209,11 @@ public final class PurposeFragment extends Fragment {
     private static void formatPhoneAndSubmit(PurposeFragment fragment, UserRequest request) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        // Groups the digits with a space and two dashes before sending, from the bare digits, so a
-        // second submit after a failed one formats the same number again.
-        String formattedPhone = new StringBuilder(request.getPhoneNumber().replaceAll("[ -]", ""))
+        // Groups the digits of a number of ten or more digits with a space and two dashes before
+        // sending, from the bare digits, so a second submit after a failed one formats the same
+        // number again. Shorter numbers are sent as bare digits.
+        String bareDigits = request.getPhoneNumber().replaceAll("[ -]", "");
+        String formattedPhone = bareDigits.length() < 10 ? bareDigits : new StringBuilder(bareDigits)
                 .insert(3, " ")
                 .insert(7, "-")
                 .insert(12, "-")
