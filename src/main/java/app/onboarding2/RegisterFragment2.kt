@@ -59,6 +59,7 @@ class RegisterFragment2 : BaseFragment() {
     private val imgMedFormat = "image/png".toMediaType()
 
     private var profilePicPath: String = ""
+    private var pendingPicPath: String = ""
     private val requireBinding get() = binding!!
     /**
      * The lazy delegate puts off requireContext() until first use, since the fragment has no
@@ -229,9 +230,8 @@ class RegisterFragment2 : BaseFragment() {
                         file = PhotoUtils.createImageFile(activity)
                         file?.let {
                             // The path is stored before the camera starts so the result handler
-                            // can find the file. It is kept even if the capture is later
-                            // cancelled.
-                            profilePicPath = it.absolutePath
+                            // can find the file. It is only used once the capture succeeds.
+                            pendingPicPath = it.absolutePath
                         }
                         Logger.log("pictPath: ${file?.absolutePath}")
                     } catch (ex: IOException) {
@@ -273,8 +273,8 @@ class RegisterFragment2 : BaseFragment() {
 
         requireViewModel.userRequestLiveData.value?.experience = experience ?: 0
         // Dots are stripped as thousands separators, so "1.500.000" becomes 1500000. An empty or
-        // non-numeric field throws NumberFormatException here.
-        requireViewModel.userRequestLiveData.value?.spending = requireBinding.etInputSpending.text.toString().replace(".","").toLong()
+        // non-numeric field gives 0.
+        requireViewModel.userRequestLiveData.value?.spending = requireBinding.etInputSpending.text.toString().replace(".","").toLongOrNull() ?: 0L
 
         // Submit the request as it stands, once per click
         requireViewModel.userRequestLiveData.value?.let { request ->
@@ -400,9 +400,11 @@ class RegisterFragment2 : BaseFragment() {
                 }
                 // A null data URI or a failed query leaves profilePicPath as it was, but the
                 // preview still loads from the URI.
-                cursor?.moveToFirst()
-                cursor?.let {
-                    profilePicPath = it.getString(it.getColumnIndex(projection[0]))
+                cursor?.use {
+                    val index = it.getColumnIndex(projection[0])
+                    if (it.moveToFirst() && index >= 0) {
+                        it.getString(index)?.let { path -> profilePicPath = path }
+                    }
                 }
 
                 Glide.with(requireContext())
@@ -412,8 +414,9 @@ class RegisterFragment2 : BaseFragment() {
             }
 
             // Request code 1 must match the camera launch. EXTRA_OUTPUT was set, so the photo sits
-            // at the profilePicPath chosen before launch, not in the result intent.
+            // at the path chosen before launch, not in the result intent.
             requestCode == 1 && resultCode == Activity.RESULT_OK -> {
+                profilePicPath = pendingPicPath
                 val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 // The broadcast asks the media scanner to index the new photo file.
                 val contentUri = Uri.fromFile(File(profilePicPath))
