@@ -80,6 +80,12 @@ public class OtpEntryActivity extends AppCompatActivity {
         startPhoneVerification();
     }
 
+    @Override
+    protected void onDestroy() {
+        otpTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * The up arrow finishes without calling setResult, so the caller gets the default
      * RESULT_CANCELED.
@@ -220,7 +226,7 @@ public class OtpEntryActivity extends AppCompatActivity {
             public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
                 // The code from the credential is copied into otpInput so the digit boxes show it.
                 // Sign-in then uses the credential itself, not the typed input.
-                otpInput = phoneAuthCredential.getSmsCode();
+                otpInput = phoneAuthCredential.getSmsCode() != null ? phoneAuthCredential.getSmsCode() : otpInput;
                 refreshDigits();
                 signInWithCredential(phoneAuthCredential);
                 Log.d(TAG, "onVerificationCompleted: insertedOTP " + otpInput);
