@@ -88,7 +88,7 @@ object PhotoUtils {
         // Only '+' and outer whitespace are removed. Inner spaces or dashes stay in the number.
         mNumber = mNumber.replace("+", "").trim()
 
-        mText = "http://api.whatsapp.com/send?phone=" + mNumber + "&text=" + mText
+        mText = "http://api.whatsapp.com/send?phone=" + mNumber + "&text=" + Uri.encode(mText)
 
 
         // Any failure, such as no app handling the VIEW intent, is only printed, so the caller
