@@ -53,7 +53,7 @@ object WeatherApi {
         // o_2.r instead of being thrown.
         try {
             val params = "$loc&key=YOUR_GOOGLE_MAPS_API_KEY"
-            return o_2.just(getClient().newCall(b0_2.Builder().url("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).build()).execute()).also { nk.a_2.h("Response Deffer Just2") }
+            return o_2.just(getClient().newCall(b0_2.Builder().url("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) }).also { nk.a_2.h("Response Deffer Just2") }
         } catch (e: Exception) {
             e.printStackTrace()
             return o_2.error<d0_2>(e)
@@ -101,7 +101,7 @@ object WeatherApi {
             // asks for SI units and Indonesian text.
             val encodedLatLong = "$lat,$long?exclude=flags,minutely&units=si&lang=id"
 
-            return o_2.just(getClient().newCall(b0_2.Builder().url("https://api.darksky.net/forecast/YOUR_DARKSKY_API_KEY" + "/" + encodedLatLong).build()).execute())
+            return o_2.just(getClient().newCall(b0_2.Builder().url("https://api.darksky.net/forecast/YOUR_DARKSKY_API_KEY" + "/" + encodedLatLong).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) })
         } catch (ioException: IOException) {
             nk.a_2.i(ioException)
             return o_2.error<d0_2>(ioException)
@@ -127,8 +127,8 @@ object WeatherApi {
 
     private fun handleForecastError(responseError: (msg: String) -> Unit, e: Throwable) {
         e.printStackTrace()
-        // A throwable with a null message calls no callback at all.
-        e.message?.let { responseError(it) }
+        // A throwable with a null message reports a fixed text instead.
+        responseError(e.message ?: "Weather data corrupts")
     }
 
     /**
