@@ -208,6 +208,9 @@ public final class DetailNoteSheet {
             GoogleMap mapController = map;
             // Without a map controller no marker is created, and resetView() then has nothing to
             // release.
+            if (marker != null) {
+                marker.remove();
+            }
             marker = mapController == null ? null : MapHelper.INSTANCE.addMarker(mapController, activity, latLng, "Catatan");
             Marker mapMarker = marker;
             if (mapMarker != null) {
