@@ -284,6 +284,8 @@ public final class LandActivityDetailSheet {
             }
 
             location = new LatLng(activityItem.getPoint().getLat(), activityItem.getPoint().getLon());
+            if (marker != null)
+                marker.remove();
             marker = mapView == null
                     ? null
                     : MapHelper.INSTANCE.addMarker(mapView, activity, location, "Aktivitas");
