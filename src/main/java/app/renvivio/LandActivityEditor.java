@@ -49,6 +49,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Bottom-sheet editor for one saved land activity. It fills the sheet from that activity, checks
@@ -363,6 +364,7 @@ public final class LandActivityEditor {
 
     private static final void onDatePicked(NoteEditBinding sheet, Long selection) {
         SimpleDateFormat f = new SimpleDateFormat("dd MMMM yyyy");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
         sheet.dateValueText.setText(f.format(selection));
     }
 
@@ -391,6 +393,7 @@ public final class LandActivityEditor {
                     // The chain stops here. Neither uploadNext nor submit runs after a snapshot
                     // failure.
                     LandActivityEditor.this.dropMarker.setVisible(false);
+                    LandActivityEditor.this.loadingDialog.dismiss();
                     ToastHelper.INSTANCE.showToast(LandActivityEditor.this.context, "Terjadi Kesalahan!");
                     return Unit.INSTANCE;
                 }
@@ -485,6 +488,7 @@ public final class LandActivityEditor {
         this.selectedType = null;
         NoteEditBinding noteEditBinding = this.binding.editActivitySheet;
         noteEditBinding.noteEdit.setText("");
+        noteEditBinding.activityCategoryText.setText("");
         // These placeholders must stay identical to the strings compared in onSaveClick, or the
         // empty-field checks stop matching.
         noteEditBinding.dateValueText.setText("Pilih Tanggal Aktivitas");
@@ -601,6 +605,8 @@ public final class LandActivityEditor {
         noteEditBinding.addImage.setOnClickListener(view -> onAddImageClick(this, view));
         noteEditBinding.dateValueText.setOnClickListener(view -> onDateClick(this, view));
         noteEditBinding.timeValueText.setOnClickListener(view -> onTimeClick(this, view));
+        this.datePicker.clearOnPositiveButtonClickListeners();
+        this.timePicker.clearOnPositiveButtonClickListeners();
         this.datePicker.addOnPositiveButtonClickListener(selection -> onDatePicked(noteEditBinding, selection));
         this.timePicker.addOnPositiveButtonClickListener(view -> onTimePicked(this, noteEditBinding, view));
         noteEditBinding.closeImage.setOnClickListener(view -> onCloseClick(this, view));
