@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Controller for the "Add Activity" bottom sheet.
@@ -428,6 +429,7 @@ public final class LandActivityForm {
     // Picker Listener
     datePicker.addOnPositiveButtonClickListener(selection -> {
       SimpleDateFormat formatter = new SimpleDateFormat("dd MMMM yyyy");
+      formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
       b.tvDateValue.setText(formatter.format(selection));
     });
 
@@ -555,10 +557,14 @@ public final class LandActivityForm {
 
                 public final void handle(@NonNull Throwable it) {
                   dropMarker.setVisible(false);
+                  loadingDialog.dismiss();
                   ToastHelper.INSTANCE.showToast(context, "Terjadi Kesalahan!");
                 }
               }
           );
+        } else {
+          dropMarker.setVisible(false);
+          uploadNextImage();
         }
       }
     });
