@@ -76,8 +76,10 @@ public final class MessageRepository {
                     if (payload != null) {
                         onResult.invoke(payload);
                         onState.invoke(State.DONE);
+                        return;
                     }
                 }
+                onState.invoke(State.ERROR);
 
             }
         }, new Consumer() {
@@ -134,8 +136,10 @@ public final class MessageRepository {
                     if (payload != null) {
                         onResult.invoke(payload);
                         onState.invoke(State.DONE);
+                        return;
                     }
                 }
+                onState.invoke(State.ERROR);
 
             }
         }, new Consumer() {
@@ -230,6 +234,8 @@ public final class MessageRepository {
             public final void accept(Response it) {
                 if (it.getStatus() == 200) {
                     onState.invoke(State.DONE);
+                } else {
+                    onState.invoke(State.ERROR);
                 }
 
             }
@@ -410,8 +416,10 @@ public final class MessageRepository {
                             onResult.invoke(payload);
                             onState.invoke(State.DONE);
                         }
+                        return;
                     }
                 }
+                onState.invoke(State.ERROR);
 
             }
         }, new Consumer() {
