@@ -95,9 +95,9 @@ public final class PlantCatalogRepository {
         State state;
         if (response.getSuccess()) {
             JsonObject jsonObject = (JsonObject) response.getPayload();
-            // A successful response with no payload returns before any state is sent, so onState
-            // is left at LOADING.
+            // A successful response with no payload reports EMPTY and returns.
             if (jsonObject == null) {
+                $onState.invoke(State.EMPTY);
                 return;
             }
             JsonArray jsonArray = jsonObject.getAsJsonArray("products");
@@ -440,8 +440,7 @@ public final class PlantCatalogRepository {
                 .insertAllPlants(plants)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(e -> handleInsertPlantError(onError, e))
-                .subscribe();
+                .subscribe(() -> { }, e -> handleInsertPlantError(onError, e));
 
         this.disposables.add(disposable);
     }
@@ -451,8 +450,7 @@ public final class PlantCatalogRepository {
                 .insertAllDisease(diseases)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(e -> handleInsertDiseaseError(onError, e))
-                .subscribe();
+                .subscribe(() -> { }, e -> handleInsertDiseaseError(onError, e));
 
         this.disposables.add(disposable);
     }
