@@ -57,8 +57,7 @@ public final class UserAccountRepository {
                   if (response.getSuccess()) {
                     PointHistoryResponse payload = (PointHistoryResponse) response.getPayload();
 
-                    // If a successful response has a null payload, LOADING is never followed by a
-                    // final state.
+                    // If a successful response has a null payload, LOADING is followed by EMPTY.
                     if (payload != null) {
                       // An empty activity list becomes EMPTY and onResult is not called, so the
                       // result callback always gets at least one activity.
@@ -69,6 +68,8 @@ public final class UserAccountRepository {
                         onState.invoke(State.EMPTY);
                       }
 
+                    } else {
+                      onState.invoke(State.EMPTY);
                     }
                   } else {
                     // The server message is null-checked here, so ERROR can arrive without
