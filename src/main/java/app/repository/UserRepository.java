@@ -74,7 +74,7 @@ public final class UserRepository {
                 .doOnSubscribe(d -> showUpdateLoading(onState, d))
                 .doOnError(e -> handleUpdateError(onState, onError, e))
                 .doOnComplete(() -> markUpdateDone(onState))
-                .subscribe());
+                .subscribe(() -> { }, e -> { }));
     }
 
   /**
