@@ -86,7 +86,8 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.
             var activity = item.getActivity();
 
             // The date text is written only for a present activity with a non-zero timestamp.
-            // Otherwise it is left as it was.
+            // Otherwise it is cleared.
+            binding.date.setText("");
             if (activity != null) {
                 if (activity.getTimestamp() != 0) {
                     // The timestamp is read as milliseconds since the epoch.
