@@ -129,7 +129,7 @@ public final class LandCollectionAdapter
 
                 binding.plants.setText(plantsBuilder.toString());
 
-                // With no thumbnails, the image view is not changed here.
+                // With no thumbnails, any earlier load into the image view is cleared here.
                 if (!atime.getThumbnails().isEmpty())
                 {
                     RequestBuilder<Drawable> requestBuilder;
@@ -141,6 +141,8 @@ public final class LandCollectionAdapter
                             .centerInside();
 
                     requestBuilder.into(binding.image);
+                } else {
+                    Glide.with(LandCollectionAdapter.this.context).clear(binding.image);
                 }
 
                 // A tap reports this row's land. A null listener ignores it.
