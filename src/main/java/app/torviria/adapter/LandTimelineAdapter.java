@@ -114,6 +114,7 @@ public final class LandTimelineAdapter extends RecyclerView.Adapter<RecyclerView
                 // row whose photo cleared it to 0.
                 final var padding = ResourceUtils.INSTANCE.dp(12);
 
+                Glide.with(this.context).clear(binding.image);
                 binding.image.setPadding(padding, padding, padding, padding);
 
                 // An unmapped activity type leaves the drawable unchanged.
@@ -173,8 +174,11 @@ public final class LandTimelineAdapter extends RecyclerView.Adapter<RecyclerView
                     listener.onEntryClick(item);
             });
 
-            // The number counts entries bound since the last header was bound, so it follows bind
-            // order, not position. Binding a header and then two entries shows #1 and #2.
+            // The number counts entries since the nearest header above this position, so the
+            // first two entries after a header show #1 and #2 whatever the bind order.
+            entryNumber = 1;
+            for (int j = i - 1; j >= 0 && !(items.get(j) instanceof TimelineItem.DateHeader); j--)
+                entryNumber++;
             binding.title.setText(finalTitle + " #" + entryNumber);
             binding.subtitle.setText(finalDescription);
 
