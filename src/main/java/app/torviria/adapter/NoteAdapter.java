@@ -15,6 +15,7 @@ import com.welnovel.drtania.mvvm.data.models.torviria.response.RenviVioResponse.
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.binding.LatestNotesItemBinding;
 
@@ -81,6 +82,7 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
 
             // A note without images gets the secondaryColor resource loaded as its drawable, in
             // place of a photo.
+            Glide.with(context).clear(binding.ivImage);
             if (item.getImages().isEmpty())
                 binding.ivImage.setImageDrawable(
                         ResourceUtils.INSTANCE.getDrawable(
@@ -100,13 +102,16 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
 
             var sdfTime = new SimpleDateFormat("HH:mm");
             var sdfDate = new SimpleDateFormat("dd MMMM yyyy");
+            var wib = TimeZone.getTimeZone("Asia/Jakarta");
+            sdfTime.setTimeZone(wib);
+            sdfDate.setTimeZone(wib);
 
             var time = sdfTime.format(date);
             var d = sdfDate.format(date);
 
-            // Today means the same "dd MMMM yyyy" string in the device's default locale and time
-            // zone.
-            var now = new SimpleDateFormat("dd MMMM yyyy").format(new Date());
+            // Today means the same "dd MMMM yyyy" string in the device's default locale and the
+            // Western Indonesia time zone.
+            var now = sdfDate.format(new Date());
             var today = now.equals(d);
 
             // Gives "Hari ini, HH:mm" for today and "dd MMMM yyyy, HH:mm" otherwise. " WIB" is
