@@ -67,6 +67,9 @@ public final class PlantRecommendationAdapter extends RecyclerView.Adapter<Plant
      * the row's HST.
      */
     public void updateRecommendations(@NonNull LandRecommendationResponse item) {
+        if (item.getRecommendations().isEmpty()) {
+            return;
+        }
         // The plant is matched by the first recommendation's plant id and day
         PlantRecommendation selectedPlant = null;
         for (PlantRecommendation recommendation : plants) {
@@ -81,9 +84,8 @@ public final class PlantRecommendationAdapter extends RecyclerView.Adapter<Plant
 
         if (selectedPlant != null) {
             selectedPlant.setRecommendations(item.getRecommendations());
+            notifyItemChanged(ListUtils.indexOf(plants, selectedPlant));
         }
-
-        notifyItemChanged(ListUtils.indexOf(plants, selectedPlant));
     }
 
     @Override
