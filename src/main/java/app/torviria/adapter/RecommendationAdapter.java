@@ -2,6 +2,7 @@ package app.torviria.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -39,10 +40,13 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<TextSubTex
 
         ActivityItem activity = ActivityTypeMapper.INSTANCE.map(item.getRecommendationType());
 
-        // Recommendation types that map to no activity skip binding and leave the holder's
+        // Recommendation types that map to no activity skip binding and hide the holder's
         // previous content.
         if (activity != null) {
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.bind(context, activity.getIconRes(), activity.getName(), item.getRecommendation());
+        } else {
+            holder.itemView.setVisibility(View.GONE);
         }
     }
 
