@@ -2,6 +2,7 @@ package app.torviria.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -99,9 +100,12 @@ public final class SegmentAdapter extends RecyclerView.Adapter<SegmentAdapter.Se
 
         private final SprayingTimelineItemBinding binding;
 
+        private final Drawable defaultDrawable;
+
         public SegmentViewHolder(SprayingTimelineItemBinding viewBinding) {
             super(viewBinding.getRoot());
             this.binding = viewBinding;
+            this.defaultDrawable = viewBinding.lineImage.getDrawable();
         }
 
         /**
@@ -122,6 +126,7 @@ public final class SegmentAdapter extends RecyclerView.Adapter<SegmentAdapter.Se
         }
 
         public void bindMiddle(@NonNull SprayingTimeLineModel item) {
+            binding.lineImage.setImageDrawable(defaultDrawable);
             applyLevelTint(item.getState());
         }
 
