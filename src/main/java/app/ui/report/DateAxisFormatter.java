@@ -31,7 +31,7 @@ public final class DateAxisFormatter extends ValueFormatter {
     @Override
     public String getAxisLabel(float value, AxisBase axis) {
         Logger.log("dates size: "+dates.size() + " | value: "+(int) value);
-        if (value < 0 && dates.size() < 2) {
+        if ((int) value < 0 || (value < 0 && dates.size() < 2)) {
             return "";
         } else if (!(value < dates.size())) {
             // also rejects NaN
