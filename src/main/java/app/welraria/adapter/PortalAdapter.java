@@ -423,7 +423,7 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         // Called after the append, so getItemCount() already counts the new articles.
-        notifyItemRangeInserted(getItemCount() - 1, _arrayId.size());
+        notifyItemRangeInserted(getItemCount() - 1 - _arrayId.size(), _arrayId.size());
     }
 
     @Override
