@@ -131,6 +131,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
 
             // A text slide shows a flat secondaryColor drawable in place of a picture, replacing
             // any image a recycled view still held.
+            Glide.with(context).clear(binding.ivImage);
             binding.ivImage.setImageDrawable(ResourceUtils.getDrawable$default(ResourceUtils.INSTANCE, context, R.color.secondaryColor, null, 2, null));
         }
 
