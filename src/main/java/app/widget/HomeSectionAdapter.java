@@ -116,11 +116,14 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAd
             holder.startTimer(promo.getStart(), promo.getEnd());
         } else {
             holder.setPromoVisible(false);
+            holder.stopTimer();
         }
         // The background must be a string that Color.parseColor accepts, such as "#FF8800", or
         // binding throws IllegalArgumentException.
         if (sections.get(position).getPromo().getBackground().length() > 0) {
             binding.rlContents.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(sections.get(position).getPromo().getBackground())));
+        } else {
+            binding.rlContents.setBackgroundTintList(holder.defaultTint);
         }
 
         // Horizontal and not reversed.
@@ -165,16 +168,28 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAd
         @NonNull
         private final TaniaStoreHomeBinding binding;
         private PromoCountdown timer;
+        private final ColorStateList defaultTint;
 
         public SectionViewHolder(@NonNull TaniaStoreHomeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultTint = binding.rlContents.getBackgroundTintList();
         }
 
         public void startTimer(long start, long end) {
 
+            stopTimer();
             timer = new PromoCountdown(start, end, binding.promoTitle, binding.promoTimer);
             restartTimer();
+        }
+
+        private void stopTimer() {
+
+            if (timer != null) {
+                timer.stop();
+                handler.removeCallbacks(timer);
+                timer = null;
+            }
         }
 
         /**
