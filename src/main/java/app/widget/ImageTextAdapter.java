@@ -71,8 +71,8 @@ public final class ImageTextAdapter extends RecyclerView.Adapter<ItemViewHolder>
         holder.setTextTruncated(true);
 
         if (texts.size() > 4 && position == 3) {
-            // For example, 7 texts show "3 Lainnya" in the fourth cell.
-            holder.bind(texts.size() - 4 + " Lainnya", img);
+            // For example, 7 texts show "4 Lainnya" in the fourth cell.
+            holder.bind(texts.size() - 3 + " Lainnya", img);
         } else holder.bind(text,img);
     }
 }
