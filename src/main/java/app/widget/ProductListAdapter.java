@@ -146,8 +146,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        // One extra row for the banner when the promo has an image, so 4 products give 5 rows.
-        if (promo.getImage().length() > 0) {
+        // One extra row for the banner in list mode when the promo has an image, so 4 products
+        // give 5 rows.
+        if (!showHeader && promo.getImage().length() > 0) {
             return products.size() + 1;
         } else return products.size();
     }
