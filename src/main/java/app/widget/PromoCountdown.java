@@ -39,7 +39,7 @@ public final class PromoCountdown implements Runnable {
         // calendar's time zone. startTime and endTime are compared as epoch milliseconds.
         now = Calendar.getInstance(TimeZone.getTimeZone("GMT+7")).getTime();
 
-        // started and ended are set once here. update() reads them but never changes them.
+        // started and ended are set here, and update() refreshes them on each tick.
         if (now.getTime() >= startTime) this.started = true;
         if (now.getTime() >= endTime) this.ended = true;
     }
@@ -58,6 +58,8 @@ public final class PromoCountdown implements Runnable {
 
         Logger.log("Get Time");
         now = new Date();
+        if (now.getTime() >= startTime) started = true;
+        if (now.getTime() >= endTime) ended = true;
 
         long d;
         // Math.abs makes this a distance. For example, 90,061,000 ms shows 1 hari 1 jam 1 menit 1
