@@ -90,8 +90,9 @@ public final class CatalogDiseaseFragment extends BaseFragment {
     // Each new plant list starts observing the diseases to fill the adapter with both.
     private static final void observePlants(CatalogDiseaseFragment this$0, List list) {
         l_2.e(this$0, "this$0");
-        // Each plant emission adds a disease observer that captures that plant list. The adapter
-        // is therefore always updated with a plant list and a disease list together.
+        // Each plant emission replaces the disease observer with one that captures that plant list.
+        // The adapter is therefore always updated with a plant list and a disease list together.
+        this$0.getViewModel().getDiseases().removeObservers(this$0.getViewLifecycleOwner());
         this$0.getViewModel().getDiseases().observe(
                 this$0.getViewLifecycleOwner(),
                 disease -> updateAdapter(this$0, list, disease)
