@@ -23,13 +23,16 @@ public abstract class PlantCatalogDatabase extends RoomDatabase {
             PlantCatalogDatabase instance = INSTANCE;
             if (instance == null) {
                 synchronized(this) {
-                    // The application context keeps the singleton from holding an activity. The
-                    // database file is named CatalogDB.
-                    RoomDatabase builtDatabase = Room.databaseBuilder(context.getApplicationContext(), PlantCatalogDatabase.class, "CatalogDB").fallbackToDestructiveMigration().build();
+                    instance = INSTANCE;
+                    if (instance == null) {
+                        // The application context keeps the singleton from holding an activity. The
+                        // database file is named CatalogDB.
+                        RoomDatabase builtDatabase = Room.databaseBuilder(context.getApplicationContext(), PlantCatalogDatabase.class, "CatalogDB").fallbackToDestructiveMigration().build();
 
-                    PlantCatalogDatabase newInstance = (PlantCatalogDatabase) builtDatabase;
-                    INSTANCE = newInstance;
-                    instance = newInstance;
+                        PlantCatalogDatabase newInstance = (PlantCatalogDatabase) builtDatabase;
+                        INSTANCE = newInstance;
+                        instance = newInstance;
+                    }
                 }
             }
 
