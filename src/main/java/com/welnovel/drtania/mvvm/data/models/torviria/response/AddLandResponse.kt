@@ -3,6 +3,10 @@ package com.welnovel.drtania.mvvm.data.models.torviria.response
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.torviria.common.LandCommon
 import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.TypeAdapter
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 /**
  * All parameters have defaults, so AddLandResponse() builds an empty instance without arguments.
@@ -23,6 +27,7 @@ data class AddLandResponse(
         val name: String = "",
         val plants: List<LandCommon.Plant> = listOf(),
         val point: LandCommon.Point = LandCommon.Point(),
+        @JsonAdapter(LenientIntAdapter::class)
         val size: Int = 0,
         @c_2("size_unit")
         val sizeUnit: String = "",
@@ -31,4 +36,13 @@ data class AddLandResponse(
         @c_2("user_id")
         val userId: String = ""
     )
+}
+
+@Keep
+private class LenientIntAdapter : TypeAdapter<Int>() {
+    override fun write(out: JsonWriter, value: Int?) {
+        out.value(value)
+    }
+
+    override fun read(reader: JsonReader): Int = reader.nextDouble().toInt()
 }
