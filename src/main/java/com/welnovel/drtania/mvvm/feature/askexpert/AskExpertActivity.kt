@@ -63,6 +63,7 @@ import kotlinx.coroutines.launch
 
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -225,6 +226,8 @@ class AskExpertActivity : BaseActivity() {
 
         binding.contentTanyaAhliLocation.refreshButton.setOnClickListener { refreshView ->
             statusSubject = PublishSubject.create()
+            isGpsReady = false
+            isWeatherReady = false
 
             // The refresh is finished once both location (1) and weather (2) have been received
             statusSubject?.let { subject ->
@@ -525,12 +528,13 @@ class AskExpertActivity : BaseActivity() {
             options
         )
 
-        val stream = ByteArrayOutputStream()
-        bmp.compress(
-            Bitmap.CompressFormat.JPEG,
-            100,
-            stream
-        )
+        FileOutputStream(path).use { stream ->
+            bmp.compress(
+                Bitmap.CompressFormat.JPEG,
+                100,
+                stream
+            )
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -735,6 +739,7 @@ class AskExpertActivity : BaseActivity() {
                 statusSubject?.onNext(2)
             }, { error ->
                 Logger.message("NoLocation OnWeather $error")
+                statusSubject?.onComplete()
             })
         } catch (e: Exception) {
             e.printStackTrace()
@@ -796,6 +801,7 @@ class AskExpertActivity : BaseActivity() {
             }
         }, {
             Logger.message("NoLocation onLocation")
+            statusSubject?.onComplete()
         })
     }
 
