@@ -156,6 +156,7 @@ public final class KalkulatorActivity extends AppCompatActivity {
         // the picker.
         loadCalcData();
         initViews();
+        observeConnectivity();
     }
 
     private void initViews() {
@@ -460,7 +461,7 @@ public final class KalkulatorActivity extends AppCompatActivity {
 
         SavingCalculatorResultModel savingCalculatorResultModel3 = this$0.result;
         if (savingCalculatorResultModel3 != null) {
-            savingCalculatorResultModel3.setPlantingDistance1("" + dataJarak1 + this$0.distance1Index);
+            savingCalculatorResultModel3.setPlantingDistance1("" + dataJarak1 + jarak1DropdownValue);
         }
 
         SavingCalculatorResultModel savingCalculatorResultModel4 = this$0.result;
@@ -696,8 +697,8 @@ public final class KalkulatorActivity extends AppCompatActivity {
     }
 
     private void observeConnectivity() {
-        // Called from onResume, so a new observer is attached on every resume, with this activity
-        // as its lifecycle owner.
+        // Called once from onCreate. The observer is attached with this activity as its lifecycle
+        // owner.
         new ConnectivityObserver(this).observe(this, isConnected -> updateConnectivityViews(this, isConnected));
     }
 
@@ -732,7 +733,6 @@ public final class KalkulatorActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        observeConnectivity();
     }
 
     public static final String getPlantId(KalkulatorActivity this$0) {
