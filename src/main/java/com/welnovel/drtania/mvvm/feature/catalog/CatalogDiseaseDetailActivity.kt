@@ -436,6 +436,7 @@ class CatalogDiseaseDetailActivity : BaseActivity() {
         )
 
         Logger.log("ActiveIngredients: ${disease?.activeIngredients!!}")
+        controlItems.clear()
         controlItems.add(
             ItemControlModel(
                 getString(R.string.chemical_control),
