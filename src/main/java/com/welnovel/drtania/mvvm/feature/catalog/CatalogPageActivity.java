@@ -110,9 +110,9 @@ public final class CatalogPageActivity extends BaseActivity {
                             new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
-                                    // Retrying clears the view model state and runs the whole load
-                                    // sequence again, which also adds another subscription to
-                                    // disposables.
+                                    // Retrying drops the current status subscription, clears the
+                                    // view model state and runs the whole load sequence again.
+                                    disposables.clear();
                                     getViewModel().clearState();
                                     observeLoading();
                                     return Unit.INSTANCE;
@@ -230,8 +230,8 @@ public final class CatalogPageActivity extends BaseActivity {
                 dialog.show(getSupportFragmentManager(), companion.getClass().getName());
             }
         });
-        // Both outdated flags are computed once in initViews, so this and a manual refresh
-        // re-check the same values without fetching again.
+        // Both outdated flags are computed in initViews and recomputed after a manual refresh
+        // fetches remote config again.
         updateCatalogStatus();
     }
 
@@ -246,6 +246,7 @@ public final class CatalogPageActivity extends BaseActivity {
         // Clearing the disposables stops status updates from reaching the loading dialog after the
         // activity is destroyed.
         disposables.clear();
+        loadingDialog.dismiss();
         super.onDestroy();
     }
 
@@ -258,7 +259,13 @@ public final class CatalogPageActivity extends BaseActivity {
                 break;
             case R.id.action_refresh:
                 refreshRequested = true;
-                updateCatalogStatus();
+                firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, task -> {
+                    latestRoomSchemaVersion = (int) firebaseRemoteConfig.getLong("latest_room_schema_version");
+                    latestCatalogVersion = (int) firebaseRemoteConfig.getLong("LATEST_CATALOG_VERSION");
+                    databaseOutdated = Integer.parseInt(PlantCatalogDatabase.Companion.getVersion(getApplicationContext())) < latestRoomSchemaVersion;
+                    catalogOutdated = sharedPrefManager.getLatestCatalogVersion() < latestCatalogVersion;
+                    updateCatalogStatus();
+                });
                 break;
             case R.id.action_search:
                 startActivity(new Intent(this, CatalogSearchActivity.class));
