@@ -129,6 +129,9 @@ class CatalogPlantDetailActivity : BaseActivity() {
         bindCollapsed(binding.tvPlantSeedingContent, binding.tvViewMorePlantSeeding, cultivation.seeding)
         bindCollapsed(binding.tvPlantPlantingContent, binding.tvViewMorePlantPlanting, cultivation.planting)
         bindCollapsed(binding.tvPlantNurtureContent, binding.tvViewMorePlantNurture, cultivation.nurture)
+        listOf(binding.ivLinlayMorePlantSeeding, binding.ivMorePlantPlanting, binding.ivMorePlantNurture).forEach {
+            it.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_keyboard_arrow_down_24px))
+        }
         binding.rvRequirement.adapter = RequirementAdapter(this, plant.propagationRoom.requirement)
 
         val diseaseAdapter = DiseaseAdapter(data)
