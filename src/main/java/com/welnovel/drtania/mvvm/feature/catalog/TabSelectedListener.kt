@@ -25,7 +25,9 @@ class TabSelectedListener(
             // after a posted layout pass. preventivesListString must already have been set by
             // bindDescriptions.
             binding.preventiveLayout.preventivesText.post {
-                if (binding.preventiveLayout.preventivesText.lineCount <= 3) {
+                if (binding.preventiveLayout.preventivesText.lineCount <= 3 &&
+                    binding.preventiveLayout.preventivesText.maxLines != 3
+                ) {
                     binding.preventiveLayout.preventivesMore.visibility = View.INVISIBLE
                     when (binding.preventiveLayout.preventivesText.lineCount) {
                         // For a single line, the raw text replaces the Markdown, with the same
