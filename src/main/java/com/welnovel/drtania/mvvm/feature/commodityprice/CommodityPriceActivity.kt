@@ -65,8 +65,8 @@ class CommodityPriceActivity : AppCompatActivity() {
                 android.R.layout.simple_spinner_dropdown_item,
                 listProvince
             )
-            // Each location load starts without a city list until one is built for it
-            cityAdapter = null
+            // A first location load starts without a city list until one is built for it
+            if (firstLoad) cityAdapter = null
             binding.autoCompleteProvince.setAdapter(provinceAdapter)
             binding.autoCompleteProvince.setOnItemClickListener { _, _, i, _ ->
                 //Filter city based on selected province
