@@ -256,6 +256,8 @@ class CommunityAddPostActivity : BaseActivity() {
 	 * views and stops the spin.
 	 */
 	private fun onLocationButtonClick(refreshView: View) {
+		isLocationFetched = false
+		isWeatherFetched = false
 		locationEmitter = PublishSubject.create()
 		locationEmitter?.let { emitter ->
 			compositeDisposable.add(
