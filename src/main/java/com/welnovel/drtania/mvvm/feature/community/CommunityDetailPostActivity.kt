@@ -232,12 +232,12 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
             when (it) {
                 State.LOADING -> {
                     // The edit dialog is closed as soon as the request starts, and a progress
-                    // dialog covers the screen until DONE.
+                    // dialog covers the screen until DONE or ERROR.
                     editDialog.dismiss()
                     progressDialog.show()
                 }
 
-                State.DONE -> {
+                State.DONE, State.ERROR -> {
                     isLoading = false
                     progressDialog.dismiss()
                 }
@@ -261,13 +261,13 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
             when (it) {
                 State.LOADING -> {
                     // Same flow as editing: the confirm dialog closes and the progress dialog
-                    // stays until DONE.
+                    // stays until DONE or ERROR.
                     deleteDialog.dismiss()
                     progressDialog.show()
 
                 }
 
-                State.DONE -> {
+                State.DONE, State.ERROR -> {
                     isLoading = false
                     progressDialog.dismiss()
                 }
@@ -352,7 +352,7 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
 
             if (SharedPrefManager(this).isLoggedIn()) { // check if user is logged in
                 // Authors cannot report their own post, and logged-out users cannot report at all.
-                if (feed.from == userId) { // check current post belongs to loggedin user
+                if (!::feed.isInitialized || feed.from == userId) { // check current post belongs to loggedin user
                     popup.menu.removeItem(R.id.reportPost)
                 }
             } else {
