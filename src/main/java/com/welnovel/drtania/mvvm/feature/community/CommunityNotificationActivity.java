@@ -48,8 +48,8 @@ import vi.Reflection;
 public final class CommunityNotificationActivity extends BaseActivity {
     private CommunityNotificationAdapter historyAdapter;
     /**
-     * Once set to true, neither hasEmptyPayload nor hasPayload is ever cleared. After that,
-     * refreshData reuses the cached result instead of fetching again.
+     * Once set to true, hasPayload is never cleared, and hasEmptyPayload is cleared only when a
+     * non-empty list arrives. After that, refreshData reuses the cached result instead of fetching again.
      */
     private boolean hasEmptyPayload;
     private boolean hasPayload;
@@ -282,6 +282,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
                     Intrinsics.q("historyMessageRecyclerAdapter");
                 recyclerView.setAdapter(currentAdapter);
                 hasPayload = true;
+                hasEmptyPayload = false;
                 return;
             }
             showEmptyState();
