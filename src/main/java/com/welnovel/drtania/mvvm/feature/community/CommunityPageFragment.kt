@@ -296,7 +296,7 @@ class CommunityPageFragment :
                     // The body is read here, off the UI thread; parsing and the badge update run on
                     // the UI thread because updateUnreadBadge changes views. The expected shape is {"payload":{"unread_notification":N}}.
                     val body = response.body!!.string()
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         try {
                             val json = JSONObject(body)
                             val payload = json.getJSONObject("payload")
@@ -448,12 +448,12 @@ class CommunityPageFragment :
                 .into(ivProfileAuthor)
         } else {
             tvInitialAvatar.setVisibility(View.VISIBLE)
-            val split = response.name.split(Regex("\\s+"))
+            val split = response.name.trim().split(Regex("\\s+"))
             val nameInitial = if (split.size < 2) {
-                split[0].substring(0, 2).uppercase(Locale.ROOT)
+                split[0].take(2).uppercase(Locale.ROOT)
             } else {
-                split[0].substring(0, 1).uppercase(Locale.ROOT) +
-                    split[1].substring(0, 1).uppercase(Locale.ROOT)
+                split[0].take(1).uppercase(Locale.ROOT) +
+                    split[1].take(1).uppercase(Locale.ROOT)
             }
             tvInitialAvatar.setText(nameInitial)
         }
@@ -551,7 +551,7 @@ class CommunityPageFragment :
                 feedRecyclerAdapter.retry()
             },
         ))
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             feedRecyclerAdapter.loadStateFlow.collectLatest { loadState ->
                 binding.swipeRefresh.setRefreshing(loadState.refresh is androidx.paging.LoadState.Loading)
             }
@@ -616,7 +616,7 @@ class CommunityPageFragment :
      * cannot run against a destroyed view.
      */
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         _binding = null
         super.onDestroyView()
     }
@@ -735,6 +735,7 @@ class CommunityPageFragment :
         // The banner is loaded only when the remote flag is true and the stored premium flag is
         // false. Both are read inside the callback, so loadBannerAd sees the values fetched there.
         remoteConfig.fetchAndActivate().addOnSuccessListener { _ ->
+            if (_binding == null) return@addOnSuccessListener
             val bannerEnabled = remoteConfig.getBoolean("AD_BANNER_COMMUNITY_STATUS")
             val adUnitId = remoteConfig.getString("ADS_CODE_BANNER_COMMUNITY")
             // `and` evaluates both sides; neither side has side effects here.
