@@ -62,8 +62,8 @@ public final class CommunityRankActivity extends BaseActivity {
     private CommunityRankBinding binding;
     private boolean isConnected;
     /**
-     * Only showRanking sets these two flags and nothing here clears them; onConnectionRestored
-     * reads them to decide whether to reload.
+     * Only showRanking sets and clears these two flags, keeping them in line with the latest
+     * result; onConnectionRestored reads them to decide whether to reload.
      */
     private boolean hasRankData;
     private boolean hasNoData;
@@ -120,9 +120,11 @@ public final class CommunityRankActivity extends BaseActivity {
             ItemRank item = new ItemRank(itemList, itemList2, selfItem);
             rankAdapter.updateList(item);
             hasRankData = true;
+            hasNoData = false;
         } else {
             hideList();
             hasNoData = true;
+            hasRankData = false;
         }
     }
 
