@@ -259,6 +259,8 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
     private fun onAddClick(view: View) {
         // Filtering needs a logged-in user; anyone else is sent to the login prompt instead.
         if (sharedPrefManager.isLoggedIn()) {
+            userModel = userDataManager.loadUser(this).value as UserJsonModel?
+            userModel?.userInfo?.id?.let { userId = it }
             showFilterDialog()
         } else {
             startActivity(Intent(this, NotLoginActivity::class.java))
@@ -270,10 +272,11 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
     }
 
     /**
-     * Reads the lateinit mMap, so this relies on onMapReady having run. It always returns to the
+     * Does nothing until onMapReady has set mMap. It always returns to the
      * starting coordinates, never a fresh position.
      */
     private fun onLocateClick(view: View) {
+        if (!::mMap.isInitialized) return
         val myLoc = LatLng(lat, lon)
         mMap.moveCamera(CameraUpdateFactory.zoomTo(5f))
         mMap.moveCamera(CameraUpdateFactory.newLatLng(myLoc))
@@ -336,6 +339,7 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
      * Models whose tag is neither response type are skipped, so they never get a marker.
      */
     private fun showMarkers(mapMarkerModels: List<MapMarkerModel<Any>>) {
+        if (!::mMap.isInitialized) return
         for (markerModel in mapMarkerModels) {
             val model = markerModel.tag
             val icon: BitmapDescriptor
