@@ -178,9 +178,9 @@ class IdentificationConfirmationActivity : BaseActivity() {
         val sharedPref2 = SharedPrefManager(this)
         sharedPref2.saveDouble(gpsTracker.longitude)
 
-        // Keeps everything after the first "/": "/storage/a.jpg" becomes "storage/a.jpg"; a path
+        // Keeps everything after the last "/": "/storage/a.jpg" becomes "a.jpg"; a path
         // without "/" is kept whole.
-        val fileName = imagePath.substring(imagePath.indexOf("/") + 1)
+        val fileName = imagePath.substring(imagePath.lastIndexOf("/") + 1)
         // Sent as an empty string when no user or id is loaded.
         val userId = userModel?.userInfo?.id ?: ""
 
