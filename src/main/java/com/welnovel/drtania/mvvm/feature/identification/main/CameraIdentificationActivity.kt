@@ -208,9 +208,10 @@ class CameraIdentificationActivity : BaseActivity() {
                     item.imagePath = addr1
                     listPhotos.add(item)
                 } while (cursor.moveToNext())
-                cursor.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                cursor.close()
             }
         }
 
@@ -303,7 +304,7 @@ class CameraIdentificationActivity : BaseActivity() {
     private fun openConfirmation(path: String) {
         val intent = Intent(this, IdentificationConfirmationActivity::class.java)
         intent.putExtra("imagepath", path)
-        startActivity(intent)
+        startActivityForResult(intent, 102)
     }
 
     private fun attachPreviewSurface(previewOutput: Preview.PreviewOutput) {
@@ -340,5 +341,10 @@ class CameraIdentificationActivity : BaseActivity() {
         super.onResume()
         // This shows the capture button again after returning from the confirmation screen.
         setLoading(false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
     }
 }
