@@ -208,7 +208,12 @@ public final class IdentificationSuccessActivity extends BaseActivity {
 
    @Override
    public void loadInitialData() {
-      this.getViewModel().getSelectedPlant().observe(this, diseases -> onDiseasesLoaded(this, diseases));
+      this.getViewModel().getSelectedPlant().observe(this, diseases -> {
+         // A plant kept from an earlier instance arrives before any lookup here and is skipped.
+         if(!"".equals(this.selectedDiseaseId)) {
+            onDiseasesLoaded(this, diseases);
+         }
+      });
    }
 
    @Override
