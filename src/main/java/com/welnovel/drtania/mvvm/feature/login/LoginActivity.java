@@ -119,9 +119,7 @@ public final class LoginActivity extends AppCompatActivity {
                 final CoordinatorLayout snackbarParent;
                 final String message;
                 if (LoginActivity.access$isPhoneValid(LoginActivity.this)) {
-                    // The full number, with the plus sign and the picker's country code, is sent
-                    // as a "login" analytics event before any length check.
-                    bundle.putString("phone_number", LoginActivity.access$getBinding$p(LoginActivity.this).countryCodePicker.getFullNumberWithPlus());
+                    // A "login" analytics event is sent before any length check.
                     final FirebaseAnalytics analytics =
                             LoginActivity.access$getAnalytics$p(LoginActivity.this);
                     // analytics is assigned in onCreate, so it is set by the time a click can
@@ -552,7 +550,7 @@ public final class LoginActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(materialButton, "binding.btnLogin");
             toastHelper.showSnackbar(coordinatorLayout, string, materialButton);
         } else {
-            Logger.e("it");
+            Logger.e(it);
             ToastHelper toastHelper = ToastHelper.INSTANCE;
             LoginPageBinding loginPageBinding = this$0.binding;
             if (loginPageBinding == null) {
@@ -568,7 +566,8 @@ public final class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Only LOADING and DONE act here. Errors for this flow reach showNetworkError.
+     * LOADING shows the dialog, and DONE or ERROR dismisses it. Error messages for this flow reach
+     * showNetworkError.
      */
     private static final void handleLoadingState(LoginActivity this$0, State state) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -579,7 +578,8 @@ public final class LoginActivity extends AppCompatActivity {
                 loadingDialog.show();
                 break;
             }
-            case DONE: {
+            case DONE:
+            case ERROR: {
                 LoadingDialog loadingDialog = this$0.loadingDialog;
                 Intrinsics.checkNotNull(loadingDialog);
                 loadingDialog.dismiss();
