@@ -241,6 +241,14 @@ public final class LoginOtpActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void setupOtpWatchers() {
         setupKeyListeners();
 
@@ -411,7 +419,6 @@ public final class LoginOtpActivity extends BaseActivity {
                     // pending. Only the failure branch of signInWithCredential clears it.
                     if (code.length() == 6 && !verifying) {
                         insertedOtp = code;
-                        verifying = true;
                         try {
                             Log.wtf(
                                     getLocalClassName(),
@@ -420,6 +427,7 @@ public final class LoginOtpActivity extends BaseActivity {
                             if (verificationId.length() > 0 && insertedOtp.length() == 6) {
                                 PhoneAuthCredential phoneAuthCredential =
                                         PhoneAuthProvider.getCredential(verificationId, insertedOtp);
+                                verifying = true;
                                 signInWithCredential(phoneAuthCredential);
                             }
                         } catch (Exception e) {
