@@ -300,15 +300,15 @@ import app.camera.viewfinder.DateFormatKt.timeAgo
                 binding.tvUserName.text = user.userInfo?.name
                 // Initials: "Budi Santoso" gives "BS", and a single word such as "Budi" gives
                 // "BU".
-                val nama = user.userInfo?.name!!
+                val nama = user.userInfo?.name.orEmpty()
 
                 // Splits on runs of whitespace, so repeated spaces do not produce empty words.
                 val words = nama.split("\\s+".toRegex())
 
                 var short = if (words.size < 2) {
-                    words[0].substring(0, 2).uppercase()
+                    words[0].take(2).uppercase()
                 } else {
-                    words[0].substring(0, 1).uppercase() + words[1].substring(0, 1).uppercase()
+                    words[0].take(1).uppercase() + words[1].take(1).uppercase()
                 }
 
                 binding.tvInfoTop.text = short
