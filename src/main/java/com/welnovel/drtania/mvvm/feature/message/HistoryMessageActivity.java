@@ -324,6 +324,7 @@ public final class HistoryMessageActivity extends BaseActivity {
 
                 // Set only when a list is actually shown.
                 dataLoaded = true;
+                historyEmpty = false;
 
             } else {
                 showEmptyState();
