@@ -47,7 +47,10 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.welnovel.drtania.R;
 
 import com.github.mikephil.charting.formatter.PercentFormatter;
@@ -241,8 +244,14 @@ public class DevicePage extends AppCompatActivity {
             Window window = getWindow();
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.blackandblue));
         }
-        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        firebaseRemoteConfig.fetchAndActivate();
+        final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+            @Override
+            public void onComplete(Task<Boolean> task) {
+                insightLink = firebaseRemoteConfig.getString("APP_LINK_GET_INSIGHT");
+                apiKey = firebaseRemoteConfig.getString("api_key");
+            }
+        });
         insightLink = firebaseRemoteConfig.getString("APP_LINK_GET_INSIGHT");
         apiKey = firebaseRemoteConfig.getString("api_key");
         initViews();
@@ -411,10 +420,10 @@ public class DevicePage extends AppCompatActivity {
                     // This instance is never started. It only wraps the socket's output stream for
                     // the write below, and reading stays with the thread started on connect.
                     connectedThread = new ConnectedThread(bluetoothSocket);
-                    // Asks the device for a new reading. The reply arrives through messageHandler.
-                    connectedThread.write("1");
                     dataRefreshPending = true;
                     refreshButton.setEnabled(false);
+                    // Asks the device for a new reading. The reply arrives through messageHandler.
+                    connectedThread.write("1");
                 } else {
                     messageHelper.showMessage(DevicePage.this, getResources().getString(R.string.mohonsambungkanBT));
                 }
@@ -489,6 +498,7 @@ public class DevicePage extends AppCompatActivity {
         super.onDestroy();
         Log.d(TAG, " onDestroy");
         unregisterReceiver(stateReceiver);
+        closeSocket();
     }
 
     @Override
@@ -545,9 +555,15 @@ public class DevicePage extends AppCompatActivity {
                 else ok2 = false;
             }
         }
-        // Float.parseFloat throws NumberFormatException if either field is empty or not a number.
-        ph = Float.parseFloat(sphval);
-        humidity = Float.parseFloat(shmdval);
+        // Float.parseFloat throws NumberFormatException if either field is empty or not a number,
+        // and then the last readings are kept.
+        try {
+            float newPh = Float.parseFloat(sphval);
+            humidity = Float.parseFloat(shmdval);
+            ph = newPh;
+        } catch (NumberFormatException e) {
+            Log.w(TAG, "Invalid frame : " + receivedData);
+        }
         Log.d(TAG, "Ph : " + ph + ", humidity : " + humidity);
     }
 
@@ -608,6 +624,9 @@ public class DevicePage extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(TAG, "Syncronize : total counter failed");
+                dataRefreshPending = false;
+                refreshLoadingLayout.setVisibility(View.GONE);
+                refreshButton.setEnabled(true);
             }
         }
     }
@@ -617,6 +636,7 @@ public class DevicePage extends AppCompatActivity {
      */
     private class ConnectTask extends AsyncTask<Void, Void, Void> {
         private boolean connected = true;
+        private boolean socketOpened = false;
 
 
         @Override
@@ -630,7 +650,7 @@ public class DevicePage extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... devices) { //while the progress dialog is shown, the connection is done in background
             try {
-                // Connects only when there is no socket yet or the last attempt never completed,
+                // Connects only when there is no socket yet or the last one is not connected,
                 // so a second tap does not reopen a connected socket.
                 if (bluetoothSocket == null || !socketConnected) {
                     //get the mobile bluetooth device
@@ -638,13 +658,16 @@ public class DevicePage extends AppCompatActivity {
                     //gets the remote device by its address
                     BluetoothDevice dispositivo = bluetoothAdapter.getRemoteDevice(deviceAddress);
                     //create a RFCOMM (SPP) connection
+                    closeSocket();
                     bluetoothSocket = dispositivo.createInsecureRfcommSocketToServiceRecord(SPP_UUID);
                     // An ongoing discovery slows down or disrupts connect(), so it is cancelled
                     // first.
                     BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
                     bluetoothSocket.connect();
+                    socketOpened = true;
                 }
             } catch (IOException e) {
+                closeSocket();
                 connected = false;
                 deviceConnected = false;
                 e.printStackTrace();
@@ -663,8 +686,10 @@ public class DevicePage extends AppCompatActivity {
                 socketConnected = true;
                 // Reading starts only after a successful connect, on the main thread, after
                 // connectToDevice has already set messageHandler.
-                connectedThread = new ConnectedThread(bluetoothSocket);
-                connectedThread.start();
+                if (socketOpened) {
+                    connectedThread = new ConnectedThread(bluetoothSocket);
+                    connectedThread.start();
+                }
                 connectedThread.write("x");
             }
             progressDialog.dismiss();
@@ -680,8 +705,8 @@ public class DevicePage extends AppCompatActivity {
 
     //BTReceiver to search available device to connect
     private final BroadcastReceiver stateReceiver = new BroadcastReceiver() {
-        // Bluetooth events arrive here for any remote device. The device in the intent is not
-        // compared with deviceAddress.
+        // Bluetooth events arrive here for any remote device. Only the ACL connected event
+        // compares the device in the intent with deviceAddress.
         public void onReceive(Context ctx, Intent intent) {
             BluetoothDevice device;
             Log.d(TAG, "onBtReceive : 1 ");
@@ -731,8 +756,11 @@ public class DevicePage extends AppCompatActivity {
                 Log.d(TAG, "deviceName : " + deviceName);
             } else if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {
                 Log.d(TAG, "ACTION ACL CONNECTED");
-                setViewState(1);
-                deviceConnected = true;
+                device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                if (device != null && device.getAddress().equals(deviceAddress)) {
+                    setViewState(1);
+                    deviceConnected = true;
+                }
             } else if (BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED.equals(action)) {
                 Log.d(TAG, "ACTION ACL DISCONNECTED REQUESTED");
             } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
@@ -742,6 +770,7 @@ public class DevicePage extends AppCompatActivity {
                 setViewState(2);
                 dataRefreshPending = false;
                 deviceConnected = false;
+                socketConnected = false;
                 if (connectionState == 3) setViewState(2);
 
                 messageHelper.showMessage(DevicePage.this, getResources().getString(R.string.disconnected));
@@ -759,6 +788,7 @@ public class DevicePage extends AppCompatActivity {
             // A MAC address is six two-digit hex pairs and five colons, for example
             // "AA:BB:CC:DD:EE:FF", which is 17 characters.
             String address = all_Info.substring(all_Info.length() - 17);//the last 17 characters are the MAC address
+            if (!address.equals(deviceAddress)) socketConnected = false;
             deviceAddress = address;
 
             connectToDevice();
@@ -811,6 +841,7 @@ public class DevicePage extends AppCompatActivity {
         sensorRepository.setHumidity(humidity);
         receivedData = "";
         if (dataRefreshPending) {
+            dataRefreshPending = false;
             refreshLoadingLayout.setVisibility(View.GONE);
             refreshButton.setEnabled(true);
             messageHelper.showMessage(DevicePage.this, "Data refreshed");
@@ -854,6 +885,10 @@ public class DevicePage extends AppCompatActivity {
                     "}";
             Log.d(TAG, "Content Interest : " + content);
 
+            if (TextUtils.isEmpty(insightLink)) {
+                Log.d(TAG, "Insight link not loaded yet");
+                return null;
+            }
             MediaType MEDIA_TYPE_JSON = MediaType.get("application/json");
             RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, content);
             Request request = new Request.Builder()
@@ -874,13 +909,16 @@ public class DevicePage extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 isSuccess = false;
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+                isSuccess = false;
             }
             if (isSuccess) {
                 runOnUiThread(new Runnable() {
                     // Execute on UI thread.
                     @Override
                     public void run() {
-                        Result result = insightResult.getResult();
+                        Result result = insightResult != null ? insightResult.getResult() : null;
                         // An answer without a result, such as an error, leaves the last insight shown.
                         if (result != null) {
                             showInsight(result);
@@ -908,6 +946,16 @@ public class DevicePage extends AppCompatActivity {
         ("ideal".equals(result.getHumidityStatus()) ? idealTags : warningTags).add("Kelembapan " + result.getHumidityStatus());
         tagGroup.setTags(idealTags);
         redTagGroup.setTags(warningTags);
+    }
+
+    private void closeSocket() {
+        if (bluetoothSocket != null) {
+            try {
+                bluetoothSocket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void setWarningVisible(boolean visibility) {
