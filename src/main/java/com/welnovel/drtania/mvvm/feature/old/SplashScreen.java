@@ -74,13 +74,13 @@ public class SplashScreen extends AppCompatActivity {
             String url = linkData.getLink().toString();
             String path = new URL(url).getPath();
             String[] segments = path.split("/");
+            // Once a link with path segments is present, the normal transition below runs only if
+            // parsing throws.
             if (segments.length > 0) {
                a_2.a("DeeplinkProcess");
                this.handleDeepLink(segments);
+               return;
             }
-
-            // Once a link is present, the normal transition below runs only if parsing throws.
-            return;
          } catch (Exception e) {
             a_2.c(e);
          }
@@ -203,12 +203,16 @@ public class SplashScreen extends AppCompatActivity {
                intent.putExtra("deeplink_param_token", token);
                intent.setFlags(67141632);
                this.startIntent(intent);
+            } else {
+               this.proceedToNextScreen();
             }
          } else if (segments[1].equals("linkaja") && segments[2].equals("success")) {
             Intent intent = new Intent(this, SuccessDialogActivity.class);
             intent.putExtra("success", "subscription");
             intent.setFlags(67141632);
             this.startIntent(intent);
+         } else {
+            this.proceedToNextScreen();
          }
       } catch (Exception e) {
          String tag = TAG;
