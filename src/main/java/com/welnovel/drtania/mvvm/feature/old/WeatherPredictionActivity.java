@@ -143,6 +143,9 @@ public class WeatherPredictionActivity extends AppActivity {
             findViewById(R.id.whole_layout).setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             // reloading
+            hourly_time.clear();
+            hourly_temp.clear();
+            hourly_icon.clear();
             getWeatherInfo();
         }
     }
