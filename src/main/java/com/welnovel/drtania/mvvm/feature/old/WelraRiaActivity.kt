@@ -10,6 +10,7 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -199,6 +200,7 @@ class WelraRiaActivity : AppCompatActivity() {
                 Log.d("WelraRia id", "$id")
                 Log.d("WelraRia infoDetails", resp)
                 handler!!.postDelayed({
+                    if (isDestroyed) return@postDelayed
                     parseArticle(resp)
                 },0)
 
@@ -277,7 +279,6 @@ class WelraRiaActivity : AppCompatActivity() {
             category_maker =
                 getString(R.string.tag_N_kategori) + " " + json.getJSONObject("category")
                     .getString("category_name")
-            val coverArray = json.getJSONArray("cover").getJSONObject(0)
 
             // category must be set before loadArticlesByTopic, which builds its query from it.
             category = json.getJSONObject("category").getString("category_name")
@@ -570,11 +571,13 @@ class WelraRiaActivity : AppCompatActivity() {
         // Creating it here binds it to the main looper.
         handler = Handler()
         loadArticleDetail()
-        // This runs on every layout pass, not just the first, so the scroll position is reset to
-        // the top whenever the tree is laid out again.
-        binding.scroll.viewTreeObserver.addOnGlobalLayoutListener {
-            binding.scroll.scrollTo(0, 0)
-        }
+        // This runs on the first layout pass only, so later layouts keep the reading position.
+        binding.scroll.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                binding.scroll.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.scroll.scrollTo(0, 0)
+            }
+        })
 
         val analytics = Firebase.analytics
         firebaseAnalytics = analytics
