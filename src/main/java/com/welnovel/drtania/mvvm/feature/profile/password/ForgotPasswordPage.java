@@ -3,6 +3,7 @@ package com.welnovel.drtania.mvvm.feature.profile.password;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -246,10 +247,10 @@ public class ForgotPasswordPage extends AppActivity {
                     .writeTimeout(20, TimeUnit.SECONDS)
                     .build();
 
-            // The email is appended as-is without URL encoding, so the configured link must end
+            // The email is URL-encoded and appended, so the configured link must end
             // exactly where the email belongs.
             final Request request = new Request.Builder()
-                    .url(resetLink + emailInput)
+                    .url(resetLink + Uri.encode(emailInput))
                     .addHeader("x-api-key", apiKey)
                     .build();
 
