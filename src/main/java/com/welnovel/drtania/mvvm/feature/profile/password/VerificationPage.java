@@ -254,7 +254,7 @@ public class VerificationPage extends AppActivity {
                 token = queries.get("token");
                 email = queries.get("email");
                 Log.d("TOKEN ","received");
-                Log.d("EMAIL ",email);
+                Log.d("EMAIL ", String.valueOf(email));
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -287,7 +287,7 @@ public class VerificationPage extends AppActivity {
             for (String fragment : fragments) {
                 String[] split = fragment.split("=");
                 // Only the text between the first and second "=" is kept as the value.
-                queries.put(split[0], URLDecoder.decode(split[1], "UTF-8"));
+                queries.put(split[0], split.length > 1 ? URLDecoder.decode(split[1], "UTF-8") : "");
             }
         }
 
