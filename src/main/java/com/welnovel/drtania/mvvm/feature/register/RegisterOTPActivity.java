@@ -141,12 +141,12 @@ public final class RegisterOTPActivity extends BaseActivity {
                         // again retries.
                         if (!registerOtp.verificationInProgress) {
                             registerOtp.insertedOtp = stringOtp;
-                            registerOtp.verificationInProgress = true;
                             try {
                                 Logger.info("verificationId: " + RegisterOTPActivity.this.verificationId + " | refreshToken: " + registerOtp.resendingToken);
                                 // Without a verification id there is nothing to pair the code
                                 // with, so no request is made.
                                 if (RegisterOTPActivity.this.verificationId.length() > 0 && registerOtp.insertedOtp.length() == 6) {
+                                    registerOtp.verificationInProgress = true;
                                     PhoneAuthCredential credentialOtp = PhoneAuthProvider.getCredential(registerOtp.verificationId, registerOtp.insertedOtp);
                                     registerOtp.signInWithCredential(credentialOtp);
                                 }
@@ -451,6 +451,7 @@ public final class RegisterOTPActivity extends BaseActivity {
                 }
                 String otpText = RegisterOTPActivity.this.insertedOtp;
                 RegisterOTPActivity registerOtp = RegisterOTPActivity.this;
+                registerOtp.verificationInProgress = true;
                 int length = otpText.length();
                 int digitCount = 0;
                 while (true) {
@@ -460,8 +461,8 @@ public final class RegisterOTPActivity extends BaseActivity {
                     int itemIndex = index + 1;
                     char it = otpText.charAt(index);
                     List<? extends TextInputEditText> otpFields = registerOtp.otpFields;
-                    // Setting text fires the same watchers as typing, so focus moves forward and
-                    // filling field 6 also runs the sign-in watcher.
+                    // Setting text fires the same watchers as typing, so focus moves forward; the
+                    // sign-in watcher skips because a sign-in is already marked in progress.
                     otpFields.get(digitCount).setText(String.valueOf(it));
                     digitCount++;
                     index = itemIndex;
