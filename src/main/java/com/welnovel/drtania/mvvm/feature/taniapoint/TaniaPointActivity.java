@@ -57,8 +57,8 @@ public final class TaniaPointActivity extends BaseActivity {
     private final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new TaniaPointViewModelStoreProvider(this), new TaniaPointFactoryProvider(this));
 
     /**
-     * Drives the contributions section from the activity state. Only LOADING and DONE are handled;
-     * EMPTY, ERROR and null leave the views as they were. LOADING also hides
+     * Drives the contributions section from the activity state. DONE, EMPTY and ERROR end the
+     * shimmer and show the list; null leaves the views as they were. LOADING also hides
      * llActivityHistoryEmpty, which the recent-activities section uses too.
      */
     private static final void onStateChanged$lambda$0(TaniaPointActivity this$0, State state) {
@@ -73,7 +73,7 @@ public final class TaniaPointActivity extends BaseActivity {
             taniaPointBinding.shimmerContributions.setVisibility(0);
             taniaPointBinding.rvContributions.setVisibility(8);
             taniaPointBinding.llActivityHistoryEmpty.setVisibility(8);
-        } else if (index == 2) {
+        } else if (index >= 2) {
             taniaPointBinding.shimmerContributions.setVisibility(8);
             taniaPointBinding.rvContributions.setVisibility(0);
         }
