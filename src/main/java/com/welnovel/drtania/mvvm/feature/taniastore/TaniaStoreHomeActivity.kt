@@ -296,7 +296,7 @@ class TaniaStoreHomeActivity : BaseActivity() {
                                 false
                             )
                         )
-                    } catch (e: JsonParseException) {
+                    } catch (e: RuntimeException) {
                         e.printStackTrace()
                     }
                 }
