@@ -18,6 +18,7 @@ import app.binding.TorviRiaAddPlantBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import app.bravelix.ActivityItem2;
 
@@ -36,7 +37,8 @@ public final class TorviRiaAddPlantActivity extends BaseActivity {
     private long plantingDateMillis;
     private long harvestingDateMillis;
     /**
-     * Uses the default locale and time zone. The same pattern produces both the shown labels and
+     * Uses the default locale and UTC, matching the picker's UTC midnight selections. The same
+     * pattern produces both the shown labels and
      * the saved date strings.
      */
     private final SimpleDateFormat dateFormat;
@@ -45,6 +47,7 @@ public final class TorviRiaAddPlantActivity extends BaseActivity {
         // An empty plantId means no plant has been chosen yet, and save rejects it.
         this.plantId = "";
         this.dateFormat = new SimpleDateFormat("dd MMMM yyyy");
+        this.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     // Shows the chosen plant, falling back to the plant passed in for editing
