@@ -363,11 +363,15 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     /**
-     * super is not called, so closing the screen is left to the presenters; with neither presenter
-     * created, back does nothing.
+     * With a presenter present super is not called, so closing the screen is left to the presenters;
+     * with neither presenter created, back falls through to super.
      */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
+        if (detailsPresenter == null && newLandPresenter == null) {
+            super.onBackPressed()
+            return
+        }
         detailsPresenter?.restoreState()
         newLandPresenter?.onBackPressed()
     }
@@ -375,11 +379,11 @@ class TorviRiaCoreActivity : BaseActivity(), OnMapReadyCallback {
     override fun onDestroy() {
         // Only the details presenter has resources to release; the add presenter is just dropped.
         when(bottomSheetState){
-            LandViewMode.DETAILS.value -> {
+            LandViewMode.NEW_LAND.value -> newLandPresenter = null
+            else -> {
                 detailsPresenter?.onDestroyView()
                 detailsPresenter = null
             }
-            else -> newLandPresenter = null
         }
         super.onDestroy()
     }
