@@ -80,7 +80,7 @@ public final class WeatherActivity extends BaseActivity {
                 viewBinding.summaryText.setText(weatherDataCurrently.get("summary").getAsString());
                 TextView textView2 = viewBinding.humidityText;
                 // The fraction becomes a percentage, so 0.35 shows as "35%".
-                double asDouble2 = weatherDataCurrently.get("precipProbability").getAsDouble() * 100;
+                double asDouble2 = weatherDataCurrently.get("humidity").getAsDouble() * 100;
                 StringBuilder stringBuilder2 = new StringBuilder();
                 textView2.setText(stringBuilder2.append(MathKt.roundToInt(asDouble2)).append("%").toString());
                 ImageView imageView = viewBinding.summaryIcon;
