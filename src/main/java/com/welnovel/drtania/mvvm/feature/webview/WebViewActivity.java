@@ -31,8 +31,8 @@ public final class WebViewActivity extends BaseActivity {
     private String url = "";
 
     /**
-     * The observer is tied to this activity's lifecycle. Each connectivity change only swaps
-     * visibility, and the page is not reloaded here when the connection returns.
+     * The observer is tied to this activity's lifecycle. Each connectivity change swaps
+     * visibility, and the page is loaded again when the connection returns after being hidden.
      */
     private final void observeConnectivity() {
         WebViewActivity webViewActivity = this;
@@ -51,7 +51,11 @@ public final class WebViewActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 webViewBinding = null;
             }
+            boolean wasHidden = webViewBinding.webView.getVisibility() != 0;
             webViewBinding.webView.setVisibility(0);
+            if (wasHidden) {
+                webViewBinding.webView.loadUrl(webViewActivity.url);
+            }
             WebViewBinding webViewBinding3 = webViewActivity.binding;
             if (webViewBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
