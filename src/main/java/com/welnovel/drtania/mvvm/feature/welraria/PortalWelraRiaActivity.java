@@ -382,6 +382,10 @@ public final class PortalWelraRiaActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         this.disposable.dispose();
+        Dialog dialog = this.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
