@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 import kotlin.math.min
 
-class CenterZoomLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
+class CenterZoomLinearLayoutManager constructor() : LinearLayoutManager(null) {
 
     /** How strongly children are shrunk at the edge of the zoom range. */
     private var zoomFactor = 0.2f
