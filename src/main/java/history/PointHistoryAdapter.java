@@ -1,6 +1,7 @@
 package history;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -11,6 +12,7 @@ import com.welnovel.drtania.mvvm.data.models.user.PointHistoryResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.binding.ItemTaniaPointRecentActivityBinding;
 
@@ -64,11 +66,18 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<PointHistory
 
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         private final ItemTaniaPointRecentActivityBinding binding;
+        private final int imagePaddingLeft, imagePaddingTop, imagePaddingRight, imagePaddingBottom;
+        private final Drawable imageBackground;
 
         public HistoryViewHolder(ItemTaniaPointRecentActivityBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
+            this.imagePaddingLeft = binding.ivImage.getPaddingLeft();
+            this.imagePaddingTop = binding.ivImage.getPaddingTop();
+            this.imagePaddingRight = binding.ivImage.getPaddingRight();
+            this.imagePaddingBottom = binding.ivImage.getPaddingBottom();
+            this.imageBackground = binding.ivImage.getBackground();
         }
 
         public final void bind(PointHistoryResponse.Activity item) {
@@ -77,6 +86,8 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<PointHistory
             String activity = item.getActivity();
             // A switch on a String throws NullPointerException if getActivity() returns null.
             // Values that match no case, including an empty string, fall to the generic row.
+            binding.ivImage.setPadding(imagePaddingLeft, imagePaddingTop, imagePaddingRight, imagePaddingBottom);
+            binding.ivImage.setBackground(imageBackground);
             switch (activity) {
                 case "community_like": {
                     binding.tvTitle.setText("Menyukai post di komunitas");
@@ -99,7 +110,7 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<PointHistory
                     break;
                 }
                 // The generic row clears the image padding and background so the gift icon is
-                // drawn without them. The named-activity branches leave both as they are.
+                // drawn without them. Every bind first restores both, so named rows keep them.
                 default: {
                     binding.tvTitle.setText("Aktivitas Terakhir");
                     binding.ivImage.setPadding(0, 0, 0, 0);
@@ -109,15 +120,17 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<PointHistory
             }
 
             // The formatters are built on every bind rather than shared, because SimpleDateFormat
-            // is not thread-safe. Month names and clock time follow the device's default locale
-            // and time zone.
+            // is not thread-safe. Month names follow the device's default locale, and date and
+            // clock time are shown in Western Indonesia time.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy");
-            // "hh" is the 12-hour clock and no AM/PM marker is added, so 14:05 shows as "02.05".
-            SimpleDateFormat timeFormat = new SimpleDateFormat("hh.mm");
+            // "HH" is the 24-hour clock, so 14:05 shows as "14.05".
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH.mm");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Jakarta"));
+            timeFormat.setTimeZone(TimeZone.getTimeZone("Asia/Jakarta"));
             String date = dateFormat.format(item.getTimestamp());
             String time = timeFormat.format(item.getTimestamp());
-            // "WIB" is fixed text, added whatever the device time zone is. The subtitle takes the
-            // shape "dd MMMM yyyy, Pukul hh.mm WIB".
+            // "WIB" is fixed text, matching the zone the formatters use. The subtitle takes the
+            // shape "dd MMMM yyyy, Pukul HH.mm WIB".
             binding.tvSubtitle.setText(date + ", Pukul " + time + " WIB");
             binding.tvPoint.setText(String.valueOf(item.getPoint()));
         }
