@@ -190,6 +190,8 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             public void onPlantSelected(ChoosePlantModel item) {
                 Intrinsics.e(item, "item");
                 selectedPlant = item;
+                PlantDiseaseAdapter current = diseaseAdapter;
+                if (current != null) current.updateData(new ArrayList<>(), new ArrayList<>());
                 stateSubject.onNext(2);
                 PlantCatalogRepository r = presenter;
                 if (r != null) {
@@ -301,7 +303,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
     private static final void onBackToPlantsClicked(final PlantPickerBottomSheet sheet, View v) {
         Intrinsics.e(sheet, "this$0");
         // Returns to the grid only. The disease adapter keeps the last plant's data until another
-        // plant is fetched.
+        // plant is selected.
         sheet.stateSubject.onNext(1);
     }
 
@@ -324,6 +326,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
         MentionDiseaseBottomSheetBinding b = requireBinding();
         b.rvPlants.setVisibility(0);
         b.rvDisease.setVisibility(8);
+        b.llDiseaseEmpty.setVisibility(8);
         TextView plantIndicator = b.tvPlantIndicator;
         ResourceUtils rs = ResourceUtils.INSTANCE;
         plantIndicator.setBackgroundTintList(ColorStateList.valueOf(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.secondaryColor, null)));
