@@ -133,7 +133,7 @@ public class ResetPasswordActivity extends androidx.appcompat.app.AppCompatActiv
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     if (passwordInput.getText().toString().trim().isEmpty()) {
-                        passwordInput.setError(getResources().getString(R.string.error_email));
+                        passwordInput.setError(getResources().getString(R.string.reset_password_empty));
                     }
                 }
             }
