@@ -74,11 +74,12 @@ public class LocationTracker extends Service implements LocationListener {
     }
 
     /**
-     * Updates are registered but ignored here, so coordinates change only when getLocation runs
-     * again.
+     * Updates are registered but ignored here, and are removed when the first one arrives, so
+     * coordinates change only when getLocation runs again.
      */
     @Override
     public void onLocationChanged(Location location) {
+        locationManager.removeUpdates(this);
     }
 
     public Location getLocation() {
