@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public final class RenviVioEditor {
     static {
@@ -315,6 +316,7 @@ public final class RenviVioEditor {
         // Uses the default locale for month names, as the save parser does, so both must keep the
         // same locale to round-trip.
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         $this_with.tvDate.setText(sdf.format(selectedMillis));
     }
 
@@ -617,6 +619,8 @@ public final class RenviVioEditor {
                 onTimeClick(this, view);
             });
 
+            this.datePicker.clearOnPositiveButtonClickListeners();
+            this.timePicker.clearOnPositiveButtonClickListeners();
             this.datePicker.addOnPositiveButtonClickListener(selectedMillis -> {
                 onDatePicked($this$with, (Long) selectedMillis);
             });
