@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import com.google.android.gms.maps.model.Marker;
 
@@ -369,8 +370,12 @@ public final class RenviVioSheet {
             this.timePicker.show(((AppCompatActivity) this.activity).getSupportFragmentManager(), "NoteTimePicker");
         });
 
+        this.datePicker.clearOnPositiveButtonClickListeners();
+        this.timePicker.clearOnPositiveButtonClickListeners();
         this.datePicker.addOnPositiveButtonClickListener(selection -> {
-            noteBinding.tvDateValue.setText(new SimpleDateFormat("dd MMMM yyyy").format(selection));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            noteBinding.tvDateValue.setText(dateFormat.format(selection));
         });
 
         this.timePicker.addOnPositiveButtonClickListener(dialog2 -> {
