@@ -228,8 +228,8 @@ class CommodityPriceActivity : AppCompatActivity() {
         // and time zone.
         val updateDate = Date(price.lastUpdated)
         val dateFormat = SimpleDateFormat("dd MMM yyyy")
-        // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as "02.05".
-        val timeFormat = SimpleDateFormat("hh.mm")
+        // "HH" is the 24-hour clock, so 14:05 shows as "14.05".
+        val timeFormat = SimpleDateFormat("HH.mm")
         val formattedDate = dateFormat.format(updateDate)
         val formattedTime = timeFormat.format(updateDate)
 
