@@ -286,12 +286,14 @@ class RegisterFragment2 : BaseFragment() {
 
         //format phone number
         val phone = StringBuilder(request.phoneNumber)
-        // Inserting at 3, 7 and 12 in turn needs at least 10 digits, or
-        // StringIndexOutOfBoundsException is thrown. Each index counts the characters already
-        // inserted, so "081234567890" becomes "081 234-5678-90".
-        phone.insert(3, " ")
-        phone.insert(7, "-")
-        phone.insert(12, "-")
+        // Inserting at 3, 7 and 12 in turn needs at least 10 digits, so a shorter number is sent
+        // as it is. Each index counts the characters already inserted, so "081234567890" becomes
+        // "081 234-5678-90".
+        if (phone.length >= 10) {
+            phone.insert(3, " ")
+            phone.insert(7, "-")
+            phone.insert(12, "-")
+        }
 
         // Create multipart request body
         val reqBody = MultipartBody.Builder()
