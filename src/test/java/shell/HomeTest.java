@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.welnovel.drtania.R;
@@ -126,10 +127,13 @@ public class HomeTest {
         assertTrue(shown, shown.contains(now.substring(0, now.indexOf(' '))));
         assertTrue(shown, shown.contains("\u2103"));
         // The first row is the forecast's next day, named as the day it is in Indonesia (WIB).
-        long tomorrow = JsonParser.parseString(weather.getIntent().getStringExtra("weatherJson")).getAsJsonObject()
-                .getAsJsonObject("daily").getAsJsonArray("data").get(1).getAsJsonObject().get("time").getAsLong();
+        JsonObject forecast = JsonParser.parseString(weather.getIntent().getStringExtra("weatherJson")).getAsJsonObject();
+        long tomorrow = forecast.getAsJsonObject("daily").getAsJsonArray("data").get(1).getAsJsonObject().get("time").getAsLong();
         assertEquals(Instant.ofEpochSecond(tomorrow).atZone(ZoneId.of("Asia/Jakarta")).getDayOfWeek()
                 .getDisplayName(TextStyle.FULL, new Locale("in", "ID")), ((TextView) weather.findViewById(R.id.tv_day1)).getText().toString());
+        // The humidity shown now is the forecast's humidity, not its chance of rain.
+        assertEquals(Math.round(forecast.getAsJsonObject("currently").get("humidity").getAsDouble() * 100) + "%",
+                ((TextView) weather.findViewById(R.id.tv_humidity)).getText().toString());
         // The prediction screen reads the forecast the home kept.
         Activity prediction = Screens.open(WeatherPredictionActivity.class, new Intent());
         Screens.settle(300);
