@@ -35,13 +35,25 @@ public class ProfileTest {
     private Backend backend;
 
     private Activity shell() throws Exception {
+        return shell("Budi Santoso", "budi");
+    }
+
+    private Activity shell(String name, String username) throws Exception {
         backend = Backend.start();
-        Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        Screens.logIn(name, username, "6281234567890");
         Screens.open(SplashScreen.class, new Intent());
         Screens.settle(2500);
         Activity shell = Screens.follow();
         Screens.settle(1000);
         return shell;
+    }
+
+    @Test
+    public void aOneLetterNameShowsOnTheProfile() throws Exception {
+        Activity shell = shell("A", "ani");
+        Otp.profileTab(shell);
+        String card = Screens.text(shell);
+        assertTrue(card, card.contains("@ani"));
     }
 
     /** The last code the stand-in mailed to this address. */

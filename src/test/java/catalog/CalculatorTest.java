@@ -80,6 +80,8 @@ public class CalculatorTest {
         JsonObject saved = backend.table("calculations").get(0).getAsJsonObject();
         assertEquals("Padi", saved.get("plant_name").getAsString());
         assertEquals("2.0", saved.get("land_size").getAsString());
+        // The planting distance keeps its unit: the form's 0.25 m.
+        assertEquals("0.25m", saved.get("planting_distance_1").getAsString());
     }
 
     @Test
