@@ -104,6 +104,18 @@ public class RegisterTest {
     }
 
     @Test
+    public void anEmptySpendingFieldCountsAsNone() throws Exception {
+        Backend.start();
+        RegisterActivity register = (RegisterActivity) Screens.open(RegisterActivity.class, new Intent());
+        register.getViewModel().getUserRequest().getValue().setPhoneNumber("6281298765432");
+        register.getViewModel().getPageState().setValue(RegisterPageState.PERSONAL_INFO);
+        Screens.settle(500);
+        Otp.type(register, R.id.et_input_city, "Bogor");
+        Screens.tap(register.findViewById(R.id.btn_lanjut));
+        assertEquals(0L, register.getViewModel().getUserRequest().getValue().getSpending());
+    }
+
+    @Test
     public void theRoleStepGoesOnOnlyWithARole() throws Exception {
         Backend.start();
         RegisterActivity register = (RegisterActivity) Screens.open(RegisterActivity.class, new Intent());
