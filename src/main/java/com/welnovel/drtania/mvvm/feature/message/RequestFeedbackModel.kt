@@ -1,23 +1,23 @@
 package com.welnovel.drtania.mvvm.feature.message
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, except type, which starts as "user".
  */
 @Keep
 data class RequestFeedbackModel(
-    @c_2("question_id")
+    @SerializedName("question_id")
     var questionId: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = "user",
-    @c_2("rating")
+    @SerializedName("rating")
     var rating: Int? = null,
-    @c_2("aspects")
+    @SerializedName("aspects")
     var aspects: List<String>? = null,
-    @c_2("feedback")
+    @SerializedName("feedback")
     var feedback: String? = null,
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     var timestamp: String? = null
 )

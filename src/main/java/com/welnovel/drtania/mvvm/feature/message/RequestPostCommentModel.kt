@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.feature.message
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so none must be set.
@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class RequestPostCommentModel(
 
-    @c_2("user_type")
+    @SerializedName("user_type")
     var userType: String?=null,
-    @c_2("answer")
+    @SerializedName("answer")
     var answer: String?=null,
-    @c_2("user_id")
+    @SerializedName("user_id")
     var userId: String?=null,
-    @c_2("user_name")
+    @SerializedName("user_name")
     var userName: String?=null,
 
-    @c_2("question_id")
+    @SerializedName("question_id")
     var questionId: String?=null
 )

@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.message
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The class adds no fields of its own, so an instance is simply an ArrayList of
@@ -16,49 +16,49 @@ class MessagesResponse : ArrayList<MessagesResponse.MessagesResponseItem>(){
     @Keep
     data class MessagesResponseItem(
         val answered: Boolean = false,
-        @c_2("asked_at")
+        @SerializedName("asked_at")
         val askedAt: Long = 0,
         val closed: Boolean = false,
-        @c_2("closed_at")
+        @SerializedName("closed_at")
         val closedAt: Long = 0,
         val contributors: List<String> = emptyList(),
         val conversation: List<Conversation> = emptyList(),
         val from: String = "",
-        @c_2("_id")
+        @SerializedName("_id")
         val id: String = "",
-        @c_2("location_geojson")
+        @SerializedName("location_geojson")
         val locationGeoJson: LocationGeoJson = LocationGeoJson(),
         val notes: Notes = Notes(),
-        @c_2("open_by_expert")
+        @SerializedName("open_by_expert")
         val openByExpert: Boolean = false,
-        @c_2("open_by_user")
+        @SerializedName("open_by_user")
         val openByUser: Boolean = false,
         val pic: String? = "",
         val question: Question = Question(),
         val rating: Any? = Any(),
         val type: String = "",
-        @c_2("updated_at")
+        @SerializedName("updated_at")
         val updatedAt: Long = 0,
-        @c_2("user_name")
+        @SerializedName("user_name")
         val userName: String? = "",
-        @c_2("user_premium_status")
+        @SerializedName("user_premium_status")
         val userPremiumStatus: String? = "",
-        @c_2("user_profile_picture_url")
+        @SerializedName("user_profile_picture_url")
         val userProfilePictureUrl: String? = ""
     ) {
         @Keep
         data class Conversation(
             val answer: String = "",
-            @c_2("answered_at")
+            @SerializedName("answered_at")
             val answeredAt: Long = 0,
-            @c_2("_id")
+            @SerializedName("_id")
             val id: String = "",
             val payload: Payload? = null,
-            @c_2("user_id")
+            @SerializedName("user_id")
             val userId: String = "",
-            @c_2("user_name")
+            @SerializedName("user_name")
             val userName: String = "",
-            @c_2("user_type")
+            @SerializedName("user_type")
             val userType: String = ""
         ) {
             /**
@@ -67,13 +67,13 @@ class MessagesResponse : ArrayList<MessagesResponse.MessagesResponseItem>(){
              */
             @Keep
             data class Payload(
-                @c_2("disease_id")
+                @SerializedName("disease_id")
                 val diseaseId: String = "",
-                @c_2("disease_image")
+                @SerializedName("disease_image")
                 val diseaseImage: String = "",
-                @c_2("disease_name")
+                @SerializedName("disease_name")
                 val diseaseName: String = "",
-                @c_2("plant_id")
+                @SerializedName("plant_id")
                 val plantId: String = "",
                 val type: String = ""
             )
@@ -94,10 +94,10 @@ class MessagesResponse : ArrayList<MessagesResponse.MessagesResponseItem>(){
         @Keep
         data class Notes(
             val disease: Any? = Any(),
-            @c_2("disease_id")
+            @SerializedName("disease_id")
             val diseaseId: String = "",
             val notes: String = "",
-            @c_2("plant_id")
+            @SerializedName("plant_id")
             val plantId: String = ""
         )
 
@@ -111,12 +111,12 @@ class MessagesResponse : ArrayList<MessagesResponse.MessagesResponseItem>(){
             val lat: Double = 0.0,
             val location: String = "",
             val lon: Double = 0.0,
-            @c_2("max_temperature")
+            @SerializedName("max_temperature")
             val maxTemperature: String = "",
-            @c_2("min_temperature")
+            @SerializedName("min_temperature")
             val minTemperature: String = "",
             val plant: String = "",
-            @c_2("plant_part")
+            @SerializedName("plant_part")
             val plantPart: List<String> = emptyList(),
             val severity: Int = -1,
             val type: String = ""

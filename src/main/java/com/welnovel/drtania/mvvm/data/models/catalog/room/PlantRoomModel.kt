@@ -1,7 +1,7 @@
 package com.welnovel.drtania.mvvm.data.models.catalog.room
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a no-argument instance has blank strings and a default
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class PlantRoomModel(
-    @c_2("_id") val plantId: String= "",
-    @c_2("latin_name") val latinName: String= "",
-    @c_2("plant_images") val plantImages: List<String> = emptyList(),
-    @c_2("plant_name") val plantName: String= "",
-    @c_2("propagation") val propagationRoom: PropagationRoomModel = PropagationRoomModel()
+    @SerializedName("_id") val plantId: String= "",
+    @SerializedName("latin_name") val latinName: String= "",
+    @SerializedName("plant_images") val plantImages: List<String> = emptyList(),
+    @SerializedName("plant_name") val plantName: String= "",
+    @SerializedName("propagation") val propagationRoom: PropagationRoomModel = PropagationRoomModel()
 )

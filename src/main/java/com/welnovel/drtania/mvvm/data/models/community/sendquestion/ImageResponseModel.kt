@@ -3,14 +3,14 @@ package com.welnovel.drtania.mvvm.data.models.community.sendquestion
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ImageResponseModel(
-    @c_2("originalImage")
+    @SerializedName("originalImage")
     val originalImage: String? = null,
 
-    @c_2("thumbnailImage")
+    @SerializedName("thumbnailImage")
     val thumbnailImage: String? = null
 ) : Parcelable {
 

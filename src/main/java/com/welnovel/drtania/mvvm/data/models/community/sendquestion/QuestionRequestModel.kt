@@ -3,47 +3,47 @@ package com.welnovel.drtania.mvvm.data.models.community.sendquestion
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class QuestionRequestModel(
-    @c_2("severity")
+    @SerializedName("severity")
     var severity: Int? = null,
 
-    @c_2("max_temperature")
+    @SerializedName("max_temperature")
     var maxTemperature: String? = null,
 
-    @c_2("images")
+    @SerializedName("images")
     var images: ArrayList<String>? = null,
 
-    @c_2("thumbnails")
+    @SerializedName("thumbnails")
     var thumbnails: ArrayList<String>? = null,
 
-    @c_2("plant_part")
+    @SerializedName("plant_part")
     var plantPart: List<String>? = null,
 
-    @c_2("plant")
+    @SerializedName("plant")
     var plant: String? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null,
 
-    @c_2("lon")
+    @SerializedName("lon")
     var lon: Double? = null,
 
-    @c_2("location")
+    @SerializedName("location")
     var location: String? = null,
 
-    @c_2("lat")
+    @SerializedName("lat")
     var lat: Double? = null,
 
-    @c_2("min_temperature")
+    @SerializedName("min_temperature")
     var minTemperature: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null,
 
-    @c_2("climate_data")
+    @SerializedName("climate_data")
     var climateData: String? = null
 ) : Parcelable {
 

@@ -3,14 +3,14 @@ package com.welnovel.drtania.mvvm.data.models.community.sendquestion
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SendQuestionRequestModel(
-    @c_2("post")
+    @SerializedName("post")
     var post: QuestionRequestModel? = null,
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     var userId: String? = null
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.torviria.request
 
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.torviria.common.LandCommon
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties have defaults, so a no-argument constructor exists; landId and type stay empty
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class AddLandActivityRequest(
     val images: List<String> = emptyList(),
-    @c_2("land_id")
+    @SerializedName("land_id")
     val landId: String = "",
     val note: String = "",
     val point: LandCommon.Point = LandCommon.Point(),

@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.torviria.request
 
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.torviria.common.LandCommon
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a no-argument constructor exists; active starts false and size
@@ -17,9 +17,9 @@ data class AddLandRequest(
     val plants: List<LandCommon.Plant> = listOf(),
     val point: LandCommon.Point = LandCommon.Point(),
     val size: Double = 0.0,
-    @c_2("size_unit")
+    @SerializedName("size_unit")
     val sizeUnit: String = "",
     val thumbnails: List<String> = emptyList(),
-    @c_2("user_id")
+    @SerializedName("user_id")
     val userId: String = ""
 )

@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.torviria.request
 
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.torviria.common.LandCommon
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as AddLandActivityRequest minus type; the land id property is named land_id here.
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class AddRenviVioRequest(
     val images: List<String> = emptyList(),
-    @c_2("land_id")
+    @SerializedName("land_id")
     val land_id: String = "",
     val note: String = "",
     val point: LandCommon.Point = LandCommon.Point(),

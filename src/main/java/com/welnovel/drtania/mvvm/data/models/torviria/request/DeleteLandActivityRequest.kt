@@ -1,15 +1,15 @@
 package com.welnovel.drtania.mvvm.data.models.torviria.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids default to empty strings when not passed to the constructor.
  */
 @Keep
 data class DeleteLandActivityRequest(
-    @c_2("activity_id")
+    @SerializedName("activity_id")
     val activityId: String = "",
-    @c_2("land_id")
+    @SerializedName("land_id")
     val landId: String = "",
 )

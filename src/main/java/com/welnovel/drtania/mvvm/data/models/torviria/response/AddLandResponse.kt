@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.torviria.response
 
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.torviria.common.LandCommon
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.google.gson.TypeAdapter
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.stream.JsonReader
@@ -13,27 +13,27 @@ import com.google.gson.stream.JsonWriter
  */
 @Keep
 data class AddLandResponse(
-    @c_2("land_info")
+    @SerializedName("land_info")
     val landInfo: LandInfo = LandInfo()
 ) {
     @Keep
     data class LandInfo(
         val active: Boolean = false,
         val area: List<LandCommon.Area> = listOf(),
-        @c_2("created_at")
+        @SerializedName("created_at")
         val createdAt: Long = 0,
-        @c_2("_id")
+        @SerializedName("_id")
         val id: String = "",
         val name: String = "",
         val plants: List<LandCommon.Plant> = listOf(),
         val point: LandCommon.Point = LandCommon.Point(),
         @JsonAdapter(LenientIntAdapter::class)
         val size: Int = 0,
-        @c_2("size_unit")
+        @SerializedName("size_unit")
         val sizeUnit: String = "",
-        @c_2("updated_at")
+        @SerializedName("updated_at")
         val updatedAt: Long = 0,
-        @c_2("user_id")
+        @SerializedName("user_id")
         val userId: String = ""
     )
 }

@@ -2,7 +2,7 @@ package com.welnovel.drtania.mvvm.data.models.torviria.response
 
 import androidx.annotation.Keep
 import com.welnovel.drtania.mvvm.data.models.torviria.common.LandCommon
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LandActivityResponse(
@@ -14,7 +14,7 @@ data class LandActivityResponse(
      */
     @Keep
     data class Activity(
-        @c_2("_id")
+        @SerializedName("_id")
         val id: String = "",
         val images: List<String> = listOf(),
         val note: String = "",
