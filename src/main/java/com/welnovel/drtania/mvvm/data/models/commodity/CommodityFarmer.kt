@@ -1,11 +1,11 @@
 package com.welnovel.drtania.mvvm.data.models.commodity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CommodityFarmer(
     val all: Int = 0,
-    @field:JsonName("in_city")
+    @field:SerializedName("in_city")
     val inCity: Int = 0
 )
