@@ -3,7 +3,7 @@ package app.photo
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.welnovel.drtania.R
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 import com.google.gson.JsonObject as m_2
 import okhttp3.Request as b0_2
 import okhttp3.Response as d0_2
@@ -71,7 +71,7 @@ object WeatherApi {
         val responseBodyResult = responseBody.string()
         if (response.isSuccessful) {
             nk.a_2.h("Response Success")
-            val rawData = e_2().fromJson(responseBodyResult, m_2::class.java)
+            val rawData = Gson().fromJson(responseBodyResult, m_2::class.java)
             responseSuccess(rawData)
         } else {
             nk.a_2.h("Response Failed")
@@ -117,7 +117,7 @@ object WeatherApi {
         val responseBodyResult = responseBody.string()
         if (response.isSuccessful) {
             nk.a_2.h("Response Success")
-            val rawData = e_2().fromJson(responseBodyResult, m_2::class.java)
+            val rawData = Gson().fromJson(responseBodyResult, m_2::class.java)
             successBlock(rawData)
         } else {
             nk.a_2.h("Response Failed")
