@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import com.welnovel.drtania.R
 import com.google.gson.Gson
-import com.google.gson.JsonObject as m_2
+import com.google.gson.JsonObject
 import okhttp3.Request as b0_2
 import okhttp3.Response as d0_2
 import okhttp3.OkHttpClient as z_2
@@ -37,7 +37,7 @@ object WeatherApi {
      */
 
     fun getGeoLocation(
-        lat: Double, long: Double, compositeDisposable: CompositeDisposable, onResponseSuccess: (data: m_2) -> Unit, onResponseError: (msg: String) -> Unit
+        lat: Double, long: Double, compositeDisposable: CompositeDisposable, onResponseSuccess: (data: JsonObject) -> Unit, onResponseError: (msg: String) -> Unit
     ) {
         // Joined as "lat,long", so -6.2 and 106.8 give "-6.2,106.8".
         val latlong = lat.toString() + "," + long.toString()
@@ -62,7 +62,7 @@ object WeatherApi {
     }
 
     private fun handleGeocodeResponse(
-        responseSuccess: (data: m_2) -> Unit, responseError: (msg: String) -> Unit, o: Any?
+        responseSuccess: (data: JsonObject) -> Unit, responseError: (msg: String) -> Unit, o: Any?
     ) {
         val response = o as d0_2
         // The body is read before the status check, so a null body throws here instead of reaching
@@ -71,7 +71,7 @@ object WeatherApi {
         val responseBodyResult = responseBody.string()
         if (response.isSuccessful) {
             nk.a_2.h("Response Success")
-            val rawData = Gson().fromJson(responseBodyResult, m_2::class.java)
+            val rawData = Gson().fromJson(responseBodyResult, JsonObject::class.java)
             responseSuccess(rawData)
         } else {
             nk.a_2.h("Response Failed")
@@ -89,7 +89,7 @@ object WeatherApi {
      * WEATHER API HANDLING
      */
     fun getWeather(
-        lat: Double, long: Double, compositeDisposable: CompositeDisposable, onResponseSuccess: (data: m_2) -> Unit, onResponseError: (msg: String) -> Unit
+        lat: Double, long: Double, compositeDisposable: CompositeDisposable, onResponseSuccess: (data: JsonObject) -> Unit, onResponseError: (msg: String) -> Unit
     ) {
         compositeDisposable.add(o_2.defer { requestForecast(lat, long) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ o -> handleForecastResponse(onResponseSuccess, onResponseError, o) }, { e -> handleForecastError(onResponseError, e) }))
     }
@@ -110,14 +110,14 @@ object WeatherApi {
     }
 
     private fun handleForecastResponse(
-        successBlock: (data: m_2) -> Unit, responseError: (msg: String) -> Unit, o: Any?
+        successBlock: (data: JsonObject) -> Unit, responseError: (msg: String) -> Unit, o: Any?
     ) {
         val response = o as d0_2
         val responseBody = response.body!!
         val responseBodyResult = responseBody.string()
         if (response.isSuccessful) {
             nk.a_2.h("Response Success")
-            val rawData = Gson().fromJson(responseBodyResult, m_2::class.java)
+            val rawData = Gson().fromJson(responseBodyResult, JsonObject::class.java)
             successBlock(rawData)
         } else {
             nk.a_2.h("Response Failed")
