@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.welnovel.drtania.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import okhttp3.Request as b0_2
+import okhttp3.Request
 import okhttp3.Response as d0_2
 import okhttp3.OkHttpClient as z_2
 import io.reactivex.Observable as o_2
@@ -53,7 +53,7 @@ object WeatherApi {
         // o_2.r instead of being thrown.
         try {
             val params = "$loc&key=YOUR_GOOGLE_MAPS_API_KEY"
-            return o_2.just(getClient().newCall(b0_2.Builder().url("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) }).also { nk.a_2.h("Response Deffer Just2") }
+            return o_2.just(getClient().newCall(Request.Builder().url("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) }).also { nk.a_2.h("Response Deffer Just2") }
         } catch (e: Exception) {
             e.printStackTrace()
             return o_2.error<d0_2>(e)
@@ -101,7 +101,7 @@ object WeatherApi {
             // asks for SI units and Indonesian text.
             val encodedLatLong = "$lat,$long?exclude=flags,minutely&units=si&lang=id"
 
-            return o_2.just(getClient().newCall(b0_2.Builder().url("https://api.darksky.net/forecast/YOUR_DARKSKY_API_KEY" + "/" + encodedLatLong).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) })
+            return o_2.just(getClient().newCall(Request.Builder().url("https://api.darksky.net/forecast/YOUR_DARKSKY_API_KEY" + "/" + encodedLatLong).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) })
         } catch (ioException: IOException) {
             nk.a_2.i(ioException)
             return o_2.error<d0_2>(ioException)
