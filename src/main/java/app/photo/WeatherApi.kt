@@ -6,7 +6,7 @@ import com.welnovel.drtania.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.Request
-import okhttp3.Response as d0_2
+import okhttp3.Response
 import okhttp3.OkHttpClient as z_2
 import io.reactivex.Observable as o_2
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +48,7 @@ object WeatherApi {
         compositeDisposable.add(o_2.defer { requestGeocode(latlong) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ o -> handleGeocodeResponse(onResponseSuccess, onResponseError, o) }, { e -> handleGeocodeError(onResponseError, e) }))
     }
 
-    private fun requestGeocode(loc: String): o_2<d0_2> {
+    private fun requestGeocode(loc: String): o_2<Response> {
         // Any exception while building or running the request is printed and returned through
         // o_2.r instead of being thrown.
         try {
@@ -56,7 +56,7 @@ object WeatherApi {
             return o_2.just(getClient().newCall(Request.Builder().url("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) }).also { nk.a_2.h("Response Deffer Just2") }
         } catch (e: Exception) {
             e.printStackTrace()
-            return o_2.error<d0_2>(e)
+            return o_2.error<Response>(e)
         }
 
     }
@@ -64,7 +64,7 @@ object WeatherApi {
     private fun handleGeocodeResponse(
         responseSuccess: (data: JsonObject) -> Unit, responseError: (msg: String) -> Unit, o: Any?
     ) {
-        val response = o as d0_2
+        val response = o as Response
         // The body is read before the status check, so a null body throws here instead of reaching
         // responseError.
         val responseBody = response.body!!
@@ -94,7 +94,7 @@ object WeatherApi {
         compositeDisposable.add(o_2.defer { requestForecast(lat, long) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ o -> handleForecastResponse(onResponseSuccess, onResponseError, o) }, { e -> handleForecastError(onResponseError, e) }))
     }
 
-    private fun requestForecast(lat: Double, long: Double): o_2<d0_2> {
+    private fun requestForecast(lat: Double, long: Double): o_2<Response> {
         try {
 
             // The coordinates form the path. The query drops the flags and minutely blocks and
@@ -104,7 +104,7 @@ object WeatherApi {
             return o_2.just(getClient().newCall(Request.Builder().url("https://api.darksky.net/forecast/YOUR_DARKSKY_API_KEY" + "/" + encodedLatLong).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) })
         } catch (ioException: IOException) {
             nk.a_2.i(ioException)
-            return o_2.error<d0_2>(ioException)
+            return o_2.error<Response>(ioException)
         }
 
     }
@@ -112,7 +112,7 @@ object WeatherApi {
     private fun handleForecastResponse(
         successBlock: (data: JsonObject) -> Unit, responseError: (msg: String) -> Unit, o: Any?
     ) {
-        val response = o as d0_2
+        val response = o as Response
         val responseBody = response.body!!
         val responseBodyResult = responseBody.string()
         if (response.isSuccessful) {
