@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.OkHttpClient as z_2
+import okhttp3.OkHttpClient
 import io.reactivex.Observable as o_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -21,14 +21,14 @@ object WeatherApi {
     /**
      * Built once on first use of WeatherApi and shared by both the geocode and forecast requests.
      */
-    private val client = z_2.Builder()
+    private val client = OkHttpClient.Builder()
             .addInterceptor(HttpLoggingInterceptor().apply { setLevel(HttpLoggingInterceptor.Level.BODY) })
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .build()
 
-    fun getClient(): z_2 {
+    fun getClient(): OkHttpClient {
         return client
     }
 
