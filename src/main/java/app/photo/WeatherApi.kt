@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.OkHttpClient
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -45,18 +45,18 @@ object WeatherApi {
         nk.a_2.h("Response getGeoLocation")
         // requestGeocode runs only when the lambda is invoked. Both outcomes reach the caller
         // through the two callbacks.
-        compositeDisposable.add(o_2.defer { requestGeocode(latlong) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ o -> handleGeocodeResponse(onResponseSuccess, onResponseError, o) }, { e -> handleGeocodeError(onResponseError, e) }))
+        compositeDisposable.add(Observable.defer { requestGeocode(latlong) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ o -> handleGeocodeResponse(onResponseSuccess, onResponseError, o) }, { e -> handleGeocodeError(onResponseError, e) }))
     }
 
-    private fun requestGeocode(loc: String): o_2<Response> {
+    private fun requestGeocode(loc: String): Observable<Response> {
         // Any exception while building or running the request is printed and returned through
-        // o_2.r instead of being thrown.
+        // Observable.error instead of being thrown.
         try {
             val params = "$loc&key=YOUR_GOOGLE_MAPS_API_KEY"
-            return o_2.just(getClient().newCall(Request.Builder().url("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) }).also { nk.a_2.h("Response Deffer Just2") }
+            return Observable.just(getClient().newCall(Request.Builder().url("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) }).also { nk.a_2.h("Response Deffer Just2") }
         } catch (e: Exception) {
             e.printStackTrace()
-            return o_2.error<Response>(e)
+            return Observable.error<Response>(e)
         }
 
     }
@@ -91,20 +91,20 @@ object WeatherApi {
     fun getWeather(
         lat: Double, long: Double, compositeDisposable: CompositeDisposable, onResponseSuccess: (data: JsonObject) -> Unit, onResponseError: (msg: String) -> Unit
     ) {
-        compositeDisposable.add(o_2.defer { requestForecast(lat, long) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ o -> handleForecastResponse(onResponseSuccess, onResponseError, o) }, { e -> handleForecastError(onResponseError, e) }))
+        compositeDisposable.add(Observable.defer { requestForecast(lat, long) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ o -> handleForecastResponse(onResponseSuccess, onResponseError, o) }, { e -> handleForecastError(onResponseError, e) }))
     }
 
-    private fun requestForecast(lat: Double, long: Double): o_2<Response> {
+    private fun requestForecast(lat: Double, long: Double): Observable<Response> {
         try {
 
             // The coordinates form the path. The query drops the flags and minutely blocks and
             // asks for SI units and Indonesian text.
             val encodedLatLong = "$lat,$long?exclude=flags,minutely&units=si&lang=id"
 
-            return o_2.just(getClient().newCall(Request.Builder().url("https://api.darksky.net/forecast/YOUR_DARKSKY_API_KEY" + "/" + encodedLatLong).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) })
+            return Observable.just(getClient().newCall(Request.Builder().url("https://api.darksky.net/forecast/YOUR_DARKSKY_API_KEY" + "/" + encodedLatLong).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) })
         } catch (ioException: IOException) {
             nk.a_2.i(ioException)
-            return o_2.error<Response>(ioException)
+            return Observable.error<Response>(ioException)
         }
 
     }
