@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.camera.core.Preview as y1_2
-import androidx.camera.core.PreviewConfig as z1_2
+import androidx.camera.core.PreviewConfig
 
 import java.lang.ref.WeakReference
 
@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
  * whenever its layout or the display rotation changes.
  */
 class ViewFinderTransformer private constructor(
-    config: z1_2,
+    config: PreviewConfig,
     reference: WeakReference<TextureView>
 ) {
     val preview: y1_2
@@ -129,7 +129,7 @@ class ViewFinderTransformer private constructor(
          *
          * @return The preview use case.
          */
-        fun create(config: z1_2, viewFinder: TextureView): y1_2 {
+        fun create(config: PreviewConfig, viewFinder: TextureView): y1_2 {
             val transformer = ViewFinderTransformer(config, WeakReference<TextureView>(viewFinder))
             return transformer.preview
         }
