@@ -10,7 +10,7 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.camera.core.Preview as y1_2
+import androidx.camera.core.Preview
 import androidx.camera.core.PreviewConfig
 
 import java.lang.ref.WeakReference
@@ -25,7 +25,7 @@ class ViewFinderTransformer private constructor(
     config: PreviewConfig,
     reference: WeakReference<TextureView>
 ) {
-    val preview: y1_2
+    val preview: Preview
     private lateinit var displayManager: DisplayManager
     private val displayListener: DisplayRotationListener
     private var displayId = -1
@@ -46,7 +46,7 @@ class ViewFinderTransformer private constructor(
         val view = reference.get() ?: throw IllegalArgumentException("Invalid reference to view finder used")
         displayId = view.display.displayId
         displayRotation = getRotationDegrees(view.display) ?: 0
-        preview = y1_2(config).apply {
+        preview = Preview(config).apply {
             setOnPreviewOutputUpdateListener { request ->
                 onSurfaceRequested(reference, this@ViewFinderTransformer, request)
             }
@@ -129,7 +129,7 @@ class ViewFinderTransformer private constructor(
          *
          * @return The preview use case.
          */
-        fun create(config: PreviewConfig, viewFinder: TextureView): y1_2 {
+        fun create(config: PreviewConfig, viewFinder: TextureView): Preview {
             val transformer = ViewFinderTransformer(config, WeakReference<TextureView>(viewFinder))
             return transformer.preview
         }
@@ -147,15 +147,15 @@ class ViewFinderTransformer private constructor(
             }
         }
 
-        private fun onSurfaceRequested(viewFinderRef: WeakReference<TextureView>, transformer: ViewFinderTransformer, request: y1_2.PreviewOutput) {
+        private fun onSurfaceRequested(viewFinderRef: WeakReference<TextureView>, transformer: ViewFinderTransformer, request: Preview.PreviewOutput) {
             // The listener is built here but not registered anywhere.
-            val listener = y1_2.OnPreviewOutputUpdateListener { output -> applySurfaceTexture(viewFinderRef, transformer, output) }
+            val listener = Preview.OnPreviewOutputUpdateListener { output -> applySurfaceTexture(viewFinderRef, transformer, output) }
         }
 
         private fun applySurfaceTexture(
             viewFinderRef: WeakReference<TextureView>,
             transformer: ViewFinderTransformer,
-            request: y1_2.PreviewOutput) {
+            request: Preview.PreviewOutput) {
             val viewFinder = viewFinderRef.get() ?: return
             val parent = (viewFinder.parent as ViewGroup)
             // Re-adding at index 0 draws the view beneath its siblings.
