@@ -35,7 +35,7 @@ import app.torviria.adapter.PlantingAdapter
 
 import app.bravelix.ActivityItem2
 
-import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap as MapController
 
 import app.map.BottomSheetHelper
@@ -517,7 +517,7 @@ class LandEditController(
         )
 
         // centerLatLng was just set from the bounds, so the !! cannot fail here.
-        mapController.animateCamera(CameraUpdates.newLatLngZoom(centerLatLng!!, 16.8f))
+        mapController.animateCamera(CameraUpdateFactory.newLatLngZoom(centerLatLng!!, 16.8f))
     }
 
     private fun onResetButtonClicked(view: View) {
