@@ -36,7 +36,7 @@ import app.torviria.adapter.PlantingAdapter
 import app.bravelix.ActivityItem2
 
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.GoogleMap
 
 import app.map.BottomSheetHelper
 import app.map.MapHelper
@@ -81,7 +81,7 @@ class LandEditController(
     private val binding: TorviRiaBinding,
     private val viewModel: LandViewModel,
     private val screenHeight: Int,
-    private val mapController: MapController,
+    private val mapController: GoogleMap,
     private val loadingDialog: LoadingDialog,
     private val sharedPrefManager: SharedPrefManager,
     private val userJsonModel: UserJsonModel,
