@@ -41,7 +41,7 @@ import com.google.android.gms.maps.GoogleMap
 import app.map.BottomSheetHelper
 import app.map.MapHelper
 
-import com.google.android.gms.maps.model.Polyline as FabToggler
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.Marker as MapMarker
 
 import app.camera.viewfinder.SharedPrefManager
@@ -126,7 +126,7 @@ class LandEditController(
      * in the other until the area is closed.
      */
     private val areaPoints = mutableListOf<LatLng>()
-    private var areaPolygon: FabToggler? = null
+    private var areaPolygon: Polyline? = null
 
     /**
      * Once true, map taps add no more points. It is set when the loaded land already has an area
