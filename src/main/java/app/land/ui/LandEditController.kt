@@ -42,7 +42,7 @@ import app.map.BottomSheetHelper
 import app.map.MapHelper
 
 import com.google.android.gms.maps.model.Polyline
-import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Marker
 
 import app.camera.viewfinder.SharedPrefManager
 
@@ -119,8 +119,8 @@ class LandEditController(
 
     // Map & drawing state
     private var centerLatLng: LatLng? = null
-    private var centerMarker: MapMarker? = null
-    private val markers = mutableListOf<MapMarker>()
+    private var centerMarker: Marker? = null
+    private val markers = mutableListOf<Marker>()
     /**
      * areaPoints and markers are appended together in addPoint, so entry i in one matches entry i
      * in the other until the area is closed.
@@ -476,7 +476,7 @@ class LandEditController(
         tutorialSheet?.let { if (it.stepIndex in 5..6) it.advance(false) }
     }
 
-    private fun addPoint(point: LatLng, marker: MapMarker) {
+    private fun addPoint(point: LatLng, marker: Marker) {
         areaPoints.add(point)
         markers.add(marker)
     }
@@ -484,7 +484,7 @@ class LandEditController(
     /**
      * Close polygon when the first marker is tapped
      */
-    private fun onFirstMarkerTapped(marker: MapMarker) {
+    private fun onFirstMarkerTapped(marker: Marker) {
         // Closing needs drawing to be on, at least three markers, and a tap on the first marker.
         if (!drawingEnabled) return
         if (areaClosed) return
