@@ -45,6 +45,7 @@ import app.camera.viewfinder.DateFormatKt;
 import app.camera.viewfinder.SharedPrefManager;
 
 import app.binding.DiseaseRadarSheetBinding;
+import timber.log.Timber;
 
 /**
  * Bottom sheet that shows either an expert question or an identification result, decoded from the
@@ -69,7 +70,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
    private final void showIdentificationView() {
       // The identification may be null here; every later step checks for that before reading from
       // it.
-      nk.a_2.a("DiseaseDataIdentification: " + (new Gson()).toJson(this.identification));
+      Timber.d("DiseaseDataIdentification: " + (new Gson()).toJson(this.identification));
       DiseaseRadarDataModel.Identification identificationData = this.identification;
       List<IdentificationResponse.Chat.DiseaseOption> diseaseOptions = null;
       IdentificationResponse response;
@@ -97,7 +98,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       // Any exception while building the list is only printed, so the two result panels keep their
       // previous visibility.
       try {
-         nk.a_2.a("DiseaseOptions: " + response);
+         Timber.d("DiseaseOptions: " + response);
          if (response != null) {
             IdentificationResponse.Chat chat = response.getChat();
             if (chat != null) {
@@ -116,7 +117,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
                   // The catalog check comes before the login check, so a missing catalog starts
                   // the download whether or not the user is logged in.
                   if (!(new SharedPrefManager(DiseaseRadarBottomSheet.this.requireContext())).isCatalogDownloaded()) {
-                     nk.a_2.a("clConclusion clicked no downloaded catalog");
+                     Timber.d("clConclusion clicked no downloaded catalog");
                      DiseaseRadarBottomSheet.requestCatalogDownload(DiseaseRadarBottomSheet.this);
                   } else if (prefManager.isLoggedIn()) {
                      Intent intent = new Intent(DiseaseRadarBottomSheet.this.requireContext(), CatalogDiseaseDetailActivity.class);
@@ -156,7 +157,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       }
 
       DiseaseRadarSheetBinding sheetBinding = this.getBinding();
-      nk.a_2.a("DiseaseData: " + (new Gson()).toJson(response));
+      Timber.d("DiseaseData: " + (new Gson()).toJson(response));
       sheetBinding.questionDialog.setVisibility(0);
       sheetBinding.identificationDialog.setVisibility(8);
       QuestionResponse.Notes notes;
@@ -272,12 +273,12 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
 
    // Opens the disease page from the catalog, downloading the catalog first if it is missing.
    private static final void onConclusionClick(DiseaseRadarBottomSheet sheet, QuestionResponse.Notes notes, View view) {
-      nk.a_2.a("clConclusion clicked");
+      Timber.d("clConclusion clicked");
       if (!(new SharedPrefManager(sheet.requireContext())).isCatalogDownloaded()) {
-         nk.a_2.a("clConclusion clicked no downloaded catalog");
+         Timber.d("clConclusion clicked no downloaded catalog");
          sheet.downloadCatalog();
       } else {
-         nk.a_2.a("clConclusion clicked plant catalog");
+         Timber.d("clConclusion clicked plant catalog");
          // Opens the disease only if the notes' id still matches the stored id; otherwise the
          // click does nothing.
          if (Objects.equals(notes.getDiseaseId(), sheet.currentDiseaseId)) {
@@ -402,7 +403,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
          // The same JSON is read as a question first; it is read as an identification only when it
          // has no inner question.
          this.question = (DiseaseRadarDataModel.Question) this.gson.fromJson(data, (new QuestionTypeToken()).getType());
-         nk.a_2.a("Question: " + this.question);
+         Timber.d("Question: " + this.question);
          DiseaseRadarDataModel.Question parsedQuestion = this.question;
          Objects.requireNonNull(parsedQuestion);
          if (parsedQuestion.getQuestion() == null) {
@@ -416,10 +417,10 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       // Data that never parsed into a question stops here with a NullPointerException.
       Objects.requireNonNull(loadedQuestion);
       if (loadedQuestion.getQuestion() != null) {
-         nk.a_2.a("setQuestionView");
+         Timber.d("setQuestionView");
          this.showQuestionView();
       } else {
-         nk.a_2.a("setIdentificationView");
+         Timber.d("setIdentificationView");
          this.showIdentificationView();
       }
 

@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.logging.HttpLoggingInterceptor
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 object WeatherApi {
 
@@ -42,7 +43,7 @@ object WeatherApi {
         // Joined as "lat,long", so -6.2 and 106.8 give "-6.2,106.8".
         val latlong = lat.toString() + "," + long.toString()
 
-        nk.a_2.h("Response getGeoLocation")
+        Timber.i("Response getGeoLocation")
         // requestGeocode runs only when the lambda is invoked. Both outcomes reach the caller
         // through the two callbacks.
         compositeDisposable.add(Observable.defer { requestGeocode(latlong) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ o -> handleGeocodeResponse(onResponseSuccess, onResponseError, o) }, { e -> handleGeocodeError(onResponseError, e) }))
@@ -53,7 +54,7 @@ object WeatherApi {
         // Observable.error instead of being thrown.
         try {
             val params = "$loc&key=YOUR_GOOGLE_MAPS_API_KEY"
-            return Observable.just(getClient().newCall(Request.Builder().url("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) }).also { nk.a_2.h("Response Deffer Just2") }
+            return Observable.just(getClient().newCall(Request.Builder().url("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) }).also { Timber.i("Response Deffer Just2") }
         } catch (e: Exception) {
             e.printStackTrace()
             return Observable.error<Response>(e)
@@ -70,11 +71,11 @@ object WeatherApi {
         val responseBody = response.body!!
         val responseBodyResult = responseBody.string()
         if (response.isSuccessful) {
-            nk.a_2.h("Response Success")
+            Timber.i("Response Success")
             val rawData = Gson().fromJson(responseBodyResult, JsonObject::class.java)
             responseSuccess(rawData)
         } else {
-            nk.a_2.h("Response Failed")
+            Timber.i("Response Failed")
             responseError("error")
         }
     }
@@ -103,7 +104,7 @@ object WeatherApi {
 
             return Observable.just(getClient().newCall(Request.Builder().url("https://api.darksky.net/forecast/YOUR_DARKSKY_API_KEY" + "/" + encodedLatLong).build()).execute().also { it.body?.source()?.request(Long.MAX_VALUE) })
         } catch (ioException: IOException) {
-            nk.a_2.i(ioException)
+            Timber.w(ioException)
             return Observable.error<Response>(ioException)
         }
 
@@ -116,11 +117,11 @@ object WeatherApi {
         val responseBody = response.body!!
         val responseBodyResult = responseBody.string()
         if (response.isSuccessful) {
-            nk.a_2.h("Response Success")
+            Timber.i("Response Success")
             val rawData = Gson().fromJson(responseBodyResult, JsonObject::class.java)
             successBlock(rawData)
         } else {
-            nk.a_2.h("Response Failed")
+            Timber.i("Response Failed")
             responseError("Weather data corrupts")
         }
     }

@@ -17,6 +17,7 @@ import app.network.UserService
 import java.lang.reflect.Type
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 class BillingRepository {
     private val billingApi = NetworkServiceBilling.FACTORY.create()
@@ -30,7 +31,7 @@ class BillingRepository {
         onError: (String) -> Unit,
         response: Response<*>?
     ) {
-        nk.a_2.h("$response")
+        Timber.i("$response")
         // A null response throws here.
         if (response!!.success) {
             onState(State.DONE)
@@ -42,12 +43,12 @@ class BillingRepository {
                 // response.
                 val response = response.payload as Map<String, String>
                 val minimumPurchase = response.get("minimum_purchase")
-                nk.a_2.h(minimumPurchase)
+                Timber.i(minimumPurchase)
                 // The error text becomes "message|minimum_purchase", for example "Too low|50000".
                 // If the key is absent, "null" is appended after the bar.
                 errorMessage += "|"+minimumPurchase
             }
-            nk.a_2.h(errorMessage)
+            Timber.i(errorMessage)
             onState(State.ERROR)
             onError(errorMessage)
         }

@@ -31,6 +31,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Wraps the land management API calls. Every request method reports through three callbacks.
@@ -281,7 +282,7 @@ public final class LandRepository {
      * Same flow as addRenviVio, but sends an EditRenviVioRequest to editRenviVio.
      */
     public final void editRenviVio(Function1<? super RenviVioResponse, Unit> onResult, Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, EditRenviVioRequest requestAdd) {
-        nk.a_2.a("Edit Note Request Repo");
+        Timber.d("Edit Note Request Repo");
         Disposable disposable = this.api.editRenviVio(requestAdd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

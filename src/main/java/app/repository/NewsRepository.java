@@ -26,6 +26,7 @@ import ui.l_2;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 /**
  * Each load reports LOADING on onState, then DONE or ERROR. A non-successful response always sends
  * a fixed text to onError, never a server message. Every request's handle goes into disposables,
@@ -158,9 +159,9 @@ public final class NewsRepository {
         // gets a fixed message.
         if (resp.isSuccessful()) {
             onState.l(State.DONE);
-            // The body goes through Gson to nk.a_2.a on every success before onResult runs, even
+            // The body goes through Gson to Timber.d on every success before onResult runs, even
             // when the body is null.
-            nk.a_2.a(new Gson().toJson((JsonElement) resp.body()));
+            Timber.d(new Gson().toJson((JsonElement) resp.body()));
             JsonArray article = (JsonArray) resp.body();
             // A null body still ends in DONE, but onResult is never called.
             if (article != null) {
@@ -194,7 +195,7 @@ public final class NewsRepository {
         // This follows the same success rule and order of steps as handleNewsResponse.
         if (resp.isSuccessful()) {
             onState.l(State.DONE);
-            nk.a_2.a(new Gson().toJson((JsonElement) resp.body()));
+            Timber.d(new Gson().toJson((JsonElement) resp.body()));
             JsonArray article = (JsonArray) resp.body();
             if (article != null) {
                 onResult.l(article);
@@ -239,9 +240,9 @@ public final class NewsRepository {
     private static final void handleEventError(l_2 onState, l_2 onError, Throwable e1) {
         vi.l_2.e(onState, "$onState");
         vi.l_2.e(onError, "$onError");
-        // This is the only error handler in this class that hands the throwable to nk.a_2.c before
+        // This is the only error handler in this class that hands the throwable to Timber.e before
         // changing the state.
-        nk.a_2.c(e1);
+        Timber.e(e1);
         onState.l(State.ERROR);
         String localizedMessage = e1.getMessage();
         if (localizedMessage != null) {

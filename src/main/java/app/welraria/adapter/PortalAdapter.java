@@ -33,6 +33,7 @@ import app.binding.ItemWelrariaPortalBinding;
 import adapter.TagAdapter;
 
 import app.plant.SliderViewAdapter;
+import timber.log.Timber;
 
 /**
  * Adapter rows: position 0 is the portal header, then one row per article, then one trailing row.
@@ -103,7 +104,7 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             TagAdapter tagAdapter = new TagAdapter((AppCompatActivity) context, arrayTagId, arrayTag);
             binding.rvTag.setAdapter(tagAdapter);
-            nk.a_2.a("data: " + arrayId.size());
+            Timber.d("data: " + arrayId.size());
         }
 
     }
@@ -154,7 +155,7 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindSlider(ItemWelrariaPortalBinding binding) {
         try {
-            nk.a_2.h(arrayImage.size() + " | " + arrayDate.size());
+            Timber.i(arrayImage.size() + " | " + arrayDate.size());
             if (slider != null) {
                 slider.removeAllSliders();
             }
@@ -418,7 +419,7 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         arrayCategory.addAll(_arrayCategory);
         arrayArticleCategory.addAll(_arrayArticleCategory);
         if (intialize) {
-            nk.a_2.a("Notify Item 0");
+            Timber.d("Notify Item 0");
             notifyItemChanged(0);
         }
 
@@ -435,7 +436,7 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // rebinds its tag list.
         arrayTag.addAll(_arrayTag);
         arrayTagId.addAll(_arrayTagId);
-        nk.a_2.a("Notify Item 0");
+        Timber.d("Notify Item 0");
         notifyItemChanged(0);
     }
 }

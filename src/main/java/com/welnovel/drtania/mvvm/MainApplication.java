@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.welnovel.drtania.mvvm.data.database.PlantCatalogDatabase;
 
-import nk.a_2;
+import timber.log.Timber;
 
 /**
  * Registered as the process Application. onCreate runs before any activity, so the database exists
@@ -16,7 +16,7 @@ public final class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        a_2.f(new a_2.b_2());
+        Timber.plant(new Timber.DebugTree());
 
         // Create the database singleton at startup
         PlantCatalogDatabase.Companion.getDatabase(this);

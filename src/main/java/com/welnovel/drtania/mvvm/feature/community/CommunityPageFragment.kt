@@ -78,6 +78,7 @@ import app.ui.report.CommunityProfileBalloonFactory
 import app.camera.viewfinder.SharedPrefManager
 import session.UserSessionStore
 import community.CommunityViewModel
+import timber.log.Timber
 
 class CommunityPageFragment :
     BaseFragment(),
@@ -303,14 +304,14 @@ class CommunityPageFragment :
                             val unread = payload.getInt("unread_notification")
                             updateUnreadBadge(unread)
                         } catch (ex: JSONException) {
-                            nk.a_2.b("data marker corrupts %s", ex.toString())
+                            Timber.e("data marker corrupts %s", ex.toString())
                         }
                     }
                 }
 
                 override fun onFailure(call: Call, e: IOException) {
                     call.cancel()
-                    nk.a_2.b("data marker corrupts %s", e.toString())
+                    Timber.e("data marker corrupts %s", e.toString())
                 }
             },
         )
@@ -726,7 +727,7 @@ class CommunityPageFragment :
         adView.setAdListener(
             object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError?) {
-                    nk.a_2.b("LoadAdError: ${error?.code}, ${error?.message}, ${error?.responseInfo}, ${error?.cause}, ${error?.domain}")
+                    Timber.e("LoadAdError: ${error?.code}, ${error?.message}, ${error?.responseInfo}, ${error?.cause}, ${error?.domain}")
                 }
             },
         )

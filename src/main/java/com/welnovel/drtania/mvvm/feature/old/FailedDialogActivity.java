@@ -12,7 +12,7 @@ import base.BaseActivity;
 
 import app.photo.ToastHelper;
 
-import nk.a_2;
+import timber.log.Timber;
 
 public final class FailedDialogActivity extends BaseActivity {
    private FailedDialogBinding binding;
@@ -62,7 +62,7 @@ public final class FailedDialogActivity extends BaseActivity {
          }
 
       } catch (Exception e) {
-         a_2.c(e);
+         Timber.e(e);
       }
    }
 }

@@ -33,7 +33,7 @@ import app.camera.viewfinder.SharedPrefManager;
 
 import com.google.android.gms.ads.MobileAds;
 
-import nk.a_2;
+import timber.log.Timber;
 
 import com.google.android.gms.tasks.Task;
 
@@ -65,11 +65,11 @@ public class SplashScreen extends AppCompatActivity {
 
    private void handleDynamicLink(PendingDynamicLinkData linkData) {
       if (this.getIntent().getData() != null) {
-         a_2.a("Check Deep Link URL " + this.getIntent().getData());
+         Timber.d("Check Deep Link URL " + this.getIntent().getData());
       }
 
       if (linkData != null) {
-         a_2.a("Check Deep Link URL pendingDynamicLinkData");
+         Timber.d("Check Deep Link URL pendingDynamicLinkData");
          try {
             String url = linkData.getLink().toString();
             String path = new URL(url).getPath();
@@ -77,22 +77,22 @@ public class SplashScreen extends AppCompatActivity {
             // Once a link with path segments is present, the normal transition below runs only if
             // parsing throws.
             if (segments.length > 0) {
-               a_2.a("DeeplinkProcess");
+               Timber.d("DeeplinkProcess");
                this.handleDeepLink(segments);
                return;
             }
          } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
          }
       } else {
-         a_2.a("Check Deep Link Normal Transition Activity 2");
+         Timber.d("Check Deep Link Normal Transition Activity 2");
       }
 
       this.proceedToNextScreen();
    }
 
    private void onDynamicLinkFailed(Exception e) {
-      a_2.b("Check Deep Link Error " + e);
+      Timber.e("Check Deep Link Error " + e);
       this.proceedToNextScreen();
    }
 
@@ -224,7 +224,7 @@ public class SplashScreen extends AppCompatActivity {
 
    void proceedToNextScreen() {
       if (this.getIntent().getData() != null) {
-         a_2.a("Intent Splash Screen %s", this.getIntent().getData());
+         Timber.d("Intent Splash Screen %s", this.getIntent().getData());
       }
 
       if (!this.appPrefs.isLoggedIn()) {
@@ -276,7 +276,7 @@ public class SplashScreen extends AppCompatActivity {
       }
 
       MobileAds.initialize(this.getApplicationContext());
-      a_2.a("SplashIntent: " + String.valueOf(this.getIntent().getExtras()));
+      Timber.d("SplashIntent: " + String.valueOf(this.getIntent().getExtras()));
       FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
       remoteConfig.setConfigSettingsAsync((new FirebaseRemoteConfigSettings.Builder()).setMinimumFetchIntervalInSeconds(600L).build());
       remoteConfig.setDefaultsAsync(R.xml.remote_config);
