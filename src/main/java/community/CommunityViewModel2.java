@@ -1,7 +1,7 @@
 package community;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.CommunityRepository2;
 import app.repository.ReportRepository;
@@ -34,31 +34,31 @@ public final class CommunityViewModel2 extends ViewModel {
   private final CommunityRepository2 communityRepo = new CommunityRepository2();
   private final SneakPeekRepository userRepo = new SneakPeekRepository();
   private final ReportRepository reportRepo = new ReportRepository();
-  private final u_2<Response<String>> reportResult = new u_2<>();
-  private final u_2<String> reportMessage = new u_2<>();
-  private final u_2<State> reportState = new u_2<>();
-  private final u_2<PayloadSneakPeek> sneakPeekData = new u_2<>();
-  private final u_2<String> sneakPeekError = new u_2<>();
-  private final u_2<State> sneakPeekState = new u_2<>();
-  private final u_2<ImageResponseModel> imageUploadResult = new u_2<>();
-  private final u_2<String> imageUploadError = new u_2<>();
-  private final u_2<State> imageUploadState = new u_2<>();
-  private final u_2<SendQuestionResponseModel> sendQuestionResult = new u_2<>();
-  private final u_2<String> sendQuestionError = new u_2<>();
-  private final u_2<State> sendQuestionState = new u_2<>();
-  private final u_2<PayloadFeed> feedData = new u_2<>();
-  private final u_2<String> feedError = new u_2<>();
-  private final u_2<State> feedState = new u_2<>();
+  private final MutableLiveData<Response<String>> reportResult = new MutableLiveData<>();
+  private final MutableLiveData<String> reportMessage = new MutableLiveData<>();
+  private final MutableLiveData<State> reportState = new MutableLiveData<>();
+  private final MutableLiveData<PayloadSneakPeek> sneakPeekData = new MutableLiveData<>();
+  private final MutableLiveData<String> sneakPeekError = new MutableLiveData<>();
+  private final MutableLiveData<State> sneakPeekState = new MutableLiveData<>();
+  private final MutableLiveData<ImageResponseModel> imageUploadResult = new MutableLiveData<>();
+  private final MutableLiveData<String> imageUploadError = new MutableLiveData<>();
+  private final MutableLiveData<State> imageUploadState = new MutableLiveData<>();
+  private final MutableLiveData<SendQuestionResponseModel> sendQuestionResult = new MutableLiveData<>();
+  private final MutableLiveData<String> sendQuestionError = new MutableLiveData<>();
+  private final MutableLiveData<State> sendQuestionState = new MutableLiveData<>();
+  private final MutableLiveData<PayloadFeed> feedData = new MutableLiveData<>();
+  private final MutableLiveData<String> feedError = new MutableLiveData<>();
+  private final MutableLiveData<State> feedState = new MutableLiveData<>();
 
-  public final u_2<String> getImageUploadError() {
+  public final MutableLiveData<String> getImageUploadError() {
     return this.imageUploadError;
   }
 
-  public final u_2<ImageResponseModel> getImageUploadResult() {
+  public final MutableLiveData<ImageResponseModel> getImageUploadResult() {
     return this.imageUploadResult;
   }
 
-  public final u_2<State> getImageUploadState() {
+  public final MutableLiveData<State> getImageUploadState() {
     return this.imageUploadState;
   }
 
@@ -71,7 +71,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(PayloadFeed it) {
-          CommunityViewModel2.this.getFeedData().n(it);
+          CommunityViewModel2.this.getFeedData().setValue(it);
         }
 
         @Override
@@ -86,7 +86,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(String it) {
-          CommunityViewModel2.this.getFeedError().n(it);
+          CommunityViewModel2.this.getFeedError().setValue(it);
         }
 
         @Override
@@ -98,7 +98,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(State it) {
-          CommunityViewModel2.this.getFeedState().n(it);
+          CommunityViewModel2.this.getFeedState().setValue(it);
         }
 
         @Override
@@ -109,39 +109,39 @@ public final class CommunityViewModel2 extends ViewModel {
       }, communityId);
   }
 
-  public final u_2<PayloadFeed> getFeedData() {
+  public final MutableLiveData<PayloadFeed> getFeedData() {
     return this.feedData;
   }
 
-  public final u_2<String> getFeedError() {
+  public final MutableLiveData<String> getFeedError() {
     return this.feedError;
   }
 
-  public final u_2<State> getFeedState() {
+  public final MutableLiveData<State> getFeedState() {
     return this.feedState;
   }
 
-  public final u_2<String> getReportMessage() {
+  public final MutableLiveData<String> getReportMessage() {
     return this.reportMessage;
   }
 
-  public final u_2<Response<String>> getReportResult() {
+  public final MutableLiveData<Response<String>> getReportResult() {
     return this.reportResult;
   }
 
-  public final u_2<State> getReportState() {
+  public final MutableLiveData<State> getReportState() {
     return this.reportState;
   }
 
-  public final u_2<String> getSendQuestionError() {
+  public final MutableLiveData<String> getSendQuestionError() {
     return this.sendQuestionError;
   }
 
-  public final u_2<SendQuestionResponseModel> getSendQuestionResult() {
+  public final MutableLiveData<SendQuestionResponseModel> getSendQuestionResult() {
     return this.sendQuestionResult;
   }
 
-  public final u_2<State> getSendQuestionState() {
+  public final MutableLiveData<State> getSendQuestionState() {
     return this.sendQuestionState;
   }
 
@@ -154,7 +154,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(PayloadSneakPeek it) {
-          CommunityViewModel2.this.getSneakPeekData().n(it);
+          CommunityViewModel2.this.getSneakPeekData().setValue(it);
         }
 
         @Override
@@ -166,7 +166,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(String it) {
-          CommunityViewModel2.this.getSneakPeekError().n(it);
+          CommunityViewModel2.this.getSneakPeekError().setValue(it);
         }
 
         @Override
@@ -178,7 +178,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(State it) {
-          CommunityViewModel2.this.getSneakPeekState().n(it);
+          CommunityViewModel2.this.getSneakPeekState().setValue(it);
         }
 
         @Override
@@ -189,15 +189,15 @@ public final class CommunityViewModel2 extends ViewModel {
       }, userId);
   }
 
-  public final u_2<String> getSneakPeekError() {
+  public final MutableLiveData<String> getSneakPeekError() {
     return this.sneakPeekError;
   }
 
-  public final u_2<PayloadSneakPeek> getSneakPeekData() {
+  public final MutableLiveData<PayloadSneakPeek> getSneakPeekData() {
     return this.sneakPeekData;
   }
 
-  public final u_2<State> getSneakPeekState() {
+  public final MutableLiveData<State> getSneakPeekState() {
     return this.sneakPeekState;
   }
 
@@ -219,7 +219,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(SendQuestionResponseModel it) {
-          CommunityViewModel2.this.getSendQuestionResult().n(it);
+          CommunityViewModel2.this.getSendQuestionResult().setValue(it);
         }
 
         @Override
@@ -231,7 +231,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(String it) {
-          CommunityViewModel2.this.getSendQuestionError().n(it);
+          CommunityViewModel2.this.getSendQuestionError().setValue(it);
         }
 
         @Override
@@ -243,7 +243,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(State it) {
-          CommunityViewModel2.this.getSendQuestionState().n(it);
+          CommunityViewModel2.this.getSendQuestionState().setValue(it);
         }
 
         @Override
@@ -264,7 +264,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(Response<String> it) {
-          CommunityViewModel2.this.getReportResult().n(it);
+          CommunityViewModel2.this.getReportResult().setValue(it);
         }
 
         @Override
@@ -278,7 +278,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(String it) {
-          CommunityViewModel2.this.getReportMessage().n(it);
+          CommunityViewModel2.this.getReportMessage().setValue(it);
         }
 
         @Override
@@ -290,7 +290,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(State it) {
-          CommunityViewModel2.this.getReportState().n(it);
+          CommunityViewModel2.this.getReportState().setValue(it);
         }
 
         @Override
@@ -306,13 +306,13 @@ public final class CommunityViewModel2 extends ViewModel {
    */
   public final void submitCommentReport(String userId, String communityId, String commentId, String reportContent) {
     this.reportRepo.reportComment(it -> {
-      getReportResult().n(it);
+      getReportResult().setValue(it);
       return ki.z_2.a;
     }, it -> {
-      getReportMessage().n(it);
+      getReportMessage().setValue(it);
       return ki.z_2.a;
     }, it -> {
-      getReportState().n(it);
+      getReportState().setValue(it);
       return ki.z_2.a;
     }, userId, communityId, commentId, reportContent);
   }
@@ -339,7 +339,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(ImageResponseModel it) {
-          CommunityViewModel2.this.getImageUploadResult().n(it);
+          CommunityViewModel2.this.getImageUploadResult().setValue(it);
         }
 
         @Override
@@ -351,7 +351,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(String it) {
-          CommunityViewModel2.this.getImageUploadError().n(it);
+          CommunityViewModel2.this.getImageUploadError().setValue(it);
         }
 
         @Override
@@ -363,7 +363,7 @@ public final class CommunityViewModel2 extends ViewModel {
       new Function1() {
 
         public final void accept(State it) {
-          CommunityViewModel2.this.getImageUploadState().n(it);
+          CommunityViewModel2.this.getImageUploadState().setValue(it);
         }
 
         @Override

@@ -1,7 +1,7 @@
 package community;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.RankingRepository;
 
@@ -19,19 +19,19 @@ import kotlin.jvm.functions.Function1;
 public final class RankingViewModel extends ViewModel {
 
   private final RankingRepository rankingRepo = new RankingRepository();
-  private final u_2<ListPeringkatModel> rankingData = new u_2<>();
-  private final u_2<String> rankingError = new u_2<>();
-  private final u_2<State> rankingState = new u_2<>();
+  private final MutableLiveData<ListPeringkatModel> rankingData = new MutableLiveData<>();
+  private final MutableLiveData<String> rankingError = new MutableLiveData<>();
+  private final MutableLiveData<State> rankingState = new MutableLiveData<>();
 
-  public final u_2<String> getRankingError() {
+  public final MutableLiveData<String> getRankingError() {
     return this.rankingError;
   }
 
-  public final u_2<ListPeringkatModel> getRankingData() {
+  public final MutableLiveData<ListPeringkatModel> getRankingData() {
     return this.rankingData;
   }
 
-  public final u_2<State> getRankingState() {
+  public final MutableLiveData<State> getRankingState() {
     return this.rankingState;
   }
 
@@ -50,7 +50,7 @@ public final class RankingViewModel extends ViewModel {
       new Function1() {
 
         public final void accept(ListPeringkatModel it) {
-          RankingViewModel.this.getRankingData().n(it);
+          RankingViewModel.this.getRankingData().setValue(it);
         }
 
         @Override
@@ -62,7 +62,7 @@ public final class RankingViewModel extends ViewModel {
       new Function1() {
 
         public final void accept(String it) {
-          RankingViewModel.this.getRankingError().n(it);
+          RankingViewModel.this.getRankingError().setValue(it);
         }
 
         @Override
@@ -74,7 +74,7 @@ public final class RankingViewModel extends ViewModel {
       new Function1() {
 
         public final void accept(State it) {
-          RankingViewModel.this.getRankingState().n(it);
+          RankingViewModel.this.getRankingState().setValue(it);
         }
 
         @Override
@@ -94,7 +94,7 @@ public final class RankingViewModel extends ViewModel {
       new Function1() {
 
         public final void accept(ListPeringkatModel it) {
-          RankingViewModel.this.getRankingData().n(it);
+          RankingViewModel.this.getRankingData().setValue(it);
         }
 
         @Override
@@ -106,7 +106,7 @@ public final class RankingViewModel extends ViewModel {
       new Function1() {
 
         public final void accept(String it) {
-          RankingViewModel.this.getRankingError().n(it);
+          RankingViewModel.this.getRankingError().setValue(it);
         }
 
         @Override
@@ -118,7 +118,7 @@ public final class RankingViewModel extends ViewModel {
       new Function1() {
 
         public final void accept(State it) {
-          RankingViewModel.this.getRankingState().n(it);
+          RankingViewModel.this.getRankingState().setValue(it);
         }
 
         @Override

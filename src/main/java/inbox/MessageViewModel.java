@@ -2,7 +2,7 @@ package inbox;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.message.MessagesResponse;
@@ -25,20 +25,20 @@ import kotlin.jvm.functions.Function1;
 public final class MessageViewModel extends ViewModel {
     private final MessageRepository repository;
     private final SavedStateHandle savedState;
-    private final u_2<MessagesResponse> messagesResponse = new u_2();
-    private final u_2<State> messagesState = new u_2();
-    private final u_2<String> messagesError = new u_2();
-    private final u_2<MessagesResponse.MessagesResponseItem> messageItem = new u_2();
-    private final u_2<State> messageState = new u_2();
-    private final u_2<String> messageError = new u_2();
-    private final u_2<MessagesResponse.MessagesResponseItem> postCommentItem = new u_2();
-    private final u_2<State> postCommentState = new u_2();
-    private final u_2<String> postCommentError = new u_2();
-    private final u_2<State> feedbackState = new u_2();
-    private final u_2<String> feedbackError = new u_2();
-    private final u_2<MessagesResponse.MessagesResponseItem> questionItem = new u_2();
-    private final u_2<State> questionState = new u_2();
-    private final u_2<String> questionError = new u_2();
+    private final MutableLiveData<MessagesResponse> messagesResponse = new MutableLiveData();
+    private final MutableLiveData<State> messagesState = new MutableLiveData();
+    private final MutableLiveData<String> messagesError = new MutableLiveData();
+    private final MutableLiveData<MessagesResponse.MessagesResponseItem> messageItem = new MutableLiveData();
+    private final MutableLiveData<State> messageState = new MutableLiveData();
+    private final MutableLiveData<String> messageError = new MutableLiveData();
+    private final MutableLiveData<MessagesResponse.MessagesResponseItem> postCommentItem = new MutableLiveData();
+    private final MutableLiveData<State> postCommentState = new MutableLiveData();
+    private final MutableLiveData<String> postCommentError = new MutableLiveData();
+    private final MutableLiveData<State> feedbackState = new MutableLiveData();
+    private final MutableLiveData<String> feedbackError = new MutableLiveData();
+    private final MutableLiveData<MessagesResponse.MessagesResponseItem> questionItem = new MutableLiveData();
+    private final MutableLiveData<State> questionState = new MutableLiveData();
+    private final MutableLiveData<String> questionError = new MutableLiveData();
 
     /**
      * The repository is created here rather than passed in, so each view model owns its own
@@ -51,15 +51,15 @@ public final class MessageViewModel extends ViewModel {
         this.repository = new MessageRepository();
     }
 
-    public final u_2<MessagesResponse> getMessagesResponse() {
+    public final MutableLiveData<MessagesResponse> getMessagesResponse() {
         return this.messagesResponse;
     }
 
-    public final u_2<State> getMessagesState() {
+    public final MutableLiveData<State> getMessagesState() {
         return this.messagesState;
     }
 
-    public final u_2<String> getMessagesError() {
+    public final MutableLiveData<String> getMessagesError() {
         return this.messagesError;
     }
 
@@ -74,7 +74,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(MessagesResponse it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getMessagesResponse().n(it);
+                MessageViewModel.this.getMessagesResponse().setValue(it);
             }
 
             // Kotlin's Function1 must return something, and Unit.INSTANCE stands for no value. The
@@ -88,7 +88,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getMessagesState().n(it);
+                MessageViewModel.this.getMessagesState().setValue(it);
             }
 
             @Override
@@ -100,7 +100,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getMessagesError().n(it);
+                MessageViewModel.this.getMessagesError().setValue(it);
             }
 
             @Override
@@ -111,15 +111,15 @@ public final class MessageViewModel extends ViewModel {
         }, userId);
     }
 
-    public final u_2<MessagesResponse.MessagesResponseItem> getMessageItem() {
+    public final MutableLiveData<MessagesResponse.MessagesResponseItem> getMessageItem() {
         return this.messageItem;
     }
 
-    public final u_2<State> getMessageState() {
+    public final MutableLiveData<State> getMessageState() {
         return this.messageState;
     }
 
-    public final u_2<String> getMessageError() {
+    public final MutableLiveData<String> getMessageError() {
         return this.messageError;
     }
 
@@ -133,7 +133,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(MessagesResponse.MessagesResponseItem it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getMessageItem().n(it);
+                MessageViewModel.this.getMessageItem().setValue(it);
             }
 
             @Override
@@ -145,7 +145,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getMessageState().n(it);
+                MessageViewModel.this.getMessageState().setValue(it);
             }
 
             @Override
@@ -157,7 +157,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getMessageError().n(it);
+                MessageViewModel.this.getMessageError().setValue(it);
             }
 
             @Override
@@ -168,15 +168,15 @@ public final class MessageViewModel extends ViewModel {
         }, messageId);
     }
 
-    public final u_2<MessagesResponse.MessagesResponseItem> getPostCommentItem() {
+    public final MutableLiveData<MessagesResponse.MessagesResponseItem> getPostCommentItem() {
         return this.postCommentItem;
     }
 
-    public final u_2<State> getPostCommentState() {
+    public final MutableLiveData<State> getPostCommentState() {
         return this.postCommentState;
     }
 
-    public final u_2<String> getPostCommentError() {
+    public final MutableLiveData<String> getPostCommentError() {
         return this.postCommentError;
     }
 
@@ -190,7 +190,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(MessagesResponse.MessagesResponseItem it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getPostCommentItem().n(it);
+                MessageViewModel.this.getPostCommentItem().setValue(it);
             }
 
             @Override
@@ -202,7 +202,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getPostCommentState().n(it);
+                MessageViewModel.this.getPostCommentState().setValue(it);
             }
 
             @Override
@@ -214,7 +214,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getPostCommentError().n(it);
+                MessageViewModel.this.getPostCommentError().setValue(it);
             }
 
             @Override
@@ -225,11 +225,11 @@ public final class MessageViewModel extends ViewModel {
         }, request);
     }
 
-    public final u_2<State> getFeedbackState() {
+    public final MutableLiveData<State> getFeedbackState() {
         return this.feedbackState;
     }
 
-    public final u_2<String> getFeedbackError() {
+    public final MutableLiveData<String> getFeedbackError() {
         return this.feedbackError;
     }
 
@@ -242,7 +242,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getFeedbackState().n(it);
+                MessageViewModel.this.getFeedbackState().setValue(it);
             }
 
             @Override
@@ -254,7 +254,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getFeedbackError().n(it);
+                MessageViewModel.this.getFeedbackError().setValue(it);
             }
 
             @Override
@@ -265,15 +265,15 @@ public final class MessageViewModel extends ViewModel {
         }, request);
     }
 
-    public final u_2<MessagesResponse.MessagesResponseItem> getQuestionItem() {
+    public final MutableLiveData<MessagesResponse.MessagesResponseItem> getQuestionItem() {
         return this.questionItem;
     }
 
-    public final u_2<State> getQuestionState() {
+    public final MutableLiveData<State> getQuestionState() {
         return this.questionState;
     }
 
-    public final u_2<String> getQuestionError() {
+    public final MutableLiveData<String> getQuestionError() {
         return this.questionError;
     }
 
@@ -287,7 +287,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(MessagesResponse.MessagesResponseItem it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getQuestionItem().n(it);
+                MessageViewModel.this.getQuestionItem().setValue(it);
             }
 
             @Override
@@ -299,7 +299,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getQuestionState().n(it);
+                MessageViewModel.this.getQuestionState().setValue(it);
             }
 
             @Override
@@ -311,7 +311,7 @@ public final class MessageViewModel extends ViewModel {
 
             public final void accept(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                MessageViewModel.this.getQuestionError().n(it);
+                MessageViewModel.this.getQuestionError().setValue(it);
             }
 
             @Override

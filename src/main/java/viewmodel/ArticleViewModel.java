@@ -2,7 +2,7 @@ package viewmodel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welnovel.drtania.mvvm.data.models.State;
 
@@ -27,21 +27,21 @@ import vi.Intrinsics;
  */
 public final class ArticleViewModel extends ViewModel {
    private final NewsRepository repository;
-   private final u_2<JsonArray> articlesLiveData;
-   private final u_2<State> stateLiveData;
-   private final u_2<String> errorLiveData;
-   private final u_2<JsonArray> featuredLiveData;
-   private final u_2<State> featuredStateLiveData;
-   private final u_2<String> featuredErrorLiveData;
+   private final MutableLiveData<JsonArray> articlesLiveData;
+   private final MutableLiveData<State> stateLiveData;
+   private final MutableLiveData<String> errorLiveData;
+   private final MutableLiveData<JsonArray> featuredLiveData;
+   private final MutableLiveData<State> featuredStateLiveData;
+   private final MutableLiveData<String> featuredErrorLiveData;
 
    public ArticleViewModel() {
       this.repository = new NewsRepository();
-      this.articlesLiveData = new u_2();
-      this.stateLiveData = new u_2();
-      this.errorLiveData = new u_2();
-      this.featuredLiveData = new u_2();
-      this.featuredStateLiveData = new u_2();
-      this.featuredErrorLiveData = new u_2();
+      this.articlesLiveData = new MutableLiveData();
+      this.stateLiveData = new MutableLiveData();
+      this.errorLiveData = new MutableLiveData();
+      this.featuredLiveData = new MutableLiveData();
+      this.featuredStateLiveData = new MutableLiveData();
+      this.featuredErrorLiveData = new MutableLiveData();
    }
 
    /**
@@ -96,7 +96,7 @@ public final class ArticleViewModel extends ViewModel {
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull JsonArray it) {
             Intrinsics.e(it, "it");
-            ArticleViewModel.this.getArticlesLiveData().n(it);
+            ArticleViewModel.this.getArticlesLiveData().setValue(it);
          }
 
          @Override
@@ -109,7 +109,7 @@ public final class ArticleViewModel extends ViewModel {
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
             Intrinsics.e(it, "it");
-            ArticleViewModel.this.getErrorLiveData().n(it);
+            ArticleViewModel.this.getErrorLiveData().setValue(it);
          }
 
          @Override
@@ -122,7 +122,7 @@ public final class ArticleViewModel extends ViewModel {
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
             Intrinsics.e(it, "it");
-            ArticleViewModel.this.getStateLiveData().n(it);
+            ArticleViewModel.this.getStateLiveData().setValue(it);
          }
 
          @Override
@@ -136,12 +136,12 @@ public final class ArticleViewModel extends ViewModel {
    }
 
    @NonNull
-   public final u_2<String> getErrorLiveData() {
+   public final MutableLiveData<String> getErrorLiveData() {
       return this.errorLiveData;
    }
 
    @NonNull
-   public final u_2<JsonArray> getArticlesLiveData() {
+   public final MutableLiveData<JsonArray> getArticlesLiveData() {
       return this.articlesLiveData;
    }
 
@@ -160,7 +160,7 @@ public final class ArticleViewModel extends ViewModel {
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull JsonArray it) {
             Intrinsics.e(it, "it");
-            ArticleViewModel.this.getArticlesLiveData().n(it);
+            ArticleViewModel.this.getArticlesLiveData().setValue(it);
          }
 
          @Override
@@ -173,7 +173,7 @@ public final class ArticleViewModel extends ViewModel {
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
             Intrinsics.e(it, "it");
-            ArticleViewModel.this.getErrorLiveData().n(it);
+            ArticleViewModel.this.getErrorLiveData().setValue(it);
          }
 
          @Override
@@ -186,7 +186,7 @@ public final class ArticleViewModel extends ViewModel {
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
             Intrinsics.e(it, "it");
-            ArticleViewModel.this.getStateLiveData().n(it);
+            ArticleViewModel.this.getStateLiveData().setValue(it);
          }
 
          @Override
@@ -200,22 +200,22 @@ public final class ArticleViewModel extends ViewModel {
    }
 
    @NonNull
-   public final u_2<State> getStateLiveData() {
+   public final MutableLiveData<State> getStateLiveData() {
       return this.stateLiveData;
    }
 
    @NonNull
-   public final u_2<String> getFeaturedErrorLiveData() {
+   public final MutableLiveData<String> getFeaturedErrorLiveData() {
       return this.featuredErrorLiveData;
    }
 
    @NonNull
-   public final u_2<JsonArray> getFeaturedLiveData() {
+   public final MutableLiveData<JsonArray> getFeaturedLiveData() {
       return this.featuredLiveData;
    }
 
    @NonNull
-   public final u_2<State> getFeaturedStateLiveData() {
+   public final MutableLiveData<State> getFeaturedStateLiveData() {
       return this.featuredStateLiveData;
    }
 }

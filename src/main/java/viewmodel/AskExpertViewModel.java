@@ -1,7 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertRequestModel;
@@ -16,32 +16,32 @@ import kotlin.Unit;
  */
 public final class AskExpertViewModel extends ViewModel {
     private final MessageRepository repository = new MessageRepository();
-    private final u_2<String> uploadImageResult = new u_2<>();
-    private final u_2<State> uploadImageState = new u_2<>();
-    private final u_2<String> uploadImageError = new u_2<>();
-    private final u_2<State> askExpertState = new u_2<>();
-    private final u_2<String> askExpertError = new u_2<>();
+    private final MutableLiveData<String> uploadImageResult = new MutableLiveData<>();
+    private final MutableLiveData<State> uploadImageState = new MutableLiveData<>();
+    private final MutableLiveData<String> uploadImageError = new MutableLiveData<>();
+    private final MutableLiveData<State> askExpertState = new MutableLiveData<>();
+    private final MutableLiveData<String> askExpertError = new MutableLiveData<>();
 
     /**
      * The URL of each uploaded photo, one value per successful upload.
      */
-    public final u_2<String> getUploadImageResult() {
+    public final MutableLiveData<String> getUploadImageResult() {
         return this.uploadImageResult;
     }
 
-    public final u_2<State> getUploadImageState() {
+    public final MutableLiveData<State> getUploadImageState() {
         return this.uploadImageState;
     }
 
-    public final u_2<String> getUploadImageError() {
+    public final MutableLiveData<String> getUploadImageError() {
         return this.uploadImageError;
     }
 
-    public final u_2<State> getAskExpertState() {
+    public final MutableLiveData<State> getAskExpertState() {
         return this.askExpertState;
     }
 
-    public final u_2<String> getAskExpertError() {
+    public final MutableLiveData<String> getAskExpertError() {
         return this.askExpertError;
     }
 

@@ -2,7 +2,7 @@ package viewmodel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaLike;
@@ -23,21 +23,21 @@ import vi.Intrinsics;
  */
 public final class WelraRiaViewModel extends ViewModel {
    private final WelraRiaRepository repository;
-   private final u_2<WelraRiaLike> likeLiveData;
-   private final u_2<State> stateLiveData;
-   private final u_2<String> errorLiveData;
-   private final u_2<WelraRiaSavedArticles> savedArticlesLiveData;
-   private final u_2<State> savedStateLiveData;
-   private final u_2<String> savedErrorLiveData;
+   private final MutableLiveData<WelraRiaLike> likeLiveData;
+   private final MutableLiveData<State> stateLiveData;
+   private final MutableLiveData<String> errorLiveData;
+   private final MutableLiveData<WelraRiaSavedArticles> savedArticlesLiveData;
+   private final MutableLiveData<State> savedStateLiveData;
+   private final MutableLiveData<String> savedErrorLiveData;
 
    public WelraRiaViewModel() {
       this.repository = new WelraRiaRepository();
-      this.likeLiveData = new u_2();
-      this.stateLiveData = new u_2();
-      this.errorLiveData = new u_2();
-      this.savedArticlesLiveData = new u_2();
-      this.savedStateLiveData = new u_2();
-      this.savedErrorLiveData = new u_2();
+      this.likeLiveData = new MutableLiveData();
+      this.stateLiveData = new MutableLiveData();
+      this.errorLiveData = new MutableLiveData();
+      this.savedArticlesLiveData = new MutableLiveData();
+      this.savedStateLiveData = new MutableLiveData();
+      this.savedErrorLiveData = new MutableLiveData();
    }
 
    /**
@@ -51,17 +51,17 @@ public final class WelraRiaViewModel extends ViewModel {
    }
 
    @NonNull
-   public final u_2<String> getErrorLiveData() {
+   public final MutableLiveData<String> getErrorLiveData() {
       return this.errorLiveData;
    }
 
    @NonNull
-   public final u_2<WelraRiaLike> getLikeLiveData() {
+   public final MutableLiveData<WelraRiaLike> getLikeLiveData() {
       return this.likeLiveData;
    }
 
    @NonNull
-   public final u_2<State> getStateLiveData() {
+   public final MutableLiveData<State> getStateLiveData() {
       return this.stateLiveData;
    }
 
@@ -75,7 +75,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull WelraRiaLike it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getLikeLiveData().n(it);
+            WelraRiaViewModel.this.getLikeLiveData().setValue(it);
          }
 
          @Override
@@ -88,7 +88,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getErrorLiveData().n(it);
+            WelraRiaViewModel.this.getErrorLiveData().setValue(it);
          }
 
          @Override
@@ -101,7 +101,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getStateLiveData().n(it);
+            WelraRiaViewModel.this.getStateLiveData().setValue(it);
          }
 
          @Override
@@ -126,7 +126,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull WelraRiaSavedArticles it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getSavedArticlesLiveData().n(it);
+            WelraRiaViewModel.this.getSavedArticlesLiveData().setValue(it);
          }
 
          @Override
@@ -141,7 +141,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getSavedErrorLiveData().n(it);
+            WelraRiaViewModel.this.getSavedErrorLiveData().setValue(it);
          }
 
          @Override
@@ -154,7 +154,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getSavedStateLiveData().n(it);
+            WelraRiaViewModel.this.getSavedStateLiveData().setValue(it);
          }
 
          @Override
@@ -168,17 +168,17 @@ public final class WelraRiaViewModel extends ViewModel {
    }
 
    @NonNull
-   public final u_2<String> getSavedErrorLiveData() {
+   public final MutableLiveData<String> getSavedErrorLiveData() {
       return this.savedErrorLiveData;
    }
 
    @NonNull
-   public final u_2<WelraRiaSavedArticles> getSavedArticlesLiveData() {
+   public final MutableLiveData<WelraRiaSavedArticles> getSavedArticlesLiveData() {
       return this.savedArticlesLiveData;
    }
 
    @NonNull
-   public final u_2<State> getSavedStateLiveData() {
+   public final MutableLiveData<State> getSavedStateLiveData() {
       return this.savedStateLiveData;
    }
 
@@ -192,7 +192,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull WelraRiaLike it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getLikeLiveData().n(it);
+            WelraRiaViewModel.this.getLikeLiveData().setValue(it);
          }
 
          @Override
@@ -205,7 +205,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getErrorLiveData().n(it);
+            WelraRiaViewModel.this.getErrorLiveData().setValue(it);
          }
 
          @Override
@@ -218,7 +218,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getStateLiveData().n(it);
+            WelraRiaViewModel.this.getStateLiveData().setValue(it);
          }
 
          @Override
@@ -242,7 +242,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull WelraRiaSavedArticles it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getSavedArticlesLiveData().n(it);
+            WelraRiaViewModel.this.getSavedArticlesLiveData().setValue(it);
          }
 
          @Override
@@ -255,7 +255,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getSavedErrorLiveData().n(it);
+            WelraRiaViewModel.this.getSavedErrorLiveData().setValue(it);
          }
 
          @Override
@@ -268,7 +268,7 @@ public final class WelraRiaViewModel extends ViewModel {
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
             Intrinsics.e(it, "it");
-            WelraRiaViewModel.this.getSavedStateLiveData().n(it);
+            WelraRiaViewModel.this.getSavedStateLiveData().setValue(it);
          }
 
          @Override

@@ -1,7 +1,7 @@
 package viewmodel2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.BillingRepository;
 import app.repository.MessageRepository;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call wraps repository callbacks that pass results to the matching u_2 field through n; the
+ * Each call wraps repository callbacks that pass results to the matching MutableLiveData field through setValue; the
  * UI reads those fields through the getters.
  */
 public final class AccountViewModel extends ViewModel {
@@ -31,15 +31,15 @@ public final class AccountViewModel extends ViewModel {
      * Getters return these same instances every time, so observers attached once keep receiving
      * later results.
      */
-    private final u_2<PremiumResponse> premiumResponse = new u_2<>();
-    private final u_2<String> premiumError = new u_2<>();
-    private final u_2<State> premiumState = new u_2<>();
-    private final u_2<String> billingMessage = new u_2<>();
-    private final u_2<State> billingState = new u_2<>();
-    private final u_2<State> authState = new u_2<>();
-    private final u_2<String> deviceTokenResult = new u_2<>();
-    private final u_2<MessagesResponse> messages = new u_2<>();
-    private final u_2<String> messagesError = new u_2<>();
+    private final MutableLiveData<PremiumResponse> premiumResponse = new MutableLiveData<>();
+    private final MutableLiveData<String> premiumError = new MutableLiveData<>();
+    private final MutableLiveData<State> premiumState = new MutableLiveData<>();
+    private final MutableLiveData<String> billingMessage = new MutableLiveData<>();
+    private final MutableLiveData<State> billingState = new MutableLiveData<>();
+    private final MutableLiveData<State> authState = new MutableLiveData<>();
+    private final MutableLiveData<String> deviceTokenResult = new MutableLiveData<>();
+    private final MutableLiveData<MessagesResponse> messages = new MutableLiveData<>();
+    private final MutableLiveData<String> messagesError = new MutableLiveData<>();
 
     /**
      * Nothing held here needs releasing beyond the base class.
@@ -49,23 +49,23 @@ public final class AccountViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public final u_2<String> getBillingMessage() {
+    public final MutableLiveData<String> getBillingMessage() {
         return this.billingMessage;
     }
 
-    public final u_2<State> getBillingState() {
+    public final MutableLiveData<State> getBillingState() {
         return this.billingState;
     }
 
-    public final u_2<String> getPremiumError() {
+    public final MutableLiveData<String> getPremiumError() {
         return this.premiumError;
     }
 
-    public final u_2<PremiumResponse> getPremiumResponse() {
+    public final MutableLiveData<PremiumResponse> getPremiumResponse() {
         return this.premiumResponse;
     }
 
-    public final u_2<State> getPremiumState() {
+    public final MutableLiveData<State> getPremiumState() {
         return this.premiumState;
     }
 
@@ -80,7 +80,7 @@ public final class AccountViewModel extends ViewModel {
 
             public final void handle(MessagesResponse it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountViewModel.this.getMessages().n(it);
+                AccountViewModel.this.getMessages().setValue(it);
             }
 
             @Override
@@ -97,7 +97,7 @@ public final class AccountViewModel extends ViewModel {
 
             public final void handle(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountViewModel.this.getMessagesError().n(it);
+                AccountViewModel.this.getMessagesError().setValue(it);
             }
 
             @Override
@@ -113,11 +113,11 @@ public final class AccountViewModel extends ViewModel {
         this.messageRepository.loadMessages(new MessagesObserver(), IgnoreStateHandler.INSTANCE, new MessagesErrorObserver(), userId);
     }
 
-    public final u_2<String> getMessagesError() {
+    public final MutableLiveData<String> getMessagesError() {
         return this.messagesError;
     }
 
-    public final u_2<MessagesResponse> getMessages() {
+    public final MutableLiveData<MessagesResponse> getMessages() {
         return this.messages;
     }
 
@@ -135,7 +135,7 @@ public final class AccountViewModel extends ViewModel {
 
             public final void handle(PremiumResponse it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountViewModel.this.getPremiumResponse().n(it);
+                AccountViewModel.this.getPremiumResponse().setValue(it);
             }
 
             @Override
@@ -152,7 +152,7 @@ public final class AccountViewModel extends ViewModel {
 
             public final void handle(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountViewModel.this.getPremiumError().n(it);
+                AccountViewModel.this.getPremiumError().setValue(it);
             }
 
             @Override
@@ -169,7 +169,7 @@ public final class AccountViewModel extends ViewModel {
 
             public final void handle(State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountViewModel.this.getPremiumState().n(it);
+                AccountViewModel.this.getPremiumState().setValue(it);
             }
 
             @Override
@@ -183,11 +183,11 @@ public final class AccountViewModel extends ViewModel {
         this.billingRepository.requestPremiumByLocation(new PremiumObserver(), new PremiumErrorObserver(), new PremiumStateObserver(), lat, lon, userId);
     }
 
-    public final u_2<String> getDeviceTokenResult() {
+    public final MutableLiveData<String> getDeviceTokenResult() {
         return this.deviceTokenResult;
     }
 
-    public final u_2<State> getAuthState() {
+    public final MutableLiveData<State> getAuthState() {
         return this.authState;
     }
 
@@ -203,7 +203,7 @@ public final class AccountViewModel extends ViewModel {
 
             public final void handle(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountViewModel.this.getBillingMessage().n(it);
+                AccountViewModel.this.getBillingMessage().setValue(it);
             }
 
             @Override
@@ -220,7 +220,7 @@ public final class AccountViewModel extends ViewModel {
 
             public final void handle(State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountViewModel.this.getBillingState().n(it);
+                AccountViewModel.this.getBillingState().setValue(it);
             }
 
             @Override
@@ -248,7 +248,7 @@ public final class AccountViewModel extends ViewModel {
 
             public final void handle(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountViewModel.this.getDeviceTokenResult().n(it);
+                AccountViewModel.this.getDeviceTokenResult().setValue(it);
             }
 
             @Override
@@ -265,7 +265,7 @@ public final class AccountViewModel extends ViewModel {
 
             public final void handle(State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountViewModel.this.getAuthState().n(it);
+                AccountViewModel.this.getAuthState().setValue(it);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package viewmodel3;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.user.PointHistoryResponse;
@@ -25,12 +25,12 @@ public final class UserViewModel extends ViewModel {
      * Each field is written only by its matching callback class below. The getters always return
      * the same instance, so observers can attach once.
      */
-    private final u_2<ActivityTrackerResponse.ActivityTracker> activityTracker = new u_2<>();
-    private final u_2<State> activityState = new u_2<>();
-    private final u_2<String> activityMessage = new u_2<>();
-    private final u_2<PointHistoryResponse> pointHistory = new u_2<>();
-    private final u_2<State> pointsState = new u_2<>();
-    private final u_2<String> pointsMessage = new u_2<>();
+    private final MutableLiveData<ActivityTrackerResponse.ActivityTracker> activityTracker = new MutableLiveData<>();
+    private final MutableLiveData<State> activityState = new MutableLiveData<>();
+    private final MutableLiveData<String> activityMessage = new MutableLiveData<>();
+    private final MutableLiveData<PointHistoryResponse> pointHistory = new MutableLiveData<>();
+    private final MutableLiveData<State> pointsState = new MutableLiveData<>();
+    private final MutableLiveData<String> pointsMessage = new MutableLiveData<>();
 
     @Override
     protected void onCleared() {
@@ -62,7 +62,7 @@ public final class UserViewModel extends ViewModel {
         public final void onActivityTracker(ActivityTrackerResponse.ActivityTracker activityTracker) {
             // The value reaches the field only after passing the parameter check.
             Intrinsics.checkNotNullParameter(activityTracker, "it");
-            UserViewModel.this.getActivityTracker().n(activityTracker);
+            UserViewModel.this.getActivityTracker().setValue(activityTracker);
         }
 
         @Override
@@ -79,7 +79,7 @@ public final class UserViewModel extends ViewModel {
 
         public final void onActivityState(State state) {
             Intrinsics.checkNotNullParameter(state, "it");
-            UserViewModel.this.getActivityState().n(state);
+            UserViewModel.this.getActivityState().setValue(state);
         }
 
         @Override
@@ -96,7 +96,7 @@ public final class UserViewModel extends ViewModel {
 
         public final void onActivityMessage(String message) {
             Intrinsics.checkNotNullParameter(message, "it");
-            UserViewModel.this.getActivityMessage().n(message);
+            UserViewModel.this.getActivityMessage().setValue(message);
         }
 
         @Override
@@ -106,15 +106,15 @@ public final class UserViewModel extends ViewModel {
         }
     }
 
-    public final u_2<String> getActivityMessage() {
+    public final MutableLiveData<String> getActivityMessage() {
         return this.activityMessage;
     }
 
-    public final u_2<ActivityTrackerResponse.ActivityTracker> getActivityTracker() {
+    public final MutableLiveData<ActivityTrackerResponse.ActivityTracker> getActivityTracker() {
         return this.activityTracker;
     }
 
-    public final u_2<State> getActivityState() {
+    public final MutableLiveData<State> getActivityState() {
         return this.activityState;
     }
 
@@ -137,7 +137,7 @@ public final class UserViewModel extends ViewModel {
 
         public final void onPointHistory(PointHistoryResponse pointHistoryResponse) {
             Intrinsics.checkNotNullParameter(pointHistoryResponse, "it");
-            UserViewModel.this.getPointHistory().n(pointHistoryResponse);
+            UserViewModel.this.getPointHistory().setValue(pointHistoryResponse);
         }
 
         @Override
@@ -154,7 +154,7 @@ public final class UserViewModel extends ViewModel {
 
         public final void onPointsState(State state) {
             Intrinsics.checkNotNullParameter(state, "it");
-            UserViewModel.this.getPointsState().n(state);
+            UserViewModel.this.getPointsState().setValue(state);
         }
 
         @Override
@@ -171,7 +171,7 @@ public final class UserViewModel extends ViewModel {
 
         public final void onPointsMessage(String message) {
             Intrinsics.checkNotNullParameter(message, "it");
-            UserViewModel.this.getPointsMessage().n(message);
+            UserViewModel.this.getPointsMessage().setValue(message);
         }
 
         @Override
@@ -181,15 +181,15 @@ public final class UserViewModel extends ViewModel {
         }
     }
 
-    public final u_2<String> getPointsMessage() {
+    public final MutableLiveData<String> getPointsMessage() {
         return this.pointsMessage;
     }
 
-    public final u_2<PointHistoryResponse> getPointHistory() {
+    public final MutableLiveData<PointHistoryResponse> getPointHistory() {
         return this.pointHistory;
     }
 
-    public final u_2<State> getPointsState() {
+    public final MutableLiveData<State> getPointsState() {
         return this.pointsState;
     }
 }

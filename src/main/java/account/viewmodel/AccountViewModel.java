@@ -1,7 +1,7 @@
 package account.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.UserAccountRepository;
 
@@ -24,13 +24,13 @@ import vi.Lambda;
  */
 public final class AccountViewModel extends ViewModel {
 
-    private final u_2<SimpleResponse> emailResponse = new u_2<>();
-    private final u_2<State> emailState = new u_2<>();
-    private final u_2<String> emailError = new u_2<>();
+    private final MutableLiveData<SimpleResponse> emailResponse = new MutableLiveData<>();
+    private final MutableLiveData<State> emailState = new MutableLiveData<>();
+    private final MutableLiveData<String> emailError = new MutableLiveData<>();
 
-    private final u_2<UserJsonModel> user = new u_2<>();
-    private final u_2<String> userError = new u_2<>();
-    private final u_2<State> userState = new u_2<>();
+    private final MutableLiveData<UserJsonModel> user = new MutableLiveData<>();
+    private final MutableLiveData<String> userError = new MutableLiveData<>();
+    private final MutableLiveData<State> userState = new MutableLiveData<>();
 
     private final UserAccountRepository accountRepository = new UserAccountRepository();
 
@@ -44,27 +44,27 @@ public final class AccountViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public final u_2<String> getEmailError() {
+    public final MutableLiveData<String> getEmailError() {
         return emailError;
     }
 
-    public final u_2<SimpleResponse> getEmailResponse() {
+    public final MutableLiveData<SimpleResponse> getEmailResponse() {
         return emailResponse;
     }
 
-    public final u_2<State> getEmailState() {
+    public final MutableLiveData<State> getEmailState() {
         return emailState;
     }
 
-    public final u_2<String> getUserError() {
+    public final MutableLiveData<String> getUserError() {
         return userError;
     }
 
-    public final u_2<UserJsonModel> getUser() {
+    public final MutableLiveData<UserJsonModel> getUser() {
         return user;
     }
 
-    public final u_2<State> getUserState() {
+    public final MutableLiveData<State> getUserState() {
         return userState;
     }
 
@@ -79,7 +79,7 @@ public final class AccountViewModel extends ViewModel {
             EmailResponseHandler() { super(1); }
             public final void invoke(SimpleResponse it) {
                 Intrinsics.e(it, "it");
-                getEmailResponse().n(it);
+                getEmailResponse().setValue(it);
             }
             @Override public Object l(Object p) { invoke((SimpleResponse) p); return Unit.a; }
         }
@@ -87,7 +87,7 @@ public final class AccountViewModel extends ViewModel {
             EmailStateHandler() { super(1); }
             public final void invoke(State it) {
                 Intrinsics.e(it, "it");
-                getEmailState().n(it);
+                getEmailState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
         }
@@ -95,7 +95,7 @@ public final class AccountViewModel extends ViewModel {
             EmailErrorHandler() { super(1); }
             public final void invoke(String it) {
                 Intrinsics.e(it, "it");
-                getEmailError().n(it);
+                getEmailError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
         }
@@ -112,7 +112,7 @@ public final class AccountViewModel extends ViewModel {
             UserHandler() { super(1); }
             public final void invoke(UserJsonModel it) {
                 Intrinsics.e(it, "it");
-                getUser().n(it);
+                getUser().setValue(it);
             }
             @Override public Object l(Object p) { invoke((UserJsonModel) p); return Unit.a; }
         }
@@ -120,7 +120,7 @@ public final class AccountViewModel extends ViewModel {
             UserErrorHandler() { super(1); }
             public final void invoke(String it) {
                 Intrinsics.e(it, "it");
-                getUserError().n(it);
+                getUserError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
         }
@@ -128,7 +128,7 @@ public final class AccountViewModel extends ViewModel {
             UserStateHandler() { super(1); }
             public final void invoke(State it) {
                 Intrinsics.e(it, "it");
-                getUserState().n(it);
+                getUserState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
         }

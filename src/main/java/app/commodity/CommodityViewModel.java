@@ -1,7 +1,7 @@
 package app.commodity;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.commodity.CommodityFarmer;
@@ -20,21 +20,21 @@ import vi.Intrinsics;
 
 public final class CommodityViewModel extends ViewModel {
     private final CommodityLocationRepository locationRepository = new CommodityLocationRepository();
-    private final u_2<CommodityLocation> locationLiveData = new u_2<>();
-    private final u_2<State> locationState = new u_2<>();
-    private final u_2<String> locationError = new u_2<>();
+    private final MutableLiveData<CommodityLocation> locationLiveData = new MutableLiveData<>();
+    private final MutableLiveData<State> locationState = new MutableLiveData<>();
+    private final MutableLiveData<String> locationError = new MutableLiveData<>();
     private final CommodityPriceRepository priceRepository = new CommodityPriceRepository();
-    private final u_2<CommodityPrice> priceLiveData = new u_2<>();
-    private final u_2<State> priceState = new u_2<>();
-    private final u_2<String> priceError = new u_2<>();
+    private final MutableLiveData<CommodityPrice> priceLiveData = new MutableLiveData<>();
+    private final MutableLiveData<State> priceState = new MutableLiveData<>();
+    private final MutableLiveData<String> priceError = new MutableLiveData<>();
     private final CommodityFarmerRepository insightRepository = new CommodityFarmerRepository();
-    private final u_2<CommodityInsight> insightLiveData = new u_2<>();
-    private final u_2<State> insightState = new u_2<>();
-    private final u_2<String> insightError = new u_2<>();
-    private final u_2<CommodityFarmer> farmerLiveData = new u_2<>();
-    private final u_2<State> farmerState = new u_2<>();
-    private final u_2<String> farmerError = new u_2<>();
-    private u_2<RequestCommodityPrice> requestLiveData = new u_2<>();
+    private final MutableLiveData<CommodityInsight> insightLiveData = new MutableLiveData<>();
+    private final MutableLiveData<State> insightState = new MutableLiveData<>();
+    private final MutableLiveData<String> insightError = new MutableLiveData<>();
+    private final MutableLiveData<CommodityFarmer> farmerLiveData = new MutableLiveData<>();
+    private final MutableLiveData<State> farmerState = new MutableLiveData<>();
+    private final MutableLiveData<String> farmerError = new MutableLiveData<>();
+    private MutableLiveData<RequestCommodityPrice> requestLiveData = new MutableLiveData<>();
     /**
      * Starts empty rather than null, so loadFarmers and loadInsight send an empty commodity until
      * setSelectedCommodity is called.
@@ -44,7 +44,7 @@ public final class CommodityViewModel extends ViewModel {
     public CommodityViewModel() {
         // Every field at its default. The loads below skip their request while no
         // RequestCommodityPrice is set.
-        this.requestLiveData.n(new RequestCommodityPrice());
+        this.requestLiveData.setValue(new RequestCommodityPrice());
     }
 
     @Override
@@ -58,18 +58,18 @@ public final class CommodityViewModel extends ViewModel {
      * here. Does nothing while no request is set.
      */
     public final void loadFarmers() {
-        RequestCommodityPrice request = this.requestLiveData.f();
+        RequestCommodityPrice request = this.requestLiveData.getValue();
         if (request != null) {
             // The three callbacks go in the order data, error, state. Swapping them would route
             // values to the wrong LiveData.
             this.insightRepository.fetchCommodityFarmer(it -> {
-                getFarmerLiveData().n(it);
+                getFarmerLiveData().setValue(it);
                 return z_2.a;
             }, it -> {
-                getFarmerError().n(it);
+                getFarmerError().setValue(it);
                 return z_2.a;
             }, it -> {
-                getFarmerState().n(it);
+                getFarmerState().setValue(it);
                 return z_2.a;
             }, getSelectedPlantId(), request.getProvince());
         }
@@ -79,7 +79,7 @@ public final class CommodityViewModel extends ViewModel {
      * Farmers are counted by plant: the plant of the selected commodity in the loaded prices.
      */
     private String getSelectedPlantId() {
-        CommodityPrice prices = this.priceLiveData.f();
+        CommodityPrice prices = this.priceLiveData.getValue();
         if (prices != null) {
             for (CommodityPrice.Data data : prices.getData()) {
                 if (data.getCommodityId().equals(this.selectedCommodity)) {
@@ -90,15 +90,15 @@ public final class CommodityViewModel extends ViewModel {
         return this.selectedCommodity;
     }
 
-    public final u_2<String> getFarmerError() {
+    public final MutableLiveData<String> getFarmerError() {
         return this.farmerError;
     }
 
-    public final u_2<CommodityFarmer> getFarmerLiveData() {
+    public final MutableLiveData<CommodityFarmer> getFarmerLiveData() {
         return this.farmerLiveData;
     }
 
-    public final u_2<State> getFarmerState() {
+    public final MutableLiveData<State> getFarmerState() {
         return this.farmerState;
     }
 
@@ -106,42 +106,42 @@ public final class CommodityViewModel extends ViewModel {
      * Unlike loadFarmers, this also sends the region, and i is passed last.
      */
     public final void loadInsight(int i) {
-        RequestCommodityPrice request = this.requestLiveData.f();
+        RequestCommodityPrice request = this.requestLiveData.getValue();
         if (request != null) {
             this.insightRepository.fetchCommodityInsight(it -> {
-                getInsightLiveData().n(it);
+                getInsightLiveData().setValue(it);
                 return z_2.a;
             }, it -> {
-                getInsightError().n(it);
+                getInsightError().setValue(it);
                 return z_2.a;
             }, it -> {
-                getInsightState().n(it);
+                getInsightState().setValue(it);
                 return z_2.a;
             }, getSelectedCommodity(), request.getProvince(), request.getRegion(), i);
         }
     }
 
-    public final u_2<String> getInsightError() {
+    public final MutableLiveData<String> getInsightError() {
         return this.insightError;
     }
 
-    public final u_2<CommodityInsight> getInsightLiveData() {
+    public final MutableLiveData<CommodityInsight> getInsightLiveData() {
         return this.insightLiveData;
     }
 
-    public final u_2<State> getInsightState() {
+    public final MutableLiveData<State> getInsightState() {
         return this.insightState;
     }
 
-    public final u_2<String> getLocationError() {
+    public final MutableLiveData<String> getLocationError() {
         return this.locationError;
     }
 
-    public final u_2<CommodityLocation> getLocationLiveData() {
+    public final MutableLiveData<CommodityLocation> getLocationLiveData() {
         return this.locationLiveData;
     }
 
-    public final u_2<State> getLocationState() {
+    public final MutableLiveData<State> getLocationState() {
         return this.locationState;
     }
 
@@ -149,26 +149,26 @@ public final class CommodityViewModel extends ViewModel {
         // Needs no request, so it can run before any price filter exists. The callbacks keep the
         // data, error, state order.
         this.locationRepository.fetchCommodityLocations(it -> {
-            getLocationLiveData().n(it);
+            getLocationLiveData().setValue(it);
             return z_2.a;
         }, it -> {
-            getLocationError().n(it);
+            getLocationError().setValue(it);
             return z_2.a;
         }, it -> {
-            getLocationState().n(it);
+            getLocationState().setValue(it);
             return z_2.a;
         });
     }
 
-    public final u_2<String> getPriceError() {
+    public final MutableLiveData<String> getPriceError() {
         return this.priceError;
     }
 
-    public final u_2<CommodityPrice> getPriceLiveData() {
+    public final MutableLiveData<CommodityPrice> getPriceLiveData() {
         return this.priceLiveData;
     }
 
-    public final u_2<State> getPriceState() {
+    public final MutableLiveData<State> getPriceState() {
         return this.priceState;
     }
 
@@ -176,22 +176,22 @@ public final class CommodityViewModel extends ViewModel {
      * Passes the whole request object, so every filter field on it reaches the price repository.
      */
     public final void loadPrices() {
-        RequestCommodityPrice request = this.requestLiveData.f();
+        RequestCommodityPrice request = this.requestLiveData.getValue();
         if (request != null) {
             this.priceRepository.fetchCommodityPrice(it -> {
-                getPriceLiveData().n(it);
+                getPriceLiveData().setValue(it);
                 return z_2.a;
             }, it -> {
-                getPriceError().n(it);
+                getPriceError().setValue(it);
                 return z_2.a;
             }, it -> {
-                getPriceState().n(it);
+                getPriceState().setValue(it);
                 return z_2.a;
             }, request);
         }
     }
 
-    public final u_2<RequestCommodityPrice> getRequestLiveData() {
+    public final MutableLiveData<RequestCommodityPrice> getRequestLiveData() {
         return this.requestLiveData;
     }
 

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.NewsRepository;
 
@@ -29,17 +29,17 @@ public final class HomeViewModel extends ViewModel {
 
     private final NewsRepository repository = new NewsRepository();
 
-    private final u_2<JsonArray> topicResult = new u_2<>();
-    private final u_2<State> topicState = new u_2<>();
-    private final u_2<String> topicError = new u_2<>();
+    private final MutableLiveData<JsonArray> topicResult = new MutableLiveData<>();
+    private final MutableLiveData<State> topicState = new MutableLiveData<>();
+    private final MutableLiveData<String> topicError = new MutableLiveData<>();
 
-    private final u_2<JsonArray> detailResult = new u_2<>();
-    private final u_2<State> detailState = new u_2<>();
-    private final u_2<String> detailError = new u_2<>();
+    private final MutableLiveData<JsonArray> detailResult = new MutableLiveData<>();
+    private final MutableLiveData<State> detailState = new MutableLiveData<>();
+    private final MutableLiveData<String> detailError = new MutableLiveData<>();
 
-    private final u_2<List<HomeHighlightModel>> highlights = new u_2<>();
-    private final u_2<State> highlightsState = new u_2<>();
-    private final u_2<String> highlightsError = new u_2<>();
+    private final MutableLiveData<List<HomeHighlightModel>> highlights = new MutableLiveData<>();
+    private final MutableLiveData<State> highlightsState = new MutableLiveData<>();
+    private final MutableLiveData<String> highlightsError = new MutableLiveData<>();
 
     /**
      * One map shared by loadDefaultTopic and loadTopic, so any change to it reaches both requests.
@@ -55,39 +55,39 @@ public final class HomeViewModel extends ViewModel {
         queryParams.put("_start", "0");
     }
 
-    public final u_2<String> getHighlightsError() {
+    public final MutableLiveData<String> getHighlightsError() {
         return highlightsError;
     }
 
-    public final u_2<List<HomeHighlightModel>> getHighlights() {
+    public final MutableLiveData<List<HomeHighlightModel>> getHighlights() {
         return highlights;
     }
 
-    public final u_2<State> getHighlightsState() {
+    public final MutableLiveData<State> getHighlightsState() {
         return highlightsState;
     }
 
-    public final u_2<String> getTopicError() {
+    public final MutableLiveData<String> getTopicError() {
         return topicError;
     }
 
-    public final u_2<JsonArray> getTopicResult() {
+    public final MutableLiveData<JsonArray> getTopicResult() {
         return topicResult;
     }
 
-    public final u_2<State> getTopicState() {
+    public final MutableLiveData<State> getTopicState() {
         return topicState;
     }
 
-    public final u_2<String> getDetailError() {
+    public final MutableLiveData<String> getDetailError() {
         return detailError;
     }
 
-    public final u_2<JsonArray> getDetailResult() {
+    public final MutableLiveData<JsonArray> getDetailResult() {
         return detailResult;
     }
 
-    public final u_2<State> getDetailState() {
+    public final MutableLiveData<State> getDetailState() {
         return detailState;
     }
 
@@ -101,7 +101,7 @@ public final class HomeViewModel extends ViewModel {
                 // Each wrapper below is built with arity 1. l() casts its argument, so a handler
                 // passed in the wrong slot still compiles and only fails when it is invoked.
                 Intrinsics.e(it, "it");
-                getDetailResult().n(it);
+                getDetailResult().setValue(it);
             }
             @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.a; }
         }
@@ -109,7 +109,7 @@ public final class HomeViewModel extends ViewModel {
             DetailFailure() { super(1); }
             public final void invoke(String it) {
                 Intrinsics.e(it, "it");
-                getDetailError().n(it);
+                getDetailError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
         }
@@ -117,7 +117,7 @@ public final class HomeViewModel extends ViewModel {
             DetailStateChange() { super(1); }
             public final void invoke(State it) {
                 Intrinsics.e(it, "it");
-                getDetailState().n(it);
+                getDetailState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
         }
@@ -134,7 +134,7 @@ public final class HomeViewModel extends ViewModel {
             DefaultTopicSuccess() { super(1); }
             public final void invoke(JsonArray it) {
                 Intrinsics.e(it, "it");
-                getTopicResult().n(it);
+                getTopicResult().setValue(it);
             }
             @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.a; }
         }
@@ -142,7 +142,7 @@ public final class HomeViewModel extends ViewModel {
             DefaultTopicFailure() { super(1); }
             public final void invoke(String it) {
                 Intrinsics.e(it, "it");
-                getTopicError().n(it);
+                getTopicError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
         }
@@ -150,7 +150,7 @@ public final class HomeViewModel extends ViewModel {
             DefaultTopicStateChange() { super(1); }
             public final void invoke(State it) {
                 Intrinsics.e(it, "it");
-                getTopicState().n(it);
+                getTopicState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
         }
@@ -172,7 +172,7 @@ public final class HomeViewModel extends ViewModel {
             TopicSuccess() { super(1); }
             public final void invoke(JsonArray it) {
                 Intrinsics.e(it, "it");
-                getTopicResult().n(it);
+                getTopicResult().setValue(it);
             }
             @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.a; }
         }
@@ -180,7 +180,7 @@ public final class HomeViewModel extends ViewModel {
             TopicFailure() { super(1); }
             public final void invoke(String it) {
                 Intrinsics.e(it, "it");
-                getTopicError().n(it);
+                getTopicError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
         }
@@ -188,7 +188,7 @@ public final class HomeViewModel extends ViewModel {
             TopicStateChange() { super(1); }
             public final void invoke(State it) {
                 Intrinsics.e(it, "it");
-                getTopicState().n(it);
+                getTopicState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
         }
@@ -210,7 +210,7 @@ public final class HomeViewModel extends ViewModel {
             HighlightsSuccess() { super(1); }
             public final void invoke(List<HomeHighlightModel> it) {
                 Intrinsics.e(it, "it");
-                getHighlights().n(it);
+                getHighlights().setValue(it);
             }
             @Override public Object l(Object p) { invoke((List<HomeHighlightModel>) p); return Unit.a; }
         }
@@ -218,7 +218,7 @@ public final class HomeViewModel extends ViewModel {
             HighlightsFailure() { super(1); }
             public final void invoke(String it) {
                 Intrinsics.e(it, "it");
-                getHighlightsError().n(it);
+                getHighlightsError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
         }
@@ -226,7 +226,7 @@ public final class HomeViewModel extends ViewModel {
             HighlightsStateChange() { super(1); }
             public final void invoke(State it) {
                 Intrinsics.e(it, "it");
-                getHighlightsState().n(it);
+                getHighlightsState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
         }

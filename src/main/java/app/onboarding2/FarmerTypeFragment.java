@@ -87,11 +87,11 @@ public final class FarmerTypeFragment extends Fragment {
         int id = item.getItemId();
         if (id == R.id.action_skip) {
             // Skip moves to production type without recording a farmer type.
-            getViewModel().getPageState().n(RegisterPageState.PRODUCTION_TYPE);
+            getViewModel().getPageState().setValue(RegisterPageState.PRODUCTION_TYPE);
         } else if (id == android.R.id.home) {
             // Up goes back to the role page through the page state, not through a fragment back
             // stack.
-            getViewModel().getPageState().n(RegisterPageState.ROLE);
+            getViewModel().getPageState().setValue(RegisterPageState.ROLE);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -129,31 +129,31 @@ public final class FarmerTypeFragment extends Fragment {
      * and advancing still happen when the request is null.
      */
     private void onFieldsClicked() {
-        UserRequest user = getViewModel().getUserRequest().f();
+        UserRequest user = getViewModel().getUserRequest().getValue();
         if(user != null) {
             user.setTypeOfFarmer("fields");
         }
         // saveSession receives the object returned by getUserRequest(), not the unwrapped request.
         AuthSessionHelper.INSTANCE.saveSession(getViewModel().getUserRequest());
-        getViewModel().getPageState().n(RegisterPageState.PRODUCTION_TYPE);
+        getViewModel().getPageState().setValue(RegisterPageState.PRODUCTION_TYPE);
     }
 
     private void onHydroponicClicked() {
-        UserRequest user = getViewModel().getUserRequest().f();
+        UserRequest user = getViewModel().getUserRequest().getValue();
         if(user != null) {
             user.setTypeOfFarmer("hydroponic");
         }
         AuthSessionHelper.INSTANCE.saveSession(getViewModel().getUserRequest());
-        getViewModel().getPageState().n(RegisterPageState.PRODUCTION_TYPE);
+        getViewModel().getPageState().setValue(RegisterPageState.PRODUCTION_TYPE);
     }
 
     private void onHomeGardenClicked() {
-        UserRequest user = getViewModel().getUserRequest().f();
+        UserRequest user = getViewModel().getUserRequest().getValue();
         if(user != null) {
             user.setTypeOfFarmer("home_garden");
         }
         AuthSessionHelper.INSTANCE.saveSession(getViewModel().getUserRequest());
-        getViewModel().getPageState().n(RegisterPageState.PRODUCTION_TYPE);
+        getViewModel().getPageState().setValue(RegisterPageState.PRODUCTION_TYPE);
     }
 
     public static final class Companion {

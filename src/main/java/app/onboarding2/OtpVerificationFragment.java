@@ -266,7 +266,7 @@ public final class OtpVerificationFragment extends BaseFragment {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            fragment.getViewModel().getRegisterPageState().n(RegisterPageState.PERSONAL_INFO);
+            fragment.getViewModel().getRegisterPageState().setValue(RegisterPageState.PERSONAL_INFO);
             return;
         }
         // Clearing verifying lets the next complete entry in field 6 try again.
@@ -414,7 +414,7 @@ public final class OtpVerificationFragment extends BaseFragment {
 
     private static final void onChangeNumberClicked(OtpVerificationFragment fragment, View it) {
         // This returns to the START page so another number can be entered.
-        fragment.getViewModel().getRegisterPageState().n(RegisterPageState.START);
+        fragment.getViewModel().getRegisterPageState().setValue(RegisterPageState.START);
     }
 
     private final FragmentRegisterOtpBinding getBinding() {
@@ -443,7 +443,7 @@ public final class OtpVerificationFragment extends BaseFragment {
         // 16908332 is android.R.id.home, the toolbar's up button. It returns to the START page and
         // consumes the event.
         if (item.getItemId() == 16908332) {
-            this.getViewModel().getRegisterPageState().n(RegisterPageState.START);
+            this.getViewModel().getRegisterPageState().setValue(RegisterPageState.START);
             result = true;
         } else {
             result = super.onOptionsItemSelected(item);
@@ -492,7 +492,7 @@ public final class OtpVerificationFragment extends BaseFragment {
 
     @Override
     public void observeViewModel() {
-        this.getViewModel().getUserRequest().h(this.getViewLifecycleOwner(), request -> onUserRequest(this, request));
+        this.getViewModel().getUserRequest().observe(this.getViewLifecycleOwner(), request -> onUserRequest(this, request));
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class ProfessionFragment extends Fragment {
         // With no selection, a snackbar anchored to the Next button asks for a profession and the
         // page stays put.
         if (this$0.professionSelected) {
-            this$0.getViewModel().getPageState().n(RegisterPageState.FARMER_TYPE);
+            this$0.getViewModel().getPageState().setValue(RegisterPageState.FARMER_TYPE);
         } else {
             ToastHelper toastHelper = ToastHelper.INSTANCE;
             CoordinatorLayout root = this_with.getRoot();
@@ -146,7 +146,7 @@ public final class ProfessionFragment extends Fragment {
 
         // Skip moves to FARMER_TYPE without requiring a profession.
         if (item.getItemId() == R.id.action_skip) {
-            getViewModel().getPageState().n(RegisterPageState.FARMER_TYPE);
+            getViewModel().getPageState().setValue(RegisterPageState.FARMER_TYPE);
         }
 
         return super.onOptionsItemSelected(item);

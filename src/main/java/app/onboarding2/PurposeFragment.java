@@ -104,7 +104,7 @@ public final class PurposeFragment extends Fragment {
 
         fragment.userDataManager.clearUser(fragment.requireContext());
         fragment.userDataManager.saveUser(fragment.requireContext(), user);
-        fragment.getViewModel().getPageState().n(RegisterPageState.SUCCESS);
+        fragment.getViewModel().getPageState().setValue(RegisterPageState.SUCCESS);
     }
 
     /**
@@ -271,7 +271,7 @@ public final class PurposeFragment extends Fragment {
         // Up returns to the FARMER_TYPE step. Skip submits without setting any purpose.
         switch (item.getItemId()) {
             case android.R.id.home:
-                getViewModel().getPageState().n(RegisterPageState.FARMER_TYPE);
+                getViewModel().getPageState().setValue(RegisterPageState.FARMER_TYPE);
                 break;
 
             case R.id.action_skip:

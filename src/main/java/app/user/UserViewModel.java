@@ -1,7 +1,7 @@
 package app.user;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
@@ -19,14 +19,14 @@ import vi.Intrinsics;
  */
 public final class UserViewModel extends ViewModel {
     private final UserRepository userRepository = new UserRepository();
-    private u_2<UserJsonModel> userLiveData = new u_2<>();
-    private u_2<State> userState = new u_2<>();
-    private u_2<String> userError = new u_2<>();
-    private u_2<UserJsonModel> profileLiveData = new u_2<>();
-    private u_2<State> profileState = new u_2<>();
-    private u_2<String> profileError = new u_2<>();
-    private u_2<State> saveState = new u_2<>();
-    private u_2<String> saveError = new u_2<>();
+    private MutableLiveData<UserJsonModel> userLiveData = new MutableLiveData<>();
+    private MutableLiveData<State> userState = new MutableLiveData<>();
+    private MutableLiveData<String> userError = new MutableLiveData<>();
+    private MutableLiveData<UserJsonModel> profileLiveData = new MutableLiveData<>();
+    private MutableLiveData<State> profileState = new MutableLiveData<>();
+    private MutableLiveData<String> profileError = new MutableLiveData<>();
+    private MutableLiveData<State> saveState = new MutableLiveData<>();
+    private MutableLiveData<String> saveError = new MutableLiveData<>();
 
     @Override
     protected void onCleared() {
@@ -35,35 +35,35 @@ public final class UserViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public final u_2<String> getProfileError() {
+    public final MutableLiveData<String> getProfileError() {
         return this.profileError;
     }
 
-    public final u_2<UserJsonModel> getProfileLiveData() {
+    public final MutableLiveData<UserJsonModel> getProfileLiveData() {
         return this.profileLiveData;
     }
 
-    public final u_2<State> getProfileState() {
+    public final MutableLiveData<State> getProfileState() {
         return this.profileState;
     }
 
-    public final u_2<String> getUserError() {
+    public final MutableLiveData<String> getUserError() {
         return this.userError;
     }
 
-    public final u_2<UserJsonModel> getUserLiveData() {
+    public final MutableLiveData<UserJsonModel> getUserLiveData() {
         return this.userLiveData;
     }
 
-    public final u_2<State> getUserState() {
+    public final MutableLiveData<State> getUserState() {
         return this.userState;
     }
 
-    public final u_2<String> getSaveError() {
+    public final MutableLiveData<String> getSaveError() {
         return this.saveError;
     }
 
-    public final u_2<State> getSaveState() {
+    public final MutableLiveData<State> getSaveState() {
         return this.saveState;
     }
 
@@ -72,13 +72,13 @@ public final class UserViewModel extends ViewModel {
         // This repository takes its callbacks in the order data, state, error, not data, error,
         // state as in the commodity view model.
         this.userRepository.getUserByPhone(it -> {
-            getUserLiveData().n(it);
+            getUserLiveData().setValue(it);
             return Unit.INSTANCE;
         }, it -> {
-            getUserState().n(it);
+            getUserState().setValue(it);
             return Unit.INSTANCE;
         }, it -> {
-            getUserError().n(it);
+            getUserError().setValue(it);
             return Unit.INSTANCE;
         }, phone);
     }
@@ -88,10 +88,10 @@ public final class UserViewModel extends ViewModel {
         // A save reports only state and error. Any saved user comes back through loadUser, not
         // here.
         this.userRepository.updateUser(it -> {
-            getSaveState().n(it);
+            getSaveState().setValue(it);
             return Unit.INSTANCE;
         }, it -> {
-            getSaveError().n(it);
+            getSaveError().setValue(it);
             return Unit.INSTANCE;
         }, request);
     }

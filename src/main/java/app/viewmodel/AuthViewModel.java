@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welnovel.drtania.mvvm.data.models.RegisterPageState;
 import com.welnovel.drtania.mvvm.data.models.State;
@@ -21,20 +21,20 @@ import okhttp3.MultipartBody;
  */
 public final class AuthViewModel extends ViewModel {
     private final UserRepository userRepository = new UserRepository();
-    private final u_2<RegisterPageState> pageState = new u_2<>();
-    private final u_2<UserRequest> userRequest = new u_2<>();
+    private final MutableLiveData<RegisterPageState> pageState = new MutableLiveData<>();
+    private final MutableLiveData<UserRequest> userRequest = new MutableLiveData<>();
     /** Start page: LOADING while the checks run, then DONE or ERROR. */
-    private final u_2<State> validationState = new u_2<>();
+    private final MutableLiveData<State> validationState = new MutableLiveData<>();
     /** Start page: the refused field ("email", "username" or "phone") or a failure message; null once all pass. */
-    private final u_2<String> validationError = new u_2<>();
+    private final MutableLiveData<String> validationError = new MutableLiveData<>();
     /** Personal info page: the user the registration created, its state and its messages. */
-    private final u_2<UserJsonModel> registeredUser = new u_2<>();
-    private final u_2<State> registerState = new u_2<>();
-    private final u_2<String> registerMessage = new u_2<>();
+    private final MutableLiveData<UserJsonModel> registeredUser = new MutableLiveData<>();
+    private final MutableLiveData<State> registerState = new MutableLiveData<>();
+    private final MutableLiveData<String> registerMessage = new MutableLiveData<>();
     /** Purpose page: the user after the final update, its state and its messages. */
-    private final u_2<UserJsonModel> user = new u_2<>();
-    private final u_2<State> state = new u_2<>();
-    private final u_2<String> message = new u_2<>();
+    private final MutableLiveData<UserJsonModel> user = new MutableLiveData<>();
+    private final MutableLiveData<State> state = new MutableLiveData<>();
+    private final MutableLiveData<String> message = new MutableLiveData<>();
     private boolean fromOnboarding;
 
     public AuthViewModel() {
@@ -49,67 +49,67 @@ public final class AuthViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public final u_2<RegisterPageState> getPageState() {
+    public final MutableLiveData<RegisterPageState> getPageState() {
         return pageState;
     }
 
-    public final u_2<RegisterPageState> getRegisterPageState() {
+    public final MutableLiveData<RegisterPageState> getRegisterPageState() {
         return pageState;
     }
 
-    public final u_2<RegisterPageState> navigation() {
+    public final MutableLiveData<RegisterPageState> navigation() {
         return pageState;
     }
 
-    public final u_2<UserRequest> getUserRequest() {
+    public final MutableLiveData<UserRequest> getUserRequest() {
         return userRequest;
     }
 
-    public final u_2<UserRequest> getUserRequestLiveData() {
+    public final MutableLiveData<UserRequest> getUserRequestLiveData() {
         return userRequest;
     }
 
-    public final u_2<State> getValidationState() {
+    public final MutableLiveData<State> getValidationState() {
         return validationState;
     }
 
-    public final u_2<String> getValidationError() {
+    public final MutableLiveData<String> getValidationError() {
         return validationError;
     }
 
-    public final u_2<UserJsonModel> getUserLiveData() {
+    public final MutableLiveData<UserJsonModel> getUserLiveData() {
         return registeredUser;
     }
 
-    public final u_2<State> getStateLiveData() {
+    public final MutableLiveData<State> getStateLiveData() {
         return registerState;
     }
 
-    public final u_2<String> getMessageLiveData() {
+    public final MutableLiveData<String> getMessageLiveData() {
         return registerMessage;
     }
 
-    public final u_2<UserJsonModel> getUser() {
+    public final MutableLiveData<UserJsonModel> getUser() {
         return user;
     }
 
-    public final u_2<UserJsonModel> user() {
+    public final MutableLiveData<UserJsonModel> user() {
         return user;
     }
 
-    public final u_2<State> getState() {
+    public final MutableLiveData<State> getState() {
         return state;
     }
 
-    public final u_2<State> state() {
+    public final MutableLiveData<State> state() {
         return state;
     }
 
-    public final u_2<String> getMessage() {
+    public final MutableLiveData<String> getMessage() {
         return message;
     }
 
-    public final u_2<String> error() {
+    public final MutableLiveData<String> error() {
         return message;
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonArray;
 
@@ -31,24 +31,24 @@ public final class ChoosePlantViewModel extends ViewModel {
     /**
      * The holders are created once, and every getter returns the same instance.
      */
-    private final u_2<List<TaniaStoreProductsResponse.Product>> products = new u_2<>();
-    private final u_2<String> statusMessage = new u_2<>();
-    private final u_2<State> state = new u_2<>();
-    private final u_2<JsonArray> details = new u_2<>();
-    private final u_2<String> errorMessage = new u_2<>();
-    private final u_2<State> detailState = new u_2<>();
+    private final MutableLiveData<List<TaniaStoreProductsResponse.Product>> products = new MutableLiveData<>();
+    private final MutableLiveData<String> statusMessage = new MutableLiveData<>();
+    private final MutableLiveData<State> state = new MutableLiveData<>();
+    private final MutableLiveData<JsonArray> details = new MutableLiveData<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    private final MutableLiveData<State> detailState = new MutableLiveData<>();
 
     public ChoosePlantViewModel() {
         // Live data holders that are created but never stored
-        new u_2<>();
-        new u_2<>();
-        new u_2<>();
-        new u_2<>();
-        new u_2<>();
-        new u_2<>();
-        new u_2<>();
-        new u_2<>();
-        new u_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 
     @Override
@@ -59,15 +59,15 @@ public final class ChoosePlantViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public final u_2<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return errorMessage;
     }
 
-    public final u_2<JsonArray> getDetails() {
+    public final MutableLiveData<JsonArray> getDetails() {
         return details;
     }
 
-    public final u_2<State> getDetailState() {
+    public final MutableLiveData<State> getDetailState() {
         return detailState;
     }
 
@@ -82,7 +82,7 @@ public final class ChoosePlantViewModel extends ViewModel {
             public final void onProducts(List<TaniaStoreProductsResponse.Product> it) {
                 // A null result fails this check before reaching the holder.
                 Intrinsics.checkNotNullParameter(it, "it");
-                getProducts().n(it);
+                getProducts().setValue(it);
             }
 
             @Override
@@ -99,7 +99,7 @@ public final class ChoosePlantViewModel extends ViewModel {
 
             public final void onMessage(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                getStatusMessage().n(it);
+                getStatusMessage().setValue(it);
             }
 
             @Override
@@ -115,7 +115,7 @@ public final class ChoosePlantViewModel extends ViewModel {
 
             public final void onState(State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                getState().n(it);
+                getState().setValue(it);
             }
 
             @Override
@@ -128,15 +128,15 @@ public final class ChoosePlantViewModel extends ViewModel {
         productRepository.loadProducts(new ProductsCallback(), new MessageCallback(), new StateCallback(), productRequest);
     }
 
-    public final u_2<String> getStatusMessage() {
+    public final MutableLiveData<String> getStatusMessage() {
         return statusMessage;
     }
 
-    public final u_2<List<TaniaStoreProductsResponse.Product>> getProducts() {
+    public final MutableLiveData<List<TaniaStoreProductsResponse.Product>> getProducts() {
         return products;
     }
 
-    public final u_2<State> getState() {
+    public final MutableLiveData<State> getState() {
         return state;
     }
 
@@ -151,7 +151,7 @@ public final class ChoosePlantViewModel extends ViewModel {
 
             public final void onDetails(JsonArray it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                getDetails().n(it);
+                getDetails().setValue(it);
             }
 
             @Override
@@ -168,7 +168,7 @@ public final class ChoosePlantViewModel extends ViewModel {
             public final void onDetailMessage(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Detail messages go to errorMessage, while product messages go to statusMessage.
-                getErrorMessage().n(it);
+                getErrorMessage().setValue(it);
             }
 
             @Override
@@ -184,7 +184,7 @@ public final class ChoosePlantViewModel extends ViewModel {
 
             public final void onDetailState(State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                getDetailState().n(it);
+                getDetailState().setValue(it);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package identification.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.IdentificationRepository;
 
@@ -21,15 +21,15 @@ import ui.l_2;
 public final class IdentificationViewModel extends ViewModel {
 
     private final IdentificationRepository identificationRepository;
-    private final u_2<IdentificationResponse> identificationLiveData;
-    private final u_2<State> stateLiveData;
-    private final u_2<String> messageLiveData;
+    private final MutableLiveData<IdentificationResponse> identificationLiveData;
+    private final MutableLiveData<State> stateLiveData;
+    private final MutableLiveData<String> messageLiveData;
 
     public IdentificationViewModel(){
         this.identificationRepository = new IdentificationRepository();
-        this.identificationLiveData = new u_2<>();
-        this.stateLiveData = new u_2<>();
-        this.messageLiveData = new u_2<>();
+        this.identificationLiveData = new MutableLiveData<>();
+        this.stateLiveData = new MutableLiveData<>();
+        this.messageLiveData = new MutableLiveData<>();
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class IdentificationViewModel extends ViewModel {
     /**
      * Getters
      */
-    public final u_2<String> getMessageLiveData() {
+    public final MutableLiveData<String> getMessageLiveData() {
         return messageLiveData;
     }
-    public final u_2<IdentificationResponse> getIdentificationLiveData() {
+    public final MutableLiveData<IdentificationResponse> getIdentificationLiveData() {
         return identificationLiveData;
     }
-    public final u_2<State> getStateLiveData() {
+    public final MutableLiveData<State> getStateLiveData() {
         return stateLiveData;
     }
 
@@ -62,21 +62,21 @@ public final class IdentificationViewModel extends ViewModel {
                 new l_2() {
                     @Override
                     public Object l(Object o) {
-                        getIdentificationLiveData().n((IdentificationResponse) o);
+                        getIdentificationLiveData().setValue((IdentificationResponse) o);
                         return z_2.a;
                     }
                 },
                 new l_2() {
                     @Override
                     public Object l(Object o) {
-                        getStateLiveData().n((State) o);
+                        getStateLiveData().setValue((State) o);
                         return z_2.a;
                     }
                 },
                 new l_2() {
                     @Override
                     public Object l(Object o) {
-                        getMessageLiveData().n((String) o);
+                        getMessageLiveData().setValue((String) o);
                         return z_2.a;
                     }
                 },

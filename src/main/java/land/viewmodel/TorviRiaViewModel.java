@@ -1,7 +1,7 @@
 package land.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.torviria.response.LandActivityResponse;
@@ -25,15 +25,15 @@ public final class TorviRiaViewModel extends ViewModel {
      */
     private final LandRepository repository = new LandRepository();
 
-    private final u_2<LandActivityResponse> activityData = new u_2<>();
-    private final u_2<String> activityError = new u_2<>();
-    private final u_2<State> activityState = new u_2<>();
-    private final u_2<RenviVioResponse> noteData = new u_2<>();
-    private final u_2<State> noteState = new u_2<>();
-    private final u_2<String> noteError = new u_2<>();
-    private final u_2<LandRecommendationResponse> recommendationData = new u_2<>();
-    private final u_2<State> recommendationState = new u_2<>();
-    private final u_2<String> recommendationError = new u_2<>();
+    private final MutableLiveData<LandActivityResponse> activityData = new MutableLiveData<>();
+    private final MutableLiveData<String> activityError = new MutableLiveData<>();
+    private final MutableLiveData<State> activityState = new MutableLiveData<>();
+    private final MutableLiveData<RenviVioResponse> noteData = new MutableLiveData<>();
+    private final MutableLiveData<State> noteState = new MutableLiveData<>();
+    private final MutableLiveData<String> noteError = new MutableLiveData<>();
+    private final MutableLiveData<LandRecommendationResponse> recommendationData = new MutableLiveData<>();
+    private final MutableLiveData<State> recommendationState = new MutableLiveData<>();
+    private final MutableLiveData<String> recommendationError = new MutableLiveData<>();
 
 
     @Override
@@ -54,22 +54,22 @@ public final class TorviRiaViewModel extends ViewModel {
                 landId
         );
     }
-    public final u_2<String> getActivityError() {
+    public final MutableLiveData<String> getActivityError() {
         return activityError;
     }
-    public final u_2<LandActivityResponse> getActivityData() {
+    public final MutableLiveData<LandActivityResponse> getActivityData() {
         return activityData;
     }
-    public final u_2<State> getActivityState() {
+    public final MutableLiveData<State> getActivityState() {
         return activityState;
     }
-    public final u_2<String> getNoteError() {
+    public final MutableLiveData<String> getNoteError() {
         return noteError;
     }
-    public final u_2<RenviVioResponse> getNoteData() {
+    public final MutableLiveData<RenviVioResponse> getNoteData() {
         return noteData;
     }
-    public final u_2<State> getNoteState() {
+    public final MutableLiveData<State> getNoteState() {
         return noteState;
     }
 
@@ -96,15 +96,15 @@ public final class TorviRiaViewModel extends ViewModel {
                 percentage
         );
     }
-    public final u_2<String> getRecommendationError() {
+    public final MutableLiveData<String> getRecommendationError() {
         return recommendationError;
     }
 
-    public final u_2<LandRecommendationResponse> getRecommendationData() {
+    public final MutableLiveData<LandRecommendationResponse> getRecommendationData() {
         return recommendationData;
     }
 
-    public final u_2<State> getRecommendationState() {
+    public final MutableLiveData<State> getRecommendationState() {
         return recommendationState;
     }
     /**
@@ -118,7 +118,7 @@ public final class TorviRiaViewModel extends ViewModel {
 
         public final void onResult(LandActivityResponse response) {
             l_2.e(response, "it");
-            TorviRiaViewModel.this.getActivityData().n(response);
+            TorviRiaViewModel.this.getActivityData().setValue(response);
         }
 
         @Override
@@ -139,7 +139,7 @@ public final class TorviRiaViewModel extends ViewModel {
 
         public final void onResult(String error) {
             l_2.e(error, "it");
-            TorviRiaViewModel.this.getActivityError().n(error);
+            TorviRiaViewModel.this.getActivityError().setValue(error);
         }
 
         @Override
@@ -156,7 +156,7 @@ public final class TorviRiaViewModel extends ViewModel {
 
         public final void onResult(State state) {
             l_2.e(state, "it");
-            TorviRiaViewModel.this.getActivityState().n(state);
+            TorviRiaViewModel.this.getActivityState().setValue(state);
         }
 
         @Override
@@ -173,7 +173,7 @@ public final class TorviRiaViewModel extends ViewModel {
 
         public final void onResult(RenviVioResponse response) {
             l_2.e(response, "it");
-            TorviRiaViewModel.this.getNoteData().n(response);
+            TorviRiaViewModel.this.getNoteData().setValue(response);
         }
 
         @Override
@@ -190,7 +190,7 @@ public final class TorviRiaViewModel extends ViewModel {
 
         public final void onResult(String error) {
             l_2.e(error, "it");
-            TorviRiaViewModel.this.getNoteError().n(error);
+            TorviRiaViewModel.this.getNoteError().setValue(error);
         }
 
         @Override
@@ -207,7 +207,7 @@ public final class TorviRiaViewModel extends ViewModel {
 
         public final void onResult(State state) {
             l_2.e(state, "it");
-            TorviRiaViewModel.this.getNoteState().n(state);
+            TorviRiaViewModel.this.getNoteState().setValue(state);
         }
 
         @Override
@@ -229,7 +229,7 @@ public final class TorviRiaViewModel extends ViewModel {
 
         public final void onResult(LandRecommendationResponse response) {
             l_2.e(response, "it");
-            TorviRiaViewModel.this.getRecommendationData().n(response);
+            TorviRiaViewModel.this.getRecommendationData().setValue(response);
         }
 
         @Override
@@ -246,7 +246,7 @@ public final class TorviRiaViewModel extends ViewModel {
 
         public final void onResult(String error) {
             l_2.e(error, "it");
-            TorviRiaViewModel.this.getRecommendationError().n(error);
+            TorviRiaViewModel.this.getRecommendationError().setValue(error);
         }
 
         @Override
@@ -263,7 +263,7 @@ public final class TorviRiaViewModel extends ViewModel {
 
         public final void onResult(State state) {
             l_2.e(state, "it");
-            TorviRiaViewModel.this.getRecommendationState().n(state);
+            TorviRiaViewModel.this.getRecommendationState().setValue(state);
         }
 
         @Override

@@ -287,7 +287,7 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
             Log.e(logTag,"commentDeleteError: $it")
         }
 
-        commentViewModel.feedState.h(this) {
+        commentViewModel.feedState.observe(this) {
             when (it) {
                 State.LOADING -> {
                     // The content is hidden behind the shimmer placeholder until the feed arrives.
@@ -304,30 +304,30 @@ class CommunityDetailPostActivity : BaseActivity(), DiseaseCallback, ReasonListe
             }
         }
 
-        commentViewModel.feedData.h(this) {
+        commentViewModel.feedData.observe(this) {
             feed = it
             bindFeed()
             Logger.d("Result Posting:: it")
         }
 
         // Nothing on this screen works without a loaded feed, so a load error closes the activity.
-        commentViewModel.feedError.h(this) {
+        commentViewModel.feedError.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
             Logger.e("postError: $it")
             finish()
         }
 
-        commentViewModel.sneakPeekState.h(this) {
+        commentViewModel.sneakPeekState.observe(this) {
             // Only an error is handled here; a successful sneak peek opens the balloon, which has
             // its own requestBusy reset.
             if (it == State.ERROR) requestBusy = false
         }
 
-        commentViewModel.sneakPeekData.h(this) {
+        commentViewModel.sneakPeekData.observe(this) {
             showProfileBalloon(it)
         }
 
-        commentViewModel.sneakPeekError.h(this) {
+        commentViewModel.sneakPeekError.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
             Log.e(logTag,"sneakPeakError: $it")
         }

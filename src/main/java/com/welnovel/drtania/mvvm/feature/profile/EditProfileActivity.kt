@@ -116,7 +116,7 @@ class EditProfileActivity : AppActivity() {
 
     private fun observeViewModel() {
         // Profile saved successfully
-        viewModel.user.h(this) { model ->
+        viewModel.user.observe(this) { model ->
             userDataManager.saveUser(this, model)
             // The returned model is saved to the session first, so NavigationActivity reads the
             // updated user. finish() removes this screen from the back stack.
@@ -126,7 +126,7 @@ class EditProfileActivity : AppActivity() {
         }
 
         // Loading state
-        viewModel.userState.h(this) { state ->
+        viewModel.userState.observe(this) { state ->
             when (state) {
                 State.LOADING -> loadingDialog?.show()
                 // The dialog is dismissed on both success and failure. Any other state leaves it
@@ -137,7 +137,7 @@ class EditProfileActivity : AppActivity() {
         }
 
         // Error
-        viewModel.userError.h(this) { msg ->
+        viewModel.userError.observe(this) { msg ->
             ToastHelper.showToast(this, msg)
             Log.e(localClassName, msg)
         }
