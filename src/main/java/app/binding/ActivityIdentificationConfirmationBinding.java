@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.welnovel.drtania.R;
 
@@ -75,37 +76,37 @@ public final class ActivityIdentificationConfirmationBinding {
     // The order here fixes which id the error names when more than one view is absent.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_confirm;
-      ImageView ivConfirm = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivConfirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConfirm == null) {
         break missingId;
       }
 
       id = R.id.iv_picture_taken;
-      ImageView ivPictureTaken = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivPictureTaken = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPictureTaken == null) {
         break missingId;
       }
 
       id = R.id.progressbar_processing_image;
-      ProgressBar progressbarProcessingImage = (ProgressBar) q1.a_2.a(rootView, id);
+      ProgressBar progressbarProcessingImage = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbarProcessingImage == null) {
         break missingId;
       }
 
       id = R.id.rl_progressbar;
-      RelativeLayout rlProgressbar = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout rlProgressbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProgressbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title_confirmation;
-      TextView tvTitleConfirmation = (TextView) q1.a_2.a(rootView, id);
+      TextView tvTitleConfirmation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleConfirmation == null) {
         break missingId;
       }

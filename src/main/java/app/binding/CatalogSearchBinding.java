@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.welnovel.drtania.R;
@@ -83,31 +84,31 @@ public final class CatalogSearchBinding {
         // first null breaks out with id naming that view.
         missingId: {
             id = R.id.etSearch;
-            EditText searchInput = (EditText) q1.a_2.a(rootView, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) q1.a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.rv_searchCatalog;
-            RecyclerView catalogList = (RecyclerView) q1.a_2.a(rootView, id);
+            RecyclerView catalogList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (catalogList == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) q1.a_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvNoChatFound;
-            TextView noChatFoundText = (TextView) q1.a_2.a(rootView, id);
+            TextView noChatFoundText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noChatFoundText == null) {
                 break missingId;
             }

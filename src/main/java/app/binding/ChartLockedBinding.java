@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.welnovel.drtania.R;
@@ -36,7 +37,7 @@ public final class ChartLockedBinding {
         int id;
         missingId: {
             id = R.id.btn_subs_premium;
-            MaterialButton btnSubsPremium = (MaterialButton) q1.a_2.a(rootView, id);
+            MaterialButton btnSubsPremium = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSubsPremium == null) {
                 break missingId;
             }

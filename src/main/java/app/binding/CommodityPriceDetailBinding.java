@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.button.MaterialButton;
@@ -164,67 +165,67 @@ public final class CommodityPriceDetailBinding {
         // complete set of views reaches the return.
         missingId: {
             id = R.id.btn_market_3_month;
-            MaterialButton btnMarket3Month = (MaterialButton) q1.a_2.a(rootView, id);
+            MaterialButton btnMarket3Month = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnMarket3Month == null) {
                 break missingId;
             }
 
             id = R.id.btn_market_all;
-            MaterialButton btnMarketAll = (MaterialButton) q1.a_2.a(rootView, id);
+            MaterialButton btnMarketAll = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnMarketAll == null) {
                 break missingId;
             }
 
             id = R.id.btn_market_monthly;
-            MaterialButton btnMarketMonthly = (MaterialButton) q1.a_2.a(rootView, id);
+            MaterialButton btnMarketMonthly = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnMarketMonthly == null) {
                 break missingId;
             }
 
             id = R.id.btn_market_weekly;
-            MaterialButton btnMarketWeekly = (MaterialButton) q1.a_2.a(rootView, id);
+            MaterialButton btnMarketWeekly = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnMarketWeekly == null) {
                 break missingId;
             }
 
             id = R.id.btn_market_yearly;
-            MaterialButton btnMarketYearly = (MaterialButton) q1.a_2.a(rootView, id);
+            MaterialButton btnMarketYearly = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnMarketYearly == null) {
                 break missingId;
             }
 
             id = R.id.iv_help_market_range;
-            ImageView ivHelpMarketRange = (ImageView) q1.a_2.a(rootView, id);
+            ImageView ivHelpMarketRange = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHelpMarketRange == null) {
                 break missingId;
             }
 
             id = R.id.iv_insight_dropdown_farmer;
-            ImageView ivInsightDropdownFarmer = (ImageView) q1.a_2.a(rootView, id);
+            ImageView ivInsightDropdownFarmer = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivInsightDropdownFarmer == null) {
                 break missingId;
             }
 
             id = R.id.iv_insight_dropdown_market;
-            ImageView ivInsightDropdownMarket = (ImageView) q1.a_2.a(rootView, id);
+            ImageView ivInsightDropdownMarket = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivInsightDropdownMarket == null) {
                 break missingId;
             }
 
             id = R.id.iv_insight_market_premium_sign;
-            ImageView ivInsightMarketPremiumSign = (ImageView) q1.a_2.a(rootView, id);
+            ImageView ivInsightMarketPremiumSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivInsightMarketPremiumSign == null) {
                 break missingId;
             }
 
             id = R.id.iv_insight_market_sign;
-            ImageView ivInsightMarketSign = (ImageView) q1.a_2.a(rootView, id);
+            ImageView ivInsightMarketSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivInsightMarketSign == null) {
                 break missingId;
             }
 
             id = R.id.layout_insight_farmer;
-            View layoutInsightFarmer = q1.a_2.a(rootView, id);
+            View layoutInsightFarmer = ViewBindings.findChildViewById(rootView, id);
             if (layoutInsightFarmer == null) {
                 break missingId;
             }
@@ -233,21 +234,21 @@ public final class CommodityPriceDetailBinding {
             LayoutInsightFarmerBinding binding_layoutInsightFarmer = LayoutInsightFarmerBinding.bind(layoutInsightFarmer);
 
             id = R.id.layout_insight_market;
-            View layoutInsightMarket = q1.a_2.a(rootView, id);
+            View layoutInsightMarket = ViewBindings.findChildViewById(rootView, id);
             if (layoutInsightMarket == null) {
                 break missingId;
             }
             MarketInsightBinding binding_layoutInsightMarket = MarketInsightBinding.bind(layoutInsightMarket);
 
             id = R.id.layout_insight_market_nonSubs;
-            View layoutInsightMarketNonSubs = q1.a_2.a(rootView, id);
+            View layoutInsightMarketNonSubs = ViewBindings.findChildViewById(rootView, id);
             if (layoutInsightMarketNonSubs == null) {
                 break missingId;
             }
             SubscribeButtonBinding binding_layoutInsightMarketNonSubs = SubscribeButtonBinding.bind(layoutInsightMarketNonSubs);
 
             id = R.id.layout_market_chart_locked;
-            View layoutMarketChartLocked = q1.a_2.a(rootView, id);
+            View layoutMarketChartLocked = ViewBindings.findChildViewById(rootView, id);
             if (layoutMarketChartLocked == null) {
                 break missingId;
             }
@@ -256,25 +257,25 @@ public final class CommodityPriceDetailBinding {
             ChartLockedBinding binding_layoutMarketChartLocked = ChartLockedBinding.bind(layoutMarketChartLocked);
 
             id = R.id.lineChart;
-            LineChart lineChart = (LineChart) q1.a_2.a(rootView, id);
+            LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
             if (lineChart == null) {
                 break missingId;
             }
 
             id = R.id.ll_chart_time_tabs;
-            LinearLayout llChartTimeTabs = (LinearLayout) q1.a_2.a(rootView, id);
+            LinearLayout llChartTimeTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llChartTimeTabs == null) {
                 break missingId;
             }
 
             id = R.id.ll_insight_farmer;
-            LinearLayout llInsightFarmer = (LinearLayout) q1.a_2.a(rootView, id);
+            LinearLayout llInsightFarmer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llInsightFarmer == null) {
                 break missingId;
             }
 
             id = R.id.ll_insight_farmer_parent;
-            LinearLayout llInsightFarmerParent = (LinearLayout) q1.a_2.a(rootView, id);
+            LinearLayout llInsightFarmerParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llInsightFarmerParent == null) {
                 break missingId;
             }
@@ -282,56 +283,56 @@ public final class CommodityPriceDetailBinding {
             id = R.id.ll_insight_market;
             // The cast is to RelativeLayout despite the ll prefix. Changing the layout element
             // type makes this throw ClassCastException rather than take the missingId path.
-            RelativeLayout llInsightMarket = (RelativeLayout) q1.a_2.a(rootView, id);
+            RelativeLayout llInsightMarket = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llInsightMarket == null) {
                 break missingId;
             }
 
             id = R.id.progress_chart;
-            ProgressBar progressChart = (ProgressBar) q1.a_2.a(rootView, id);
+            ProgressBar progressChart = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressChart == null) {
                 break missingId;
             }
 
             id = R.id.rl_insight_market_container;
-            RelativeLayout rlInsightMarketContainer = (RelativeLayout) q1.a_2.a(rootView, id);
+            RelativeLayout rlInsightMarketContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlInsightMarketContainer == null) {
                 break missingId;
             }
 
             id = R.id.tv_commodity_plant_price;
-            TextView tvCommodityPlantPrice = (TextView) q1.a_2.a(rootView, id);
+            TextView tvCommodityPlantPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommodityPlantPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_commodity_plant_price_different;
-            TextView tvCommodityPlantPriceDifferent = (TextView) q1.a_2.a(rootView, id);
+            TextView tvCommodityPlantPriceDifferent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommodityPlantPriceDifferent == null) {
                 break missingId;
             }
 
             id = R.id.tv_insight_desc;
-            TextView tvInsightDesc = (TextView) q1.a_2.a(rootView, id);
+            TextView tvInsightDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInsightDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_insight_farmer;
-            TextView tvInsightFarmer = (TextView) q1.a_2.a(rootView, id);
+            TextView tvInsightFarmer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInsightFarmer == null) {
                 break missingId;
             }
 
             id = R.id.tv_insight_price;
-            TextView tvInsightPrice = (TextView) q1.a_2.a(rootView, id);
+            TextView tvInsightPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInsightPrice == null) {
                 break missingId;
             }
 
             id = R.id.view_market_indicator;
             // Looked up as a plain View, so any element type satisfies this id.
-            View viewMarketIndicator = q1.a_2.a(rootView, id);
+            View viewMarketIndicator = ViewBindings.findChildViewById(rootView, id);
             if (viewMarketIndicator == null) {
                 break missingId;
             }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.welnovel.drtania.R;
 
@@ -93,49 +94,49 @@ public final class DiseaseDetailBinding {
     // does not rename its id.
     missingId: {
       id = R.id.ivViewMorePreventives;
-      ImageView ivViewMorePreventives = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivViewMorePreventives = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivViewMorePreventives == null) {
         break missingId;
       }
 
       id = R.id.ivViewMoreSymptoms;
-      ImageView ivViewMoreSymptoms = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivViewMoreSymptoms = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivViewMoreSymptoms == null) {
         break missingId;
       }
 
       id = R.id.ivViewMoreTrigger;
-      ImageView ivViewMoreTrigger = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivViewMoreTrigger = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivViewMoreTrigger == null) {
         break missingId;
       }
 
       id = R.id.linlayViewMorePreventives;
-      LinearLayout linlayViewMorePreventives = (LinearLayout) q1.a_2.a(rootView, id);
+      LinearLayout linlayViewMorePreventives = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linlayViewMorePreventives == null) {
         break missingId;
       }
 
       id = R.id.linlayViewMoreSymptoms;
-      LinearLayout linlayViewMoreSymptoms = (LinearLayout) q1.a_2.a(rootView, id);
+      LinearLayout linlayViewMoreSymptoms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linlayViewMoreSymptoms == null) {
         break missingId;
       }
 
       id = R.id.linlayViewMoreTrigger;
-      LinearLayout linlayViewMoreTrigger = (LinearLayout) q1.a_2.a(rootView, id);
+      LinearLayout linlayViewMoreTrigger = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linlayViewMoreTrigger == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) q1.a_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_symptoms_content;
-      TextView tvSymptomsContent = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSymptomsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomsContent == null) {
         break missingId;
       }
@@ -143,37 +144,37 @@ public final class DiseaseDetailBinding {
       // tv_symptoms_title and tv_symptoms_trigger are required like the rest. A layout missing
       // either one fails bind.
       id = R.id.tv_symptoms_title;
-      TextView tvSymptomsTitle = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSymptomsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_symptoms_trigger;
-      TextView tvSymptomsTrigger = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSymptomsTrigger = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomsTrigger == null) {
         break missingId;
       }
 
       id = R.id.tv_trigger_content;
-      TextView tvTriggerContent = (TextView) q1.a_2.a(rootView, id);
+      TextView tvTriggerContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTriggerContent == null) {
         break missingId;
       }
 
       id = R.id.tv_view_more_preventives;
-      TextView tvViewMorePreventives = (TextView) q1.a_2.a(rootView, id);
+      TextView tvViewMorePreventives = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewMorePreventives == null) {
         break missingId;
       }
 
       id = R.id.tv_view_more_symptoms;
-      TextView tvViewMoreSymptoms = (TextView) q1.a_2.a(rootView, id);
+      TextView tvViewMoreSymptoms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewMoreSymptoms == null) {
         break missingId;
       }
 
       id = R.id.tv_view_more_trigger;
-      TextView tvViewMoreTrigger = (TextView) q1.a_2.a(rootView, id);
+      TextView tvViewMoreTrigger = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewMoreTrigger == null) {
         break missingId;
       }

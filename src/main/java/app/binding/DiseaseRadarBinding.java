@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.welnovel.drtania.R;
 
@@ -88,25 +89,25 @@ public final class DiseaseRadarBinding {
     // reported even if several views are absent.
     missingId: {
       id = R.id.base;
-      View base = q1.a_2.a(rootView, id);
+      View base = ViewBindings.findChildViewById(rootView, id);
       if (base == null) {
         break missingId;
       }
 
       id = R.id.btn_filter;
-      LinearLayout btnFilter = (LinearLayout) q1.a_2.a(rootView, id);
+      LinearLayout btnFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFilter == null) {
         break missingId;
       }
 
       id = R.id.btn_legend;
-      ImageView btnLegend = (ImageView) q1.a_2.a(rootView, id);
+      ImageView btnLegend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnLegend == null) {
         break missingId;
       }
 
       id = R.id.content_no_internet;
-      View contentNoInternet = q1.a_2.a(rootView, id);
+      View contentNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (contentNoInternet == null) {
         break missingId;
       }
@@ -115,25 +116,25 @@ public final class DiseaseRadarBinding {
       ContentNoInternetBinding binding_contentNoInternet = ContentNoInternetBinding.bind(contentNoInternet);
 
       id = R.id.fragment_filter;
-      FrameLayout fragmentFilter = (FrameLayout) q1.a_2.a(rootView, id);
+      FrameLayout fragmentFilter = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentFilter == null) {
         break missingId;
       }
 
       id = R.id.iv_compass;
-      ImageView ivCompass = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivCompass = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompass == null) {
         break missingId;
       }
 
       id = R.id.iv_reset_location;
-      ImageView ivResetLocation = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivResetLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResetLocation == null) {
         break missingId;
       }
 
       id = R.id.rl_content_no_internet;
-      RelativeLayout rlContentNoInternet = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout rlContentNoInternet = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContentNoInternet == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.welnovel.drtania.R;
 
@@ -170,7 +171,7 @@ public final class DiseaseRadarSheetBinding {
         int id;
         missingId: {
             id = R.id.chevron_disease;
-            ImageView chevronDisease = (ImageView) q1.a_2.a(rootView, id);
+            ImageView chevronDisease = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chevronDisease == null) {
                 break missingId;
             }
@@ -178,7 +179,7 @@ public final class DiseaseRadarSheetBinding {
             id = R.id.cl_conclusion;
             // Cast types here must match the layout elements. A mismatch throws ClassCastException
             // during bind, not the missing-view NullPointerException.
-            ConstraintLayout clConclusion = (ConstraintLayout) q1.a_2.a(rootView, id);
+            ConstraintLayout clConclusion = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clConclusion == null) {
                 break missingId;
             }
@@ -186,157 +187,157 @@ public final class DiseaseRadarSheetBinding {
             id = R.id.cv_image_disease;
             // The layout must use the androidx CardView class, or a subclass of it, for
             // cv_image_disease, or this cast fails.
-            CardView cvImageDisease = (CardView) q1.a_2.a(rootView, id);
+            CardView cvImageDisease = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvImageDisease == null) {
                 break missingId;
             }
 
             id = R.id.dialog_identification;
-            LinearLayout dialogIdentification = (LinearLayout) q1.a_2.a(rootView, id);
+            LinearLayout dialogIdentification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dialogIdentification == null) {
                 break missingId;
             }
 
             id = R.id.dialog_question;
-            LinearLayout dialogQuestion = (LinearLayout) q1.a_2.a(rootView, id);
+            LinearLayout dialogQuestion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dialogQuestion == null) {
                 break missingId;
             }
 
             id = R.id.iv_disease;
-            ImageView ivDisease = (ImageView) q1.a_2.a(rootView, id);
+            ImageView ivDisease = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDisease == null) {
                 break missingId;
             }
 
             id = R.id.iv_fruit;
-            ImageView ivFruit = (ImageView) q1.a_2.a(rootView, id);
+            ImageView ivFruit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFruit == null) {
                 break missingId;
             }
 
             id = R.id.iv_plant;
-            ImageView ivPlant = (ImageView) q1.a_2.a(rootView, id);
+            ImageView ivPlant = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlant == null) {
                 break missingId;
             }
 
             id = R.id.iv_severity;
-            ImageView ivSeverity = (ImageView) q1.a_2.a(rootView, id);
+            ImageView ivSeverity = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeverity == null) {
                 break missingId;
             }
 
             id = R.id.ll_fruit;
-            LinearLayout llFruit = (LinearLayout) q1.a_2.a(rootView, id);
+            LinearLayout llFruit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFruit == null) {
                 break missingId;
             }
 
             id = R.id.ll_identification_conclusion;
-            LinearLayout llIdentificationConclusion = (LinearLayout) q1.a_2.a(rootView, id);
+            LinearLayout llIdentificationConclusion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llIdentificationConclusion == null) {
                 break missingId;
             }
 
             id = R.id.ll_question_conclusion;
-            LinearLayout llQuestionConclusion = (LinearLayout) q1.a_2.a(rootView, id);
+            LinearLayout llQuestionConclusion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llQuestionConclusion == null) {
                 break missingId;
             }
 
             id = R.id.ll_question_no_conclusion;
-            LinearLayout llQuestionNoConclusion = (LinearLayout) q1.a_2.a(rootView, id);
+            LinearLayout llQuestionNoConclusion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llQuestionNoConclusion == null) {
                 break missingId;
             }
 
             id = R.id.ll_severity;
-            LinearLayout llSeverity = (LinearLayout) q1.a_2.a(rootView, id);
+            LinearLayout llSeverity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSeverity == null) {
                 break missingId;
             }
 
             id = R.id.rv_disease_list;
-            RecyclerView rvDiseaseList = (RecyclerView) q1.a_2.a(rootView, id);
+            RecyclerView rvDiseaseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvDiseaseList == null) {
                 break missingId;
             }
 
             id = R.id.tv_cause;
-            TextView tvCause = (TextView) q1.a_2.a(rootView, id);
+            TextView tvCause = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCause == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_identification;
-            TextView tvDateIdentification = (TextView) q1.a_2.a(rootView, id);
+            TextView tvDateIdentification = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDateIdentification == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_question;
-            TextView tvDateQuestion = (TextView) q1.a_2.a(rootView, id);
+            TextView tvDateQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDateQuestion == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_question_title;
-            TextView tvDateQuestionTitle = (TextView) q1.a_2.a(rootView, id);
+            TextView tvDateQuestionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDateQuestionTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_disease;
-            TextView tvDisease = (TextView) q1.a_2.a(rootView, id);
+            TextView tvDisease = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDisease == null) {
                 break missingId;
             }
 
             id = R.id.tv_disease_identification;
-            TextView tvDiseaseIdentification = (TextView) q1.a_2.a(rootView, id);
+            TextView tvDiseaseIdentification = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiseaseIdentification == null) {
                 break missingId;
             }
 
             id = R.id.tv_disease_question_title;
-            TextView tvDiseaseQuestionTitle = (TextView) q1.a_2.a(rootView, id);
+            TextView tvDiseaseQuestionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiseaseQuestionTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_fruit_name;
-            TextView tvFruitName = (TextView) q1.a_2.a(rootView, id);
+            TextView tvFruitName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFruitName == null) {
                 break missingId;
             }
 
             id = R.id.tv_identification_not_available;
-            TextView tvIdentificationNotAvailable = (TextView) q1.a_2.a(rootView, id);
+            TextView tvIdentificationNotAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIdentificationNotAvailable == null) {
                 break missingId;
             }
 
             id = R.id.tv_no_conclusion;
-            TextView tvNoConclusion = (TextView) q1.a_2.a(rootView, id);
+            TextView tvNoConclusion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoConclusion == null) {
                 break missingId;
             }
 
             id = R.id.tv_no_disease;
-            TextView tvNoDisease = (TextView) q1.a_2.a(rootView, id);
+            TextView tvNoDisease = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoDisease == null) {
                 break missingId;
             }
 
             id = R.id.tv_plant;
-            TextView tvPlant = (TextView) q1.a_2.a(rootView, id);
+            TextView tvPlant = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlant == null) {
                 break missingId;
             }
 
             id = R.id.tv_severity;
-            TextView tvSeverity = (TextView) q1.a_2.a(rootView, id);
+            TextView tvSeverity = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeverity == null) {
                 break missingId;
             }
@@ -344,13 +345,13 @@ public final class DiseaseRadarSheetBinding {
             id = R.id.view_top_handle_identification;
             // Both handle views are looked up as plain View, so any element type satisfies these
             // ids.
-            View viewTopHandleIdentification = q1.a_2.a(rootView, id);
+            View viewTopHandleIdentification = ViewBindings.findChildViewById(rootView, id);
             if (viewTopHandleIdentification == null) {
                 break missingId;
             }
 
             id = R.id.view_top_handle_question;
-            View viewTopHandleQuestion = q1.a_2.a(rootView, id);
+            View viewTopHandleQuestion = ViewBindings.findChildViewById(rootView, id);
             if (viewTopHandleQuestion == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -83,7 +84,7 @@ public final class FragmentRegisterOtpBinding {
     // The first id in this sequence that returns null is the one reported.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) q1.a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -94,13 +95,13 @@ public final class FragmentRegisterOtpBinding {
       CoordinatorLayout fragmentRegisterOtp = (CoordinatorLayout) rootView;
 
       id = R.id.iv_edit_phone;
-      ImageView ivEditPhone = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivEditPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEditPhone == null) {
         break missingId;
       }
 
       id = R.id.layout_otp_text_field;
-      View layoutOtpTextField = q1.a_2.a(rootView, id);
+      View layoutOtpTextField = ViewBindings.findChildViewById(rootView, id);
       if (layoutOtpTextField == null) {
         break missingId;
       }
@@ -108,25 +109,25 @@ public final class FragmentRegisterOtpBinding {
       OtpFieldsBinding binding_layoutOtpTextField = OtpFieldsBinding.bind(layoutOtpTextField);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) q1.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      TextView tvCountdown = (TextView) q1.a_2.a(rootView, id);
+      TextView tvCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number;
-      TextView tvPhoneNumber = (TextView) q1.a_2.a(rootView, id);
+      TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_resend_otp;
-      TextView tvResendOtp = (TextView) q1.a_2.a(rootView, id);
+      TextView tvResendOtp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResendOtp == null) {
         break missingId;
       }

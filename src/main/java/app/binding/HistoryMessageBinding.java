@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.welnovel.drtania.R;
 
@@ -83,7 +84,7 @@ public final class HistoryMessageBinding {
     // absent.
     missingId: {
       id = R.id.content_history_no_message;
-      View historyNoMessage = q1.a_2.a(rootView, id);
+      View historyNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (historyNoMessage == null) {
         break missingId;
       }
@@ -91,33 +92,33 @@ public final class HistoryMessageBinding {
       ItemPictureTextBinding binding_historyNoMessage = ItemPictureTextBinding.bind(historyNoMessage);
 
       id = R.id.content_no_internet;
-      View noInternet = q1.a_2.a(rootView, id);
+      View noInternet = ViewBindings.findChildViewById(rootView, id);
       if (noInternet == null) {
         break missingId;
       }
       ContentNoInternetBinding binding_noInternet = ContentNoInternetBinding.bind(noInternet);
 
       id = R.id.content_not_login;
-      View notLogin = q1.a_2.a(rootView, id);
+      View notLogin = ViewBindings.findChildViewById(rootView, id);
       if (notLogin == null) {
         break missingId;
       }
       NotLoginBinding binding_notLogin = NotLoginBinding.bind(notLogin);
 
       id = R.id.rv_history_message;
-      RecyclerView rvHistoryMessage = (RecyclerView) q1.a_2.a(rootView, id);
+      RecyclerView rvHistoryMessage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHistoryMessage == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) q1.a_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) q1.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

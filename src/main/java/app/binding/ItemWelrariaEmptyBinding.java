@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.welnovel.drtania.R;
 
@@ -51,19 +52,19 @@ public final class ItemWelrariaEmptyBinding {
     // A missing iv_empty is reported before either text view is checked.
     missingId: {
       id = R.id.iv_empty;
-      ImageView ivEmpty = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle_empty;
-      TextView tvSubtitleEmpty = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSubtitleEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_title_empty;
-      TextView tvTitleEmpty = (TextView) q1.a_2.a(rootView, id);
+      TextView tvTitleEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleEmpty == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.welnovel.drtania.R;
 
@@ -97,25 +98,25 @@ public final class LayoutPetaniSuperBinding {
     // id, so reordering changes which missing view is reported.
     missingId: {
       id = R.id.iv_dropdown_benefit;
-      ImageView ivDropdownBenefit = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivDropdownBenefit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDropdownBenefit == null) {
         break missingId;
       }
 
       id = R.id.iv_dropdown_collect;
-      ImageView ivDropdownCollect = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivDropdownCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDropdownCollect == null) {
         break missingId;
       }
 
       id = R.id.iv_dropdown_how;
-      ImageView ivDropdownHow = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivDropdownHow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDropdownHow == null) {
         break missingId;
       }
 
       id = R.id.iv_dropdown_what;
-      ImageView ivDropdownWhat = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivDropdownWhat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDropdownWhat == null) {
         break missingId;
       }
@@ -123,7 +124,7 @@ public final class LayoutPetaniSuperBinding {
       // iv_picture must be present as well, like tv_subtitle and tv_title below. bind throws if
       // any of them is absent.
       id = R.id.iv_picture;
-      ImageView ivPicture = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
@@ -131,61 +132,61 @@ public final class LayoutPetaniSuperBinding {
       // Despite the ll_ prefix, the content views are cast to FrameLayout. The view with this id
       // must be a FrameLayout, or ClassCastException is thrown.
       id = R.id.ll_super_farmer_benefit_content;
-      FrameLayout llSuperFarmerBenefitContent = (FrameLayout) q1.a_2.a(rootView, id);
+      FrameLayout llSuperFarmerBenefitContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSuperFarmerBenefitContent == null) {
         break missingId;
       }
 
       id = R.id.ll_super_farmer_benefit_title;
-      LinearLayout llSuperFarmerBenefitTitle = (LinearLayout) q1.a_2.a(rootView, id);
+      LinearLayout llSuperFarmerBenefitTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSuperFarmerBenefitTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_super_farmer_collect_content;
-      FrameLayout llSuperFarmerCollectContent = (FrameLayout) q1.a_2.a(rootView, id);
+      FrameLayout llSuperFarmerCollectContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSuperFarmerCollectContent == null) {
         break missingId;
       }
 
       id = R.id.ll_super_farmer_collect_title;
-      LinearLayout llSuperFarmerCollectTitle = (LinearLayout) q1.a_2.a(rootView, id);
+      LinearLayout llSuperFarmerCollectTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSuperFarmerCollectTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_super_farmer_how_content;
-      FrameLayout llSuperFarmerHowContent = (FrameLayout) q1.a_2.a(rootView, id);
+      FrameLayout llSuperFarmerHowContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSuperFarmerHowContent == null) {
         break missingId;
       }
 
       id = R.id.ll_super_farmer_how_title;
-      LinearLayout llSuperFarmerHowTitle = (LinearLayout) q1.a_2.a(rootView, id);
+      LinearLayout llSuperFarmerHowTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSuperFarmerHowTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_super_farmer_what_content;
-      FrameLayout llSuperFarmerWhatContent = (FrameLayout) q1.a_2.a(rootView, id);
+      FrameLayout llSuperFarmerWhatContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSuperFarmerWhatContent == null) {
         break missingId;
       }
 
       id = R.id.ll_super_farmer_what_title;
-      LinearLayout llSuperFarmerWhatTitle = (LinearLayout) q1.a_2.a(rootView, id);
+      LinearLayout llSuperFarmerWhatTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSuperFarmerWhatTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) q1.a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

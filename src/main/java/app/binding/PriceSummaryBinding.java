@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.welnovel.drtania.R;
 
@@ -57,7 +58,7 @@ public final class PriceSummaryBinding {
     // the block and its id goes into the exception.
     missingId: {
       id = R.id.divider1;
-      View divider1 = q1.a_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
@@ -65,43 +66,43 @@ public final class PriceSummaryBinding {
       // Field and id are spelled differently. Renaming the field leaves this lookup on
       // tv_discount_ammount.
       id = R.id.tv_discount_ammount;
-      TextView tvDiscountAmount = (TextView) q1.a_2.a(rootView, id);
+      TextView tvDiscountAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_title;
-      TextView tvDiscountTitle = (TextView) q1.a_2.a(rootView, id);
+      TextView tvDiscountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_price_discounted;
-      TextView tvPriceDiscounted = (TextView) q1.a_2.a(rootView, id);
+      TextView tvPriceDiscounted = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDiscounted == null) {
         break missingId;
       }
 
       id = R.id.tv_price_original;
-      TextView tvPriceOriginal = (TextView) q1.a_2.a(rootView, id);
+      TextView tvPriceOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceOriginal == null) {
         break missingId;
       }
 
       id = R.id.tv_price_title;
-      TextView tvPriceTitle = (TextView) q1.a_2.a(rootView, id);
+      TextView tvPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_total_price;
-      TextView tvTotalPrice = (TextView) q1.a_2.a(rootView, id);
+      TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_total_price_title;
-      TextView tvTotalPriceTitle = (TextView) q1.a_2.a(rootView, id);
+      TextView tvTotalPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPriceTitle == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -61,13 +62,13 @@ public final class ProfilePageBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) q1.a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.content_not_login;
-      View contentNotLogin = q1.a_2.a(rootView, id);
+      View contentNotLogin = ViewBindings.findChildViewById(rootView, id);
       if (contentNotLogin == null) {
         break missingId;
       }
@@ -76,14 +77,14 @@ public final class ProfilePageBinding {
       NotLoginBinding binding_contentNotLogin = NotLoginBinding.bind(contentNotLogin);
 
       id = R.id.content_profile;
-      View contentProfile = q1.a_2.a(rootView, id);
+      View contentProfile = ViewBindings.findChildViewById(rootView, id);
       if (contentProfile == null) {
         break missingId;
       }
       ProfileBinding binding_contentProfile = ProfileBinding.bind(contentProfile);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) q1.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

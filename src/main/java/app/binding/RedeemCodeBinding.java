@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -82,37 +83,37 @@ public final class RedeemCodeBinding {
     missingId: {
       id = R.id.appBarLayout;
       // A layout without appBarLayout fails here, before any later view is checked.
-      AppBarLayout appBarLayout = (AppBarLayout) q1.a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_validate_code;
-      MaterialButton btnValidateCode = (MaterialButton) q1.a_2.a(rootView, id);
+      MaterialButton btnValidateCode = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnValidateCode == null) {
         break missingId;
       }
 
       id = R.id.et_promo_code;
-      EditText etPromoCode = (EditText) q1.a_2.a(rootView, id);
+      EditText etPromoCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPromoCode == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) q1.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_code_invalid;
-      TextView tvCodeInvalid = (TextView) q1.a_2.a(rootView, id);
+      TextView tvCodeInvalid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeInvalid == null) {
         break missingId;
       }

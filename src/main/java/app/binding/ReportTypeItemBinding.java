@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.welnovel.drtania.R;
 
@@ -54,7 +55,7 @@ public final class ReportTypeItemBinding {
     int id;
     missingId: {
       id = R.id.tv_report_type;
-      TextView tvReportType = (TextView) q1.a_2.a(rootView, id);
+      TextView tvReportType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportType == null) {
         break missingId;
       }

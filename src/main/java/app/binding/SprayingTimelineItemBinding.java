@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.welnovel.drtania.R;
 
@@ -50,7 +51,7 @@ public final class SprayingTimelineItemBinding {
         int id;
         missingId: {
             id = R.id.iv_line;
-            ImageView lineImage = (ImageView) q1.a_2.a(rootView, id);
+            ImageView lineImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (lineImage == null) {
                 break missingId;
             }

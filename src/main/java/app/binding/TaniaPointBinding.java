@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -118,19 +119,19 @@ public final class TaniaPointBinding {
     // if both toolbar and tv_petani_super are missing, the message names toolbar.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) q1.a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) q1.a_2.a(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_tania_point_top_card;
-      View layoutTaniaPointTopCard = q1.a_2.a(rootView, id);
+      View layoutTaniaPointTopCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutTaniaPointTopCard == null) {
         break missingId;
       }
@@ -139,74 +140,74 @@ public final class TaniaPointBinding {
       PointCardBinding binding_layoutTaniaPointTopCard = PointCardBinding.bind(layoutTaniaPointTopCard);
 
       id = R.id.layout_tania_point_top_card_sub;
-      View layoutTaniaPointTopCardSub = q1.a_2.a(rootView, id);
+      View layoutTaniaPointTopCardSub = ViewBindings.findChildViewById(rootView, id);
       if (layoutTaniaPointTopCardSub == null) {
         break missingId;
       }
       GiftRewardBinding binding_layoutTaniaPointTopCardSub = GiftRewardBinding.bind(layoutTaniaPointTopCardSub);
 
       id = R.id.ll_activity_history_empty;
-      LinearLayout llActivityHistoryEmpty = (LinearLayout) q1.a_2.a(rootView, id);
+      LinearLayout llActivityHistoryEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llActivityHistoryEmpty == null) {
         break missingId;
       }
 
       id = R.id.ll_main_container;
-      LinearLayout llMainContainer = (LinearLayout) q1.a_2.a(rootView, id);
+      LinearLayout llMainContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMainContainer == null) {
         break missingId;
       }
 
       id = R.id.nested_scrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) q1.a_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rl_top_card;
-      ConstraintLayout rlTopCard = (ConstraintLayout) q1.a_2.a(rootView, id);
+      ConstraintLayout rlTopCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopCard == null) {
         break missingId;
       }
 
       id = R.id.rv_contributions;
-      RecyclerView rvContributions = (RecyclerView) q1.a_2.a(rootView, id);
+      RecyclerView rvContributions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContributions == null) {
         break missingId;
       }
 
       id = R.id.rv_recent_activities;
-      RecyclerView rvRecentActivities = (RecyclerView) q1.a_2.a(rootView, id);
+      RecyclerView rvRecentActivities = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecentActivities == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout_contributions;
-      ShimmerFrameLayout shimmerContributions = (ShimmerFrameLayout) q1.a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerContributions = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerContributions == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout_recent_activities;
-      ShimmerFrameLayout shimmerRecentActivities = (ShimmerFrameLayout) q1.a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerRecentActivities = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerRecentActivities == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) q1.a_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) q1.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_petani_super;
-      TextView tvPetaniSuper = (TextView) q1.a_2.a(rootView, id);
+      TextView tvPetaniSuper = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPetaniSuper == null) {
         break missingId;
       }
