@@ -350,7 +350,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       int currentVersion = Integer.parseInt(database.getVersion(applicationContext));
       FirebaseRemoteConfig remoteConfig = this.firebaseRemoteConfig;
 
-      // The host activity must be an e.b_2, or this cast throws.
+      // The host activity must be an AppCompatActivity, or this cast throws.
       companion.newInstance(callback, currentVersion, (int) remoteConfig.getLong("latest_room_schema_version"), false)
               .show(((AppCompatActivity) this.requireActivity()).getSupportFragmentManager(), companion.getClass().getName());
    }

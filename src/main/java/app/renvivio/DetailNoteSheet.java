@@ -361,7 +361,7 @@ public final class DetailNoteSheet {
                     }
                 });
         Logger.log("Dialog: " + dialog.getTitle());
-        // The activity must be an e.b_2, or the cast throws ClassCastException.
+        // The activity must be an AppCompatActivity, or the cast throws ClassCastException.
         dialog.build().show(((AppCompatActivity) a.activity).getSupportFragmentManager(), "CommonYesNoDialog");
     }
 
