@@ -206,7 +206,7 @@ public final class CatalogDiseaseFragment extends BaseFragment {
                                     requireContext(),
                                     CatalogDiseaseDetailActivity.class
                             );
-                            // Both models pass through fb.e_2 before going under TAG_DISEASE and
+                            // Both models pass through Gson before going under TAG_DISEASE and
                             // TAG_PLANT_WITH_DISEASE. The detail activity must read these exact
                             // keys.
                             detailIntent.putExtra("TAG_DISEASE", new com.google.gson.Gson().toJson(disease));
