@@ -49,7 +49,7 @@ public final class IngredientAdapter extends RecyclerView.Adapter<IngredientAdap
     public void onBindViewHolder(IngredientViewHolder ingredientViewHolder, final int position) {
         CatalogProductMiniBinding binding = ingredientViewHolder.getBinding();
         // 8 is View.GONE, so the layout's type label takes no space and only the name is shown.
-        binding.productType.setVisibility(8);
+        binding.productType.setVisibility(View.GONE);
         binding.productName.setText(this.listActiveIngredients.get(position));
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

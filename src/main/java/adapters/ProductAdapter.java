@@ -70,9 +70,9 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
             // 5000 / 20000 * 100 = 25, shown as "Diskon 25%". Price must be nonzero here: 0 / 0 is
             // NaN and roundToInt throws on NaN.
             int discount = MathKt.roundToInt((float) (product.getPrice() - product.getDiscountedPrice()) / product.getPrice() * 100);
-            binding.tvPromo.setVisibility(0);
-            binding.tvProductDiscount.setVisibility(0);
-            binding.tvProductOriginalPrice.setVisibility(0);
+            binding.tvPromo.setVisibility(View.VISIBLE);
+            binding.tvProductDiscount.setVisibility(View.VISIBLE);
+            binding.tvProductOriginalPrice.setVisibility(View.VISIBLE);
             binding.tvProductDiscount.setText("Diskon " + discount + "%");
             binding.tvProductPrice.setText("Rp. " + TextFormatter.INSTANCE.formatIntAsNumber(product.getDiscountedPrice()));
             binding.tvProductOriginalPrice.setText("Rp. " + TextFormatter.INSTANCE.formatIntAsNumber(product.getPrice()));
@@ -81,9 +81,9 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
         } else {
             binding.tvProductName.setText(product.getName());
             // Promo views are set to 8 (View.GONE) so a recycled promo card hides them.
-            binding.tvPromo.setVisibility(8);
-            binding.tvProductDiscount.setVisibility(8);
-            binding.tvProductOriginalPrice.setVisibility(8);
+            binding.tvPromo.setVisibility(View.GONE);
+            binding.tvProductDiscount.setVisibility(View.GONE);
+            binding.tvProductOriginalPrice.setVisibility(View.GONE);
             binding.tvProductPrice.setText("Rp. " + TextFormatter.INSTANCE.formatIntAsNumber(product.getPrice()));
         }
         (!product.getProductImages().isEmpty()

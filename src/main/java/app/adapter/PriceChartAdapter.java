@@ -197,18 +197,18 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
       if (!item.getPrices().isEmpty()) {
          binding.plantPrice.setText(TextFormatter.INSTANCE.formatIntAsNumber(li.i_2.B(item.getPrices()).getPrice()));
          this.drawChart(item, binding);
-         binding.priceChart.setVisibility(0);
-         binding.plantPrice.setVisibility(0);
-         binding.emptyText.setVisibility(8);
+         binding.priceChart.setVisibility(View.VISIBLE);
+         binding.plantPrice.setVisibility(View.VISIBLE);
+         binding.emptyText.setVisibility(View.GONE);
          // Captures the item rather than the position, so a click reports the data bound here.
          binding.getRoot().setOnClickListener(clickedView -> onBindViewHolder$lambda$8(this, item, clickedView));
       } else {
          // Cleared for rows with no prices so a reused holder does not keep the previous item's
          // click handler.
          binding.getRoot().setOnClickListener(null);
-         binding.priceChart.setVisibility(8);
-         binding.plantPrice.setVisibility(8);
-         binding.emptyText.setVisibility(0);
+         binding.priceChart.setVisibility(View.GONE);
+         binding.plantPrice.setVisibility(View.GONE);
+         binding.emptyText.setVisibility(View.VISIBLE);
       }
    }
 

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -60,10 +61,10 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAd
             // With no photo, a flat colour fills the image and the initials view is made VISIBLE
             // (0). With a photo the initials view is GONE (8).
             holder.getBinding().profilePicture.setImageDrawable(ContextCompat.getDrawable(this.context, R.color.background_silverblue));
-            holder.getBinding().avatarName.setVisibility(0);
+            holder.getBinding().avatarName.setVisibility(View.VISIBLE);
         } else {
             Glide.with(this.context).load(this.entries.get(position).getProfilePictureUrl()).into(holder.getBinding().profilePicture);
-            holder.getBinding().avatarName.setVisibility(8);
+            holder.getBinding().avatarName.setVisibility(View.GONE);
         }
 
         String name = this.entries.get(position).getName();

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -119,14 +120,14 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding.tvRankUserPoint.setText(String.valueOf(points));
             if (item != null && item.getProfilePictureUrl() != null && item.getProfilePictureUrl().length() > 0) {
                 Glide.with(this.context).load(item.getProfilePictureUrl()).into(binding.ivRankUser);
-                binding.tvRankUserAlias.setVisibility(8);
+                binding.tvRankUserAlias.setVisibility(View.GONE);
                 // Returning here skips the shared alias text at the end, since the alias view is
                 // hidden.
                 return;
             }
 
             binding.ivRankUser.setImageDrawable(ContextCompat.getDrawable(this.context, R.color.background_silverblue));
-            binding.tvRankUserAlias.setVisibility(0);
+            binding.tvRankUserAlias.setVisibility(View.VISIBLE);
             aliasView = binding.tvRankUserAlias;
             // Stays null without a name, which clears the alias text.
             alias = null;
@@ -175,14 +176,14 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
                         binding.firstNameText.setText(name);
                         binding.firstPointsText.setText(String.valueOf(points));
                         if (pictureUrl != null && pictureUrl.length() > 0) {
-                            binding.firstAliasText.setVisibility(8);
+                            binding.firstAliasText.setVisibility(View.GONE);
                             // The Glide request is bound to the image view, so it follows that
                             // view's lifecycle.
                             Glide.with(binding.firstPodiumImage).load(pictureUrl).thumbnail(0.1F)
                                     .skipMemoryCache(true).apply(options).into(binding.firstPodiumImage);
                         } else {
                             binding.firstPodiumImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.color.background_silverblue));
-                            binding.firstAliasText.setVisibility(0);
+                            binding.firstAliasText.setVisibility(View.VISIBLE);
                             binding.firstAliasText.setText(initials);
                         }
                         break;
@@ -190,12 +191,12 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
                         binding.secondNameText.setText(name);
                         binding.secondPointsText.setText(String.valueOf(points));
                         if (pictureUrl != null && pictureUrl.length() > 0) {
-                            binding.secondAliasText.setVisibility(8);
+                            binding.secondAliasText.setVisibility(View.GONE);
                             Glide.with(binding.secondPodiumImage).load(pictureUrl).thumbnail(0.1F)
                                     .skipMemoryCache(true).apply(options).into(binding.secondPodiumImage);
                         } else {
                             binding.secondPodiumImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.color.background_silverblue));
-                            binding.secondAliasText.setVisibility(0);
+                            binding.secondAliasText.setVisibility(View.VISIBLE);
                             binding.secondAliasText.setText(initials);
                         }
                         break;
@@ -203,12 +204,12 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
                         binding.thirdNameText.setText(name);
                         binding.thirdPointsText.setText(String.valueOf(points));
                         if (pictureUrl != null && pictureUrl.length() > 0) {
-                            binding.thirdAliasText.setVisibility(8);
+                            binding.thirdAliasText.setVisibility(View.GONE);
                             Glide.with(binding.thirdPodiumImage).load(pictureUrl).thumbnail(0.1F)
                                     .skipMemoryCache(true).apply(options).into(binding.thirdPodiumImage);
                         } else {
                             binding.thirdPodiumImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.color.background_silverblue));
-                            binding.thirdAliasText.setVisibility(0);
+                            binding.thirdAliasText.setVisibility(View.VISIBLE);
                             binding.thirdAliasText.setText(initials);
                         }
                 }
@@ -242,7 +243,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Same option values as the podium images.
             RequestOptions options = new RequestOptions().override(70, 70);
             if (pictureUrl != null && pictureUrl.length() > 0) {
-                binding.tvRankUserAlias.setVisibility(8);
+                binding.tvRankUserAlias.setVisibility(View.GONE);
                 Glide.with(binding.ivRankUser).load(pictureUrl).thumbnail(0.1F)
                         .skipMemoryCache(true).apply(options).into(binding.ivRankUser);
                 // Returning here skips the shared alias step, since the alias view is hidden.
@@ -250,7 +251,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             binding.ivRankUser.setImageDrawable(ContextCompat.getDrawable(this.context, R.color.background_silverblue));
-            binding.tvRankUserAlias.setVisibility(0);
+            binding.tvRankUserAlias.setVisibility(View.VISIBLE);
             alias = name == null ? null : TextFormatter.INSTANCE.getInitials(name);
             aliasView = binding.tvRankUserAlias;
         } else {

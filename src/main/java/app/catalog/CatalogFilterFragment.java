@@ -254,15 +254,15 @@ public final class CatalogFilterFragment extends DialogFragment {
       // Visibility 8 is GONE and 0 is VISIBLE. A non-empty selection shows the chip list with the
       // "Ubah" action. An empty one hides the list and shows the prompt texts with "Tambahkan".
       if (!plants.isEmpty()) {
-         binding.tvFilterChoice.setVisibility(8);
-         binding.tvFilterStatus.setVisibility(8);
-         binding.rvFilter.setVisibility(0);
+         binding.tvFilterChoice.setVisibility(View.GONE);
+         binding.tvFilterStatus.setVisibility(View.GONE);
+         binding.rvFilter.setVisibility(View.VISIBLE);
          addText = binding.tvAddTanaman;
          label = "Ubah";
       } else {
-         binding.tvFilterChoice.setVisibility(0);
-         binding.tvFilterStatus.setVisibility(0);
-         binding.rvFilter.setVisibility(8);
+         binding.tvFilterChoice.setVisibility(View.VISIBLE);
+         binding.tvFilterStatus.setVisibility(View.VISIBLE);
+         binding.rvFilter.setVisibility(View.GONE);
          addText = binding.tvAddTanaman;
          label = "Tambahkan";
       }

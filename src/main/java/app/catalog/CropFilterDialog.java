@@ -178,12 +178,12 @@ public final class CropFilterDialog extends DialogFragment {
         DialogCatalogDiseaseFilterBinding b = getBinding();
 
         if (plantType.isEmpty()) {
-            b.rvFilterPlants.setVisibility(8);
-            b.tvPlantAdd.setVisibility(0);
+            b.rvFilterPlants.setVisibility(View.GONE);
+            b.tvPlantAdd.setVisibility(View.VISIBLE);
         } else {
             b.tvPlantFilterChoice.setText(getString(R.string.catalog_filter_yang_ditampilkan));
-            b.rvFilterPlants.setVisibility(0);
-            b.tvPlantAdd.setVisibility(8);
+            b.rvFilterPlants.setVisibility(View.VISIBLE);
+            b.tvPlantAdd.setVisibility(View.GONE);
         }
     }
 

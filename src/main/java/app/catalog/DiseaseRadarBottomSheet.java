@@ -82,8 +82,8 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
 
       DiseaseRadarSheetBinding sheetBinding = this.getBinding();
       // 8 and 0 are View.GONE and View.VISIBLE, so only the identification panel is shown.
-      sheetBinding.questionDialog.setVisibility(8);
-      sheetBinding.identificationDialog.setVisibility(0);
+      sheetBinding.questionDialog.setVisibility(View.GONE);
+      sheetBinding.identificationDialog.setVisibility(View.VISIBLE);
       TextView dateIdentification = sheetBinding.dateIdentification;
       String date = null;
       if (response != null) {
@@ -134,11 +134,11 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
             RecyclerView diseaseList = sheetBinding.diseaseList;
             Context listContext = this.requireContext();
             diseaseList.setLayoutManager(new LinearLayoutManager(listContext));
-            sheetBinding.diseaseIdentification.setVisibility(0);
-            sheetBinding.identificationNotAvailable.setVisibility(8);
+            sheetBinding.diseaseIdentification.setVisibility(View.VISIBLE);
+            sheetBinding.identificationNotAvailable.setVisibility(View.GONE);
          } else {
-            sheetBinding.diseaseIdentification.setVisibility(8);
-            sheetBinding.identificationNotAvailable.setVisibility(0);
+            sheetBinding.diseaseIdentification.setVisibility(View.GONE);
+            sheetBinding.identificationNotAvailable.setVisibility(View.VISIBLE);
          }
       } catch (Exception exception) {
          exception.printStackTrace();
@@ -158,8 +158,8 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
 
       DiseaseRadarSheetBinding sheetBinding = this.getBinding();
       Timber.d("DiseaseData: " + (new Gson()).toJson(response));
-      sheetBinding.questionDialog.setVisibility(0);
-      sheetBinding.identificationDialog.setVisibility(8);
+      sheetBinding.questionDialog.setVisibility(View.VISIBLE);
+      sheetBinding.identificationDialog.setVisibility(View.GONE);
       QuestionResponse.Notes notes;
       if (response == null) {
          notes = null;
@@ -194,8 +194,8 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       // An empty disease id means no conclusion yet; the notes must carry a non-null id for this
       // check.
       if (notes != null && notes.getDiseaseId().length() != 0) {
-         sheetBinding.conclusionNotAvailable.setVisibility(8);
-         sheetBinding.identificationConclusion.setVisibility(0);
+         sheetBinding.conclusionNotAvailable.setVisibility(View.GONE);
+         sheetBinding.identificationConclusion.setVisibility(View.VISIBLE);
          PlantType plantType;
 
          try {
@@ -209,7 +209,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
 
          sheetBinding.fruitIcon.setImageResource(plantType.getIconRes());
          sheetBinding.diseaseQuestionTitle.setText(plantType.getLabel());
-         sheetBinding.fruitLayout.setVisibility(0);
+         sheetBinding.fruitLayout.setVisibility(View.VISIBLE);
          sheetBinding.noDisease.setText(plantType.getLabel());
          sheetBinding.plantIcon.setImageResource(plantType.getIconRes());
          if (questionDetail != null) {
@@ -234,8 +234,8 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
          this.currentDiseaseId = notes.getDiseaseId();
          // The literal text "null" counts as no disease, the same as an empty id.
          if (!"null".equals(this.currentDiseaseId) && this.currentDiseaseId.length() != 0) {
-            sheetBinding.conclusionLayout.setVisibility(0);
-            sheetBinding.questionConclusion.setVisibility(8);
+            sheetBinding.conclusionLayout.setVisibility(View.VISIBLE);
+            sheetBinding.questionConclusion.setVisibility(View.GONE);
             // The name is set only when an image URL exists, and it is the first entry of the
             // first name list.
             if (notes.getDiseaseImage().length() > 0) {
@@ -247,8 +247,8 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
             ((RequestBuilder<Bitmap>) Glide.with(this.requireContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).load(notes.getDiseaseImage())
                     .into(new BitmapTarget(sheetBinding));
          } else {
-            sheetBinding.conclusionLayout.setVisibility(8);
-            sheetBinding.questionConclusion.setVisibility(0);
+            sheetBinding.conclusionLayout.setVisibility(View.GONE);
+            sheetBinding.questionConclusion.setVisibility(View.VISIBLE);
             TextView noConclusion = sheetBinding.noConclusion;
             String noteText;
             // Empty notes show a fixed fallback text instead of a blank field.
@@ -266,8 +266,8 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
          // notes, not whatever is loaded later.
          sheetBinding.conclusionLayout.setOnClickListener(view -> onConclusionClick(this, clickedNotes, view));
       } else {
-         sheetBinding.conclusionNotAvailable.setVisibility(0);
-         sheetBinding.identificationConclusion.setVisibility(8);
+         sheetBinding.conclusionNotAvailable.setVisibility(View.VISIBLE);
+         sheetBinding.identificationConclusion.setVisibility(View.GONE);
       }
    }
 

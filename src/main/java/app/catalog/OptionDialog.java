@@ -69,10 +69,10 @@ public final class OptionDialog extends DialogFragment {
 
     private final void hideAllHighlights() {
         CatalogSortBinding binding2 = getBinding();
-        binding2.checkIcon1.setVisibility(8);
-        binding2.checkIcon2.setVisibility(8);
-        binding2.checkIcon3.setVisibility(8);
-        binding2.checkIcon4.setVisibility(8);
+        binding2.checkIcon1.setVisibility(View.GONE);
+        binding2.checkIcon2.setVisibility(View.GONE);
+        binding2.checkIcon3.setVisibility(View.GONE);
+        binding2.checkIcon4.setVisibility(View.GONE);
     }
 
     /**
@@ -83,13 +83,13 @@ public final class OptionDialog extends DialogFragment {
         CatalogSortBinding binding2 = getBinding();
         hideAllHighlights();
         if (option == this.optionOne) {
-            binding2.checkIcon1.setVisibility(0);
+            binding2.checkIcon1.setVisibility(View.VISIBLE);
         } else if (option == this.optionTwo) {
-            binding2.checkIcon2.setVisibility(0);
+            binding2.checkIcon2.setVisibility(View.VISIBLE);
         } else if (option == this.optionThree) {
-            binding2.checkIcon3.setVisibility(0);
+            binding2.checkIcon3.setVisibility(View.VISIBLE);
         } else if (option == this.optionFour) {
-            binding2.checkIcon4.setVisibility(0);
+            binding2.checkIcon4.setVisibility(View.VISIBLE);
         }
         this.selected = option;
     }

@@ -101,7 +101,7 @@ public final class RecommendationDialog extends DialogFragment {
          } else {
             binding.titleText.setText("Tidak ada rekomendasi untukmu di hari ini");
             binding.titleText.setGravity(17);
-            binding.rvRecommendation.setVisibility(8);
+            binding.rvRecommendation.setVisibility(View.GONE);
          }
       }
 

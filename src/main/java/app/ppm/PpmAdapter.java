@@ -57,7 +57,7 @@ public final class PpmAdapter extends RecyclerView.Adapter<PpmAdapter.PpmViewHol
         l_2.e(binding, "$this_with");
         // 0 is View.VISIBLE. An open body collapses, any other state expands, and the arrow turns
         // to match.
-        if (binding.rlPpmContent.getVisibility() == 0) {
+        if (binding.rlPpmContent.getVisibility() == View.VISIBLE) {
             ToastHelper toastHelper = ToastHelper.INSTANCE;
             RelativeLayout rlPpmContent = binding.rlPpmContent;
             l_2.d(rlPpmContent, "rlPpmContent");
@@ -110,12 +110,12 @@ public final class PpmAdapter extends RecyclerView.Adapter<PpmAdapter.PpmViewHol
         if ((!sharedPrefManager.isLoggedIn() || !sharedPrefManager.getBoolean(sharedPrefManager.premiumKey)) && i >= 5) {
             // Both branches set the overlay and all three texts, so a recycled view never keeps
             // the previous row's values. 0 is VISIBLE and 8 is GONE.
-            binding.llPremiumLocked.setVisibility(0);
+            binding.llPremiumLocked.setVisibility(View.VISIBLE);
             binding.tvPhValue.setText(this.emptyPlaceholder);
             binding.tvEcValue.setText(this.emptyPlaceholder);
             binding.tvPpmValue.setText(this.emptyPlaceholder);
         } else {
-            binding.llPremiumLocked.setVisibility(8);
+            binding.llPremiumLocked.setVisibility(View.GONE);
             TextView textView = binding.tvPhValue;
             String ph = model.getPh();
             if (ph == null) {

@@ -179,13 +179,13 @@ public final class LandActivityEditor {
                     // always starts from the saved activity.
                     if (newState == 5) {
                         LandActivityEditor.this.reset();
-                        LandActivityEditor.this.binding.markerIcon.setVisibility(8);
-                        LandActivityEditor.this.binding.dropMarkerCueText.setVisibility(8);
+                        LandActivityEditor.this.binding.markerIcon.setVisibility(View.GONE);
+                        LandActivityEditor.this.binding.dropMarkerCueText.setVisibility(View.GONE);
                         EditCallback callback = LandActivityEditor.this.callback;
                         if (callback != null) callback.onDismiss();
                     } else {
-                        LandActivityEditor.this.binding.markerIcon.setVisibility(0);
-                        LandActivityEditor.this.binding.dropMarkerCueText.setVisibility(0);
+                        LandActivityEditor.this.binding.markerIcon.setVisibility(View.VISIBLE);
+                        LandActivityEditor.this.binding.dropMarkerCueText.setVisibility(View.VISIBLE);
                     }
                     if (newState == 3) {
                         GoogleMap mapController = LandActivityEditor.this.map;
@@ -316,7 +316,7 @@ public final class LandActivityEditor {
             @Override
             public void onPlantSelected(ActivityItem item) {
                 editor.selectedType = item;
-                sheet.activityCategoryImage.setVisibility(0);
+                sheet.activityCategoryImage.setVisibility(View.VISIBLE);
                 TextView categoryText = sheet.activityCategoryText;
                 ActivityItem selected = editor.selectedType;
                 categoryText.setText(selected.getName());
@@ -519,8 +519,8 @@ public final class LandActivityEditor {
     }
 
     public void setup() {
-        this.binding.dropMarkerCueText.setVisibility(0);
-        this.binding.markerIcon.setVisibility(0);
+        this.binding.dropMarkerCueText.setVisibility(View.VISIBLE);
+        this.binding.markerIcon.setVisibility(View.VISIBLE);
         NoteEditBinding noteEditBinding = this.binding.editActivitySheet;
         // Orientation 0 is horizontal, not reversed.
         noteEditBinding.imageList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
@@ -618,8 +618,8 @@ public final class LandActivityEditor {
     public void show(int timestamp) {
         // Re-registers every listener and reloads the activity each time the sheet is shown.
         setup();
-        this.binding.fab.setVisibility(8);
-        this.binding.editActivitySheet.getRoot().setVisibility(0);
+        this.binding.fab.setVisibility(View.GONE);
+        this.binding.editActivitySheet.getRoot().setVisibility(View.VISIBLE);
         BottomSheetBehavior<LinearLayout> bottomSheetBehavior = this.sheetBehavior;
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.setState(4);
@@ -627,13 +627,13 @@ public final class LandActivityEditor {
     }
 
     public void showImageList() {
-        this.binding.editActivitySheet.multiImage.getRoot().setVisibility(8);
-        this.binding.editActivitySheet.imageList.setVisibility(0);
+        this.binding.editActivitySheet.multiImage.getRoot().setVisibility(View.GONE);
+        this.binding.editActivitySheet.imageList.setVisibility(View.VISIBLE);
     }
 
     public void showEmptyState() {
-        this.binding.editActivitySheet.multiImage.getRoot().setVisibility(0);
-        this.binding.editActivitySheet.imageList.setVisibility(8);
+        this.binding.editActivitySheet.multiImage.getRoot().setVisibility(View.VISIBLE);
+        this.binding.editActivitySheet.imageList.setVisibility(View.GONE);
     }
 
     public void uploadNext() {

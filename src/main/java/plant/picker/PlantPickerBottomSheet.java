@@ -311,29 +311,29 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
         MentionDiseaseBottomSheetBinding b = requireBinding();
         // 8 and 0 are View.GONE and View.VISIBLE. The indicator tints and the back/close buttons
         // swap in mirror image to showPlants.
-        b.rvPlants.setVisibility(8);
-        b.rvDisease.setVisibility(0);
+        b.rvPlants.setVisibility(View.GONE);
+        b.rvDisease.setVisibility(View.VISIBLE);
         TextView plantIndicator = b.tvPlantIndicator;
         ResourceUtils rs = ResourceUtils.INSTANCE;
         plantIndicator.setBackgroundTintList(ColorStateList.valueOf(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.silverstrong, null)));
         TextView diseaseIndicator = b.tvDiseaseIndicator;
         diseaseIndicator.setBackgroundTintList(ColorStateList.valueOf(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.secondaryColor, null)));
-        b.ivBack.setVisibility(0);
-        b.ivClose.setVisibility(8);
+        b.ivBack.setVisibility(View.VISIBLE);
+        b.ivClose.setVisibility(View.GONE);
     }
 
     private final void showPlants() {
         MentionDiseaseBottomSheetBinding b = requireBinding();
-        b.rvPlants.setVisibility(0);
-        b.rvDisease.setVisibility(8);
-        b.llDiseaseEmpty.setVisibility(8);
+        b.rvPlants.setVisibility(View.VISIBLE);
+        b.rvDisease.setVisibility(View.GONE);
+        b.llDiseaseEmpty.setVisibility(View.GONE);
         TextView plantIndicator = b.tvPlantIndicator;
         ResourceUtils rs = ResourceUtils.INSTANCE;
         plantIndicator.setBackgroundTintList(ColorStateList.valueOf(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.secondaryColor, null)));
         TextView diseaseIndicator = b.tvDiseaseIndicator;
         diseaseIndicator.setBackgroundTintList(ColorStateList.valueOf(rs.getColor(this.requireActivity(), com.welnovel.drtania.R.color.silverstrong, null)));
-        b.ivBack.setVisibility(8);
-        b.ivClose.setVisibility(0);
+        b.ivBack.setVisibility(View.GONE);
+        b.ivClose.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -394,12 +394,12 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.e(it, "it");
             switch (it) {
                 case EMPTY:
-                    sheet.requireBinding().llDiseaseEmpty.setVisibility(0);
-                    sheet.requireBinding().rvDisease.setVisibility(8);
+                    sheet.requireBinding().llDiseaseEmpty.setVisibility(View.VISIBLE);
+                    sheet.requireBinding().rvDisease.setVisibility(View.GONE);
                     break;
                 case DONE:
-                    sheet.requireBinding().llDiseaseEmpty.setVisibility(8);
-                    sheet.requireBinding().rvDisease.setVisibility(0);
+                    sheet.requireBinding().llDiseaseEmpty.setVisibility(View.GONE);
+                    sheet.requireBinding().rvDisease.setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;

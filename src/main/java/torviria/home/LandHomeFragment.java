@@ -237,19 +237,19 @@ public final class LandHomeFragment extends BaseFragment {
       switch (it) {
          case LOADING:
             this$0.getBinding().swipeRefresh.setRefreshing(true);
-            this$0.getBinding().retryButton.getRoot().setVisibility(8);
-            this$0.getBinding().landHomeLayout.setVisibility(8);
+            this$0.getBinding().retryButton.getRoot().setVisibility(View.GONE);
+            this$0.getBinding().landHomeLayout.setVisibility(View.GONE);
             break;
          case DONE:
             this$0.getBinding().swipeRefresh.setRefreshing(false);
-            this$0.getBinding().retryButton.getRoot().setVisibility(8);
-            this$0.getBinding().landHomeLayout.setVisibility(0);
+            this$0.getBinding().retryButton.getRoot().setVisibility(View.GONE);
+            this$0.getBinding().landHomeLayout.setVisibility(View.VISIBLE);
             this$0.getLandViewModel().setLandLoaded(true);
             break;
          case EMPTY:
             this$0.getBinding().swipeRefresh.setRefreshing(false);
-            this$0.getBinding().retryButton.getRoot().setVisibility(0);
-            this$0.getBinding().landHomeLayout.setVisibility(8);
+            this$0.getBinding().retryButton.getRoot().setVisibility(View.VISIBLE);
+            this$0.getBinding().landHomeLayout.setVisibility(View.GONE);
             this$0.getLandViewModel().setLandLoaded(true);
             break;
          case ERROR:
@@ -311,19 +311,19 @@ public final class LandHomeFragment extends BaseFragment {
                   viewModel.loadCollection(userId);
                }
 
-               binding.landHomeLayout.setVisibility(0);
-               binding.notLoginBinding.getRoot().setVisibility(8);
+               binding.landHomeLayout.setVisibility(View.VISIBLE);
+               binding.notLoginBinding.getRoot().setVisibility(View.GONE);
             } else {
-               binding.landHomeLayout.setVisibility(8);
-               binding.notLoginBinding.getRoot().setVisibility(0);
+               binding.landHomeLayout.setVisibility(View.GONE);
+               binding.notLoginBinding.getRoot().setVisibility(View.VISIBLE);
             }
 
-            binding.noInternetBinding.getRoot().setVisibility(8);
+            binding.noInternetBinding.getRoot().setVisibility(View.GONE);
          } else {
             // Going offline leaves the login prompt's visibility unchanged.
             LandHomeBinding binding = this$0.getBinding();
-            binding.landHomeLayout.setVisibility(8);
-            binding.noInternetBinding.getRoot().setVisibility(0);
+            binding.landHomeLayout.setVisibility(View.GONE);
+            binding.noInternetBinding.getRoot().setVisibility(View.VISIBLE);
          }
       }
 
@@ -494,18 +494,18 @@ public final class LandHomeFragment extends BaseFragment {
       // Logged-in users get the refreshable list, hidden until the first load completes.
       // Logged-out users see only the login prompt.
       if (prefManager.isLoggedIn()) {
-         binding.notLoginBinding.getRoot().setVisibility(8);
-         binding.swipeRefresh.setVisibility(0);
-         binding.landHomeLayout.setVisibility(8);
+         binding.notLoginBinding.getRoot().setVisibility(View.GONE);
+         binding.swipeRefresh.setVisibility(View.VISIBLE);
+         binding.landHomeLayout.setVisibility(View.GONE);
          binding.swipeRefresh.setOnRefreshListener(() -> onSwipeRefresh(this));
          TextView ctaText = binding.warningCtaText;
          // Adds the underline flag (8) and keeps the existing paint flags.
          ctaText.setPaintFlags(ctaText.getPaintFlags() | 8);
          binding.warningCtaLayout.setOnClickListener(it -> onWarningCtaClicked(this, it));
       } else {
-         binding.notLoginBinding.getRoot().setVisibility(0);
-         binding.swipeRefresh.setVisibility(8);
-         binding.landHomeLayout.setVisibility(8);
+         binding.notLoginBinding.getRoot().setVisibility(View.VISIBLE);
+         binding.swipeRefresh.setVisibility(View.GONE);
+         binding.landHomeLayout.setVisibility(View.GONE);
       }
 
       binding.addLandButton2.setOnClickListener(it -> onAddLandClicked(this, it));

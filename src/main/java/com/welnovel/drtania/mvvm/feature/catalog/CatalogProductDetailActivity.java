@@ -122,8 +122,8 @@ public final class CatalogProductDetailActivity extends BaseActivity {
                     Intrinsics.q("binding");
                     catalogProductDetailBinding = null;
                 }
-                catalogProductDetailBinding.emptyProductLayout.setVisibility(0);
-                catalogProductDetailBinding.productList.setVisibility(8);
+                catalogProductDetailBinding.emptyProductLayout.setVisibility(View.VISIBLE);
+                catalogProductDetailBinding.productList.setVisibility(View.GONE);
                 break;
             }
             case DONE: {
@@ -132,8 +132,8 @@ public final class CatalogProductDetailActivity extends BaseActivity {
                     Intrinsics.q("binding");
                     catalogProductDetailBinding = null;
                 }
-                catalogProductDetailBinding.emptyProductLayout.setVisibility(8);
-                catalogProductDetailBinding.productList.setVisibility(0);
+                catalogProductDetailBinding.emptyProductLayout.setVisibility(View.GONE);
+                catalogProductDetailBinding.productList.setVisibility(View.VISIBLE);
                 break;
             }
             default:

@@ -126,17 +126,17 @@ public final class CommunityNotificationActivity extends BaseActivity {
         NotificationCommunityBinding binding = this.binding;
         if (binding == null)
             Intrinsics.q("binding");
-        binding.noInternet.container.setVisibility(8);
+        binding.noInternet.container.setVisibility(View.GONE);
         SharedPrefManager sharedPrefManager2 = sharedPrefManager;
         if (sharedPrefManager2 == null)
             Intrinsics.q("sharedPrefManager");
         if (!sharedPrefManager2.isLoggedIn()) {
             if (binding == null)
                 Intrinsics.q("binding");
-            binding.contentNotLogin.container.setVisibility(0);
+            binding.contentNotLogin.container.setVisibility(View.VISIBLE);
             if (binding == null)
                 Intrinsics.q("binding");
-            binding.rvHistoryMessage.setVisibility(8);
+            binding.rvHistoryMessage.setVisibility(View.GONE);
         } else if (hasEmptyPayload) {
             showEmptyState();
         } else {
@@ -172,10 +172,10 @@ public final class CommunityNotificationActivity extends BaseActivity {
         if (isConnected) {
             if (binding == null)
                 Intrinsics.q("binding");
-            binding.rvHistoryMessage.setVisibility(8);
+            binding.rvHistoryMessage.setVisibility(View.GONE);
             if (binding == null)
                 Intrinsics.q("binding");
-            binding.historyNoMessage.root.setVisibility(0);
+            binding.historyNoMessage.root.setVisibility(View.VISIBLE);
         }
     }
 
@@ -186,10 +186,10 @@ public final class CommunityNotificationActivity extends BaseActivity {
         NotificationCommunityBinding binding = this.binding;
         if (binding == null)
             Intrinsics.q("binding");
-        binding.noInternet.container.setVisibility(0);
-        binding.rvHistoryMessage.setVisibility(8);
-        binding.historyNoMessage.root.setVisibility(8);
-        binding.contentNotLogin.container.setVisibility(8);
+        binding.noInternet.container.setVisibility(View.VISIBLE);
+        binding.rvHistoryMessage.setVisibility(View.GONE);
+        binding.historyNoMessage.root.setVisibility(View.GONE);
+        binding.contentNotLogin.container.setVisibility(View.GONE);
     }
 
     private final void setupRefresh() {
@@ -296,10 +296,10 @@ public final class CommunityNotificationActivity extends BaseActivity {
         NotificationCommunityBinding binding = this.binding;
         if (binding == null)
             Intrinsics.q("binding");
-        binding.rvHistoryMessage.setVisibility(0);
+        binding.rvHistoryMessage.setVisibility(View.VISIBLE);
         if (binding == null)
             Intrinsics.q("binding");
-        binding.historyNoMessage.root.setVisibility(8);
+        binding.historyNoMessage.root.setVisibility(View.GONE);
     }
 
     private final void initArticleClickListener() {
@@ -378,8 +378,8 @@ public final class CommunityNotificationActivity extends BaseActivity {
         // Logged-out users see the login and register prompt, and the method returns before
         // initArticleClickListener runs.
         if (!sharedPrefManager2.isLoggedIn()) {
-            binding.contentNotLogin.container.setVisibility(0);
-            binding.rvHistoryMessage.setVisibility(8);
+            binding.contentNotLogin.container.setVisibility(View.VISIBLE);
+            binding.rvHistoryMessage.setVisibility(View.GONE);
             CommunityNotificationActivity activity = this;
             binding.contentNotLogin.tvRegister.setOnClickListener(view -> openRegister(activity, view));
             binding.contentNotLogin.tvLogin.setOnClickListener(view -> openLogin(activity, view));

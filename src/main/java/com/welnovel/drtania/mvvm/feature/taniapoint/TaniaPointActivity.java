@@ -70,12 +70,12 @@ public final class TaniaPointActivity extends BaseActivity {
         }
         int index = state == null ? -1 : WhenMappings.$SwitchMap$com$welnovel$drtania$mvvm$data$models$State[state.ordinal()];
         if (index == 1) {
-            taniaPointBinding.shimmerContributions.setVisibility(0);
-            taniaPointBinding.rvContributions.setVisibility(8);
-            taniaPointBinding.llActivityHistoryEmpty.setVisibility(8);
+            taniaPointBinding.shimmerContributions.setVisibility(View.VISIBLE);
+            taniaPointBinding.rvContributions.setVisibility(View.GONE);
+            taniaPointBinding.llActivityHistoryEmpty.setVisibility(View.GONE);
         } else if (index >= 2) {
-            taniaPointBinding.shimmerContributions.setVisibility(8);
-            taniaPointBinding.rvContributions.setVisibility(0);
+            taniaPointBinding.shimmerContributions.setVisibility(View.GONE);
+            taniaPointBinding.rvContributions.setVisibility(View.VISIBLE);
         }
     }
 
@@ -113,21 +113,21 @@ public final class TaniaPointActivity extends BaseActivity {
         }
         switch (state == null ? -1 : WhenMappings.$SwitchMap$com$welnovel$drtania$mvvm$data$models$State[state.ordinal()]) {
             case 1:
-                taniaPointBinding.shimmerRecentActivities.setVisibility(0);
-                taniaPointBinding.rvRecentActivities.setVisibility(8);
-                taniaPointBinding.llActivityHistoryEmpty.setVisibility(8);
+                taniaPointBinding.shimmerRecentActivities.setVisibility(View.VISIBLE);
+                taniaPointBinding.rvRecentActivities.setVisibility(View.GONE);
+                taniaPointBinding.llActivityHistoryEmpty.setVisibility(View.GONE);
                 return;
             case 2:
-                taniaPointBinding.shimmerRecentActivities.setVisibility(8);
-                taniaPointBinding.rvRecentActivities.setVisibility(0);
-                taniaPointBinding.llActivityHistoryEmpty.setVisibility(8);
+                taniaPointBinding.shimmerRecentActivities.setVisibility(View.GONE);
+                taniaPointBinding.rvRecentActivities.setVisibility(View.VISIBLE);
+                taniaPointBinding.llActivityHistoryEmpty.setVisibility(View.GONE);
                 // DONE, EMPTY and ERROR all end the refresh spinner. LOADING leaves it as it is.
                 taniaPointBinding.swipeRefresh.setRefreshing(false);
                 return;
             case 3:
-                taniaPointBinding.shimmerRecentActivities.setVisibility(8);
-                taniaPointBinding.rvRecentActivities.setVisibility(8);
-                taniaPointBinding.llActivityHistoryEmpty.setVisibility(0);
+                taniaPointBinding.shimmerRecentActivities.setVisibility(View.GONE);
+                taniaPointBinding.rvRecentActivities.setVisibility(View.GONE);
+                taniaPointBinding.llActivityHistoryEmpty.setVisibility(View.VISIBLE);
                 taniaPointBinding.swipeRefresh.setRefreshing(false);
                 return;
             case 4:
@@ -243,7 +243,7 @@ public final class TaniaPointActivity extends BaseActivity {
             taniaPointBinding.layoutTaniaPointTopCardSub.llReward.setOnClickListener(view -> onSecondRewardClick$lambda$10(taniaPointActivity, view));
             taniaPointBinding.tvPetaniSuper.setOnClickListener(view -> openCommunityRank$lambda$6(taniaPointActivity, view));
             // Shimmers are shown and lists hidden until the state observers report a result.
-            taniaPointBinding.shimmerContributions.setVisibility(0);
+            taniaPointBinding.shimmerContributions.setVisibility(View.VISIBLE);
             taniaPointBinding.rvContributions.setLayoutManager(new LinearLayoutManager(this, 1, false));
             RecyclerView recyclerView = taniaPointBinding.rvContributions;
             ActivityTrackerAdapter activityTrackerAdapter = this.adapterContribution;
@@ -252,8 +252,8 @@ public final class TaniaPointActivity extends BaseActivity {
                 activityTrackerAdapter = null;
             }
             recyclerView.setAdapter(activityTrackerAdapter);
-            taniaPointBinding.rvContributions.setVisibility(8);
-            taniaPointBinding.shimmerRecentActivities.setVisibility(0);
+            taniaPointBinding.rvContributions.setVisibility(View.GONE);
+            taniaPointBinding.shimmerRecentActivities.setVisibility(View.VISIBLE);
             taniaPointBinding.rvRecentActivities.setLayoutManager(new LinearLayoutManager(this, 1, false));
             RecyclerView recyclerView2 = taniaPointBinding.rvRecentActivities;
             PointHistoryAdapter pointHistoryAdapter = this.adapterRecentActivity;
@@ -262,7 +262,7 @@ public final class TaniaPointActivity extends BaseActivity {
                 pointHistoryAdapter = null;
             }
             recyclerView2.setAdapter(pointHistoryAdapter);
-            taniaPointBinding.rvRecentActivities.setVisibility(8);
+            taniaPointBinding.rvRecentActivities.setVisibility(View.GONE);
             taniaPointBinding.swipeRefresh.setOnRefreshListener(() -> onRefreshRequested$lambda$7(taniaPointActivity, null));
         }
         // Runs after the lists are wired, so responses land in attached adapters.

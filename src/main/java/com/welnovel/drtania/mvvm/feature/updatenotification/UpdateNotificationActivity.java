@@ -76,7 +76,7 @@ public final class UpdateNotificationActivity extends BaseActivity {
         // An "immediate" update cannot be postponed, so the "later" option is hidden
         if (Intrinsics.areEqual(this.message, "immediate")) {
             // 8 is View.GONE, so the skip text also gives up its layout space.
-            binding.tvLaterUpdate.setVisibility(8);
+            binding.tvLaterUpdate.setVisibility(View.GONE);
         } else {
             binding.tvLaterUpdate.setOnClickListener(new ClickListener() {
                 @Override // app.camera.viewfinder.ClickListener

@@ -1,6 +1,7 @@
 package com.welnovel.drtania.mvvm.feature.weather;
 
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -166,7 +167,7 @@ public final class WeatherActivity extends BaseActivity {
                                 viewBinding.hourlyForecastList.setAdapter(this.forecastAdapter);
                                 // 0 is View.VISIBLE. The content appears only after every field
                                 // and the hourly list have been filled.
-                                viewBinding.wholeLayout.setVisibility(0);
+                                viewBinding.wholeLayout.setVisibility(View.VISIBLE);
                                 return;
                             }
                         } while (i3 <= 11);

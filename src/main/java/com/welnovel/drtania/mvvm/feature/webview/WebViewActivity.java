@@ -3,6 +3,7 @@ package com.welnovel.drtania.mvvm.feature.webview;
 import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebChromeClient;
 
 import base.BaseActivity;
@@ -51,8 +52,8 @@ public final class WebViewActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 webViewBinding = null;
             }
-            boolean wasHidden = webViewBinding.webView.getVisibility() != 0;
-            webViewBinding.webView.setVisibility(0);
+            boolean wasHidden = webViewBinding.webView.getVisibility() != View.VISIBLE;
+            webViewBinding.webView.setVisibility(View.VISIBLE);
             if (wasHidden) {
                 webViewBinding.webView.loadUrl(webViewActivity.url);
             }
@@ -62,7 +63,7 @@ public final class WebViewActivity extends BaseActivity {
             } else {
                 webViewBinding2 = webViewBinding3;
             }
-            webViewBinding2.noInternet.getRoot().setVisibility(8);
+            webViewBinding2.noInternet.getRoot().setVisibility(View.GONE);
             return;
         }
         WebViewBinding webViewBinding4 = webViewActivity.binding;
@@ -70,14 +71,14 @@ public final class WebViewActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             webViewBinding4 = null;
         }
-        webViewBinding4.webView.setVisibility(8);
+        webViewBinding4.webView.setVisibility(View.GONE);
         WebViewBinding webViewBinding5 = webViewActivity.binding;
         if (webViewBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             webViewBinding2 = webViewBinding5;
         }
-        webViewBinding2.noInternet.getRoot().setVisibility(0);
+        webViewBinding2.noInternet.getRoot().setVisibility(View.VISIBLE);
     }
 
     // Picks the page URL from remote config and the toolbar title for the requested feature.

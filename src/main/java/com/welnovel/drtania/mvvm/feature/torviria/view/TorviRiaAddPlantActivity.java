@@ -2,6 +2,7 @@ package com.welnovel.drtania.mvvm.feature.torviria.view;
 
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,9 +93,9 @@ public final class TorviRiaAddPlantActivity extends BaseActivity {
         plantNameView.setText(plantName);
         // 8 is View.GONE and 0 is View.VISIBLE. This swaps the chooser for the chosen-plant row
         // and hides any earlier "no plant" error.
-        this.binding.llPlantChoose.setVisibility(8);
-        this.binding.llPlantChosen.setVisibility(0);
-        this.binding.tvPlantError.setVisibility(8);
+        this.binding.llPlantChoose.setVisibility(View.GONE);
+        this.binding.llPlantChosen.setVisibility(View.VISIBLE);
+        this.binding.tvPlantError.setVisibility(View.GONE);
     }
 
     @Override
@@ -143,13 +144,13 @@ public final class TorviRiaAddPlantActivity extends BaseActivity {
         binding.tvSelectPlant.setOnClickListener(view -> this.startActivityForResult(selectPlantIntent, 142));
         binding.llPlantChosen.setOnClickListener(view -> this.startActivityForResult(selectPlantIntent, 142));
         if (this.plantId.length() == 0) {
-            binding.llPlantChoose.setVisibility(0);
-            binding.llPlantChosen.setVisibility(8);
-            binding.tvPlantError.setVisibility(8);
+            binding.llPlantChoose.setVisibility(View.VISIBLE);
+            binding.llPlantChosen.setVisibility(View.GONE);
+            binding.tvPlantError.setVisibility(View.GONE);
         } else {
-            binding.llPlantChoose.setVisibility(8);
-            binding.llPlantChosen.setVisibility(0);
-            binding.tvPlantError.setVisibility(8);
+            binding.llPlantChoose.setVisibility(View.GONE);
+            binding.llPlantChosen.setVisibility(View.VISIBLE);
+            binding.tvPlantError.setVisibility(View.GONE);
             if (this.isEdit) {
                 binding.btnSend.setText("Simpan");
             }
@@ -179,7 +180,7 @@ public final class TorviRiaAddPlantActivity extends BaseActivity {
         // failure, and 0 millis counts as unset.
         binding.btnSend.setOnClickListener(view -> {
             if (this.plantId.length() == 0) {
-                binding.tvPlantError.setVisibility(0);
+                binding.tvPlantError.setVisibility(View.VISIBLE);
                 binding.tvPlantError.requestFocus();
                 return;
             }

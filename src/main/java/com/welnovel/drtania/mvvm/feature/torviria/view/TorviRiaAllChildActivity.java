@@ -3,6 +3,7 @@ package com.welnovel.drtania.mvvm.feature.torviria.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
@@ -130,13 +131,13 @@ public final class TorviRiaAllChildActivity extends BaseActivity {
                         // visibility as it was.
                         switch (state) {
                             case DONE:
-                                binding.rvChildren.setVisibility(0);
-                                binding.llEmpty.setVisibility(8);
+                                binding.rvChildren.setVisibility(View.VISIBLE);
+                                binding.llEmpty.setVisibility(View.GONE);
                                 break;
                             case ERROR:
                             case EMPTY:
-                                binding.rvChildren.setVisibility(8);
-                                binding.llEmpty.setVisibility(0);
+                                binding.rvChildren.setVisibility(View.GONE);
+                                binding.llEmpty.setVisibility(View.VISIBLE);
                                 break;
                             default:
                                 break;
@@ -195,13 +196,13 @@ public final class TorviRiaAllChildActivity extends BaseActivity {
                         // visibility as it was.
                         switch (state) {
                             case DONE:
-                                binding.rvChildren.setVisibility(0);
-                                binding.llEmpty.setVisibility(8);
+                                binding.rvChildren.setVisibility(View.VISIBLE);
+                                binding.llEmpty.setVisibility(View.GONE);
                                 break;
                             case ERROR:
                             case EMPTY:
-                                binding.rvChildren.setVisibility(8);
-                                binding.llEmpty.setVisibility(0);
+                                binding.rvChildren.setVisibility(View.GONE);
+                                binding.llEmpty.setVisibility(View.VISIBLE);
                                 break;
                             default:
                                 break;
