@@ -376,7 +376,7 @@ public final class CropFilterDialog extends DialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.AppTheme_Dialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme_Dialog);
     }
 
     public static final class Companion {

@@ -199,7 +199,7 @@ public final class OptionDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(1, (int) R.style.AppTheme_Dialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme_Dialog);
     }
 
     public static final class Factory {

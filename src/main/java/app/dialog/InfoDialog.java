@@ -61,7 +61,7 @@ public final class InfoDialog extends DialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setStyle(2, R.style.AppTheme_FullScreenDialog);
+      this.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppTheme_FullScreenDialog);
    }
 
    public static final class Companion {

@@ -121,7 +121,7 @@ public final class PlantPickerDialog extends DialogFragment {
             this.listener = (OnPlantSelectedListener)this.getActivity();
          }
       }
-      this.setStyle(2, R.style.AppTheme_FullScreenDialog);
+      this.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppTheme_FullScreenDialog);
    }
 
    /**

@@ -112,7 +112,7 @@ public final class RecommendationDialog extends DialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setStyle(1, R.style.AppTheme_Dialog);
+      this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme_Dialog);
    }
 
    public static final class Companion {
