@@ -59,7 +59,7 @@ public class SplashScreen extends AppCompatActivity {
 
       // 67141632 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK. CLEAR_TASK only acts
       // together with NEW_TASK, which startIntent adds.
-      intent.setFlags(67141632);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startIntent(intent);
    }
 
@@ -186,7 +186,7 @@ public class SplashScreen extends AppCompatActivity {
                intent.putExtra("deeplink_type", "email-verification");
                intent.putExtra("deeplink_param_email", email);
                intent.putExtra("deeplink_param_token", token);
-               intent.setFlags(67141632);
+               intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                this.startIntent(intent);
             } else if (segments[1].equals("password-reset")) {
                // A password reset is accepted only while logged out.
@@ -201,7 +201,7 @@ public class SplashScreen extends AppCompatActivity {
                intent.putExtra("deeplink_type", "password-reset");
                intent.putExtra("deeplink_param_email", email);
                intent.putExtra("deeplink_param_token", token);
-               intent.setFlags(67141632);
+               intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                this.startIntent(intent);
             } else {
                this.proceedToNextScreen();
@@ -209,7 +209,7 @@ public class SplashScreen extends AppCompatActivity {
          } else if (segments[1].equals("linkaja") && segments[2].equals("success")) {
             Intent intent = new Intent(this, SuccessDialogActivity.class);
             intent.putExtra("success", "subscription");
-            intent.setFlags(67141632);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startIntent(intent);
          } else {
             this.proceedToNextScreen();
