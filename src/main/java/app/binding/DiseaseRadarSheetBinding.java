@@ -50,10 +50,10 @@ public final class DiseaseRadarSheetBinding {
     public final LinearLayout fruitLayout;
 
     @NonNull
-    public final LinearLayout identificationConclusion;
+    public final LinearLayout questionConclusion;
 
     @NonNull
-    public final LinearLayout questionConclusion;
+    public final LinearLayout questionNoConclusion;
 
     @NonNull
     public final RecyclerView diseaseList;
@@ -89,10 +89,10 @@ public final class DiseaseRadarSheetBinding {
     public final TextView conclusionNotAvailable;
 
     @NonNull
-    public final TextView noDisease;
+    public final TextView plantName;
 
     @NonNull
-    public final TextView plantName;
+    public final TextView severityText;
 
     /**
      * chevronDisease, cvImageDisease, llIdentificationConclusion, llSeverity,
@@ -124,8 +124,8 @@ public final class DiseaseRadarSheetBinding {
         this.plantIcon = ivPlant;
         this.severityIcon = ivSeverity;
         this.fruitLayout = llFruit;
-        this.identificationConclusion = llQuestionConclusion;
-        this.questionConclusion = llQuestionNoConclusion;
+        this.questionConclusion = llQuestionConclusion;
+        this.questionNoConclusion = llQuestionNoConclusion;
         this.diseaseList = rvDiseaseList;
         this.causeCategory = tvCause;
         this.dateIdentification = tvDateIdentification;
@@ -137,8 +137,8 @@ public final class DiseaseRadarSheetBinding {
         this.identificationNotAvailable = tvIdentificationNotAvailable;
         this.noConclusion = tvNoConclusion;
         this.conclusionNotAvailable = tvNoDisease;
-        this.noDisease = tvPlant;
-        this.plantName = tvSeverity;
+        this.plantName = tvPlant;
+        this.severityText = tvSeverity;
     }
 
     @NonNull

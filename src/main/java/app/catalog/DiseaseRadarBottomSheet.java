@@ -195,7 +195,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
       // check.
       if (notes != null && notes.getDiseaseId().length() != 0) {
          sheetBinding.conclusionNotAvailable.setVisibility(View.GONE);
-         sheetBinding.identificationConclusion.setVisibility(View.VISIBLE);
+         sheetBinding.questionConclusion.setVisibility(View.VISIBLE);
          PlantType plantType;
 
          try {
@@ -210,7 +210,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
          sheetBinding.fruitIcon.setImageResource(plantType.getIconRes());
          sheetBinding.diseaseQuestionTitle.setText(plantType.getLabel());
          sheetBinding.fruitLayout.setVisibility(View.VISIBLE);
-         sheetBinding.noDisease.setText(plantType.getLabel());
+         sheetBinding.plantName.setText(plantType.getLabel());
          sheetBinding.plantIcon.setImageResource(plantType.getIconRes());
          if (questionDetail != null) {
             int severity = questionDetail.getSeverity();
@@ -218,16 +218,16 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
             // unchanged.
             if (severity == AmountType.TIPE_SEDIKIT.getValue()) {
                sheetBinding.severityIcon.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.circle_purple));
-               sheetBinding.plantName.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.severity_purple));
-               sheetBinding.plantName.setText(this.requireContext().getResources().getString(R.string.message_severity_sedikit));
+               sheetBinding.severityText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.severity_purple));
+               sheetBinding.severityText.setText(this.requireContext().getResources().getString(R.string.message_severity_sedikit));
             } else if (severity == AmountType.TIPE_BANYAK.getValue()) {
                sheetBinding.severityIcon.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.circle_yellow));
-               sheetBinding.plantName.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.severity_yellow));
-               sheetBinding.plantName.setText(this.requireContext().getResources().getString(R.string.message_severity_banyak));
+               sheetBinding.severityText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.severity_yellow));
+               sheetBinding.severityText.setText(this.requireContext().getResources().getString(R.string.message_severity_banyak));
             } else if (severity == AmountType.TIPE_SELURUHNYA.getValue()) {
                sheetBinding.severityIcon.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.circle_red));
-               sheetBinding.plantName.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.severity_red));
-               sheetBinding.plantName.setText(this.requireContext().getResources().getString(R.string.message_severity_seluruhnya));
+               sheetBinding.severityText.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.severity_red));
+               sheetBinding.severityText.setText(this.requireContext().getResources().getString(R.string.message_severity_seluruhnya));
             }
          }
 
@@ -235,7 +235,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
          // The literal text "null" counts as no disease, the same as an empty id.
          if (!"null".equals(this.currentDiseaseId) && this.currentDiseaseId.length() != 0) {
             sheetBinding.conclusionLayout.setVisibility(View.VISIBLE);
-            sheetBinding.questionConclusion.setVisibility(View.GONE);
+            sheetBinding.questionNoConclusion.setVisibility(View.GONE);
             // The name is set only when an image URL exists, and it is the first entry of the
             // first name list.
             if (notes.getDiseaseImage().length() > 0) {
@@ -248,7 +248,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
                     .into(new BitmapTarget(sheetBinding));
          } else {
             sheetBinding.conclusionLayout.setVisibility(View.GONE);
-            sheetBinding.questionConclusion.setVisibility(View.VISIBLE);
+            sheetBinding.questionNoConclusion.setVisibility(View.VISIBLE);
             TextView noConclusion = sheetBinding.noConclusion;
             String noteText;
             // Empty notes show a fixed fallback text instead of a blank field.
@@ -267,7 +267,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
          sheetBinding.conclusionLayout.setOnClickListener(view -> onConclusionClick(this, clickedNotes, view));
       } else {
          sheetBinding.conclusionNotAvailable.setVisibility(View.VISIBLE);
-         sheetBinding.identificationConclusion.setVisibility(View.GONE);
+         sheetBinding.questionConclusion.setVisibility(View.GONE);
       }
    }
 
