@@ -91,7 +91,7 @@ public final class LandActivityForm {
   private List<String> thumbnailUrls;
   private Uri imageUri;
   private ActivityItem selectedActivityType;
-  private int landIndex;
+  private int landSheetState;
   private ImageListAdapter imageAdapter;
   private String note;
 
@@ -194,9 +194,9 @@ public final class LandActivityForm {
           // When the sheet is hidden, all form state and the picked marker are cleared so the next
           // opening starts blank. The host is told last, after the map overlay views are restored.
           if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            // This must run before resetForm, which sets landIndex back to 0.
+            // This must run before resetForm, which sets landSheetState back to 0.
             if (LandActivityForm.this.bottomSheet != null) {
-              LandActivityForm.this.bottomSheet.setState(landIndex);
+              LandActivityForm.this.bottomSheet.setState(landSheetState);
             }
             resetForm();
             binding.fab.setVisibility(View.VISIBLE);
@@ -235,10 +235,10 @@ public final class LandActivityForm {
    * setupViews runs on every opening, rebinding the listeners and restoring the placeholder labels
    * before the sheet is shown.
    */
-  public void openForLand(int index) {
+  public void openForLand(int landSheetState) {
     setupViews();
     binding.fab.setVisibility(View.GONE);
-    landIndex = index;
+    this.landSheetState = landSheetState;
     binding.addActivitySheet.getRoot().setVisibility(View.VISIBLE);
     if (sheetBehavior != null) {
       sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -288,7 +288,7 @@ public final class LandActivityForm {
     thumbnailUrls = new ArrayList<>();
     new ArrayList<>();
     imageUri = null;
-    landIndex = 0;
+    landSheetState = 0;
     selectedActivityType = null;
     imageAdapter.setItems(Collections.emptyList());
     note = "";
