@@ -30,8 +30,8 @@ import ki.Unit;
 
 import io.noties.markwon.Markwon;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.Function1;
 
@@ -56,10 +56,10 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
 
 
     public ControlItemAdapter(Context ctx, String diseaseName, String diseaseId, List<ItemControlModel> list) {
-        Intrinsics.e(ctx, "ctx");
-        Intrinsics.e(diseaseName, "diseaseName");
-        Intrinsics.e(diseaseId, "diseaseId");
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(diseaseName, "diseaseName");
+        Intrinsics.checkNotNullParameter(diseaseId, "diseaseId");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         this.context = ctx;
         this.diseaseName = diseaseName;
@@ -67,7 +67,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
         this.items = list;
 
         Markwon formatter = Markwon.create(ctx);
-        Intrinsics.d(formatter, "create(ctx)");
+        Intrinsics.checkNotNullExpressionValue(formatter, "create(ctx)");
         this.textFormatter = formatter;
 
         this.productHelper = new SharedPrefManager(ctx);
@@ -124,7 +124,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
             $this_with.viewMoreIcon.setImageDrawable(ContextCompat.getDrawable(this$0.context, R.drawable.ic_keyboard_arrow_down_24px));
             $this_with.warningLayout.setVisibility(View.GONE);
             LinearLayout productsLayout = $this_with.productsLayout;
-            Intrinsics.d(productsLayout, "llProducts");
+            Intrinsics.checkNotNullExpressionValue(productsLayout, "llProducts");
             ToastHelper.INSTANCE.hideProducts(productsLayout);
         } else {
             // Expand description
@@ -134,11 +134,11 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
             $this_with.viewMoreIcon.setImageDrawable(ContextCompat.getDrawable(this$0.context, R.drawable.ic_keyboard_arrow_up_24px));
 
             // Show warning and products list if it's Chemical Control
-            if (Intrinsics.a(this$0.items.get(position).getTitle(), this$0.context.getString(R.string.chemical_control)) &&
+            if (Intrinsics.areEqual(this$0.items.get(position).getTitle(), this$0.context.getString(R.string.chemical_control)) &&
                     !this$0.items.get(position).getActiveIngredients().isEmpty()) {
                 $this_with.warningLayout.setVisibility(View.VISIBLE);
                 LinearLayout productsLayout = $this_with.productsLayout;
-                Intrinsics.d(productsLayout, "llProducts");
+                Intrinsics.checkNotNullExpressionValue(productsLayout, "llProducts");
                 ToastHelper.INSTANCE.showProducts(productsLayout);
             }
         }
@@ -151,7 +151,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
 
     @Override
     public void onBindViewHolder(ControlViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         ItemCatalogControlBinding binding = holder.getBinding();
         binding.title.setText(items.get(position).getTitle());
@@ -162,7 +162,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
             text = items.get(position).getDesc();
         }
 
-        Intrinsics.d(text, "if (list[position].desc.\u2026 else list[position].desc");
+        Intrinsics.checkNotNullExpressionValue(text, "if (list[position].desc.\u2026 else list[position].desc");
         this.textFormatter.setMarkdown(binding.desc, (String) text);
         // Holders are recycled, so each bind resets to the fully expanded state before choosing
         // collapsed or expanded.
@@ -171,14 +171,14 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
 
         // Chemical rows with active ingredients start expanded with the warning and products
         // shown, so their first tap collapses them.
-        if (Intrinsics.a(items.get(position).getTitle(), context.getString(R.string.chemical_control)) &&
+        if (Intrinsics.areEqual(items.get(position).getTitle(), context.getString(R.string.chemical_control)) &&
                 !items.get(position).getActiveIngredients().isEmpty()) {
 
             binding.viewMoreText.setText(context.getString(R.string.close_description));
             binding.viewMoreIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_keyboard_arrow_up_24px));
 
             LinearLayout productsLayout = binding.productsLayout;
-            Intrinsics.d(productsLayout, "llProducts");
+            Intrinsics.checkNotNullExpressionValue(productsLayout, "llProducts");
             ToastHelper.INSTANCE.showProducts(productsLayout);
             binding.warningLayout.setVisibility(View.VISIBLE);
         } else {
@@ -186,7 +186,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
             binding.viewMoreIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_keyboard_arrow_down_24px));
             binding.warningLayout.setVisibility(View.GONE);
             LinearLayout productsLayout = binding.productsLayout;
-            Intrinsics.d(productsLayout, "llProducts");
+            Intrinsics.checkNotNullExpressionValue(productsLayout, "llProducts");
             ToastHelper.INSTANCE.hideProducts(productsLayout);
             // Update description layout if needed
             binding.desc.post(() -> updateDescriptionLayout(binding, this));
@@ -196,7 +196,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
         binding.viewMoreLayout.setOnClickListener(view -> toggleDescription(binding, this, position, view));
         // Biological and mechanical rows are covered by the premium prompt until the stored
         // premium flag is true. Chemical rows are never covered.
-        if (!getProductHelper().getBoolean(getProductHelper().premiumStatusKey) && (Intrinsics.a(items.get(position).getTitle(), context.getString(R.string.biological_control)) || Intrinsics.a(items.get(position).getTitle(), context.getString(R.string.mechanical_control)))) {
+        if (!getProductHelper().getBoolean(getProductHelper().premiumStatusKey) && (Intrinsics.areEqual(items.get(position).getTitle(), context.getString(R.string.biological_control)) || Intrinsics.areEqual(items.get(position).getTitle(), context.getString(R.string.mechanical_control)))) {
             binding.notPremiumLayout.getRoot().setVisibility(View.VISIBLE);
         } else {
             binding.notPremiumLayout.getRoot().setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
         IngredientAdapter ingredientAdapter = new IngredientAdapter(context, items.get(position).getActiveIngredients(), new IngredientAdapter.OnIngredientClickListener() {
             @Override
             public void onIngredientSelected(String item) {
-                Intrinsics.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 Context context = ControlItemAdapter.this.context;
                 Intent intent = new Intent(ControlItemAdapter.this.context, CatalogProductDetailActivity.class);
                 ControlItemAdapter controlItemAdapter = ControlItemAdapter.this;
@@ -227,7 +227,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
         binding.productsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
         LinearLayout llProductRecommendations = binding.productRecommendationsLayout;
-        Intrinsics.d(llProductRecommendations, "llProductRecommendations");
+        Intrinsics.checkNotNullExpressionValue(llProductRecommendations, "llProductRecommendations");
 
         // Handle click action for products
         class ProductsClickListener extends Lambda implements Function1 {
@@ -236,7 +236,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
             }
 
             public final void onClick(View it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 Context context = ControlItemAdapter.this.context;
                 Intent intent = new Intent(ControlItemAdapter.this.context, CatalogProductDetailActivity.class);
@@ -271,9 +271,9 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
 
     @Override
     public ControlViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemCatalogControlBinding binding = ItemCatalogControlBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.d(binding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
 
         return new ControlViewHolder(binding);
     }
@@ -290,7 +290,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
 
         public ControlViewHolder(ItemCatalogControlBinding _binding) {
             super(_binding.getRoot());
-            Intrinsics.e(_binding, "_binding");
+            Intrinsics.checkNotNullParameter(_binding, "_binding");
             binding = _binding;
         }
 

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the label and icon of each selected plant type. The list is held by reference, not copied.
@@ -31,8 +31,8 @@ public final class CropFilterAdapter extends RecyclerView.Adapter<CropFilterAdap
 
 
     public CropFilterAdapter(Context mContext, ArrayList<PlantType> data) {
-        Intrinsics.e(mContext, "mContext");
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         this.context = mContext;
         this.data = data;
@@ -41,11 +41,11 @@ public final class CropFilterAdapter extends RecyclerView.Adapter<CropFilterAdap
 
     @Override
     public void onBindViewHolder(CropViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Serializes and logs the whole list on every bind, so the cost grows with the list size.
         Log.wtf("CatalogCropSelected", new Gson().toJson(this.data));
         Object item = this.data.get(position);
-        Intrinsics.d(item, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "data[position]");
         PlantType plant = (PlantType) item;
         holder.getName().setText(plant.getLabel());
 
@@ -56,10 +56,10 @@ public final class CropFilterAdapter extends RecyclerView.Adapter<CropFilterAdap
 
     @Override
     public CropViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_crops_filter, parent, false);
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new CropViewHolder(view);
     }
 
@@ -77,16 +77,16 @@ public final class CropFilterAdapter extends RecyclerView.Adapter<CropFilterAdap
 
         public CropViewHolder(View mViewContainer) {
             super(mViewContainer);
-            Intrinsics.e(mViewContainer, "mViewContainer");
+            Intrinsics.checkNotNullParameter(mViewContainer, "mViewContainer");
 
             // Both ids must exist in item_crops_filter, or the views are null and binding fails at
             // setText.
             View view = mViewContainer.findViewById(R.id.ivCrop);
-            Intrinsics.d(view, "mViewContainer.findViewById(R.id.ivCrop)");
+            Intrinsics.checkNotNullExpressionValue(view, "mViewContainer.findViewById(R.id.ivCrop)");
             image = (ImageView) view;
 
             view = mViewContainer.findViewById(R.id.tvNamaCrops);
-            Intrinsics.d(view, "mViewContainer.findViewById(R.id.tvNamaCrops)");
+            Intrinsics.checkNotNullExpressionValue(view, "mViewContainer.findViewById(R.id.tvNamaCrops)");
             name = (TextView) view;
 
         }

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the diseases of one plant. Clicks are reported to an optional listener together with that
@@ -31,7 +31,7 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
     private DiseaseAdapter.OnDiseaseClickListener listener;
 
     public DiseaseAdapter(PlantWithDiseases data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -39,7 +39,7 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
      * With no listener set, clicks are ignored. The position is the one captured at bind time.
      */
     private static final void notifyDiseaseClick(adapters.DiseaseAdapter this$0, int position, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         adapters.DiseaseAdapter.OnDiseaseClickListener listener = this$0.listener;
         if (listener != null) {
@@ -55,7 +55,7 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
 
     @Override
     public void onBindViewHolder(adapters.DiseaseAdapter.DiseaseViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DiseaseRoomModel d = (DiseaseRoomModel) this.data.getDiseases().get(position);
         Log.wtf("PlantDiseaseRV", (new Gson()).toJson(d));
         CatalogPlantDiseaseItemBinding binding = holder.getBinding();
@@ -71,44 +71,44 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
             case "Oomycetes":
             case "Nematode":
                 icon = binding.ivCauseCategoryIcon;
-                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                Intrinsics.checkNotNullExpressionValue(icon, "ivCauseCategoryIcon");
                 this.loadImage(icon, R.drawable.bacteria);
                 break;
             case "Insect":
                 icon = binding.ivCauseCategoryIcon;
-                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                Intrinsics.checkNotNullExpressionValue(icon, "ivCauseCategoryIcon");
                 this.loadImage(icon, R.drawable.insect);
                 break;
             case "Mammals":
                 icon = binding.ivCauseCategoryIcon;
-                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                Intrinsics.checkNotNullExpressionValue(icon, "ivCauseCategoryIcon");
                 this.loadImage(icon, R.drawable.mammals);
                 break;
             case "Physiological disorders":
             case "Phytoplasma":
             case "Fungus":
                 icon = binding.ivCauseCategoryIcon;
-                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                Intrinsics.checkNotNullExpressionValue(icon, "ivCauseCategoryIcon");
                 this.loadImage(icon, R.drawable.fungus);
                 break;
             case "Algae":
                 icon = binding.ivCauseCategoryIcon;
-                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                Intrinsics.checkNotNullExpressionValue(icon, "ivCauseCategoryIcon");
                 this.loadImage(icon, R.drawable.algae);
                 break;
             case "Other":
                 icon = binding.ivCauseCategoryIcon;
-                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                Intrinsics.checkNotNullExpressionValue(icon, "ivCauseCategoryIcon");
                 this.loadImage(icon, R.drawable.other);
                 break;
             case "Virus":
                 icon = binding.ivCauseCategoryIcon;
-                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                Intrinsics.checkNotNullExpressionValue(icon, "ivCauseCategoryIcon");
                 this.loadImage(icon, R.drawable.virus);
                 break;
             case "Deficiency":
                 icon = binding.ivCauseCategoryIcon;
-                Intrinsics.d(icon, "ivCauseCategoryIcon");
+                Intrinsics.checkNotNullExpressionValue(icon, "ivCauseCategoryIcon");
                 this.loadImage(icon, R.drawable.deficiency);
                 break;
             default:
@@ -118,7 +118,7 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
 
         RequestBuilder request;
         if (li.i_2.C(d.getDiseaseImages()) != null) {
-            String url = Intrinsics.k(d.getBaseUrl(), li.i_2.B(d.getDiseaseImages()));
+            String url = Intrinsics.stringPlus(d.getBaseUrl(), li.i_2.B(d.getDiseaseImages()));
             request = Glide.with(binding.getRoot().getContext()).load(url);
         } else {
             request = Glide.with(binding.getRoot().getContext()).load(Integer.valueOf(R.drawable.image_leaf_catalog));
@@ -135,10 +135,10 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
 
     @Override
     public adapters.DiseaseAdapter.DiseaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         CatalogPlantDiseaseItemBinding binding = CatalogPlantDiseaseItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
 
         return new adapters.DiseaseAdapter.DiseaseViewHolder(binding);
     }
@@ -147,7 +147,7 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
      * Only one listener is kept, and a later call replaces the earlier one.
      */
     public final void setListener(adapters.DiseaseAdapter.OnDiseaseClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -171,7 +171,7 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
 
         public DiseaseViewHolder(CatalogPlantDiseaseItemBinding _binding) {
             super(_binding.getRoot());
-            Intrinsics.e(_binding, "_binding");
+            Intrinsics.checkNotNullParameter(_binding, "_binding");
             this.binding = _binding;
         }
 

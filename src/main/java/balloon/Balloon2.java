@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import xi.NumberFormatter;
 
 /**
@@ -25,7 +25,7 @@ public final class Balloon2 {
     private final com.skydoves.balloon.IconGravity arrowAlignment;
 
     public Balloon2(Builder builder) {
-        Intrinsics.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.iconDrawable = builder.iconDrawable;
         this.backgroundColor = builder.backgroundColor;
         this.arrowAlignment = builder.arrowAlignment;
@@ -73,20 +73,20 @@ public final class Balloon2 {
         public int arrowOffset;
 
         public Builder(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.arrowAlignment = com.skydoves.balloon.IconGravity.START;
             // Defaults are given in dp and converted with the system display metrics, not the
             // passed context's. Unit 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.0, 28 dp
             // becomes 56 px and the 8 dp radius becomes 16 px.
             float size = 28;
             Resources system = Resources.getSystem();
-            Intrinsics.d(system, "Resources.getSystem()");
+            Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
             this.width = NumberFormatter.roundToInt(TypedValue.applyDimension(1, size, system.getDisplayMetrics()));
             Resources system2 = Resources.getSystem();
-            Intrinsics.d(system2, "Resources.getSystem()");
+            Intrinsics.checkNotNullExpressionValue(system2, "Resources.getSystem()");
             this.height = NumberFormatter.roundToInt(TypedValue.applyDimension(1, size, system2.getDisplayMetrics()));
             Resources system3 = Resources.getSystem();
-            Intrinsics.d(system3, "Resources.getSystem()");
+            Intrinsics.checkNotNullExpressionValue(system3, "Resources.getSystem()");
             this.cornerRadius = NumberFormatter.roundToInt(TypedValue.applyDimension(1, 8, system3.getDisplayMetrics()));
             // This is the offset until setArrowOffset is called.
             this.arrowOffset = -1;
@@ -105,7 +105,7 @@ public final class Balloon2 {
         }
 
         public final Builder setArrowAlignment(com.skydoves.balloon.IconGravity value) {
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.arrowAlignment = value;
             return this;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.method.MovementMethod;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values are copied from the Builder once. maxLines, typeface and movementMethod keep the Java
@@ -21,7 +21,7 @@ public final class BalloonText {
     private final MovementMethod movementMethod;
 
     public BalloonText(Builder builder) {
-        Intrinsics.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.text = builder.text;
         this.textSize = builder.textSize;
         this.textColor = builder.textColor;
@@ -78,7 +78,7 @@ public final class BalloonText {
          * The context is neither stored nor read for any default.
          */
         public Builder(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Defaults are empty text, size 12f, colour -1 (opaque white as an ARGB int) and
             // gravity 17, which is Gravity.CENTER.
             this.text = "";
@@ -92,7 +92,7 @@ public final class BalloonText {
         }
 
         public final Builder setText(CharSequence value) {
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.text = value;
             return this;
         }

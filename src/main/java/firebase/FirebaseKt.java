@@ -3,17 +3,17 @@ package firebase;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.ktx.Firebase;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseKt {
    /**
-    * The receiver is not used beyond the Intrinsics.f check. The result always comes from
+    * The receiver is not used beyond the Intrinsics.checkParameterIsNotNull check. The result always comes from
     * FirebaseApp.getInstance().
     */
    public static final FirebaseApp getFirebaseApp(Firebase receiver) {
-      Intrinsics.f(receiver, "receiver$0");
+      Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
       FirebaseApp app = FirebaseApp.getInstance();
-      Intrinsics.b(app, "FirebaseApp.getInstance()");
+      Intrinsics.checkExpressionValueIsNotNull(app, "FirebaseApp.getInstance()");
       return app;
    }
 }

@@ -17,7 +17,7 @@ import app.picture.PictureItemModel;
 import java.io.File;
 import java.util.ArrayList;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each PictureItemModel as an image cell. The list is held by reference, so getItemCount

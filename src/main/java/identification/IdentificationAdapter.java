@@ -19,7 +19,7 @@ import com.welnovel.drtania.control.PlantType;
 import java.util.ArrayList;
 
 import models.DiseaseItem;
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds DiseaseItem rows to item_identifikasi_done and forwards the confirm and ask-expert taps to
@@ -35,7 +35,7 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
      * adapter so that the rows and getItemCount stay in step.
      */
     public IdentificationAdapter(ArrayList<DiseaseItem> dataSet, Context context) {
-        Intrinsics.e(dataSet, "data");
+        Intrinsics.checkNotNullParameter(dataSet, "data");
         this.items = dataSet;
         this.context = context;
     }
@@ -44,26 +44,26 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
      * Only one listener is kept, and a later call replaces the earlier one.
      */
     public final void setListener(OnItemActionListener onJadwalClick) {
-        Intrinsics.e(onJadwalClick, "onListJadwalClickListener");
+        Intrinsics.checkNotNullParameter(onJadwalClick, "onListJadwalClickListener");
         this.listener = onJadwalClick;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_identifikasi_done, parent, false);
-        Intrinsics.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new ViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DiseaseItem item = this.items.get(position);
-        Intrinsics.d(item, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "data[position]");
         final DiseaseItem item2 = item;
         Context context = this.context;
-        Intrinsics.c(context);
+        Intrinsics.checkNotNull(context);
         // The text is the label, a space, the confidence, then a percent sign. The chars append as
         // text because the left operand is already a String, so a confidence of 87 gives "label
         // 87%".
@@ -77,18 +77,18 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
         // a plant icon.
         try {
             plantType = PlantType.Companion.find(item2.getPlantId());
-            Intrinsics.c(plantType);
+            Intrinsics.checkNotNull(plantType);
         } catch (Exception e) {
             e.printStackTrace();
             plantType = PlantType.plant_others;
         }
         if (plantType != null) {
             Context context2 = this.context;
-            Intrinsics.c(context2);
+            Intrinsics.checkNotNull(context2);
             ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(plantType.getIconRes()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).error(R.drawable.ic_leaf)).into(holder.getPlantImage());
         }
         Context context3 = this.context;
-        Intrinsics.c(context3);
+        Intrinsics.checkNotNull(context3);
         ((RequestBuilder) ((RequestBuilder) Glide.with(context3).load(item2.getDiseaseImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).error(R.drawable.btn_silver)).into(holder.getDiseaseImage());
         // Listeners are set on every bind, so a recycled holder never reports the item it showed
         // earlier. The position is the value at bind time and is not re-read when the tap arrives.
@@ -110,8 +110,8 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
 
     // Notifies the listener shortly after the click
     private static final void onConfirmClick(IdentificationAdapter adapter, int position, DiseaseItem item, View view) {
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // new Handler() binds to the calling thread's Looper, which is the main thread for clicks.
         // The listener is read when the runnable runs 100 ms later, not at tap time, so a listener
         // set or replaced in between is the one called.
@@ -124,12 +124,12 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
     }
 
     private static final void dispatchConfirm(IdentificationAdapter adapter, int position, DiseaseItem item) {
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // With no listener set, the tap is dropped silently.
         if (adapter.listener != null) {
             OnItemActionListener onItemActionListener = adapter.listener;
-            Intrinsics.c(onItemActionListener);
+            Intrinsics.checkNotNull(onItemActionListener);
             // The confirm view reports through onDetailClick.
             onItemActionListener.onDetailClick(position, item);
         }
@@ -137,8 +137,8 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
 
     // Notifies the listener shortly after the click
     private static final void onAskExpertClick(IdentificationAdapter adapter, int position, DiseaseItem item, View view) {
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // Same 100 ms delay and thread as the confirm tap, with the listener likewise read only
         // when the runnable runs.
         new Handler().postDelayed(new Runnable() {
@@ -150,11 +150,11 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
     }
 
     private static final void dispatchAskExpert(IdentificationAdapter adapter, int position, DiseaseItem item) {
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         if (adapter.listener != null) {
             OnItemActionListener onItemActionListener = adapter.listener;
-            Intrinsics.c(onItemActionListener);
+            Intrinsics.checkNotNull(onItemActionListener);
             // The ask-expert view reports through onAskClick.
             onItemActionListener.onAskClick(position, item);
         }
@@ -222,35 +222,35 @@ public final class IdentificationAdapter extends RecyclerView.Adapter<Identifica
 
         public ViewHolder(View v) {
             super(v);
-            Intrinsics.e(v, "mViewContainer");
+            Intrinsics.checkNotNullParameter(v, "mViewContainer");
             View findViewById = v.findViewById(R.id.conlayParent);
-            Intrinsics.d(findViewById, "mViewContainer.findViewById(R.id.conlayParent)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "mViewContainer.findViewById(R.id.conlayParent)");
             ConstraintLayout layout = (ConstraintLayout) findViewById;
             // Each id must name a view of the cast type in item_identifikasi_done, otherwise the
             // cast throws ClassCastException when the holder is built.
             View findViewById2 = v.findViewById(R.id.ivResultDisease);
-            Intrinsics.d(findViewById2, "mViewContainer.findViewById(R.id.ivResultDisease)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "mViewContainer.findViewById(R.id.ivResultDisease)");
             this.diseaseImage = (ImageView) findViewById2;
             View findViewById3 = v.findViewById(R.id.ivNamaTanaman);
-            Intrinsics.d(findViewById3, "mViewContainer.findViewById(R.id.ivNamaTanaman)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "mViewContainer.findViewById(R.id.ivNamaTanaman)");
             this.plantImage = (ImageView) findViewById3;
             View findViewById4 = v.findViewById(R.id.tvPenyebab);
-            Intrinsics.d(findViewById4, "mViewContainer.findViewById(R.id.tvPenyebab)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "mViewContainer.findViewById(R.id.tvPenyebab)");
             this.causeText = (TextView) findViewById4;
             View findViewById5 = v.findViewById(R.id.tvNamaPenyakit);
-            Intrinsics.d(findViewById5, "mViewContainer.findViewById(R.id.tvNamaPenyakit)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "mViewContainer.findViewById(R.id.tvNamaPenyakit)");
             this.diseaseNameText = (TextView) findViewById5;
             View findViewById6 = v.findViewById(R.id.tvConfidence);
-            Intrinsics.d(findViewById6, "mViewContainer.findViewById(R.id.tvConfidence)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "mViewContainer.findViewById(R.id.tvConfidence)");
             this.confidenceText = (TextView) findViewById6;
             View findViewById7 = v.findViewById(R.id.tvNamaTanaman);
-            Intrinsics.d(findViewById7, "mViewContainer.findViewById(R.id.tvNamaTanaman)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "mViewContainer.findViewById(R.id.tvNamaTanaman)");
             this.plantNameText = (TextView) findViewById7;
             View findViewById8 = v.findViewById(R.id.tvKonfirmasi);
-            Intrinsics.d(findViewById8, "mViewContainer.findViewById(R.id.tvKonfirmasi)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "mViewContainer.findViewById(R.id.tvKonfirmasi)");
             this.confirmText = (TextView) findViewById8;
             View findViewById9 = v.findViewById(R.id.tvTanyaAhli);
-            Intrinsics.d(findViewById9, "mViewContainer.findViewById(R.id.tvTanyaAhli)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "mViewContainer.findViewById(R.id.tvTanyaAhli)");
             this.askExpertText = (TextView) findViewById9;
         }
     }

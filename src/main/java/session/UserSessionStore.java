@@ -9,8 +9,8 @@ import com.google.gson.Gson;
 
 import kotlin.Pair;
 
-import vi.DefaultConstructorMarker;
-import vi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one user as JSON under a single key in a private preferences file. getInstance creates the

@@ -19,7 +19,7 @@ import li.ListUtils;
 
 import ui.Function1;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each load runs a search through NewsRepository. Results, errors and states are handed to the
@@ -59,8 +59,8 @@ public final class ArticleViewModel extends ViewModel {
     * non-null strings.
     */
    public final void loadArticles(int start, int limit, String topic, String category) {
-      Intrinsics.e(topic, "topic");
-      Intrinsics.e(category, "category");
+      Intrinsics.checkNotNullParameter(topic, "topic");
+      Intrinsics.checkNotNullParameter(category, "category");
       // Each query key appears once. A repeated put would replace the earlier value.
       final Map<String, String> params = new HashMap<>();
       params.put("_sort", "published_date:desc");
@@ -95,7 +95,7 @@ public final class ArticleViewModel extends ViewModel {
       // callbacks, so several loads can be in flight at once.
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull JsonArray it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ArticleViewModel.this.getArticlesLiveData().setValue(it);
          }
 
@@ -108,7 +108,7 @@ public final class ArticleViewModel extends ViewModel {
       };
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ArticleViewModel.this.getErrorLiveData().setValue(it);
          }
 
@@ -121,7 +121,7 @@ public final class ArticleViewModel extends ViewModel {
       };
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ArticleViewModel.this.getStateLiveData().setValue(it);
          }
 
@@ -159,7 +159,7 @@ public final class ArticleViewModel extends ViewModel {
       params.put("article_category.category_name", "WelraRia");
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull JsonArray it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ArticleViewModel.this.getArticlesLiveData().setValue(it);
          }
 
@@ -172,7 +172,7 @@ public final class ArticleViewModel extends ViewModel {
       };
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ArticleViewModel.this.getErrorLiveData().setValue(it);
          }
 
@@ -185,7 +185,7 @@ public final class ArticleViewModel extends ViewModel {
       };
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ArticleViewModel.this.getStateLiveData().setValue(it);
          }
 

@@ -14,7 +14,7 @@ import ki.Unit;
 
 import ui.Function1;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * loadLikes and likeArticle share the like, error and state fields. loadSavedArticles and
@@ -70,11 +70,11 @@ public final class WelraRiaViewModel extends ViewModel {
     * getLikeLiveData, and failures and states go to the general error and state fields.
     */
    public final void loadLikes(@NonNull String articleId, @NonNull String userId) {
-      Intrinsics.e(articleId, "articleId");
-      Intrinsics.e(userId, "userId");
+      Intrinsics.checkNotNullParameter(articleId, "articleId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull WelraRiaLike it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getLikeLiveData().setValue(it);
          }
 
@@ -87,7 +87,7 @@ public final class WelraRiaViewModel extends ViewModel {
       };
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getErrorLiveData().setValue(it);
          }
 
@@ -100,7 +100,7 @@ public final class WelraRiaViewModel extends ViewModel {
       };
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getStateLiveData().setValue(it);
          }
 
@@ -121,11 +121,11 @@ public final class WelraRiaViewModel extends ViewModel {
     * response, errors and states go to the saved fields, not the like fields.
     */
    public final void loadSavedArticles(@NonNull String articleId, @NonNull String userId) {
-      Intrinsics.e(articleId, "articleId");
-      Intrinsics.e(userId, "userId");
+      Intrinsics.checkNotNullParameter(articleId, "articleId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull WelraRiaSavedArticles it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getSavedArticlesLiveData().setValue(it);
          }
 
@@ -140,7 +140,7 @@ public final class WelraRiaViewModel extends ViewModel {
       // them.
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getSavedErrorLiveData().setValue(it);
          }
 
@@ -153,7 +153,7 @@ public final class WelraRiaViewModel extends ViewModel {
       };
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getSavedStateLiveData().setValue(it);
          }
 
@@ -187,11 +187,11 @@ public final class WelraRiaViewModel extends ViewModel {
     * Shares every output field with loadLikes; the WelraRiaLike content tells the new state.
     */
    public final void likeArticle(@NonNull String articleId, @NonNull String userId) {
-      Intrinsics.e(articleId, "articleId");
-      Intrinsics.e(userId, "userId");
+      Intrinsics.checkNotNullParameter(articleId, "articleId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull WelraRiaLike it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getLikeLiveData().setValue(it);
          }
 
@@ -204,7 +204,7 @@ public final class WelraRiaViewModel extends ViewModel {
       };
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getErrorLiveData().setValue(it);
          }
 
@@ -217,7 +217,7 @@ public final class WelraRiaViewModel extends ViewModel {
       };
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getStateLiveData().setValue(it);
          }
 
@@ -237,11 +237,11 @@ public final class WelraRiaViewModel extends ViewModel {
     * loadSavedArticles.
     */
    public final void saveArticle(@NonNull String articleId, @NonNull String userId) {
-      Intrinsics.e(articleId, "articleId");
-      Intrinsics.e(userId, "userId");
+      Intrinsics.checkNotNullParameter(articleId, "articleId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       Function1 onSuccessConsumer = new Function1() {
          public final void publish(@NonNull WelraRiaSavedArticles it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getSavedArticlesLiveData().setValue(it);
          }
 
@@ -254,7 +254,7 @@ public final class WelraRiaViewModel extends ViewModel {
       };
       Function1 onErrorConsumer = new Function1() {
          public final void publish(@NonNull String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getSavedErrorLiveData().setValue(it);
          }
 
@@ -267,7 +267,7 @@ public final class WelraRiaViewModel extends ViewModel {
       };
       Function1 stateConsumer = new Function1() {
          public final void publish(@NonNull State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             WelraRiaViewModel.this.getSavedStateLiveData().setValue(it);
          }
 

@@ -12,8 +12,8 @@ import kotlin.Unit;
 
 import unnamed.ActivityTrackerResponse;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exposes two loads, each publishing to three fields: the result, a State and a message. The

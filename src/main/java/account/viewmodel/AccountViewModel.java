@@ -15,8 +15,8 @@ import okhttp3.RequestBody;
 
 import ui.Function1;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two channels, password reset and user profile, each with result, state and error holders, backed
@@ -74,11 +74,11 @@ public final class AccountViewModel extends ViewModel {
      * fails only at runtime.
      */
     public final void requestPasswordReset(String email) {
-        Intrinsics.e(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         class EmailResponseHandler extends Lambda implements Function1 {
             EmailResponseHandler() { super(1); }
             public final void invoke(SimpleResponse it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getEmailResponse().setValue(it);
             }
             @Override public Object l(Object p) { invoke((SimpleResponse) p); return Unit.a; }
@@ -86,7 +86,7 @@ public final class AccountViewModel extends ViewModel {
         class EmailStateHandler extends Lambda implements Function1 {
             EmailStateHandler() { super(1); }
             public final void invoke(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getEmailState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
@@ -94,7 +94,7 @@ public final class AccountViewModel extends ViewModel {
         class EmailErrorHandler extends Lambda implements Function1 {
             EmailErrorHandler() { super(1); }
             public final void invoke(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getEmailError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
@@ -107,11 +107,11 @@ public final class AccountViewModel extends ViewModel {
      * state handler is the third argument here.
      */
     public final void loadUser(RequestBody request) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         class UserHandler extends Lambda implements Function1 {
             UserHandler() { super(1); }
             public final void invoke(UserJsonModel it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getUser().setValue(it);
             }
             @Override public Object l(Object p) { invoke((UserJsonModel) p); return Unit.a; }
@@ -119,7 +119,7 @@ public final class AccountViewModel extends ViewModel {
         class UserErrorHandler extends Lambda implements Function1 {
             UserErrorHandler() { super(1); }
             public final void invoke(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getUserError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
@@ -127,7 +127,7 @@ public final class AccountViewModel extends ViewModel {
         class UserStateHandler extends Lambda implements Function1 {
             UserStateHandler() { super(1); }
             public final void invoke(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getUserState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }

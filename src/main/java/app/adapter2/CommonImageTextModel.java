@@ -2,8 +2,8 @@ package app.adapter2;
 
 import android.graphics.Bitmap;
 
-import vi.DefaultConstructorMarker;
-import vi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class whose equals, hashCode and toString cover all four fields. text has no getter and is

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemListHeaderDateBinding;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateViewHolder extends RecyclerView.ViewHolder {
     private final ItemListHeaderDateBinding binding;

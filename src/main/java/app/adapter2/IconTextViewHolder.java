@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageTextItemBinding;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.photo.ResourceUtils;
 

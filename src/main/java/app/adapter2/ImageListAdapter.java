@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.binding.ImageQuestionBinding;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over image paths that edits the caller's list in place. That list must be mutable, and

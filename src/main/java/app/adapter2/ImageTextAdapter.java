@@ -10,8 +10,8 @@ import java.util.List;
 
 import app.binding.ItemCommonImageTextBinding;
 
-import vi.DefaultConstructorMarker;
-import vi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows only each model's image; title and subtitle are passed as null, so those views are hidden.

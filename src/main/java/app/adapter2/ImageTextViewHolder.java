@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemCommonImageTextBinding;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageTextViewHolder extends RecyclerView.ViewHolder {
     private final ItemCommonImageTextBinding binding;

@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.ktx.Firebase;
 import com.google.firebase.ktx.FirebaseKt;
 
-import vi.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One FirebaseAnalytics instance is created lazily and shared by all callers of getAnalytics.
@@ -19,7 +19,7 @@ public final class AnalyticsKt {
 
     // Creates the shared instance once, using double-checked locking.
     public static final FirebaseAnalytics getAnalytics(Firebase firebase) {
-        l_2.e(firebase, "$this$analytics");
+        Intrinsics.checkNotNullParameter(firebase, "$this$analytics");
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
@@ -29,7 +29,7 @@ public final class AnalyticsKt {
         }
         // The field is read once here, so no second volatile read is needed.
         FirebaseAnalytics firebaseAnalytics = instance;
-        l_2.c(firebaseAnalytics);
+        Intrinsics.checkNotNull(firebaseAnalytics);
         return firebaseAnalytics;
     }
 }

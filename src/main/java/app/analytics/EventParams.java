@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import vi.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventParams {
     /**
@@ -15,13 +15,13 @@ public final class EventParams {
     }
 
     public final void putDouble(String key, double value) {
-        l_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.bundle.putDouble(key, value);
     }
 
     public final void putString(String key, String value) {
-        l_2.e(key, "key");
-        l_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.bundle.putString(key, value);
     }
 }

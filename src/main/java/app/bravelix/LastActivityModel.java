@@ -2,8 +2,8 @@ package app.bravelix;
 
 import com.welnovel.drtania.mvvm.data.models.torviria.response.LandActivityResponse;
 
-import vi.DefaultConstructorMarker;
-import vi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an optional land activity response with an optional activity item; either field may be
@@ -47,10 +47,10 @@ public final class LastActivityModel {
             return false;
         } else {
             LastActivityModel that = (LastActivityModel) other;
-            if (!Intrinsics.a(this.activityResponse, that.activityResponse)) {
+            if (!Intrinsics.areEqual(this.activityResponse, that.activityResponse)) {
                 return false;
             } else {
-                return Intrinsics.a(this.activity, that.activity);
+                return Intrinsics.areEqual(this.activity, that.activity);
             }
         }
     }

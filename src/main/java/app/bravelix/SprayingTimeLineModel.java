@@ -2,7 +2,7 @@ package app.bravelix;
 
 import app.torviria.adapter.SegmentAdapter;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One time range on the spraying timeline and the suitability level that applies to it.
@@ -15,9 +15,9 @@ public final class SprayingTimeLineModel {
 
     public SprayingTimeLineModel(String startTime, String endTime, SegmentAdapter.SuitabilityLevel state) {
         // All three values are required; hashCode dereferences every field without a null guard.
-        Intrinsics.e(startTime, "startTime");
-        Intrinsics.e(endTime, "endTime");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(endTime, "endTime");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         this.startTime = startTime;
         this.endTime = endTime;
@@ -43,9 +43,9 @@ public final class SprayingTimeLineModel {
             return false;
         } else {
             SprayingTimeLineModel that = (SprayingTimeLineModel) other;
-            if (!Intrinsics.a(this.startTime, that.startTime)) {
+            if (!Intrinsics.areEqual(this.startTime, that.startTime)) {
                 return false;
-            } else if (!Intrinsics.a(this.endTime, that.endTime)) {
+            } else if (!Intrinsics.areEqual(this.endTime, that.endTime)) {
                 return false;
             } else {
                 // The state is compared by reference, not with equals.

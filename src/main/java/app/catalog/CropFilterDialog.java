@@ -27,12 +27,13 @@ import com.welnovel.drtania.mvvm.feature.catalog.CatalogCropPickerFilterActivity
 import kotlin.Lazy;
 import ki.z_2;
 import ui.a_2;
-import vi.l_2;
-import vi.m_2;
-import vi.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog for filtering the disease catalog by crop and by disease category. The crop picker
@@ -50,7 +51,7 @@ public final class CropFilterDialog extends DialogFragment {
     public CropFilterDialog() {
         // Builds the view model factory with the application context, so the factory never holds
         // on to the activity.
-        final class ViewModelFactoryProvider extends m_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+        final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
             ViewModelFactoryProvider() {
                 super(0);
             }
@@ -58,7 +59,7 @@ public final class CropFilterDialog extends DialogFragment {
             @Override
             public final ViewModelProvider.Factory c() {
                 Context context = requireActivity().getApplicationContext();
-                l_2.d(context, "this.requireActivity().applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "this.requireActivity().applicationContext");
                 return new CropViewModelFactory(context);
             }
         }
@@ -69,7 +70,7 @@ public final class CropFilterDialog extends DialogFragment {
         // because both suppliers call requireActivity.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                x_2.b(DiseaseViewModel.class),
+                Reflection.getOrCreateKotlinClass(DiseaseViewModel.class),
                 new ViewModelStoreSupplier(this),
                 factoryProducer
         );
@@ -78,7 +79,7 @@ public final class CropFilterDialog extends DialogFragment {
     }
 
     private static final void openCropPicker(CropFilterDialog dialog, View v) {
-        l_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intent intent = new Intent(dialog.requireContext(), CatalogCropPickerFilterActivity.class);
         // Sends the current plant keys so the picker can open with them already selected.
         intent.putStringArrayListExtra("selected_plants", dialog.selectedPlants);
@@ -89,7 +90,7 @@ public final class CropFilterDialog extends DialogFragment {
     }
 
     private static final void openCropPickerFromEmpty(CropFilterDialog dialog, View v) {
-        l_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intent intent = new Intent(dialog.requireContext(), CatalogCropPickerFilterActivity.class);
         intent.putStringArrayListExtra("selected_plants", dialog.selectedPlants);
         z_2 unit = z_2.a;
@@ -97,7 +98,7 @@ public final class CropFilterDialog extends DialogFragment {
     }
 
     private static final void clearSelections(CropFilterDialog dialog, View v) {
-        l_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         DiseaseViewModel vm = dialog.getViewModel();
         // Both selections are replaced with new empty lists. An empty category list is what makes
         // onCategoriesLoaded uncheck every box.
@@ -106,7 +107,7 @@ public final class CropFilterDialog extends DialogFragment {
     }
 
     private static final void applyFilter(CropFilterDialog dialog, View v) {
-        l_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
 
         // Reads the checkboxes first, so the categories passed to loadDiseasesFor match what is on
         // screen.
@@ -194,7 +195,7 @@ public final class CropFilterDialog extends DialogFragment {
         b.rvFilterPlants.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         Context context = requireContext();
-        l_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         selectedCropAdapter = new CropFilterAdapter(context, selectedCrops);
 
         b.rvFilterPlants.setAdapter(selectedCropAdapter);
@@ -207,7 +208,7 @@ public final class CropFilterDialog extends DialogFragment {
      */
     private final DialogCatalogDiseaseFilterBinding getBinding() {
         DialogCatalogDiseaseFilterBinding b = binding;
-        l_2.c(b);
+        Intrinsics.checkNotNull(b);
         return b;
     }
 
@@ -221,7 +222,7 @@ public final class CropFilterDialog extends DialogFragment {
     }
 
     private static final void onPlantsLoaded(CropFilterDialog dialog, List list) {
-        l_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
 
         // The keys are rebuilt from scratch, so selectedPlants always mirrors the latest crop list
         // that the picker receives.
@@ -238,7 +239,7 @@ public final class CropFilterDialog extends DialogFragment {
     }
 
     private static final void onCategoriesLoaded(CropFilterDialog dialog, List it) {
-        l_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
 
         // Clearing first stops categories from an earlier emission from surviving.
         dialog.selectedCategories.clear();
@@ -280,7 +281,7 @@ public final class CropFilterDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = DialogCatalogDiseaseFilterBinding.inflate(inflater, container, false);
         return getBinding().getRootView();
     }
@@ -298,16 +299,16 @@ public final class CropFilterDialog extends DialogFragment {
         ToastHelper toastHelper = ToastHelper.INSTANCE;
 
         Context context = requireContext();
-        l_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
         // The window is 300dp wide. -2 is WRAP_CONTENT for the height. The transparent background
         // lets the layout's own background show.
         int width = toastHelper.dpToPx(context, 300);
 
         Dialog dialog = getDialog();
-        l_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        l_2.c(window);
+        Intrinsics.checkNotNull(window);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setLayout(width, -2);
     }
@@ -339,7 +340,7 @@ public final class CropFilterDialog extends DialogFragment {
                 listExtra = intent.getStringArrayListExtra("update_selected_crops");
             }
 
-            Log.wtf("DialogFilter", l_2.k("REQUEST CROP: ", new com.google.gson.Gson().toJson(listExtra)));
+            Log.wtf("DialogFilter", Intrinsics.stringPlus("REQUEST CROP: ", new com.google.gson.Gson().toJson(listExtra)));
 
             ArrayList<PlantType> plants = new ArrayList<>();
 
@@ -352,9 +353,9 @@ public final class CropFilterDialog extends DialogFragment {
                     // dropped.
                     try {
                         PlantType.PlantLookup pLookup = PlantType.lookup;
-                        l_2.d(s, "it");
+                        Intrinsics.checkNotNullExpressionValue(s, "it");
                         plantType = pLookup.findPlant(s);
-                        l_2.c(plantType);
+                        Intrinsics.checkNotNull(plantType);
                     } catch (Exception e) {
                         e.printStackTrace();
                         plantType = PlantType.plant_others;
@@ -383,7 +384,7 @@ public final class CropFilterDialog extends DialogFragment {
         private Companion() {
         }
 
-        public Companion(vi.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelStore;
 
 import ui.a_2;
 
-import vi.l_2;
-import vi.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so view models outlive the fragment and are shared
  * within that activity.
  */
-public final class ViewModelStoreSupplier extends m_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements a_2<ViewModelStore> {
     final Fragment fragment;
 
     public ViewModelStoreSupplier(Fragment fragment) {
@@ -25,9 +25,9 @@ public final class ViewModelStoreSupplier extends m_2<ViewModelStore> implements
     public final ViewModelStore c() {
         // This throws if the fragment is not attached to an activity.
         ComponentActivity activity = fragment.requireActivity();
-        l_2.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ViewModelStore store = activity.getViewModelStore();
-        l_2.d(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 }

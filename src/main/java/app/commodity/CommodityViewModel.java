@@ -16,7 +16,7 @@ import app.repository.CommodityPriceRepository;
 
 import ki.z_2;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommodityViewModel extends ViewModel {
     private final CommodityLocationRepository locationRepository = new CommodityLocationRepository();
@@ -200,7 +200,7 @@ public final class CommodityViewModel extends ViewModel {
     }
 
     public final void setSelectedCommodity(String commodity) {
-        Intrinsics.e(commodity, "<set-?>");
+        Intrinsics.checkNotNullParameter(commodity, "<set-?>");
         this.selectedCommodity = commodity;
     }
 }

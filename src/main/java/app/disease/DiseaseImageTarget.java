@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import app.binding.RadarIdentificationBinding;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the bitmap loaded for one row and shows it in that row's ivDisease. The binding is
@@ -23,7 +23,7 @@ public final class DiseaseImageTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        Intrinsics.e(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         this.binding.ivDisease.setImageBitmap(bitmap);
     }
 

@@ -22,7 +22,7 @@ import app.binding.RadarIdentificationBinding;
 
 import app.photo.ResourceUtils;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiseaseOptionAdapter extends RecyclerView.Adapter<DiseaseOptionAdapter.DiseaseViewHolder> {
     private final Context context;
@@ -34,7 +34,7 @@ public final class DiseaseOptionAdapter extends RecyclerView.Adapter<DiseaseOpti
 
         public DiseaseViewHolder(RadarIdentificationBinding radarIdentificationBinding) {
             super(radarIdentificationBinding.getRoot());
-            Intrinsics.e(radarIdentificationBinding, "_binding");
+            Intrinsics.checkNotNullParameter(radarIdentificationBinding, "_binding");
             this.binding = radarIdentificationBinding;
         }
 
@@ -48,8 +48,8 @@ public final class DiseaseOptionAdapter extends RecyclerView.Adapter<DiseaseOpti
     }
 
     public DiseaseOptionAdapter(Context context2, List<DiseaseOption> list) {
-        Intrinsics.e(context2, "ctx");
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(context2, "ctx");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.context = context2;
         // The caller's list reference is kept, so getItemCount reflects its current size. The
         // adapter is not notified when that list changes.
@@ -58,7 +58,7 @@ public final class DiseaseOptionAdapter extends RecyclerView.Adapter<DiseaseOpti
 
     @Override
     public void onBindViewHolder(DiseaseViewHolder diseaseViewHolder, int i) {
-        Intrinsics.e(diseaseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(diseaseViewHolder, "holder");
         DiseaseOption diseaseOption = this.options.get(i);
         PlantType plantType;
         // A plant id that throws or resolves to null falls back to plant_others, so the row always
@@ -93,8 +93,8 @@ public final class DiseaseOptionAdapter extends RecyclerView.Adapter<DiseaseOpti
     }
 
     private static final void onOptionClicked(DiseaseOptionAdapter diseaseOptionAdapter, DiseaseOption diseaseOption, View view) {
-        Intrinsics.e(diseaseOptionAdapter, "this$0");
-        Intrinsics.e(diseaseOption, "$diseaseOption");
+        Intrinsics.checkNotNullParameter(diseaseOptionAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(diseaseOption, "$diseaseOption");
         // With no listener set, clicks are ignored.
         DiseaseClickListener diseaseClickListener = diseaseOptionAdapter.listener;
         if (diseaseClickListener != null) {
@@ -104,15 +104,15 @@ public final class DiseaseOptionAdapter extends RecyclerView.Adapter<DiseaseOpti
 
     @Override
     public DiseaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToParent is false because RecyclerView attaches item views itself.
         RadarIdentificationBinding inflate = RadarIdentificationBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.d(inflate, "inflate(\n               …rent, false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …rent, false\n            )");
         return new DiseaseViewHolder(inflate);
     }
 
     public final void setListener(DiseaseClickListener diseaseClickListener) {
-        Intrinsics.e(diseaseClickListener, "callback");
+        Intrinsics.checkNotNullParameter(diseaseClickListener, "callback");
         this.listener = diseaseClickListener;
     }
 

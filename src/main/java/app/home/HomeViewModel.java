@@ -17,8 +17,8 @@ import ki.Unit;
 
 import ui.Function1;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three independent request channels (topic, detail, highlights), each with its own result, state
@@ -100,7 +100,7 @@ public final class HomeViewModel extends ViewModel {
             public final void invoke(JsonArray it) {
                 // Each wrapper below is built with arity 1. l() casts its argument, so a handler
                 // passed in the wrong slot still compiles and only fails when it is invoked.
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getDetailResult().setValue(it);
             }
             @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.a; }
@@ -108,7 +108,7 @@ public final class HomeViewModel extends ViewModel {
         class DetailFailure extends Lambda implements Function1 {
             DetailFailure() { super(1); }
             public final void invoke(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getDetailError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
@@ -116,7 +116,7 @@ public final class HomeViewModel extends ViewModel {
         class DetailStateChange extends Lambda implements Function1 {
             DetailStateChange() { super(1); }
             public final void invoke(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getDetailState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
@@ -133,7 +133,7 @@ public final class HomeViewModel extends ViewModel {
         class DefaultTopicSuccess extends Lambda implements Function1 {
             DefaultTopicSuccess() { super(1); }
             public final void invoke(JsonArray it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getTopicResult().setValue(it);
             }
             @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.a; }
@@ -141,7 +141,7 @@ public final class HomeViewModel extends ViewModel {
         class DefaultTopicFailure extends Lambda implements Function1 {
             DefaultTopicFailure() { super(1); }
             public final void invoke(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getTopicError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
@@ -149,7 +149,7 @@ public final class HomeViewModel extends ViewModel {
         class DefaultTopicStateChange extends Lambda implements Function1 {
             DefaultTopicStateChange() { super(1); }
             public final void invoke(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getTopicState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
@@ -167,11 +167,11 @@ public final class HomeViewModel extends ViewModel {
      * map.
      */
     public final void loadTopic(List<String> topic) {
-        Intrinsics.e(topic, "topic");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         class TopicSuccess extends Lambda implements Function1 {
             TopicSuccess() { super(1); }
             public final void invoke(JsonArray it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getTopicResult().setValue(it);
             }
             @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.a; }
@@ -179,7 +179,7 @@ public final class HomeViewModel extends ViewModel {
         class TopicFailure extends Lambda implements Function1 {
             TopicFailure() { super(1); }
             public final void invoke(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getTopicError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
@@ -187,7 +187,7 @@ public final class HomeViewModel extends ViewModel {
         class TopicStateChange extends Lambda implements Function1 {
             TopicStateChange() { super(1); }
             public final void invoke(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getTopicState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
@@ -209,7 +209,7 @@ public final class HomeViewModel extends ViewModel {
         class HighlightsSuccess extends Lambda implements Function1 {
             HighlightsSuccess() { super(1); }
             public final void invoke(List<HomeHighlightModel> it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getHighlights().setValue(it);
             }
             @Override public Object l(Object p) { invoke((List<HomeHighlightModel>) p); return Unit.a; }
@@ -217,7 +217,7 @@ public final class HomeViewModel extends ViewModel {
         class HighlightsFailure extends Lambda implements Function1 {
             HighlightsFailure() { super(1); }
             public final void invoke(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getHighlightsError().setValue(it);
             }
             @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
@@ -225,7 +225,7 @@ public final class HomeViewModel extends ViewModel {
         class HighlightsStateChange extends Lambda implements Function1 {
             HighlightsStateChange() { super(1); }
             public final void invoke(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getHighlightsState().setValue(it);
             }
             @Override public Object l(Object p) { invoke((State) p); return Unit.a; }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.welnovel.drtania.R;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.photo.ToastHelper;
 import app.photo.ResourceUtils;

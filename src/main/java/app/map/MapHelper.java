@@ -29,7 +29,7 @@ import logging.Logger;
 
 import kotlin.jvm.functions.Function1;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.photo.ResourceUtils;

@@ -17,7 +17,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 
 /**
@@ -36,7 +36,7 @@ public interface NetworkServiceAskExpert {
             // 62 is binary 111110. Under Kotlin's $default convention, arguments two to six take
             // their defaults and only 19 is passed through.
             Object service = RetrofitProvider.INSTANCE.createRetrofit(19).create(NetworkServiceAskExpert.class);
-            Intrinsics.d(service, "retrofit.create(NetworkS\u2026iceAskExpert::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(NetworkS\u2026iceAskExpert::class.java)");
             return (NetworkServiceAskExpert) service;
         }
     }

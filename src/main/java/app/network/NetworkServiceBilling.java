@@ -9,7 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 
 public interface NetworkServiceBilling {
@@ -24,7 +24,7 @@ public interface NetworkServiceBilling {
         public final NetworkServiceBilling create() {
             // Mask 62 leaves every argument except the first, 8, at its default.
             Object service = RetrofitProvider.INSTANCE.createRetrofit(8).create(NetworkServiceBilling.class);
-            Intrinsics.d(service, "retrofit.create(NetworkServiceBilling::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(NetworkServiceBilling::class.java)");
             return (NetworkServiceBilling) service;
         }
     }

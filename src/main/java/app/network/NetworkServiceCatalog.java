@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 
 public interface NetworkServiceCatalog {
@@ -30,7 +30,7 @@ public interface NetworkServiceCatalog {
             // isLocalhost stays false. The flag, true, count and listener fill the third to sixth
             // slots.
             Object service = RetrofitProvider.INSTANCE.createRetrofit(-1, false, flag, true, count, progressListener).create(NetworkServiceCatalog.class);
-            Intrinsics.d(service, "retrofit.create(NetworkServiceCatalog::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(NetworkServiceCatalog::class.java)");
             return (NetworkServiceCatalog) service;
         }
     }

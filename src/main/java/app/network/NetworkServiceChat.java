@@ -6,7 +6,7 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 
 public interface NetworkServiceChat {
@@ -21,7 +21,7 @@ public interface NetworkServiceChat {
         public final NetworkServiceChat create() {
             // Mask 62 passes only the first argument, 2, and leaves the rest at their defaults.
             Object service = RetrofitProvider.INSTANCE.createRetrofit(2).create(NetworkServiceChat.class);
-            Intrinsics.d(service, "retrofit.create(NetworkServiceChat::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(NetworkServiceChat::class.java)");
             return (NetworkServiceChat) service;
         }
     }

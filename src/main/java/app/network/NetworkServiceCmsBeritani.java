@@ -9,7 +9,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 
 public interface NetworkServiceCmsBeritani {
@@ -23,7 +23,7 @@ public interface NetworkServiceCmsBeritani {
 
         public final NetworkServiceCmsBeritani create() {
             Object service = RetrofitProvider.INSTANCE.createRetrofit(12).create(NetworkServiceCmsBeritani.class);
-            Intrinsics.d(service, "retrofit.create(NetworkS\u2026eCmsBeritani::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(NetworkS\u2026eCmsBeritani::class.java)");
             return (NetworkServiceCmsBeritani) service;
         }
     }

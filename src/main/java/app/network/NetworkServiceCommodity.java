@@ -12,7 +12,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 
 public interface NetworkServiceCommodity {
@@ -27,7 +27,7 @@ public interface NetworkServiceCommodity {
         public final NetworkServiceCommodity create() {
             // Mask 62 passes only the first argument, 7, and the rest take their defaults.
             Object service = RetrofitProvider.INSTANCE.createRetrofit(7).create(NetworkServiceCommodity.class);
-            Intrinsics.d(service, "retrofit.create(NetworkS\u2026iceCommodity::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(NetworkS\u2026iceCommodity::class.java)");
             return (NetworkServiceCommodity) service;
         }
     }

@@ -9,7 +9,7 @@ import com.welnovel.drtania.mvvm.data.models.community.request.CommunitySendComm
 import retrofit2.http.Body;
 import retrofit2.http.HTTP;
 import retrofit2.http.POST;
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 
 public interface NetworkServiceCommunityComment {
@@ -24,7 +24,7 @@ public interface NetworkServiceCommunityComment {
         public final NetworkServiceCommunityComment create() {
             // Uses the same first argument, 6, as the feed and notification services.
             Object service = RetrofitProvider.INSTANCE.createRetrofit(6).create(NetworkServiceCommunityComment.class);
-            Intrinsics.d(service, "retrofit.create(NetworkS\u2026unityComment::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(NetworkS\u2026unityComment::class.java)");
             return (NetworkServiceCommunityComment) service;
         }
     }

@@ -4,7 +4,7 @@ import com.welnovel.drtania.mvvm.data.models.community.ResponseFeed;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 
 public interface NetworkServiceCommunityFeed {
@@ -18,7 +18,7 @@ public interface NetworkServiceCommunityFeed {
 
         public final NetworkServiceCommunityFeed create() {
             Object service = RetrofitProvider.INSTANCE.createRetrofit(6).create(NetworkServiceCommunityFeed.class);
-            Intrinsics.d(service, "retrofit.create(NetworkS\u2026ommunityFeed::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(NetworkS\u2026ommunityFeed::class.java)");
             return (NetworkServiceCommunityFeed) service;
         }
     }

@@ -4,7 +4,7 @@ import com.welnovel.drtania.mvvm.data.models.community.listnotification.ListComm
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 
 public interface NetworkServiceNotification {
@@ -18,7 +18,7 @@ public interface NetworkServiceNotification {
 
         public final NetworkServiceNotification create() {
             Object service = RetrofitProvider.INSTANCE.createRetrofit(6).create(NetworkServiceNotification.class);
-            Intrinsics.d(service, "retrofit.create(NetworkS\u2026Notification::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(NetworkS\u2026Notification::class.java)");
             return (NetworkServiceNotification) service;
         }
     }

@@ -45,7 +45,7 @@ import app.viewmodel.AuthViewModel;
 
 import base.BaseFragment;
 
-import vi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Phone verification page. It requests a code for the number from the view model and takes one
@@ -80,7 +80,7 @@ public final class OtpVerificationFragment extends BaseFragment {
         this.insertedOtp = "";
         this.phoneNumber = "";
         this.otpFields = li.i_2.f();
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(AuthViewModel.class), new FarmerTypeViewModelStoreProducer(this), new FarmerTypeViewModelFactoryProducer(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new FarmerTypeViewModelStoreProducer(this), new FarmerTypeViewModelFactoryProducer(this));
     }
 
     private final AuthViewModel getViewModel() {

@@ -1,7 +1,7 @@
 package app.picture;
 
-import vi.DefaultConstructorMarker;
-import vi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PictureItemModel {
     private String imagePath;

@@ -22,7 +22,7 @@ import app.binding.PpmTableItemBinding;
 import app.camera.viewfinder.SharedPrefManager;
 import app.photo.ToastHelper;
 
-import vi.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one PPMModel per row. The given list is stored as is, so later changes to it need a notify
@@ -49,36 +49,36 @@ public final class PpmAdapter extends RecyclerView.Adapter<PpmAdapter.PpmViewHol
     }
 
     public PpmAdapter(List<PPMModel> list) {
-        l_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.ppmList = list;
     }
 
     private static final void toggleContent(PpmTableItemBinding binding, View view) {
-        l_2.e(binding, "$this_with");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
         // 0 is View.VISIBLE. An open body collapses, any other state expands, and the arrow turns
         // to match.
         if (binding.rlPpmContent.getVisibility() == View.VISIBLE) {
             ToastHelper toastHelper = ToastHelper.INSTANCE;
             RelativeLayout rlPpmContent = binding.rlPpmContent;
-            l_2.d(rlPpmContent, "rlPpmContent");
+            Intrinsics.checkNotNullExpressionValue(rlPpmContent, "rlPpmContent");
             toastHelper.collapse(rlPpmContent);
             ImageView ivDropdown = binding.ivDropdown;
-            l_2.d(ivDropdown, "ivDropdown");
+            Intrinsics.checkNotNullExpressionValue(ivDropdown, "ivDropdown");
             toastHelper.rotateArrow(ivDropdown, true);
             return;
         }
         ToastHelper toastHelper2 = ToastHelper.INSTANCE;
         RelativeLayout rlPpmContent2 = binding.rlPpmContent;
-        l_2.d(rlPpmContent2, "rlPpmContent");
+        Intrinsics.checkNotNullExpressionValue(rlPpmContent2, "rlPpmContent");
         toastHelper2.expand(rlPpmContent2);
         ImageView ivDropdown2 = binding.ivDropdown;
-        l_2.d(ivDropdown2, "ivDropdown");
+        Intrinsics.checkNotNullExpressionValue(ivDropdown2, "ivDropdown");
         toastHelper2.rotateArrow(ivDropdown2, false);
     }
 
     private static final void openPremiumOrLogin(SharedPrefManager sharedPrefManager, PpmTableItemBinding binding, View view) {
-        l_2.e(sharedPrefManager, "$sharedPrefManager");
-        l_2.e(binding, "$this_with");
+        Intrinsics.checkNotNullParameter(sharedPrefManager, "$sharedPrefManager");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
         // Logged-in users go to the premium screen, and others are sent to log in first.
         Intent intent = sharedPrefManager.isLoggedIn() ? new Intent(binding.getRoot().getContext(), TaniaPremiumActivity.class) : new Intent(binding.getRoot().getContext(), NotLoginActivity.class);
         binding.getRoot().getContext().startActivity(intent);
@@ -87,13 +87,13 @@ public final class PpmAdapter extends RecyclerView.Adapter<PpmAdapter.PpmViewHol
     @Override
     public void onBindViewHolder(PpmAdapter.PpmViewHolder holder, int i) {
         PlantType fromId;
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PPMModel model = this.ppmList.get(i);
         // An unknown id or any failure in the lookup falls back to plant_others, so the row still
         // gets an icon.
         try {
             fromId = PlantType.Companion.fromId(model.getId());
-            l_2.c(fromId);
+            Intrinsics.checkNotNull(fromId);
         } catch (Exception e) {
             e.printStackTrace();
             fromId = PlantType.plant_others;
@@ -141,9 +141,9 @@ public final class PpmAdapter extends RecyclerView.Adapter<PpmAdapter.PpmViewHol
 
     @Override
     public PpmAdapter.PpmViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PpmTableItemBinding inflate = PpmTableItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        l_2.d(inflate, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
         return new PpmViewHolder(inflate);
     }
 

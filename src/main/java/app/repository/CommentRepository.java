@@ -16,6 +16,7 @@ import app.network.NetworkServiceCommunityComment;
 import ui.l_2;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every public call reports LOADING on onState, then either DONE or ERROR. After DONE, onResult
@@ -31,10 +32,10 @@ public final class CommentRepository {
      */
     public final void sendComment(l_2<? super PayloadFeed, z_2> onResult, l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState, CommunitySendCommentModel request) {
-        vi.l_2.e(onResult, "onResult");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(onState, "onState");
-        vi.l_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onState, "onState");
+        Intrinsics.checkNotNullParameter(request, "request");
         this.disposables.add(this.api
                 .sendComment(request)
                 .subscribeOn(Schedulers.io())
@@ -48,10 +49,10 @@ public final class CommentRepository {
 
     public final void editComment(l_2<? super PayloadFeed, z_2> onResult, l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState, SendEditCommentModel request) {
-        vi.l_2.e(onResult, "onResult");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(onState, "onState");
-        vi.l_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onState, "onState");
+        Intrinsics.checkNotNullParameter(request, "request");
         this.disposables.add(this.api
                 .editComment(request)
                 .subscribeOn(Schedulers.io())
@@ -65,10 +66,10 @@ public final class CommentRepository {
 
     public final void deleteComment(l_2<? super PayloadFeed, z_2> onResult, l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState, SendDeleteCommentModel request) {
-        vi.l_2.e(onResult, "onResult");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(onState, "onState");
-        vi.l_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onState, "onState");
+        Intrinsics.checkNotNullParameter(request, "request");
         this.disposables.add(this.api
                 .deleteComment(request)
                 .subscribeOn(Schedulers.io())
@@ -88,14 +89,14 @@ public final class CommentRepository {
     }
 
     private static final void showSendLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleSendResponse(l_2 onState, l_2 onError, l_2 onResult, Response response) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
-        vi.l_2.e(onResult, "$onResult");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // Either check is enough. A body whose success flag is false still takes the DONE branch
         // when its status is 200.
         if (response.getSuccess() || response.getStatus() == 200) {
@@ -115,8 +116,8 @@ public final class CommentRepository {
     }
 
     private static final void handleSendError(l_2 onState, l_2 onError, Throwable e) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         onState.l(State.ERROR);
         // A throwable without a message leaves onError uncalled, so the ERROR state is the only
         // signal.
@@ -127,14 +128,14 @@ public final class CommentRepository {
     }
 
     private static final void showEditLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleEditResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
-        vi.l_2.e(onResult, "$onResult");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // This uses the same success rule and null-payload handling as handleSendResponse.
         if (resp.getSuccess() || resp.getStatus() == 200) {
             onState.l(State.DONE);
@@ -149,8 +150,8 @@ public final class CommentRepository {
     }
 
     private static final void handleEditError(l_2 onState, l_2 onError, Throwable t) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         onState.l(State.ERROR);
         String localizedMessage = t.getMessage();
         if (localizedMessage != null) {
@@ -159,14 +160,14 @@ public final class CommentRepository {
     }
 
     private static final void showDeleteLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleDeleteResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
-        vi.l_2.e(onResult, "$onResult");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // This uses the same success rule and null-payload handling as handleSendResponse.
         if (resp.getSuccess() || resp.getStatus() == 200) {
             onState.l(State.DONE);
@@ -181,8 +182,8 @@ public final class CommentRepository {
     }
 
     private static final void handleDeleteError(l_2 onState, l_2 onError, Throwable t) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         onState.l(State.ERROR);
         String localizedMessage = t.getMessage();
         if (localizedMessage != null) {

@@ -27,6 +27,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Each load reports LOADING on onState, then DONE or ERROR. A non-successful response always sends
  * a fixed text to onError, never a server message. Every request's handle goes into disposables,
@@ -43,11 +44,11 @@ public final class NewsRepository {
 
     public final void loadNews(l_2<? super JsonArray, z_2> onResult, l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState, Map<String, String> param, List<String> filterIn) {
-        vi.l_2.e(onResult, "onResult");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(onState, "onState");
-        vi.l_2.e(param, "param");
-        vi.l_2.e(filterIn, "filterIn");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onState, "onState");
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(filterIn, "filterIn");
         disposables.add(this.api.getArticles(param, filterIn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,11 +61,11 @@ public final class NewsRepository {
 
     public final void searchNews(l_2<? super JsonArray, z_2> onResult, l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState, Map<String, String> param, List<String> filterIn) {
-        vi.l_2.e(onResult, "onResult");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(onState, "onState");
-        vi.l_2.e(param, "param");
-        vi.l_2.e(filterIn, "filterIn");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onState, "onState");
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(filterIn, "filterIn");
         disposables.add(this.api.getArticlesByIds(param, filterIn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,10 +78,10 @@ public final class NewsRepository {
 
     public final void loadEventAndPromo(l_2<? super JsonArray, z_2> onResult, l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState, Map<String, String> param) {
-        vi.l_2.e(onResult, "onResult");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(onState, "onState");
-        vi.l_2.e(param, "param");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onState, "onState");
+        Intrinsics.checkNotNullParameter(param, "param");
         // Both requests use the same param map. Only the one-element filter list differs, "Event"
         // for the first and "Promo" for the second.
         Disposable disposable = Observable.merge(
@@ -99,9 +100,9 @@ public final class NewsRepository {
 
     public final void loadLatestNews(l_2<? super JsonArray, z_2> onResult, l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState) {
-        vi.l_2.e(onResult, "onResult");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(onState, "onState");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onState, "onState");
         disposables.add(this.api.getBanners()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,9 +115,9 @@ public final class NewsRepository {
 
     public final void loadHighlights(l_2<? super List<HomeHighlightModel>, z_2> onResult, l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState) {
-        vi.l_2.e(onResult, "onResult");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(onState, "onState");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onState, "onState");
         disposables.add(this.api.getHighlights()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,9 +130,9 @@ public final class NewsRepository {
 
     public final void loadBanners(l_2<? super JsonArray, z_2> onResult, l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState) {
-        vi.l_2.e(onResult, "onResult");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(onState, "onState");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onState, "onState");
         disposables.add(this.api.getTags()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,14 +148,14 @@ public final class NewsRepository {
     }
 
     private static final void showNewsLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleNewsResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
-        vi.l_2.e(onResult, "$onResult");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // Only resp.isSuccessful() decides success. On failure the body is not read, and onError
         // gets a fixed message.
         if (resp.isSuccessful()) {
@@ -174,8 +175,8 @@ public final class NewsRepository {
     }
 
     private static final void handleNewsError(l_2 onState, l_2 onError, Throwable e1) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         onState.l(State.ERROR);
         String localizedMessage = e1.getMessage();
         if (localizedMessage != null) {
@@ -184,14 +185,14 @@ public final class NewsRepository {
     }
 
     private static final void showSearchLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleSearchResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
-        vi.l_2.e(onResult, "$onResult");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // This follows the same success rule and order of steps as handleNewsResponse.
         if (resp.isSuccessful()) {
             onState.l(State.DONE);
@@ -207,8 +208,8 @@ public final class NewsRepository {
     }
 
     private static final void handleSearchError(l_2 onState, l_2 onError, Throwable e1) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         onState.l(State.ERROR);
         String localizedMessage = e1.getMessage();
         if (localizedMessage != null) {
@@ -217,14 +218,14 @@ public final class NewsRepository {
     }
 
     private static final void showEventLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleEventResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
-        vi.l_2.e(onResult, "$onResult");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
         if (resp.isSuccessful()) {
             onState.l(State.DONE);
             JsonArray article = (JsonArray) resp.body();
@@ -238,8 +239,8 @@ public final class NewsRepository {
     }
 
     private static final void handleEventError(l_2 onState, l_2 onError, Throwable e1) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         // This is the only error handler in this class that hands the throwable to Timber.e before
         // changing the state.
         Timber.e(e1);
@@ -251,14 +252,14 @@ public final class NewsRepository {
     }
 
     private static final void showLatestLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleLatestResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
-        vi.l_2.e(onResult, "$onResult");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
         if (resp.isSuccessful()) {
             onState.l(State.DONE);
             JsonArray article = (JsonArray) resp.body();
@@ -272,8 +273,8 @@ public final class NewsRepository {
     }
 
     private static final void handleLatestError(l_2 onState, l_2 onError, Throwable e1) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         onState.l(State.ERROR);
         String localizedMessage = e1.getMessage();
         if (localizedMessage != null) {
@@ -282,14 +283,14 @@ public final class NewsRepository {
     }
 
     private static final void showHighlightLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleHighlightResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
-        vi.l_2.e(onResult, "$onResult");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
         if (resp.isSuccessful()) {
             onState.l(State.DONE);
             JsonArray article = (JsonArray) resp.body();
@@ -299,7 +300,7 @@ public final class NewsRepository {
                 // erasure. onResult therefore receives a List, not the JsonArray body.
                 String json1 = new Gson().toJson(article);
                 List array = (List) new Gson().fromJson(json1, new TypeToken<List<? extends HomeHighlightModel>>() {}.getType());
-                vi.l_2.d(array, "array");
+                Intrinsics.checkNotNullExpressionValue(array, "array");
                 onResult.l(array);
             }
         } else {
@@ -313,21 +314,21 @@ public final class NewsRepository {
     private static final void handleHighlightError(l_2 onState, l_2 onError, Throwable e1) {
         // Unlike most error handlers here, this one always calls onError. It sends a fixed text
         // and drops the throwable's message.
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         onState.l(State.ERROR);
         onError.l("Highlight data corrupts");
     }
 
     private static final void showBannerLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleBannerResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
-        vi.l_2.e(onResult, "$onResult");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
         if (resp.isSuccessful()) {
             onState.l(State.DONE);
             JsonArray article = (JsonArray) resp.body();
@@ -344,8 +345,8 @@ public final class NewsRepository {
      * This handler always calls onError with a fixed text, whatever the throwable's message is.
      */
     private static final void handleBannerError(l_2 onState, l_2 onError, Throwable e1) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         onState.l(State.ERROR);
         onError.l("Beritani data corrupts");
     }

@@ -12,6 +12,7 @@ import app.network.NetworkServiceNotification;
 import ui.l_2;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The call reports LOADING on onState, then DONE or ERROR. Its handle goes into disposables, so
@@ -23,10 +24,10 @@ public final class NotificationRepository {
 
     public final void getNotifications(l_2<? super ListCommunityNotificationModel, z_2> onResult, l_2<? super String, z_2> onError,
             l_2<? super State, z_2> onState, String userId) {
-        vi.l_2.e(onResult, "onResult");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(onState, "onState");
-        vi.l_2.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onState, "onState");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.disposables.add(api.getNotifications(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -42,14 +43,14 @@ public final class NotificationRepository {
     }
 
     private static final void showNotificationLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleNotificationResponse(l_2 onState, l_2 onResult, l_2 onError, ListCommunityNotificationModel result) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onResult, "$onResult");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         Integer status = result.getStatus();
         // A missing status counts as failure. Only a status of exactly 200 leads to DONE.
         if (status == null || status.intValue() != 200) {
@@ -61,15 +62,15 @@ public final class NotificationRepository {
             }
         } else {
             onState.l(State.DONE);
-            vi.l_2.d(result, "result");
+            Intrinsics.checkNotNullExpressionValue(result, "result");
             // The whole model goes to onResult, including its status and message fields.
             onResult.l(result);
         }
     }
 
     private static final void handleNotificationError(l_2 onState, l_2 onError, Throwable e) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         onState.l(State.ERROR);
         String localizedMessage = e.getMessage();
         if (localizedMessage != null) {

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import ui.l_2;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call reports LOADING on onState, then DONE or ERROR. The handle of every request goes into
@@ -46,10 +47,10 @@ public final class UserRepository {
 
     public final void getUserByPhone(l_2<? super UserJsonModel, Unit> onResult, l_2<? super State, Unit> onState,
             l_2<? super String, Unit> onError, String phone) {
-        vi.l_2.e(onResult, "onResult");
-        vi.l_2.e(onState, "onState");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(phone, "phone");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onState, "onState");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         disposables.add(api.login(phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -65,9 +66,9 @@ public final class UserRepository {
      * handleUpdateError, which calls onError only if the throwable has a message.
      */
     public final void updateUser(l_2<? super State, Unit> onState, l_2<? super String, Unit> onError, UserRequest request) {
-        vi.l_2.e(onState, "onState");
-        vi.l_2.e(onError, "onError");
-        vi.l_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(onState, "onState");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(request, "request");
         disposables.add(api.updateUser(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -269,14 +270,14 @@ public final class UserRepository {
     }
 
     private static final void showUserLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleUserResponse(l_2 onState, l_2 onError, l_2 onResult, Response response) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
-        vi.l_2.e(onResult, "$onResult");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // Only the success flag counts here. Unlike the comment calls, a status of 200 alone is
         // not treated as success.
         if (response.getSuccess()) {
@@ -293,8 +294,8 @@ public final class UserRepository {
     }
 
     private static final void handleUserError(l_2 onState, l_2 onError, Throwable e) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         // The stack trace is printed before the state changes, so it appears even when the message
         // is null.
         e.printStackTrace();
@@ -306,13 +307,13 @@ public final class UserRepository {
     }
 
     private static final void showUpdateLoading(l_2 onState, Disposable d) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.LOADING);
     }
 
     private static final void handleUpdateError(l_2 onState, l_2 onError, Throwable e) {
-        vi.l_2.e(onState, "$onState");
-        vi.l_2.e(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         onState.l(State.ERROR);
         String localizedMessage = e.getMessage();
         if (localizedMessage != null) {
@@ -321,7 +322,7 @@ public final class UserRepository {
     }
 
     private static final void markUpdateDone(l_2 onState) {
-        vi.l_2.e(onState, "$onState");
+        Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.l(State.DONE);
     }
 }

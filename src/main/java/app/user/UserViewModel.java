@@ -11,7 +11,7 @@ import app.repository.UserRepository;
 
 import kotlin.Unit;
 
-import vi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User, profile and save results each have their own data, state and error holders, so the screens
@@ -68,7 +68,7 @@ public final class UserViewModel extends ViewModel {
     }
 
     public final void loadUser(String phone) {
-        Intrinsics.e(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         // This repository takes its callbacks in the order data, state, error, not data, error,
         // state as in the commodity view model.
         this.userRepository.getUserByPhone(it -> {
@@ -84,7 +84,7 @@ public final class UserViewModel extends ViewModel {
     }
 
     public final void saveUser(UserRequest request) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // A save reports only state and error. Any saved user comes back through loadUser, not
         // here.
         this.userRepository.updateUser(it -> {

@@ -2,8 +2,8 @@ package app.veldato;
 
 import android.graphics.drawable.Drawable;
 
-import vi.e_2;
-import vi.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Options for a text view's compound drawables and sizes. Each side can be given as a resource id
@@ -70,7 +70,7 @@ public final class VeldaToViewParams {
      * 512 resets isRtlLayout to false and compoundDrawablePadding to null and keeps the other
      * arguments. The last argument is not read.
      */
-    public VeldaToViewParams(Integer num, Integer num2, Integer num3, Integer num4, Drawable drawable, Drawable drawable2, Drawable drawable3, Drawable drawable4, boolean z, Integer num5, Integer num6, Integer num7, Integer num8, Integer num9, Integer num10, Integer num11, Integer num12, int i, e_2 defaultConstructorMarker) {
+    public VeldaToViewParams(Integer num, Integer num2, Integer num3, Integer num4, Drawable drawable, Drawable drawable2, Drawable drawable3, Drawable drawable4, boolean z, Integer num5, Integer num6, Integer num7, Integer num8, Integer num9, Integer num10, Integer num11, Integer num12, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : num2, (i & 4) != 0 ? null : num3, (i & 8) != 0 ? null : num4, (i & 16) != 0 ? null : drawable, (i & 32) != 0 ? null : drawable2, (i & 64) != 0 ? null : drawable3, (i & 128) != 0 ? null : drawable4, (i & 256) != 0 ? false : z, (i & 512) != 0 ? null : num5, (i & 1024) != 0 ? null : num6, (i & 2048) != 0 ? null : num7, (i & 4096) != 0 ? null : num8, (i & 8192) != 0 ? null : num9, (i & 16384) != 0 ? null : num10, (i & 32768) != 0 ? null : num11, (i & 65536) != 0 ? null : num12);
     }
 
@@ -150,7 +150,7 @@ public final class VeldaToViewParams {
         if (this != obj) {
             if (obj instanceof VeldaToViewParams) {
                 VeldaToViewParams veldaToViewParams = (VeldaToViewParams) obj;
-                if (l_2.a(this.drawableStartRes, veldaToViewParams.drawableStartRes) && l_2.a(this.drawableEndRes, veldaToViewParams.drawableEndRes) && l_2.a(this.drawableBottomRes, veldaToViewParams.drawableBottomRes) && l_2.a(this.drawableTopRes, veldaToViewParams.drawableTopRes) && l_2.a(this.drawableStart, veldaToViewParams.drawableStart) && l_2.a(this.drawableEnd, veldaToViewParams.drawableEnd) && l_2.a(this.drawableBottom, veldaToViewParams.drawableBottom) && l_2.a(this.drawableTop, veldaToViewParams.drawableTop) && this.isRtlLayout == veldaToViewParams.isRtlLayout && l_2.a(this.compoundDrawablePadding, veldaToViewParams.compoundDrawablePadding) && l_2.a(this.iconWidth, veldaToViewParams.iconWidth) && l_2.a(this.iconHeight, veldaToViewParams.iconHeight) && l_2.a(this.compoundDrawablePaddingRes, veldaToViewParams.compoundDrawablePaddingRes) && l_2.a(this.tintColor, veldaToViewParams.tintColor) && l_2.a(this.widthRes, veldaToViewParams.widthRes) && l_2.a(this.heightRes, veldaToViewParams.heightRes) && l_2.a(this.squareSizeRes, veldaToViewParams.squareSizeRes)) {
+                if (Intrinsics.areEqual(this.drawableStartRes, veldaToViewParams.drawableStartRes) && Intrinsics.areEqual(this.drawableEndRes, veldaToViewParams.drawableEndRes) && Intrinsics.areEqual(this.drawableBottomRes, veldaToViewParams.drawableBottomRes) && Intrinsics.areEqual(this.drawableTopRes, veldaToViewParams.drawableTopRes) && Intrinsics.areEqual(this.drawableStart, veldaToViewParams.drawableStart) && Intrinsics.areEqual(this.drawableEnd, veldaToViewParams.drawableEnd) && Intrinsics.areEqual(this.drawableBottom, veldaToViewParams.drawableBottom) && Intrinsics.areEqual(this.drawableTop, veldaToViewParams.drawableTop) && this.isRtlLayout == veldaToViewParams.isRtlLayout && Intrinsics.areEqual(this.compoundDrawablePadding, veldaToViewParams.compoundDrawablePadding) && Intrinsics.areEqual(this.iconWidth, veldaToViewParams.iconWidth) && Intrinsics.areEqual(this.iconHeight, veldaToViewParams.iconHeight) && Intrinsics.areEqual(this.compoundDrawablePaddingRes, veldaToViewParams.compoundDrawablePaddingRes) && Intrinsics.areEqual(this.tintColor, veldaToViewParams.tintColor) && Intrinsics.areEqual(this.widthRes, veldaToViewParams.widthRes) && Intrinsics.areEqual(this.heightRes, veldaToViewParams.heightRes) && Intrinsics.areEqual(this.squareSizeRes, veldaToViewParams.squareSizeRes)) {
                     return true;
                 }
             }

@@ -33,8 +33,9 @@ import factory.CropViewModelFactory;
 
 import java.util.List;
 
-import vi.l_2;
-import vi.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Catalog screen listing plants with their diseases. Only a disease click does anything here, and
@@ -57,14 +58,14 @@ public final class CatalogDiseaseFragment extends BaseFragment {
                         // The factory gets the application context rather than the fragment's, so
                         // it is not handed a context tied to this fragment.
                         Context ctx = requireContext().getApplicationContext();
-                        l_2.d(ctx, "this.requireContext().applicationContext");
+                        Intrinsics.checkNotNullExpressionValue(ctx, "this.requireContext().applicationContext");
                         return new CropViewModelFactory(ctx);
                     }
                 };
         // CatalogDiseaseStoreSupplier supplies the host activity's store, not this fragment's.
         // CatalogPlantFragment asks for DiseaseViewModel against its activity's store the same
         // way.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(DiseaseViewModel.class), new CatalogDiseaseStoreSupplier(this), factoryProducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiseaseViewModel.class), new CatalogDiseaseStoreSupplier(this), factoryProducer);
         disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
@@ -79,7 +80,7 @@ public final class CatalogDiseaseFragment extends BaseFragment {
      */
     private final FragmentDiseaseCatalogBinding getBinding() {
         FragmentDiseaseCatalogBinding current = this.binding;
-        l_2.c(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 
@@ -89,7 +90,7 @@ public final class CatalogDiseaseFragment extends BaseFragment {
 
     // Each new plant list starts observing the diseases to fill the adapter with both.
     private static final void observePlants(CatalogDiseaseFragment this$0, List list) {
-        l_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Each plant emission replaces the disease observer with one that captures that plant list.
         // The adapter is therefore always updated with a plant list and a disease list together.
         this$0.getViewModel().getDiseases().removeObservers(this$0.getViewLifecycleOwner());
@@ -100,21 +101,21 @@ public final class CatalogDiseaseFragment extends BaseFragment {
     }
 
     private static final void updateAdapter(CatalogDiseaseFragment this$0, List plant, List disease) {
-        l_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // diseaseAdapter is assigned only in initViews. Observation must not deliver before that,
         // or there is no adapter to update.
         PlantDiseaseAdapter adapter = this$0.diseaseAdapter;
         if (adapter == null) {
-            l_2.q("diseaseAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("diseaseAdapter");
             adapter = null;
         }
-        l_2.d(plant, "plant");
-        l_2.d(disease, "disease");
+        Intrinsics.checkNotNullExpressionValue(plant, "plant");
+        Intrinsics.checkNotNullExpressionValue(disease, "disease");
         adapter.updateData(plant, disease);
     }
 
     private static final void showFilterSheet(CatalogDiseaseFragment this$0, View it) {
-        l_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A new dialog is built on each click. The tag string keeps the filter sheet apart from
         // the sort sheet.
         CropFilterDialog.Companion.newInstance().show(
@@ -124,7 +125,7 @@ public final class CatalogDiseaseFragment extends BaseFragment {
     }
 
     private static final void showSortSheet(CatalogDiseaseFragment this$0, View it) {
-        l_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OptionDialog.Companion.newInstance().show(
                 this$0.getParentFragmentManager(),
                 "CatalogDiseaseFragmentSort"
@@ -149,12 +150,12 @@ public final class CatalogDiseaseFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false leaves attaching the returned root to the caller instead of the inflater.
         binding = FragmentDiseaseCatalogBinding.inflate(inflater, group, false);
         FragmentDiseaseCatalogBinding inflated = getBinding();
         RelativeLayout root = inflated.getRoot();
-        l_2.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -187,16 +188,16 @@ public final class CatalogDiseaseFragment extends BaseFragment {
                     @Override
                     public void onPlantClick(PlantWithDiseases data) {
                         // Plant rows are inert on this screen; only disease rows navigate.
-                        l_2.e(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                     }
 
                     @Override
                     public void onDiseaseClick(PlantWithDiseases plant, DiseaseRoomModel disease) {
-                        l_2.e(plant, "plant");
-                        l_2.e(disease, "disease");
+                        Intrinsics.checkNotNullParameter(plant, "plant");
+                        Intrinsics.checkNotNullParameter(disease, "disease");
                         SharedPrefManager auth = getSharedPrefManager(CatalogDiseaseFragment.this);
                         if (auth == null) {
-                            l_2.q("sharedPrefManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefManager");
                             auth = null;
                         }
                         // Logged-in users get the detail screen with both models. Everyone else
@@ -244,7 +245,7 @@ public final class CatalogDiseaseFragment extends BaseFragment {
         private Factory() {
         }
 
-        public Factory(vi.e_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

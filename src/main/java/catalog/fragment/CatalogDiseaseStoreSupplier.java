@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelStore;
 
 import ui.a_2;
 
-import vi.l_2;
-import vi.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's store, so DiseaseViewModel is looked up at activity level rather
  * than per fragment.
  */
-public final class CatalogDiseaseStoreSupplier extends m_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class CatalogDiseaseStoreSupplier extends Lambda<ViewModelStore> implements a_2<ViewModelStore> {
 
     final Fragment fragment;
 
@@ -25,9 +25,9 @@ public final class CatalogDiseaseStoreSupplier extends m_2<ViewModelStore> imple
     @Override
     public final ViewModelStore c() {
         ComponentActivity activity = fragment.requireActivity();
-        l_2.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        l_2.d(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

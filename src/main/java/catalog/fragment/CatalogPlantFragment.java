@@ -29,8 +29,9 @@ import factory.CropViewModelFactory;
 
 import java.util.List;
 
-import vi.l_2;
-import vi.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Catalog screen listing plants. Only a plant click navigates, and users who are not logged in go
@@ -52,13 +53,13 @@ public final class CatalogPlantFragment extends BaseFragment {
                         // The factory receives the application context, not one tied to this
                         // fragment.
                         Context ctx = requireContext().getApplicationContext();
-                        l_2.d(ctx, "this.requireContext().applicationContext");
+                        Intrinsics.checkNotNullExpressionValue(ctx, "this.requireContext().applicationContext");
                         return new CropViewModelFactory(ctx);
                     }
                 };
         // CatalogPlantStoreSupplier hands over the host activity's store, the same level
         // CatalogDiseaseFragment uses for DiseaseViewModel.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(DiseaseViewModel.class), new CatalogPlantStoreSupplier(this), factoryProducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiseaseViewModel.class), new CatalogPlantStoreSupplier(this), factoryProducer);
     }
 
     // Lets the adapter listener read the preferences of this fragment.
@@ -72,7 +73,7 @@ public final class CatalogPlantFragment extends BaseFragment {
      */
     private final PlantCatalogBinding getBinding() {
         PlantCatalogBinding current = this.binding;
-        l_2.c(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 
@@ -81,15 +82,15 @@ public final class CatalogPlantFragment extends BaseFragment {
     }
 
     private static final void observePlants(CatalogPlantFragment this$0, List it) {
-        l_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // plantAdapter is set only in initViews, so deliveries must come after it. Only plants are
         // pushed here; diseases are not observed on this screen.
         PlantDiseaseAdapter adapter = this$0.plantAdapter;
         if (adapter == null) {
-            l_2.q("plantAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("plantAdapter");
             adapter = null;
         }
-        l_2.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         adapter.updatePlants(it);
     }
 
@@ -109,10 +110,10 @@ public final class CatalogPlantFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = PlantCatalogBinding.inflate(inflater, group, false);
         ConstraintLayout root = getBinding().getRootView();
-        l_2.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -143,10 +144,10 @@ public final class CatalogPlantFragment extends BaseFragment {
                 new PlantDiseaseAdapter.PlantDiseaseListener() {
                     @Override
                     public void onPlantClick(PlantWithDiseases data) {
-                        l_2.e(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         SharedPrefManager auth = getSharedPrefManager(CatalogPlantFragment.this);
                         if (auth == null) {
-                            l_2.q("sharedPrefManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefManager");
                             auth = null;
                         }
                         // Logged-in users open CatalogPlantDetailActivity; the rest get
@@ -172,9 +173,9 @@ public final class CatalogPlantFragment extends BaseFragment {
 
                     @Override
                     public void onDiseaseClick(PlantWithDiseases plant, DiseaseRoomModel disease) {
-                        l_2.e(plant, "plant");
+                        Intrinsics.checkNotNullParameter(plant, "plant");
                         // Disease rows are inert on this screen.
-                        l_2.e(disease, "disease");
+                        Intrinsics.checkNotNullParameter(disease, "disease");
                     }
                 };
         adapter.setListener(listener);
@@ -184,7 +185,7 @@ public final class CatalogPlantFragment extends BaseFragment {
         private Factory() {
         }
 
-        public Factory(vi.e_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

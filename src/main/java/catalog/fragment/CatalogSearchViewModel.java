@@ -13,8 +13,8 @@ import ki.Unit;
 
 import ui.Function1;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exposes two independent lookups, full search and suggestions. Each has its own term, state and
@@ -33,7 +33,7 @@ public final class CatalogSearchViewModel extends ViewModel {
      * Each view model builds its own repository, and onCleared disposes it.
      */
     public CatalogSearchViewModel(PlantCatalogDatabase database) {
-        Intrinsics.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.repository = new PlantCatalogRepository(database);
     }
 
@@ -74,7 +74,7 @@ public final class CatalogSearchViewModel extends ViewModel {
      * own callback into the search holders.
      */
     public final void searchCatalog(String term) {
-        Intrinsics.e(term, "term");
+        Intrinsics.checkNotNullParameter(term, "term");
         // The callbacks are inner classes that hold the view model and reach its holders through
         // CatalogSearchViewModel.this.
         final class SearchResultsCallback extends Lambda implements Function1 {
@@ -89,7 +89,7 @@ public final class CatalogSearchViewModel extends ViewModel {
             }
 
             public final void accept(CatalogSearchModel it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CatalogSearchViewModel.this.getSearchResults().setValue(it);
             }
         }
@@ -105,7 +105,7 @@ public final class CatalogSearchViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CatalogSearchViewModel.this.getSearchTerm().setValue(it);
             }
         }
@@ -121,7 +121,7 @@ public final class CatalogSearchViewModel extends ViewModel {
             }
 
             public final void accept(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CatalogSearchViewModel.this.getSearchState().setValue(it);
             }
         }
@@ -135,7 +135,7 @@ public final class CatalogSearchViewModel extends ViewModel {
      * holders.
      */
     public final void suggestCatalog(String term) {
-        Intrinsics.e(term, "term");
+        Intrinsics.checkNotNullParameter(term, "term");
         final class SuggestionResultsCallback extends Lambda implements Function1 {
             SuggestionResultsCallback() {
                 super(1);
@@ -148,7 +148,7 @@ public final class CatalogSearchViewModel extends ViewModel {
             }
 
             public final void accept(CatalogSearchModel it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CatalogSearchViewModel.this.getSuggestionResults().setValue(it);
             }
         }
@@ -164,7 +164,7 @@ public final class CatalogSearchViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CatalogSearchViewModel.this.getSuggestionTerm().setValue(it);
             }
         }
@@ -180,7 +180,7 @@ public final class CatalogSearchViewModel extends ViewModel {
             }
 
             public final void accept(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CatalogSearchViewModel.this.getSuggestionState().setValue(it);
             }
         }

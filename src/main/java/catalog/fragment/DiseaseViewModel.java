@@ -29,8 +29,8 @@ import logging.Logger;
 
 import ui.Function1;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the state of the disease lookup screens. Every load routes repository callbacks into the
@@ -97,7 +97,7 @@ public final class DiseaseViewModel extends ViewModel {
     private int step = 0;
 
     public DiseaseViewModel(PlantCatalogDatabase database) {
-        Intrinsics.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.repository = new PlantCatalogRepository(database);
         new MutableLiveData<>();
         new MutableLiveData<>();
@@ -119,8 +119,8 @@ public final class DiseaseViewModel extends ViewModel {
      * Plant IDs and symptoms are applied together by the repository filter.
      */
     public final void loadDiseasesFor(List<String> listPlant, List<? extends DiseaseType> listSymptoms) {
-        Intrinsics.e(listPlant, "listPlant");
-        Intrinsics.e(listSymptoms, "listSymptoms");
+        Intrinsics.checkNotNullParameter(listPlant, "listPlant");
+        Intrinsics.checkNotNullParameter(listSymptoms, "listSymptoms");
         Logger.log("ListSymptoms:" + listSymptoms + "|" + ("listPlant:" + listPlant));
         // An empty plant list together with an empty symptom list means no filter, so all diseases
         // load instead.
@@ -140,7 +140,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(List<DiseaseRoomModel> it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getDiseases().setValue(it);
             }
         }
@@ -156,7 +156,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getDiseaseSearch().setValue(it);
             }
         }
@@ -172,7 +172,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getDiseaseState().setValue(it);
             }
         }
@@ -202,7 +202,7 @@ public final class DiseaseViewModel extends ViewModel {
      * with loadPlantsWithDiseases, so observers cannot tell the two requests apart.
      */
     public final void loadPlant(String plantId) {
-        Intrinsics.e(plantId, "plantId");
+        Intrinsics.checkNotNullParameter(plantId, "plantId");
         final class PlantCallback extends Lambda implements Function1 {
             PlantCallback() {
                 super(1);
@@ -215,7 +215,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(PlantWithDiseases it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getSelectedPlant().setValue(it);
             }
         }
@@ -231,7 +231,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getDiseaseTerm().setValue(it);
             }
         }
@@ -247,7 +247,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getPlantDetailState().setValue(it);
             }
         }
@@ -259,8 +259,8 @@ public final class DiseaseViewModel extends ViewModel {
      * productsState and error text in productsError.
      */
     public final void loadProducts(String activeIngredient, String diseaseId) {
-        Intrinsics.e(activeIngredient, "activeIngredient");
-        Intrinsics.e(diseaseId, "diseaseId");
+        Intrinsics.checkNotNullParameter(activeIngredient, "activeIngredient");
+        Intrinsics.checkNotNullParameter(diseaseId, "diseaseId");
         final class ProductsCallback extends Lambda implements Function1 {
             ProductsCallback() {
                 super(1);
@@ -273,7 +273,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(List<TaniaStoreProductsResponse.Product> it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getProducts().setValue(it);
             }
         }
@@ -289,7 +289,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getProductsState().setValue(it);
             }
         }
@@ -305,7 +305,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getProductsError().setValue(it);
             }
         }
@@ -405,7 +405,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getKeyword().setValue(it);
             }
         }
@@ -421,7 +421,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getPlantState().setValue(it);
             }
         }
@@ -457,7 +457,7 @@ public final class DiseaseViewModel extends ViewModel {
      */
     public final void clearState() {
         PublishSubject<Integer> subject = PublishSubject.create();
-        Intrinsics.d(subject, "create<Int>()");
+        Intrinsics.checkNotNullExpressionValue(subject, "create<Int>()");
         this.stepSubject = subject;
     }
 
@@ -522,7 +522,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getErrorMessage().setValue(it);
             }
         }
@@ -565,7 +565,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getSuccessMessage().setValue(it);
             }
         }
@@ -605,7 +605,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getSymptomsTerm().setValue(it);
             }
         }
@@ -621,7 +621,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getSymptomsState().setValue(it);
             }
         }
@@ -637,7 +637,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(ProgressInfo it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getSymptomsQuery().setValue(it);
             }
         }
@@ -676,7 +676,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(List<PlantWithDiseases> it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getPlantsWithDiseases().setValue(it);
             }
         }
@@ -692,7 +692,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getDiseaseTerm().setValue(it);
             }
         }
@@ -708,7 +708,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getPlantDetailState().setValue(it);
             }
         }
@@ -743,7 +743,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(List<DiseaseRoomModel> it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getDiseases().setValue(it);
             }
         }
@@ -759,7 +759,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getDiseaseSearch().setValue(it);
             }
         }
@@ -775,7 +775,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(State it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getDiseaseState().setValue(it);
             }
         }
@@ -786,7 +786,7 @@ public final class DiseaseViewModel extends ViewModel {
      * No state callback is passed, so diseaseState keeps whatever the last other load set.
      */
     public final void loadDiseasesByList(List<String> list) {
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         final class DiseasesByListCallback extends Lambda implements Function1 {
             DiseasesByListCallback() {
                 super(1);
@@ -799,7 +799,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(List<DiseaseRoomModel> it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getDiseases().setValue(it);
             }
         }
@@ -815,7 +815,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
 
             public final void accept(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DiseaseViewModel.this.getDiseaseSearch().setValue(it);
             }
         }

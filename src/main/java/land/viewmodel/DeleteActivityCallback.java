@@ -6,8 +6,8 @@ import ki.Unit;
 
 import ui.Function1;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared result callback for activity deletions. It accepts the LandActivityResponse and publishes
@@ -20,7 +20,7 @@ final class DeleteActivityCallback extends Lambda implements Function1 {
     }
 
     public final void invoke(LandActivityResponse it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

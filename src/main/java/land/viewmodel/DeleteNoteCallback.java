@@ -6,8 +6,8 @@ import ki.Unit;
 
 import ui.Function1;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared result callback for note deletions. It accepts the RenviVioResponse and publishes
@@ -20,7 +20,7 @@ final class DeleteNoteCallback extends Lambda implements Function1 {
     }
 
     public final void invoke(RenviVioResponse it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

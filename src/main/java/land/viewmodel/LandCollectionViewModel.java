@@ -13,8 +13,8 @@ import ki.Unit;
 
 import ui.Function1;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads a user's land collection into one group of result, state and error LiveData. It keeps a
@@ -33,7 +33,7 @@ public final class LandCollectionViewModel extends ViewModel {
     */
    public LandCollectionViewModel(SavedStateHandle savedStateHandle) {
       super();
-      Intrinsics.e(savedStateHandle, "savedStateHandle");
+      Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
       this.savedStateHandle = savedStateHandle;
       this.repository = new LandRepository();
       this.collectionResult = new MutableLiveData();
@@ -61,14 +61,14 @@ public final class LandCollectionViewModel extends ViewModel {
     * repeated loads share one result, state and error stream.
     */
    public final void loadCollection(String userId) {
-      Intrinsics.e(userId, "userId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       final class CollectionResultCallback extends Lambda implements Function1 {
          CollectionResultCallback() {
             super(1);
          }
 
          public final void invoke(LandCollectionResponse it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandCollectionViewModel.this.getCollectionResult().setValue(it);
          }
 
@@ -84,7 +84,7 @@ public final class LandCollectionViewModel extends ViewModel {
          }
 
          public final void invoke(State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandCollectionViewModel.this.getCollectionState().setValue(it);
          }
 
@@ -100,7 +100,7 @@ public final class LandCollectionViewModel extends ViewModel {
          }
 
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandCollectionViewModel.this.getCollectionError().setValue(it);
          }
 

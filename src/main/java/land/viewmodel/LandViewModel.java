@@ -21,8 +21,8 @@ import ki.Unit;
 
 import ui.Function1;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exposes one group of LiveData per repository operation and forwards repository callbacks into
@@ -124,7 +124,7 @@ public final class LandViewModel extends ViewModel {
     * addLandState and failure messages to addLandError.
     */
    public final void addLand(AddLandRequest request) {
-      Intrinsics.e(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       // This is a local class, so each instance holds a reference to this ViewModel for as long as
       // the repository keeps the callback.
       final class AddLandResultCallback extends Lambda implements Function1 {
@@ -133,7 +133,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(LandResponse it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getLandResult().setValue(it);
          }
 
@@ -153,7 +153,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getAddLandState().setValue(it);
          }
 
@@ -169,7 +169,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getAddLandError().setValue(it);
          }
 
@@ -190,14 +190,14 @@ public final class LandViewModel extends ViewModel {
     * error LiveData.
     */
    public final void editLand(EditLandRequest request) {
-      Intrinsics.e(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       final class EditLandResultCallback extends Lambda implements Function1 {
          EditLandResultCallback() {
             super(1);
          }
 
          public final void invoke(LandResponse it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getEditLandResult().setValue(it);
          }
 
@@ -213,7 +213,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getEditLandState().setValue(it);
          }
 
@@ -229,7 +229,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getEditLandError().setValue(it);
          }
 
@@ -247,16 +247,16 @@ public final class LandViewModel extends ViewModel {
     * and failures go to the three image LiveData.
     */
    public final void uploadImage(String userId, LandRepository.LandImageType imageType, String photoPath) {
-      Intrinsics.e(userId, "userId");
-      Intrinsics.e(imageType, "imageType");
-      Intrinsics.e(photoPath, "photoPath");
+      Intrinsics.checkNotNullParameter(userId, "userId");
+      Intrinsics.checkNotNullParameter(imageType, "imageType");
+      Intrinsics.checkNotNullParameter(photoPath, "photoPath");
       final class ImageResultCallback extends Lambda implements Function1 {
          ImageResultCallback() {
             super(1);
          }
 
          public final void invoke(ImageLandResponse it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getImageResult().setValue(it);
          }
 
@@ -272,7 +272,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getImageState().setValue(it);
          }
 
@@ -288,7 +288,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getImageError().setValue(it);
          }
 
@@ -306,14 +306,14 @@ public final class LandViewModel extends ViewModel {
     * completion only through noteState and of failure only through noteError.
     */
    public final void addRenviVio(AddRenviVioRequest requestAdd) {
-      Intrinsics.e(requestAdd, "requestAdd");
+      Intrinsics.checkNotNullParameter(requestAdd, "requestAdd");
       final class AddNoteStateCallback extends Lambda implements Function1 {
          AddNoteStateCallback() {
             super(1);
          }
 
          public final void invoke(State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getNoteState().setValue(it);
          }
 
@@ -329,7 +329,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getNoteError().setValue(it);
          }
 
@@ -349,14 +349,14 @@ public final class LandViewModel extends ViewModel {
     * noteState and noteError.
     */
    public final void editRenviVio(EditRenviVioRequest request) {
-      Intrinsics.e(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       final class EditNoteStateCallback extends Lambda implements Function1 {
          EditNoteStateCallback() {
             super(1);
          }
 
          public final void invoke(State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getNoteState().setValue(it);
          }
 
@@ -372,7 +372,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getNoteError().setValue(it);
          }
 
@@ -390,14 +390,14 @@ public final class LandViewModel extends ViewModel {
     * on activityState and activityError.
     */
    public final void addLandActivity(AddLandActivityRequest request) {
-      Intrinsics.e(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       final class AddActivityStateCallback extends Lambda implements Function1 {
          AddActivityStateCallback() {
             super(1);
          }
 
          public final void invoke(State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getActivityState().setValue(it);
          }
 
@@ -413,7 +413,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getActivityError().setValue(it);
          }
 
@@ -431,14 +431,14 @@ public final class LandViewModel extends ViewModel {
     * delete calls.
     */
    public final void editLandActivity(EditLandActivityRequest request) {
-      Intrinsics.e(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       final class EditActivityStateCallback extends Lambda implements Function1 {
          EditActivityStateCallback() {
             super(1);
          }
 
          public final void invoke(State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getActivityState().setValue(it);
          }
 
@@ -454,7 +454,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getActivityError().setValue(it);
          }
 
@@ -472,14 +472,14 @@ public final class LandViewModel extends ViewModel {
     * of add and edit.
     */
    public final void deleteLandActivity(DeleteLandActivityRequest request) {
-      Intrinsics.e(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       final class DeleteActivityStateCallback extends Lambda implements Function1 {
          DeleteActivityStateCallback() {
             super(1);
          }
 
          public final void invoke(State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getActivityState().setValue(it);
          }
 
@@ -495,7 +495,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getActivityError().setValue(it);
          }
 
@@ -513,14 +513,14 @@ public final class LandViewModel extends ViewModel {
     * LiveData, so a delete and an edit in flight together report into one stream.
     */
    public final void deleteNote(DeleteNoteRequest request) {
-      Intrinsics.e(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       final class DeleteNoteStateCallback extends Lambda implements Function1 {
          DeleteNoteStateCallback() {
             super(1);
          }
 
          public final void invoke(State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getNoteState().setValue(it);
          }
 
@@ -536,7 +536,7 @@ public final class LandViewModel extends ViewModel {
          }
 
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             LandViewModel.this.getNoteError().setValue(it);
          }
 

@@ -12,8 +12,8 @@ import app.repository.LandRepository;
 
 import ki.z_2;
 
-import vi.l_2;
-import vi.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three independent loads (activities, notes, recommendations), each with separate data, state and
@@ -44,7 +44,7 @@ public final class TorviRiaViewModel extends ViewModel {
     }
 
     public final void loadActivities(String landId) {
-        l_2.e(landId, "landId");
+        Intrinsics.checkNotNullParameter(landId, "landId");
         // Fresh callbacks are made per call. Overlapping loads for different lands all write into
         // the same three holders.
         repository.getLandActivities(
@@ -74,7 +74,7 @@ public final class TorviRiaViewModel extends ViewModel {
     }
 
     public final void loadNotes(String landId) {
-        l_2.e(landId, "landId");
+        Intrinsics.checkNotNullParameter(landId, "landId");
         repository.getLandNotes(
                 new NoteDataCallback(),
                 new NoteStateCallback(),
@@ -87,7 +87,7 @@ public final class TorviRiaViewModel extends ViewModel {
      * percentage is passed on unchecked; no range is enforced here.
      */
     public final void loadRecommendations(String plantId, int percentage) {
-        l_2.e(plantId, "plantId");
+        Intrinsics.checkNotNullParameter(plantId, "plantId");
         repository.fetchRecommendations(
                 new RecommendationDataCallback(),
                 new RecommendationStateCallback(),
@@ -111,13 +111,13 @@ public final class TorviRiaViewModel extends ViewModel {
      * Forwards each LandActivityResponse unchanged to activityData. The other callback classes
      * follow the same pattern for their own holder.
      */
-    private final class ActivityDataCallback extends m_2 implements ui.l_2 {
+    private final class ActivityDataCallback extends Lambda implements ui.l_2 {
         ActivityDataCallback() {
             super(1);
         }
 
         public final void onResult(LandActivityResponse response) {
-            l_2.e(response, "it");
+            Intrinsics.checkNotNullParameter(response, "it");
             TorviRiaViewModel.this.getActivityData().setValue(response);
         }
 
@@ -132,13 +132,13 @@ public final class TorviRiaViewModel extends ViewModel {
      * Error strings go to their own holder, separate from the state holder, so an error and a
      * state can both be delivered for one load.
      */
-    private final class ActivityErrorCallback extends m_2 implements ui.l_2 {
+    private final class ActivityErrorCallback extends Lambda implements ui.l_2 {
         ActivityErrorCallback() {
             super(1);
         }
 
         public final void onResult(String error) {
-            l_2.e(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             TorviRiaViewModel.this.getActivityError().setValue(error);
         }
 
@@ -149,13 +149,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
     }
 
-    private final class ActivityStateCallback extends m_2 implements ui.l_2 {
+    private final class ActivityStateCallback extends Lambda implements ui.l_2 {
         ActivityStateCallback() {
             super(1);
         }
 
         public final void onResult(State state) {
-            l_2.e(state, "it");
+            Intrinsics.checkNotNullParameter(state, "it");
             TorviRiaViewModel.this.getActivityState().setValue(state);
         }
 
@@ -166,13 +166,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
     }
 
-    private final class NoteDataCallback extends m_2 implements ui.l_2 {
+    private final class NoteDataCallback extends Lambda implements ui.l_2 {
         NoteDataCallback() {
             super(1);
         }
 
         public final void onResult(RenviVioResponse response) {
-            l_2.e(response, "it");
+            Intrinsics.checkNotNullParameter(response, "it");
             TorviRiaViewModel.this.getNoteData().setValue(response);
         }
 
@@ -183,13 +183,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
     }
 
-    private final class NoteErrorCallback extends m_2 implements ui.l_2 {
+    private final class NoteErrorCallback extends Lambda implements ui.l_2 {
         NoteErrorCallback() {
             super(1);
         }
 
         public final void onResult(String error) {
-            l_2.e(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             TorviRiaViewModel.this.getNoteError().setValue(error);
         }
 
@@ -200,13 +200,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
     }
 
-    private final class NoteStateCallback extends m_2 implements ui.l_2 {
+    private final class NoteStateCallback extends Lambda implements ui.l_2 {
         NoteStateCallback() {
             super(1);
         }
 
         public final void onResult(State state) {
-            l_2.e(state, "it");
+            Intrinsics.checkNotNullParameter(state, "it");
             TorviRiaViewModel.this.getNoteState().setValue(state);
         }
 
@@ -222,13 +222,13 @@ public final class TorviRiaViewModel extends ViewModel {
      * The recommendation result for the plantId and percentage given to loadRecommendations goes
      * to recommendationData.
      */
-    private final class RecommendationDataCallback extends m_2 implements ui.l_2 {
+    private final class RecommendationDataCallback extends Lambda implements ui.l_2 {
         RecommendationDataCallback() {
             super(1);
         }
 
         public final void onResult(LandRecommendationResponse response) {
-            l_2.e(response, "it");
+            Intrinsics.checkNotNullParameter(response, "it");
             TorviRiaViewModel.this.getRecommendationData().setValue(response);
         }
 
@@ -239,13 +239,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
     }
 
-    private final class RecommendationErrorCallback extends m_2 implements ui.l_2 {
+    private final class RecommendationErrorCallback extends Lambda implements ui.l_2 {
         RecommendationErrorCallback() {
             super(1);
         }
 
         public final void onResult(String error) {
-            l_2.e(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             TorviRiaViewModel.this.getRecommendationError().setValue(error);
         }
 
@@ -256,13 +256,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
     }
 
-    private final class RecommendationStateCallback extends m_2 implements ui.l_2 {
+    private final class RecommendationStateCallback extends Lambda implements ui.l_2 {
         RecommendationStateCallback() {
             super(1);
         }
 
         public final void onResult(State state) {
-            l_2.e(state, "it");
+            Intrinsics.checkNotNullParameter(state, "it");
             TorviRiaViewModel.this.getRecommendationState().setValue(state);
         }
 

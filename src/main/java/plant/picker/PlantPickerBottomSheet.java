@@ -39,9 +39,9 @@ import li.i_2;
 
 import ui.Function1;
 
-import vi.DefaultConstructorMarker;
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-step picker: a grid of plants, then the diseases of the chosen plant. A disease tap is
@@ -83,7 +83,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
      */
     private final MentionDiseaseBottomSheetBinding requireBinding() {
         MentionDiseaseBottomSheetBinding b = binding;
-        Intrinsics.c(b);
+        Intrinsics.checkNotNull(b);
         return b;
     }
 
@@ -93,7 +93,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = MentionDiseaseBottomSheetBinding.inflate(inflater, container, false);
         return requireBinding().getRoot();
     }
@@ -120,13 +120,13 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
     }
 
     public final void setCallback(DiseaseCallback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A missing argument bundle or key leaves selectedPlantId empty.
         Bundle args = getArguments();
@@ -152,14 +152,14 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
                 boolean active;
                 ChoosePlantModel added;
                 ChoosePlantModel selected = selectedPlant;
-                if (selected != null && Intrinsics.a(selected.getIdPlant(), pt.getKey())) {
+                if (selected != null && Intrinsics.areEqual(selected.getIdPlant(), pt.getKey())) {
                     String imageUrl = pt.getKey();
                     String imageName = pt.getLabel();
                     Integer iconRes = pt.getIconRes();
                     active = true;
                     added = new ChoosePlantModel(imageUrl, imageName, iconRes, active);
                 } else {
-                    if (selectedPlantId.length() > 0 && Intrinsics.a(selectedPlantId, pt.getKey())) {
+                    if (selectedPlantId.length() > 0 && Intrinsics.areEqual(selectedPlantId, pt.getKey())) {
                         String imageUrl = pt.getKey();
                         String imageName = pt.getLabel();
                         Integer iconRes = pt.getIconRes();
@@ -178,7 +178,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
         }
 
         Context ctx = requireContext();
-        Intrinsics.d(ctx, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
         ArrayList<ChoosePlantModel> items = plants;
         PlantAdapter pa = new PlantAdapter(ctx, items);
         this.plantAdapter = pa;
@@ -188,7 +188,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
         pa.setListener(new PlantAdapter.PlantSelectListener() {
             @Override
             public void onPlantSelected(ChoosePlantModel item) {
-                Intrinsics.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 selectedPlant = item;
                 PlantDiseaseAdapter current = diseaseAdapter;
                 if (current != null) current.updateData(new ArrayList<>(), new ArrayList<>());
@@ -208,13 +208,13 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
         da.setListener(new PlantDiseaseAdapter.PlantDiseaseListener() {
             @Override
             public void onPlantClick(PlantWithDiseases data) {
-                Intrinsics.e(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
             }
 
             @Override
             public void onDiseaseClick(PlantWithDiseases plant, DiseaseRoomModel disease) {
-                Intrinsics.e(plant, "plant");
-                Intrinsics.e(disease, "disease");
+                Intrinsics.checkNotNullParameter(plant, "plant");
+                Intrinsics.checkNotNullParameter(disease, "disease");
                 // The disease must have at least one image, because get(0) on an empty list throws
                 // before the callback runs. Without a callback the tap still ends with a2().
                 DiseaseCallback cb = callback;
@@ -224,7 +224,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
                             disease.getDiseaseId(),
                             disease.getDiseaseGeneralName(),
                             disease.getDiseaseLatinName(),
-                            Intrinsics.k(disease.getBaseUrl(), disease.getDiseaseImages().get(0))
+                            Intrinsics.stringPlus(disease.getBaseUrl(), disease.getDiseaseImages().get(0))
                     );
                 }
                 dismiss();
@@ -263,12 +263,12 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             final PlantPickerBottomSheet sheet,
             PlantWithDiseases p
     ) {
-        Intrinsics.e(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         // The null branch only reports the unset adapter, so diseaseAdapter must have been created
         // in X0 before any plant data arrives.
         PlantDiseaseAdapter adapter = sheet.diseaseAdapter;
         if (adapter == null) {
-            Intrinsics.q("diseaseAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("diseaseAdapter");
             adapter = null;
         }
         java.util.List<DiseaseRoomModel> diseases = p.getDiseases();
@@ -282,7 +282,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             Integer s
     ) {
         // A null page and any value other than 1 or 2 leave the views unchanged.
-        Intrinsics.e(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         if (s != null) {
             if (s != 1) {
                 if (s == 2) {
@@ -296,12 +296,12 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
     }
 
     private static final void onCloseClicked(final PlantPickerBottomSheet sheet, View v) {
-        Intrinsics.e(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         sheet.dismiss();
     }
 
     private static final void onBackToPlantsClicked(final PlantPickerBottomSheet sheet, View v) {
-        Intrinsics.e(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         // Returns to the grid only. The disease adapter keeps the last plant's data until another
         // plant is selected.
         sheet.stateSubject.onNext(1);
@@ -359,7 +359,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
         }
 
         public final void invoke(PlantWithDiseases plantWithDiseases) {
-            Intrinsics.e(plantWithDiseases, "plantWithDiseases");
+            Intrinsics.checkNotNullParameter(plantWithDiseases, "plantWithDiseases");
             sheet.diseasesSubject.onNext(plantWithDiseases);
         }
 
@@ -372,7 +372,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
         NoOpStringHandler() { super(1); }
 
         public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
@@ -391,7 +391,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
          * layout; other states leave the views unchanged.
          */
         public final void invoke(State it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             switch (it) {
                 case EMPTY:
                     sheet.requireBinding().llDiseaseEmpty.setVisibility(View.VISIBLE);
@@ -434,7 +434,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
 
         public final PlantPickerBottomSheet newInstance(Bundle bundle) {
             // bundle must not be null; use newInstance$default to get an empty one.
-            Intrinsics.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             PlantPickerBottomSheet sheet = new PlantPickerBottomSheet();
             sheet.setArguments(bundle);
             return sheet;

@@ -24,7 +24,7 @@ import logging.Logger;
 
 import base.BaseActivity;
 
-import vi.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.photo.ToastHelper;
 

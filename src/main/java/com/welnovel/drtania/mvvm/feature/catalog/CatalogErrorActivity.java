@@ -30,8 +30,8 @@ import base.BaseActivity;
 
 import ui.Function0;
 
-import vi.Lambda;
-import vi.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.photo.ToastHelper;
 
@@ -66,7 +66,7 @@ public final class CatalogErrorActivity extends BaseActivity {
         }
 
         this.viewModel = new ViewModelLazy(
-                Reflection.b(DiseaseViewModel.class),
+                Reflection.getOrCreateKotlinClass(DiseaseViewModel.class),
 
                 new ViewModelStoreProvider(this),
                 new ViewModelFactoryInitializer());

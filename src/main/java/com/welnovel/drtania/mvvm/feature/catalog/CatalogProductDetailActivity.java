@@ -44,9 +44,9 @@ import ui.Function1;
 
 import app.camera.viewfinder.ViewClickBinder;
 
-import vi.Intrinsics;
-import vi.Lambda;
-import vi.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows products for one disease and active ingredient, plus a fixed list of sample partner
@@ -78,13 +78,13 @@ public final class CatalogProductDetailActivity extends BaseActivity {
             @Override
             public final ViewModelProvider.Factory invoke() {
                 Context applicationContext = CatalogProductDetailActivity.this.getApplicationContext();
-                Intrinsics.d(applicationContext, "this.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
                 // The factory gets the application context rather than the activity.
                 return new CropViewModelFactory(applicationContext);
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        viewModel = new ViewModelLazy<>(Reflection.b(DiseaseViewModel.class), new CatalogViewModelStoreProvider(this), factoryProducer);
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DiseaseViewModel.class), new CatalogViewModelStoreProvider(this), factoryProducer);
     }
 
     private final DiseaseViewModel getViewModel() {
@@ -95,14 +95,14 @@ public final class CatalogProductDetailActivity extends BaseActivity {
      * Every emitted list gets a new adapter; the existing adapter is not updated.
      */
     private static final void showProducts(CatalogProductDetailActivity this$0, List list) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CatalogProductDetailBinding catalogProductDetailBinding = this$0.binding;
         if (catalogProductDetailBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             catalogProductDetailBinding = null;
         }
         RecyclerView productList = catalogProductDetailBinding.productList;
-        Intrinsics.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         productList.setAdapter(new ProductAdapter(this$0, list));
     }
 
@@ -111,7 +111,7 @@ public final class CatalogProductDetailActivity extends BaseActivity {
      * VISIBLE and 8 is GONE. Null and any other state leave the views as they are.
      */
     private static final void updateProductsState(CatalogProductDetailActivity this$0, State state) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (state == null) {
             return;
         }
@@ -119,7 +119,7 @@ public final class CatalogProductDetailActivity extends BaseActivity {
             case EMPTY: {
                 CatalogProductDetailBinding catalogProductDetailBinding = this$0.binding;
                 if (catalogProductDetailBinding == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     catalogProductDetailBinding = null;
                 }
                 catalogProductDetailBinding.emptyProductLayout.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public final class CatalogProductDetailActivity extends BaseActivity {
             case DONE: {
                 CatalogProductDetailBinding catalogProductDetailBinding = this$0.binding;
                 if (catalogProductDetailBinding == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     catalogProductDetailBinding = null;
                 }
                 catalogProductDetailBinding.emptyProductLayout.setVisibility(View.GONE);
@@ -148,9 +148,9 @@ public final class CatalogProductDetailActivity extends BaseActivity {
     @Override // base.BaseActivity
     public void initViews() {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Intrinsics.d(firebaseAnalytics, "getInstance(this)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
         FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
-        Intrinsics.d(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.remoteConfig = instance;
         FirebaseRemoteConfig config = null;
         // activeIngredient and diseaseId replace their defaults only when the extra is present.
@@ -167,26 +167,26 @@ public final class CatalogProductDetailActivity extends BaseActivity {
         this.diseaseName = diseaseNameExtra != null ? diseaseNameExtra : "";
         FirebaseRemoteConfig currentConfig = this.remoteConfig;
         if (currentConfig == null) {
-            Intrinsics.q("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             currentConfig = null;
         }
         currentConfig.fetchAndActivate();
         FirebaseRemoteConfig latestConfig = this.remoteConfig;
         if (latestConfig == null) {
-            Intrinsics.q("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
         } else {
             config = latestConfig;
         }
-        Intrinsics.d(config.getString("register_tania_store_link"), "remoteConfig.getString(\"\u2026gister_tania_store_link\")");
+        Intrinsics.checkNotNullExpressionValue(config.getString("register_tania_store_link"), "remoteConfig.getString(\"\u2026gister_tania_store_link\")");
     }
 
     @Override // base.BaseActivity
     public void initBinding() {
         CatalogProductDetailBinding inflate = CatalogProductDetailBinding.inflate(getLayoutInflater());
-        Intrinsics.d(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
@@ -207,11 +207,11 @@ public final class CatalogProductDetailActivity extends BaseActivity {
         toastHelper.prepareActivity(this);
         CatalogProductDetailBinding catalogProductDetailBinding = this.binding;
         if (catalogProductDetailBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             catalogProductDetailBinding = null;
         }
         MaterialToolbar materialToolbar = catalogProductDetailBinding.toolbar;
-        Intrinsics.d(materialToolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(materialToolbar, "toolbar");
         // The title is the fixed prefix followed by diseaseName, so a missing extra leaves only
         // the prefix.
         toastHelper.setupToolbar(materialToolbar, "Produk untuk " + this.diseaseName, this);
@@ -226,7 +226,7 @@ public final class CatalogProductDetailActivity extends BaseActivity {
         recyclerView.setAdapter(storeAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         MaterialButton registerButton = catalogProductDetailBinding.btnRegisterYourShop;
-        Intrinsics.d(registerButton, "btnRegisterYourShop");
+        Intrinsics.checkNotNullExpressionValue(registerButton, "btnRegisterYourShop");
         final class RegisterShopClickListener extends Lambda implements Function1 {
             RegisterShopClickListener() {
                 super(1);
@@ -236,7 +236,7 @@ public final class CatalogProductDetailActivity extends BaseActivity {
              * webview_feature 104 is read by WebViewActivity to decide what page it shows.
              */
             public final void onClick(View it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Activity activity = CatalogProductDetailActivity.this;
                 Intent intent = new Intent(CatalogProductDetailActivity.this, WebViewActivity.class);
                 intent.putExtra("webview_feature", 104);
@@ -257,7 +257,7 @@ public final class CatalogProductDetailActivity extends BaseActivity {
 
     @Override // base.BaseActivity, android.app.Activity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The toolbar up arrow finishes this activity instead of navigating to a parent screen.
         if (menuItem.getItemId() == android.R.id.home) {
             finish();

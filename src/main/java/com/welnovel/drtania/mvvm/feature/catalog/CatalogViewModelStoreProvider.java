@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelStore;
 
 import ui.Function0;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's own ViewModelStore, so view models created through it live as long as
@@ -23,7 +23,7 @@ public final class CatalogViewModelStoreProvider extends Lambda<ViewModelStore> 
     @Override // ui.Function0
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        Intrinsics.d(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import ui.Function0;
 
-import vi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's ViewModelStore to ViewModelLazy. The store is fetched on each invoke, not

@@ -38,8 +38,8 @@ import session.UserSessionStore;
 import util.MessageHistoryStore;
 import app.camera.viewfinder.SharedPrefManager;
 
-import vi.Intrinsics;
-import vi.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists community notifications for the signed-in user. Connectivity changes decide whether to
@@ -71,7 +71,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
         // The view model is built with the activity's default factory and stored in the activity's
         // own ViewModelStore.
         DefaultViewModelFactory factory = new DefaultViewModelFactory(this);
-        viewModel = new ViewModelLazy<>(Reflection.b(NotificationViewModel.class), new CommunityViewModelStoreProvider(this), factory);
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new CommunityViewModelStoreProvider(this), factory);
     }
 
     public static final String getTag(CommunityNotificationActivity activity) {
@@ -88,7 +88,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
      */
     private static final void refreshFromSwipe(CommunityNotificationActivity this$0) {
         UserInfo userInfo;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.refreshing)
             return;
         UserJsonModel userJsonModel = this$0.userModel;
@@ -104,11 +104,11 @@ public final class CommunityNotificationActivity extends BaseActivity {
      * no-internet view is shown unless an empty result has already arrived.
      */
     private static final void handleConnectivity(CommunityNotificationActivity this$0, Boolean isConnected) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (isConnected != null) {
             boolean connected = isConnected.booleanValue();
-            Log.d(this$0.tag, Intrinsics.k("jaringan isConnected : ", isConnected));
-            Intrinsics.d(isConnected, "isConnected");
+            Log.d(this$0.tag, Intrinsics.stringPlus("jaringan isConnected : ", isConnected));
+            Intrinsics.checkNotNullExpressionValue(isConnected, "isConnected");
             this$0.isConnected = connected;
             if (connected)
                 this$0.refreshData();
@@ -125,17 +125,17 @@ public final class CommunityNotificationActivity extends BaseActivity {
         UserInfo userInfo;
         NotificationCommunityBinding binding = this.binding;
         if (binding == null)
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding.noInternet.container.setVisibility(View.GONE);
         SharedPrefManager sharedPrefManager2 = sharedPrefManager;
         if (sharedPrefManager2 == null)
-            Intrinsics.q("sharedPrefManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefManager");
         if (!sharedPrefManager2.isLoggedIn()) {
             if (binding == null)
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding.contentNotLogin.container.setVisibility(View.VISIBLE);
             if (binding == null)
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding.rvHistoryMessage.setVisibility(View.GONE);
         } else if (hasEmptyPayload) {
             showEmptyState();
@@ -160,8 +160,8 @@ public final class CommunityNotificationActivity extends BaseActivity {
      * connected.
      */
     private static final void handleError(CommunityNotificationActivity this$0, String str) {
-        Intrinsics.e(this$0, "this$0");
-        Log.e(this$0.tag, Intrinsics.k("notificationError : ", str));
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Log.e(this$0.tag, Intrinsics.stringPlus("notificationError : ", str));
         this$0.showEmptyState();
     }
 
@@ -171,10 +171,10 @@ public final class CommunityNotificationActivity extends BaseActivity {
     private final void showEmptyState() {
         if (isConnected) {
             if (binding == null)
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding.rvHistoryMessage.setVisibility(View.GONE);
             if (binding == null)
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding.historyNoMessage.root.setVisibility(View.VISIBLE);
         }
     }
@@ -185,7 +185,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
     private final void showError() {
         NotificationCommunityBinding binding = this.binding;
         if (binding == null)
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding.noInternet.container.setVisibility(View.VISIBLE);
         binding.rvHistoryMessage.setVisibility(View.GONE);
         binding.historyNoMessage.root.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
     private final void setupRefresh() {
         NotificationCommunityBinding binding = this.binding;
         if (binding == null)
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         CommunityNotificationActivity activity = this;
         binding.swipeRefresh.setOnRefreshListener(() -> refreshFromSwipe(activity));
     }
@@ -205,14 +205,14 @@ public final class CommunityNotificationActivity extends BaseActivity {
      * unchanged.
      */
     private static final void handleLoadingState(CommunityNotificationActivity this$0, State state) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (state == null)
             return;
         switch (state) {
             case LOADING: {
                 NotificationCommunityBinding binding = this$0.binding;
                 if (binding == null)
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding.swipeRefresh.setRefreshing(true);
                 this$0.refreshing = true;
                 break;
@@ -221,7 +221,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
             case ERROR: {
                 NotificationCommunityBinding binding = this$0.binding;
                 if (binding == null)
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding.swipeRefresh.setRefreshing(false);
                 this$0.refreshing = false;
                 break;
@@ -235,9 +235,9 @@ public final class CommunityNotificationActivity extends BaseActivity {
      * Any exception while binding the result falls back to the empty state instead of propagating.
      */
     private static final void handleNotifications(CommunityNotificationActivity this$0, ListCommunityNotificationModel it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
-            Intrinsics.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             this$0.showNotifications(it);
         } catch (Exception e) {
             e.printStackTrace();
@@ -246,12 +246,12 @@ public final class CommunityNotificationActivity extends BaseActivity {
     }
 
     private static final void openLogin(CommunityNotificationActivity this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, LoginActivity.class));
     }
 
     private static final void openRegister(CommunityNotificationActivity this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, RegisterActivity.class));
     }
 
@@ -266,20 +266,20 @@ public final class CommunityNotificationActivity extends BaseActivity {
             if (it.getPayload().size() > 0) {
                 NotificationCommunityBinding binding = this.binding;
                 if (binding == null)
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding.rvHistoryMessage.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 CommunityNotificationAdapter adapter = new CommunityNotificationAdapter(it.getPayload(), this);
                 historyAdapter = adapter;
                 CommunityNotificationAdapter.OnNotificationClickListener listener = onArticleClickListener;
                 if (listener == null)
-                    Intrinsics.q("onArticleClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onArticleClickListener");
                 adapter.setClickListener(listener);
                 if (binding == null)
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 RecyclerView recyclerView = binding.rvHistoryMessage;
                 CommunityNotificationAdapter currentAdapter = historyAdapter;
                 if (currentAdapter == null)
-                    Intrinsics.q("historyMessageRecyclerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("historyMessageRecyclerAdapter");
                 recyclerView.setAdapter(currentAdapter);
                 hasPayload = true;
                 hasEmptyPayload = false;
@@ -295,10 +295,10 @@ public final class CommunityNotificationActivity extends BaseActivity {
     private final void showList() {
         NotificationCommunityBinding binding = this.binding;
         if (binding == null)
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding.rvHistoryMessage.setVisibility(View.VISIBLE);
         if (binding == null)
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding.historyNoMessage.root.setVisibility(View.GONE);
     }
 
@@ -307,8 +307,8 @@ public final class CommunityNotificationActivity extends BaseActivity {
         onArticleClickListener = new CommunityNotificationAdapter.OnNotificationClickListener() {
             @Override
             public void onItemClick(int position, PayloadListCommunityNotification model) {
-                Intrinsics.e(model, "model");
-                Log.d(CommunityNotificationActivity.getTag(CommunityNotificationActivity.this), Intrinsics.k("position : ", Integer.valueOf(position)));
+                Intrinsics.checkNotNullParameter(model, "model");
+                Log.d(CommunityNotificationActivity.getTag(CommunityNotificationActivity.this), Intrinsics.stringPlus("position : ", Integer.valueOf(position)));
                 Intent intent = new Intent(CommunityNotificationActivity.this, CommunityDetailPostActivity.class);
                 intent.putExtra("post_id", model.getCommunity_id());
                 CommunityNotificationActivity.this.startActivity(intent);
@@ -328,13 +328,13 @@ public final class CommunityNotificationActivity extends BaseActivity {
         userDataManager = UserSessionStore.Companion.getInstance();
         SharedPrefManager sharedPrefManager2 = sharedPrefManager;
         if (sharedPrefManager2 == null)
-            Intrinsics.q("sharedPrefManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefManager");
         // Logged-in users get swipe refresh; the first connectivity report fetches. Connectivity is
         // observed in both the logged-in and logged-out cases.
         if (sharedPrefManager2.isLoggedIn()) {
             UserSessionStore userSessionStore = userDataManager;
             if (userSessionStore == null)
-                Intrinsics.q("userDataManager");
+                Intrinsics.throwUninitializedPropertyAccessException("userDataManager");
             UserJsonModel userJsonModel = (UserJsonModel) userSessionStore.loadUser(this).getFirst();
             userModel = userJsonModel;
             setupRefresh();
@@ -345,10 +345,10 @@ public final class CommunityNotificationActivity extends BaseActivity {
     @Override
     public void initBinding() {
         NotificationCommunityBinding inflate = NotificationCommunityBinding.inflate(getLayoutInflater());
-        Intrinsics.d(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;
         if (inflate == null)
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         setContentView(inflate.getRoot());
     }
 
@@ -366,15 +366,15 @@ public final class CommunityNotificationActivity extends BaseActivity {
         toastHelper.prepareActivity(this);
         NotificationCommunityBinding binding = this.binding;
         if (binding == null)
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         Toolbar toolbar = binding.toolbar;
-        Intrinsics.d(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         String title = getString(R.string.tanya_komunitas_notification_title);
-        Intrinsics.d(title, "getString(R.string.tanya\u2026nitas_notification_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.tanya\u2026nitas_notification_title)");
         toastHelper.setupToolbar(toolbar, title, this);
         SharedPrefManager sharedPrefManager2 = sharedPrefManager;
         if (sharedPrefManager2 == null)
-            Intrinsics.q("sharedPrefManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefManager");
         // Logged-out users see the login and register prompt, and the method returns before
         // initArticleClickListener runs.
         if (!sharedPrefManager2.isLoggedIn()) {
@@ -390,7 +390,7 @@ public final class CommunityNotificationActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             finish();
             return true;

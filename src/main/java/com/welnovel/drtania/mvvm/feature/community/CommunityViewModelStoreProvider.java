@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelStore;
 
 import ui.Function0;
 
-import vi.Intrinsics;
-import vi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's own ViewModelStore, so the view model lives as long as this activity,
@@ -23,7 +23,7 @@ public final class CommunityViewModelStoreProvider extends Lambda<ViewModelStore
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        Intrinsics.d(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

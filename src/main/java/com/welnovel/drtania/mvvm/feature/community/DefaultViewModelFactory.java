@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.Function0;
 
-import vi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModelProvider factory when the lazy view model is first

@@ -48,7 +48,7 @@ import models.DiseaseItem;
 
 import com.welnovel.drtania.mvvm.feature.identification.success.ViewModelFactory;
 
-import vi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the diseases of one identified plant next to its photo. A detail tap looks the disease up
@@ -72,7 +72,7 @@ public final class IdentificationSuccessActivity extends BaseActivity {
       Function0<ViewModelProvider.Factory> factoryProducer = () -> new ViewModelFactory(getApplicationContext());
       // getApplicationContext is only read when the factory runs, at the first getViewModel call,
       // so construction itself needs no context.
-      this.viewModel = new ViewModelLazy<>(x_2.b(DiseaseViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
+      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DiseaseViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
    }
 
    private final DiseaseViewModel getViewModel() {
