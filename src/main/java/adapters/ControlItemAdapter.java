@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import io.noties.markwon.Markwon;
 
@@ -253,7 +253,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
             @Override
             public Object l(Object o) {
                 onClick((View) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ViewClickBinder.bind(llProductRecommendations, new ProductsClickListener());

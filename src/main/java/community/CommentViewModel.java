@@ -12,7 +12,7 @@ import com.welnovel.drtania.mvvm.data.models.community.request.CommunitySendComm
 import app.repository.CommentRepository;
 import app.repository.ReportRepository;
 
-import ki.z_2;
+import kotlin.Unit;
 
 /**
  * Send, edit and delete each have their own feed, error text and State streams, so observers of
@@ -103,16 +103,16 @@ public final class CommentViewModel extends ViewModel {
         commentRepository.sendComment(
                 it -> {
                     getSendCommentFeed().setValue(it);
-                    // Each callback returns z_2.a because its function type expects a value back.
-                    return z_2.a;
+                    // Each callback returns Unit.INSTANCE because its function type expects a value back.
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getSendCommentError().setValue(it);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getSendCommentState().setValue(it);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 request
         );
@@ -125,15 +125,15 @@ public final class CommentViewModel extends ViewModel {
         commentRepository.editComment(
                 it -> {
                     getEditCommentFeed().setValue(it);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getEditCommentError().setValue(it);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getEditCommentState().setValue(it);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 request
         );
@@ -146,15 +146,15 @@ public final class CommentViewModel extends ViewModel {
         commentRepository.deleteComment(
                 it -> {
                     getDeleteCommentFeed().setValue(it);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getDeleteCommentError().setValue(it);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getDeleteCommentState().setValue(it);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 request
         );

@@ -17,6 +17,7 @@ import app.repository.SneakPeekRepository;
 import androidx.paging.PagingData;
 
 import io.reactivex.Flowable;
+import kotlin.Unit;
 
 /**
  * Report, sneak peek and ranking each get a result, error text and State stream. The feed is the
@@ -99,17 +100,15 @@ public final class CommunityViewModel extends ViewModel {
         feedRepository.fetchRankingList(
                 it -> {
                     getRankingList().setValue(it);
-                    // ki.z_2 is written in full because the simple name z_2 already refers to the
-                    // imported g1.z_2.
-                    return ki.z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getRankingError().setValue(it);
-                    return ki.z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getRankingState().setValue(it);
-                    return ki.z_2.a;
+                    return Unit.INSTANCE;
                 }, tipe);
     }
 
@@ -117,15 +116,15 @@ public final class CommunityViewModel extends ViewModel {
         sneakPeekRepository.fetchSneakPeek(
                 it -> {
                     getSneakPeek().setValue(it);
-                    return ki.z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getSneakPeekError().setValue(it);
-                    return ki.z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getSneakPeekState().setValue(it);
-                    return ki.z_2.a;
+                    return Unit.INSTANCE;
                 }, userId
         );
     }
@@ -138,15 +137,15 @@ public final class CommunityViewModel extends ViewModel {
         reportRepository.reportPost(
                 it -> {
                     getReportResponse().setValue(it);
-                    return ki.z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getReportError().setValue(it);
-                    return ki.z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getReportState().setValue(it);
-                    return ki.z_2.a;
+                    return Unit.INSTANCE;
                 }, userId, communityId, reportContent
         );
     }

@@ -307,13 +307,13 @@ public final class CommunityViewModel2 extends ViewModel {
   public final void submitCommentReport(String userId, String communityId, String commentId, String reportContent) {
     this.reportRepo.reportComment(it -> {
       getReportResult().setValue(it);
-      return ki.z_2.a;
+      return Unit.INSTANCE;
     }, it -> {
       getReportMessage().setValue(it);
-      return ki.z_2.a;
+      return Unit.INSTANCE;
     }, it -> {
       getReportState().setValue(it);
-      return ki.z_2.a;
+      return Unit.INSTANCE;
     }, userId, communityId, commentId, reportContent);
   }
 

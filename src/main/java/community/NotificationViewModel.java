@@ -8,7 +8,7 @@ import com.welnovel.drtania.mvvm.data.models.community.listnotification.ListComm
 
 import app.repository.NotificationRepository;
 
-import ki.z_2;
+import kotlin.Unit;
 
 /**
  * Exposes one notification list with its own error text and State stream.
@@ -43,22 +43,22 @@ public final class NotificationViewModel extends ViewModel {
     }
 
     /**
-     * The callbacks carry, in order, the list, the error text and the State. Each returns z_2.a
+     * The callbacks carry, in order, the list, the error text and the State. Each returns Unit.INSTANCE
      * because its function type expects a value.
      */
     public void fetchNotifications(String userId) {
         notificationRepository.getNotifications(
                 it -> {
                     getNotifications().setValue(it);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getNotificationsError().setValue(it);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
                     getNotificationsState().setValue(it);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }, userId
         );
     }

@@ -13,7 +13,7 @@ import com.google.gson.JsonArray;
 import java.util.HashMap;
 import java.util.Map;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import li.ListUtils;
 
@@ -103,7 +103,7 @@ public final class ArticleViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((JsonArray)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       Function1 onErrorConsumer = new Function1() {
@@ -116,7 +116,7 @@ public final class ArticleViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((String)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       Function1 stateConsumer = new Function1() {
@@ -129,7 +129,7 @@ public final class ArticleViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((State)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       this.repository.searchNews(onSuccessConsumer, onErrorConsumer, stateConsumer, params, ListUtils.f());
@@ -167,7 +167,7 @@ public final class ArticleViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((JsonArray)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       Function1 onErrorConsumer = new Function1() {
@@ -180,7 +180,7 @@ public final class ArticleViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((String)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       Function1 stateConsumer = new Function1() {
@@ -193,7 +193,7 @@ public final class ArticleViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((State)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       this.repository.searchNews(onSuccessConsumer, onErrorConsumer, stateConsumer, params, ListUtils.f());

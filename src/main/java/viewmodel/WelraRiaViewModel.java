@@ -10,7 +10,7 @@ import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaSavedArticles;
 
 import app.repository.WelraRiaRepository;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import ui.Function1;
 
@@ -82,7 +82,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((WelraRiaLike)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       Function1 onErrorConsumer = new Function1() {
@@ -95,7 +95,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((String)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       Function1 stateConsumer = new Function1() {
@@ -108,7 +108,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((State)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       // The three callbacks come first, then articleId and userId in that order. Swapping the two
@@ -133,7 +133,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((WelraRiaSavedArticles)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       // Save failures go to getSavedErrorLiveData, so observers of the like error field do not see
@@ -148,7 +148,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((String)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       Function1 stateConsumer = new Function1() {
@@ -161,7 +161,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((State)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       this.repository.fetchSavedArticles(onSuccessConsumer, onErrorConsumer, stateConsumer, articleId, userId);
@@ -199,7 +199,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((WelraRiaLike)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       Function1 onErrorConsumer = new Function1() {
@@ -212,7 +212,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((String)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       Function1 stateConsumer = new Function1() {
@@ -225,7 +225,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((State)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       this.repository.unlikeArticle(onSuccessConsumer, onErrorConsumer, stateConsumer, articleId, userId);
@@ -249,7 +249,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((WelraRiaSavedArticles)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       Function1 onErrorConsumer = new Function1() {
@@ -262,7 +262,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((String)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       Function1 stateConsumer = new Function1() {
@@ -275,7 +275,7 @@ public final class WelraRiaViewModel extends ViewModel {
          @NonNull
          public Object invoke(Object value) {
             this.publish((State)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       };
       this.repository.fetchArticleList(onSuccessConsumer, onErrorConsumer, stateConsumer, articleId, userId);

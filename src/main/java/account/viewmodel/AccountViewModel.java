@@ -9,7 +9,7 @@ import com.welnovel.drtania.mvvm.data.models.SimpleResponse;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import okhttp3.RequestBody;
 
@@ -81,7 +81,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getEmailResponse().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((SimpleResponse) p); return Unit.a; }
+            @Override public Object l(Object p) { invoke((SimpleResponse) p); return Unit.INSTANCE; }
         }
         class EmailStateHandler extends Lambda implements Function1 {
             EmailStateHandler() { super(1); }
@@ -89,7 +89,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getEmailState().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
+            @Override public Object l(Object p) { invoke((State) p); return Unit.INSTANCE; }
         }
         class EmailErrorHandler extends Lambda implements Function1 {
             EmailErrorHandler() { super(1); }
@@ -97,7 +97,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getEmailError().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
+            @Override public Object l(Object p) { invoke((String) p); return Unit.INSTANCE; }
         }
         accountRepository.sendVerificationEmail(new EmailResponseHandler(), new EmailStateHandler(), new EmailErrorHandler(), email);
     }
@@ -114,7 +114,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getUser().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((UserJsonModel) p); return Unit.a; }
+            @Override public Object l(Object p) { invoke((UserJsonModel) p); return Unit.INSTANCE; }
         }
         class UserErrorHandler extends Lambda implements Function1 {
             UserErrorHandler() { super(1); }
@@ -122,7 +122,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getUserError().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((String) p); return Unit.a; }
+            @Override public Object l(Object p) { invoke((String) p); return Unit.INSTANCE; }
         }
         class UserStateHandler extends Lambda implements Function1 {
             UserStateHandler() { super(1); }
@@ -130,7 +130,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getUserState().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((State) p); return Unit.a; }
+            @Override public Object l(Object p) { invoke((State) p); return Unit.INSTANCE; }
         }
         accountRepository.updateProfile(
                 new UserHandler(),

@@ -25,7 +25,7 @@ import com.welnovel.drtania.control.DiseaseType;
 import com.welnovel.drtania.control.PlantType;
 import com.welnovel.drtania.mvvm.feature.catalog.CatalogCropPickerFilterActivity;
 import kotlin.Lazy;
-import ki.z_2;
+import kotlin.Unit;
 import ui.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -83,7 +83,7 @@ public final class CropFilterDialog extends DialogFragment {
         Intent intent = new Intent(dialog.requireContext(), CatalogCropPickerFilterActivity.class);
         // Sends the current plant keys so the picker can open with them already selected.
         intent.putStringArrayListExtra("selected_plants", dialog.selectedPlants);
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         // The request code 111 must match the check in onActivityResult, or the picker's result is
         // ignored.
         dialog.startActivityForResult(intent, 111);
@@ -93,7 +93,7 @@ public final class CropFilterDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intent intent = new Intent(dialog.requireContext(), CatalogCropPickerFilterActivity.class);
         intent.putStringArrayListExtra("selected_plants", dialog.selectedPlants);
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         dialog.startActivityForResult(intent, 111);
     }
 

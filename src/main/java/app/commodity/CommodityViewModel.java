@@ -14,7 +14,7 @@ import app.repository.CommodityFarmerRepository;
 import app.repository.CommodityLocationRepository;
 import app.repository.CommodityPriceRepository;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,13 +64,13 @@ public final class CommodityViewModel extends ViewModel {
             // values to the wrong LiveData.
             this.insightRepository.fetchCommodityFarmer(it -> {
                 getFarmerLiveData().setValue(it);
-                return z_2.a;
+                return Unit.INSTANCE;
             }, it -> {
                 getFarmerError().setValue(it);
-                return z_2.a;
+                return Unit.INSTANCE;
             }, it -> {
                 getFarmerState().setValue(it);
-                return z_2.a;
+                return Unit.INSTANCE;
             }, getSelectedPlantId(), request.getProvince());
         }
     }
@@ -110,13 +110,13 @@ public final class CommodityViewModel extends ViewModel {
         if (request != null) {
             this.insightRepository.fetchCommodityInsight(it -> {
                 getInsightLiveData().setValue(it);
-                return z_2.a;
+                return Unit.INSTANCE;
             }, it -> {
                 getInsightError().setValue(it);
-                return z_2.a;
+                return Unit.INSTANCE;
             }, it -> {
                 getInsightState().setValue(it);
-                return z_2.a;
+                return Unit.INSTANCE;
             }, getSelectedCommodity(), request.getProvince(), request.getRegion(), i);
         }
     }
@@ -150,13 +150,13 @@ public final class CommodityViewModel extends ViewModel {
         // data, error, state order.
         this.locationRepository.fetchCommodityLocations(it -> {
             getLocationLiveData().setValue(it);
-            return z_2.a;
+            return Unit.INSTANCE;
         }, it -> {
             getLocationError().setValue(it);
-            return z_2.a;
+            return Unit.INSTANCE;
         }, it -> {
             getLocationState().setValue(it);
-            return z_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -180,13 +180,13 @@ public final class CommodityViewModel extends ViewModel {
         if (request != null) {
             this.priceRepository.fetchCommodityPrice(it -> {
                 getPriceLiveData().setValue(it);
-                return z_2.a;
+                return Unit.INSTANCE;
             }, it -> {
                 getPriceError().setValue(it);
-                return z_2.a;
+                return Unit.INSTANCE;
             }, it -> {
                 getPriceState().setValue(it);
-                return z_2.a;
+                return Unit.INSTANCE;
             }, request);
         }
     }

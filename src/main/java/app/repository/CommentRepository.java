@@ -9,7 +9,7 @@ import com.welnovel.drtania.mvvm.data.models.community.deletecomment.SendDeleteC
 import com.welnovel.drtania.mvvm.data.models.community.editComment.SendEditCommentModel;
 import com.welnovel.drtania.mvvm.data.models.community.request.CommunitySendCommentModel;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import app.network.NetworkServiceCommunityComment;
 
@@ -30,8 +30,8 @@ public final class CommentRepository {
      * The handle from each request goes into disposables, so dispose() acts on every request this
      * instance has started.
      */
-    public final void sendComment(l_2<? super PayloadFeed, z_2> onResult, l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState, CommunitySendCommentModel request) {
+    public final void sendComment(l_2<? super PayloadFeed, Unit> onResult, l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState, CommunitySendCommentModel request) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -47,8 +47,8 @@ public final class CommentRepository {
                 ));
     }
 
-    public final void editComment(l_2<? super PayloadFeed, z_2> onResult, l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState, SendEditCommentModel request) {
+    public final void editComment(l_2<? super PayloadFeed, Unit> onResult, l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState, SendEditCommentModel request) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -64,8 +64,8 @@ public final class CommentRepository {
                 ));
     }
 
-    public final void deleteComment(l_2<? super PayloadFeed, z_2> onResult, l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState, SendDeleteCommentModel request) {
+    public final void deleteComment(l_2<? super PayloadFeed, Unit> onResult, l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState, SendDeleteCommentModel request) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");

@@ -7,7 +7,7 @@ import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.commodity.CommodityFarmer;
 import com.welnovel.drtania.mvvm.data.models.commodity.insight.CommodityInsight;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import ui.l_2;
 import io.reactivex.schedulers.Schedulers;
@@ -25,9 +25,9 @@ public final class CommodityFarmerRepository {
      * callbacks. The method returns nothing.
      */
     public final void fetchCommodityFarmer(
-            l_2<? super CommodityFarmer, z_2> onResult,
-            l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState,
+            l_2<? super CommodityFarmer, Unit> onResult,
+            l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState,
             String plantId, String location) {
 
         disposables.add(commodityService
@@ -68,9 +68,9 @@ public final class CommodityFarmerRepository {
      * forwarded to getInsight unchanged and in this order.
      */
     public final void fetchCommodityInsight(
-            l_2<? super CommodityInsight, z_2> onResult,
-            l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState,
+            l_2<? super CommodityInsight, Unit> onResult,
+            l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState,
             String commodityId, String province, String region, int timeframe) {
 
         disposables.add(commodityService

@@ -6,7 +6,7 @@ import app.network.NetworkServiceCommodity;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.commodity.location.CommodityLocation;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import ui.l_2;
 import io.reactivex.schedulers.Schedulers;
@@ -23,9 +23,9 @@ public final class CommodityLocationRepository {
      * Takes no query values, only the three callbacks.
      */
     public final void fetchCommodityLocations(
-            l_2<? super CommodityLocation, z_2> onResult,
-            l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState) {
+            l_2<? super CommodityLocation, Unit> onResult,
+            l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState) {
 
         disposables.add(commodityService
                 .getLocations()

@@ -7,7 +7,7 @@ import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.commodity.RequestCommodityPrice;
 import com.welnovel.drtania.mvvm.data.models.commodity.price.CommodityPrice;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import ui.l_2;
 import io.reactivex.schedulers.Schedulers;
@@ -25,9 +25,9 @@ public final class CommodityPriceRepository {
      * getPrices in that order.
      */
     public final void fetchCommodityPrice(
-            l_2<? super CommodityPrice, z_2> onResult,
-            l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState,
+            l_2<? super CommodityPrice, Unit> onResult,
+            l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState,
             RequestCommodityPrice request) {
 
         disposables.add(commodityService

@@ -20,6 +20,7 @@ import ui.l_2;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
 
 /**
  * Repository untuk Community Ranking & Feed
@@ -33,9 +34,9 @@ public final class CommunityRepository {
      * Success here depends on the status field, not a success flag. The whole model, rather than a
      * payload, goes to onResult.
      */
-    public final void fetchRankingList(l_2<? super ListPeringkatModel, ki.z_2> onResult,
-            l_2<? super String, ki.z_2> onError,
-            l_2<? super State, ki.z_2> onState,
+    public final void fetchRankingList(l_2<? super ListPeringkatModel, Unit> onResult,
+            l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState,
             int amount) {
         disposables.add(communityService
                 .getRank(amount)

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import li.i_2;
 
@@ -42,8 +42,8 @@ public final class NewsRepository {
         this.api = NetworkServiceCmsBeritani.FACTORY.create();
     }
 
-    public final void loadNews(l_2<? super JsonArray, z_2> onResult, l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState, Map<String, String> param, List<String> filterIn) {
+    public final void loadNews(l_2<? super JsonArray, Unit> onResult, l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState, Map<String, String> param, List<String> filterIn) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -59,8 +59,8 @@ public final class NewsRepository {
                 ));
     }
 
-    public final void searchNews(l_2<? super JsonArray, z_2> onResult, l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState, Map<String, String> param, List<String> filterIn) {
+    public final void searchNews(l_2<? super JsonArray, Unit> onResult, l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState, Map<String, String> param, List<String> filterIn) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -76,8 +76,8 @@ public final class NewsRepository {
                 ));
     }
 
-    public final void loadEventAndPromo(l_2<? super JsonArray, z_2> onResult, l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState, Map<String, String> param) {
+    public final void loadEventAndPromo(l_2<? super JsonArray, Unit> onResult, l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState, Map<String, String> param) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -98,8 +98,8 @@ public final class NewsRepository {
         disposables.add(disposable);
     }
 
-    public final void loadLatestNews(l_2<? super JsonArray, z_2> onResult, l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState) {
+    public final void loadLatestNews(l_2<? super JsonArray, Unit> onResult, l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -113,8 +113,8 @@ public final class NewsRepository {
                 ));
     }
 
-    public final void loadHighlights(l_2<? super List<HomeHighlightModel>, z_2> onResult, l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState) {
+    public final void loadHighlights(l_2<? super List<HomeHighlightModel>, Unit> onResult, l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -128,8 +128,8 @@ public final class NewsRepository {
                 ));
     }
 
-    public final void loadBanners(l_2<? super JsonArray, z_2> onResult, l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState) {
+    public final void loadBanners(l_2<? super JsonArray, Unit> onResult, l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");

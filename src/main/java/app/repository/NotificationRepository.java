@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.community.listnotification.ListCommunityNotificationModel;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import app.network.NetworkServiceNotification;
 
@@ -22,8 +22,8 @@ public final class NotificationRepository {
     private final NetworkServiceNotification api = NetworkServiceNotification.FACTORY.create();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final void getNotifications(l_2<? super ListCommunityNotificationModel, z_2> onResult, l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState, String userId) {
+    public final void getNotifications(l_2<? super ListCommunityNotificationModel, Unit> onResult, l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState, String userId) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");

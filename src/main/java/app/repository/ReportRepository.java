@@ -6,7 +6,7 @@ import app.network.ReportService;
 import com.welnovel.drtania.mvvm.data.models.Response;
 import com.welnovel.drtania.mvvm.data.models.State;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import ui.l_2;
 import io.reactivex.schedulers.Schedulers;
@@ -28,9 +28,9 @@ public final class ReportRepository {
      * user, community and content vary.
      */
     public final void reportPost(
-            l_2<? super Response<String>, z_2> onResult,
-            l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState,
+            l_2<? super Response<String>, Unit> onResult,
+            l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState,
             String userId, String communityId, String reportContent) {
         report(onResult, onError, onState, userId, "post", communityId, "", reportContent);
     }
@@ -39,17 +39,17 @@ public final class ReportRepository {
      * A comment is reported under its post, with the type "comment" and the comment's id.
      */
     public final void reportComment(
-            l_2<? super Response<String>, z_2> onResult,
-            l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState,
+            l_2<? super Response<String>, Unit> onResult,
+            l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState,
             String userId, String communityId, String commentId, String reportContent) {
         report(onResult, onError, onState, userId, "comment", communityId, commentId, reportContent);
     }
 
     private void report(
-            l_2<? super Response<String>, z_2> onResult,
-            l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState,
+            l_2<? super Response<String>, Unit> onResult,
+            l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState,
             String userId, String type, String communityId, String commentId, String reportContent) {
         disposables.add(
                 reportService.postReport(userId, type, communityId, commentId, reportContent)

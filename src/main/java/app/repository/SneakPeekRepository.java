@@ -6,7 +6,7 @@ import app.network.SneakPeekService;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.community.PayloadSneakPeek;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import ui.l_2;
 import io.reactivex.schedulers.Schedulers;
@@ -23,9 +23,9 @@ public final class SneakPeekRepository {
      * Loads the sneak peek for one userId. Results come back only through the callbacks.
      */
     public final void fetchSneakPeek(
-            l_2<? super PayloadSneakPeek, z_2> onResult,
-            l_2<? super String, z_2> onError,
-            l_2<? super State, z_2> onState,
+            l_2<? super PayloadSneakPeek, Unit> onResult,
+            l_2<? super String, Unit> onError,
+            l_2<? super State, Unit> onState,
             String userId) {
 
         disposables.add(sneakPeekService

@@ -7,7 +7,6 @@ import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import com.welnovel.drtania.mvvm.data.models.user.UserRequest;
 
-import ki.z_2;
 
 import app.network.UserLoginService;
 import app.network.UserRegisterService;

@@ -7,7 +7,7 @@ import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaLike;
 import com.welnovel.drtania.mvvm.data.models.welraria.WelraRiaSavedArticles;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import ui.l_2;
 import io.reactivex.schedulers.Schedulers;
@@ -24,7 +24,7 @@ public final class WelraRiaRepository {
      * Forwards articleId and userId unchanged to saveArticle. Progress goes to onState and the
      * payload to onResult.
      */
-    public final void fetchArticleList(l_2<? super WelraRiaSavedArticles, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
+    public final void fetchArticleList(l_2<? super WelraRiaSavedArticles, Unit> onResult, l_2<? super String, Unit> onError, l_2<? super State, Unit> onState, String articleId, String userId) {
         disposables.add(
                 welraRiaService.saveArticle(articleId, userId)
                         .subscribeOn(Schedulers.io())
@@ -60,7 +60,7 @@ public final class WelraRiaRepository {
      * Follows the same rules as fetchArticleList. Only status 200 succeeds, other statuses give
      * ERROR with no onError, and a null payload skips onResult.
      */
-    public final void likeArticle(l_2<? super WelraRiaLike, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
+    public final void likeArticle(l_2<? super WelraRiaLike, Unit> onResult, l_2<? super String, Unit> onError, l_2<? super State, Unit> onState, String articleId, String userId) {
         disposables.add(
                 welraRiaService.getLikes(articleId, userId)
                         .subscribeOn(Schedulers.io())
@@ -89,7 +89,7 @@ public final class WelraRiaRepository {
     /**
      * Same status and null rules as likeArticle. Both deliver an WelraRiaLike payload.
      */
-    public final void unlikeArticle(l_2<? super WelraRiaLike, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
+    public final void unlikeArticle(l_2<? super WelraRiaLike, Unit> onResult, l_2<? super String, Unit> onError, l_2<? super State, Unit> onState, String articleId, String userId) {
         disposables.add(
                 welraRiaService.likeArticle(articleId, userId)
                         .subscribeOn(Schedulers.io())
@@ -119,7 +119,7 @@ public final class WelraRiaRepository {
      * Same status and null rules as fetchArticleList. It uses getSavedArticles with the same two
      * identifiers.
      */
-    public final void fetchSavedArticles(l_2<? super WelraRiaSavedArticles, z_2> onResult, l_2<? super String, z_2> onError, l_2<? super State, z_2> onState, String articleId, String userId) {
+    public final void fetchSavedArticles(l_2<? super WelraRiaSavedArticles, Unit> onResult, l_2<? super String, Unit> onError, l_2<? super State, Unit> onState, String articleId, String userId) {
         disposables.add(
                 welraRiaService.getSavedArticles(articleId, userId)
                         .subscribeOn(Schedulers.io())

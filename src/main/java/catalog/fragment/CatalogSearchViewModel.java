@@ -9,7 +9,7 @@ import com.welnovel.drtania.mvvm.data.models.catalog.CatalogSearchModel;
 
 import app.repository.PlantCatalogRepository;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import ui.Function1;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import li.ListUtils;
 

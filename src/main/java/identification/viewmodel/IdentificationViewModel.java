@@ -8,7 +8,7 @@ import app.repository.IdentificationRepository;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.identification.IdentificationResponse;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import okhttp3.RequestBody;
 
@@ -63,21 +63,21 @@ public final class IdentificationViewModel extends ViewModel {
                     @Override
                     public Object l(Object o) {
                         getIdentificationLiveData().setValue((IdentificationResponse) o);
-                        return z_2.a;
+                        return Unit.INSTANCE;
                     }
                 },
                 new l_2() {
                     @Override
                     public Object l(Object o) {
                         getStateLiveData().setValue((State) o);
-                        return z_2.a;
+                        return Unit.INSTANCE;
                     }
                 },
                 new l_2() {
                     @Override
                     public Object l(Object o) {
                         getMessageLiveData().setValue((String) o);
-                        return z_2.a;
+                        return Unit.INSTANCE;
                     }
                 },
                 userId,

@@ -2,7 +2,7 @@ package land.viewmodel;
 
 import com.welnovel.drtania.mvvm.data.models.torviria.response.RenviVioResponse;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import ui.Function1;
 

@@ -9,7 +9,7 @@ import app.repository.LandRepository;
 import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.data.models.torviria.response.LandCollectionResponse;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import ui.Function1;
 

@@ -17,7 +17,7 @@ import com.welnovel.drtania.mvvm.data.models.torviria.request.EditLandRequest;
 import com.welnovel.drtania.mvvm.data.models.torviria.response.ImageLandResponse;
 import com.welnovel.drtania.mvvm.data.models.torviria.response.LandResponse;
 
-import ki.Unit;
+import kotlin.Unit;
 
 import ui.Function1;
 

@@ -10,7 +10,7 @@ import com.welnovel.drtania.mvvm.data.models.torviria.response.LandRecommendatio
 
 import app.repository.LandRepository;
 
-import ki.z_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -124,7 +124,7 @@ public final class TorviRiaViewModel extends ViewModel {
         @Override
         public Object l(Object o) {
             onResult((LandActivityResponse) o);
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -145,7 +145,7 @@ public final class TorviRiaViewModel extends ViewModel {
         @Override
         public Object l(Object o) {
             onResult((String) o);
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -162,7 +162,7 @@ public final class TorviRiaViewModel extends ViewModel {
         @Override
         public Object l(Object o) {
             onResult((State) o);
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -179,7 +179,7 @@ public final class TorviRiaViewModel extends ViewModel {
         @Override
         public Object l(Object o) {
             onResult((RenviVioResponse) o);
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -196,7 +196,7 @@ public final class TorviRiaViewModel extends ViewModel {
         @Override
         public Object l(Object o) {
             onResult((String) o);
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -213,7 +213,7 @@ public final class TorviRiaViewModel extends ViewModel {
         @Override
         public Object l(Object o) {
             onResult((State) o);
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -235,7 +235,7 @@ public final class TorviRiaViewModel extends ViewModel {
         @Override
         public Object l(Object o) {
             onResult((LandRecommendationResponse) o);
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -252,7 +252,7 @@ public final class TorviRiaViewModel extends ViewModel {
         @Override
         public Object l(Object o) {
             onResult((String) o);
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -269,7 +269,7 @@ public final class TorviRiaViewModel extends ViewModel {
         @Override
         public Object l(Object o) {
             onResult((State) o);
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 

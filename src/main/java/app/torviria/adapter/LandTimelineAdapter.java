@@ -26,6 +26,7 @@ import model.TimelineItem;
 import logging.Logger;
 
 import app.photo.ResourceUtils;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * A mixed list of date headers and entries. Activity and note entries share one row layout, told
@@ -61,7 +62,7 @@ public final class LandTimelineAdapter extends RecyclerView.Adapter<RecyclerView
         if (item instanceof TimelineItem.DateHeader) return HEADER;
         else if (item instanceof TimelineItem.EntryItem.ActivityEntry) return ENTRY;
         else if (item instanceof TimelineItem.EntryItem.NoteEntry) return ENTRY;
-        else throw new ki.o_2();
+        else throw new NoWhenBranchMatchedException();
     }
 
     public void setListener(OnEntryClickListener listener) {

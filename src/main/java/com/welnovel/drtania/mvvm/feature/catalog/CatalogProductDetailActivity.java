@@ -35,7 +35,7 @@ import app.photo.ToastHelper;
 import java.util.List;
 
 import kotlin.Lazy;
-import ki.Unit;
+import kotlin.Unit;
 
 import logging.Logger;
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import ki.z_2;
+import kotlin.Unit;
 import ui.l_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -163,7 +163,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
         }
 
         articleRequests.fetchSavedArticles(
-                (l_2<WelraRiaSavedArticles, z_2>) it -> {
+                (l_2<WelraRiaSavedArticles, Unit>) it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     this.savedArticles = it;
                     WelraRiaSavedArticles saved = this.savedArticles;
@@ -172,7 +172,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
                     if (saved != null && !saved.getSavedArticleIds().isEmpty()) {
                         loadSavedArticles();
                     }
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 SavedArticlesErrorHandler.INSTANCE,
                 StateIgnoreHandler.INSTANCE,
@@ -199,7 +199,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
         }
 
         articleFetcher.searchNews(
-                (l_2<JsonArray, z_2>) it -> {
+                (l_2<JsonArray, Unit>) it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     JsonArray articleArray = ArticleFilter.filterArticles(it);
                     // The seven lists are filled in step, one entry per article, so index i in
@@ -235,10 +235,10 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
                     }
 
                     this.adapter.setArticles(listId, listSlug, listTitle, listDate, listImg, listCategoryName, listArticleCategoryName);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 },
                 SavedArticlesLoadErrorHandler.INSTANCE,
-                new l_2<State, z_2>() {
+                new l_2<State, Unit>() {
 
                     // LOADING shows the dialog and DONE dismisses it. Every other state leaves the
                     // dialog as it is.
@@ -272,9 +272,9 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public z_2 l(State o) {
+                    public Unit l(State o) {
                         onStateChanged(o);
-                        return z_2.a;
+                        return Unit.INSTANCE;
                     }
                 },
                 params,
