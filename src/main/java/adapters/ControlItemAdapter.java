@@ -33,7 +33,7 @@ import io.noties.markwon.Markwon;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One row per control method for a single disease. The list is kept by reference, so changes to it
@@ -251,7 +251,7 @@ public final class ControlItemAdapter extends RecyclerView.Adapter<ControlItemAd
             }
 
             @Override
-            public Object l(Object o) {
+            public Object invoke(Object o) {
                 onClick((View) o);
                 return Unit.INSTANCE;
             }

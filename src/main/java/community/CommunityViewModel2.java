@@ -23,7 +23,7 @@ import java.io.File;
 
 import kotlin.Unit;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each operation writes into its own trio of holders: a payload, a message string and a State.

@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import li.ListUtils;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

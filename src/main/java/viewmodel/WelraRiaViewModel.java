@@ -12,7 +12,7 @@ import app.repository.WelraRiaRepository;
 
 import kotlin.Unit;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

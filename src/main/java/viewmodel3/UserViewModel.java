@@ -14,6 +14,7 @@ import unnamed.ActivityTrackerResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Exposes two loads, each publishing to three fields: the result, a State and a message. The
@@ -54,7 +55,7 @@ public final class UserViewModel extends ViewModel {
      * Each callback class adapts one field to the Function1 form the repository takes. invoke does
      * the forwarding and returns Unit.INSTANCE because Function1 needs a return value.
      */
-    private final class ActivityTrackerCallback extends Lambda<Unit> implements ui.Function1<ActivityTrackerResponse.ActivityTracker, Unit> {
+    private final class ActivityTrackerCallback extends Lambda<Unit> implements Function1<ActivityTrackerResponse.ActivityTracker, Unit> {
         ActivityTrackerCallback() {
             super(1);
         }
@@ -72,7 +73,7 @@ public final class UserViewModel extends ViewModel {
         }
     }
 
-    private final class ActivityStateCallback extends Lambda<Unit> implements ui.Function1<State, Unit> {
+    private final class ActivityStateCallback extends Lambda<Unit> implements Function1<State, Unit> {
         ActivityStateCallback() {
             super(1);
         }
@@ -89,7 +90,7 @@ public final class UserViewModel extends ViewModel {
         }
     }
 
-    private final class ActivityMessageCallback extends Lambda<Unit> implements ui.Function1<String, Unit> {
+    private final class ActivityMessageCallback extends Lambda<Unit> implements Function1<String, Unit> {
         ActivityMessageCallback() {
             super(1);
         }
@@ -130,7 +131,7 @@ public final class UserViewModel extends ViewModel {
                 new PointsMessageCallback(), userId);
     }
 
-    private final class PointHistoryCallback extends Lambda<Unit> implements ui.Function1<PointHistoryResponse, Unit> {
+    private final class PointHistoryCallback extends Lambda<Unit> implements Function1<PointHistoryResponse, Unit> {
         PointHistoryCallback() {
             super(1);
         }
@@ -147,7 +148,7 @@ public final class UserViewModel extends ViewModel {
         }
     }
 
-    private final class PointsStateCallback extends Lambda<Unit> implements ui.Function1<State, Unit> {
+    private final class PointsStateCallback extends Lambda<Unit> implements Function1<State, Unit> {
         PointsStateCallback() {
             super(1);
         }
@@ -164,7 +165,7 @@ public final class UserViewModel extends ViewModel {
         }
     }
 
-    private final class PointsMessageCallback extends Lambda<Unit> implements ui.Function1<String, Unit> {
+    private final class PointsMessageCallback extends Lambda<Unit> implements Function1<String, Unit> {
         PointsMessageCallback() {
             super(1);
         }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import okhttp3.RequestBody;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -70,7 +70,7 @@ public final class AccountViewModel extends ViewModel {
 
     /**
      * email must not be null. sendVerificationEmail takes its handlers as (response, state,
-     * error), an order that differs from updateProfile below. Because l() casts, a swapped handler
+     * error), an order that differs from updateProfile below. Because invoke(Object) casts, a swapped handler
      * fails only at runtime.
      */
     public final void requestPasswordReset(String email) {
@@ -81,7 +81,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getEmailResponse().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((SimpleResponse) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((SimpleResponse) p); return Unit.INSTANCE; }
         }
         class EmailStateHandler extends Lambda implements Function1 {
             EmailStateHandler() { super(1); }
@@ -89,7 +89,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getEmailState().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((State) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((State) p); return Unit.INSTANCE; }
         }
         class EmailErrorHandler extends Lambda implements Function1 {
             EmailErrorHandler() { super(1); }
@@ -97,7 +97,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getEmailError().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((String) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((String) p); return Unit.INSTANCE; }
         }
         accountRepository.sendVerificationEmail(new EmailResponseHandler(), new EmailStateHandler(), new EmailErrorHandler(), email);
     }
@@ -114,7 +114,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getUser().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((UserJsonModel) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((UserJsonModel) p); return Unit.INSTANCE; }
         }
         class UserErrorHandler extends Lambda implements Function1 {
             UserErrorHandler() { super(1); }
@@ -122,7 +122,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getUserError().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((String) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((String) p); return Unit.INSTANCE; }
         }
         class UserStateHandler extends Lambda implements Function1 {
             UserStateHandler() { super(1); }
@@ -130,7 +130,7 @@ public final class AccountViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getUserState().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((State) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((State) p); return Unit.INSTANCE; }
         }
         accountRepository.updateProfile(
                 new UserHandler(),

@@ -26,7 +26,7 @@ import com.welnovel.drtania.control.PlantType;
 import com.welnovel.drtania.mvvm.feature.catalog.CatalogCropPickerFilterActivity;
 import kotlin.Lazy;
 import kotlin.Unit;
-import ui.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -51,19 +51,19 @@ public final class CropFilterDialog extends DialogFragment {
     public CropFilterDialog() {
         // Builds the view model factory with the application context, so the factory never holds
         // on to the activity.
-        final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+        final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             ViewModelFactoryProvider() {
                 super(0);
             }
 
             @Override
-            public final ViewModelProvider.Factory c() {
+            public final ViewModelProvider.Factory invoke() {
                 Context context = requireActivity().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "this.requireActivity().applicationContext");
                 return new CropViewModelFactory(context);
             }
         }
-        final a_2 factoryProducer = new ViewModelFactoryProvider();
+        final Function0 factoryProducer = new ViewModelFactoryProvider();
 
         // The view model is created lazily in the activity's ViewModelStore, so the dialog and its
         // host activity share one instance. It must not be read before the fragment is attached,

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -98,12 +98,12 @@ public final class HomeViewModel extends ViewModel {
         class DetailSuccess extends Lambda implements Function1 {
             DetailSuccess() { super(1); }
             public final void invoke(JsonArray it) {
-                // Each wrapper below is built with arity 1. l() casts its argument, so a handler
+                // Each wrapper below is built with arity 1. invoke(Object) casts its argument, so a handler
                 // passed in the wrong slot still compiles and only fails when it is invoked.
                 Intrinsics.checkNotNullParameter(it, "it");
                 getDetailResult().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((JsonArray) p); return Unit.INSTANCE; }
         }
         class DetailFailure extends Lambda implements Function1 {
             DetailFailure() { super(1); }
@@ -111,7 +111,7 @@ public final class HomeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getDetailError().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((String) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((String) p); return Unit.INSTANCE; }
         }
         class DetailStateChange extends Lambda implements Function1 {
             DetailStateChange() { super(1); }
@@ -119,7 +119,7 @@ public final class HomeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getDetailState().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((State) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((State) p); return Unit.INSTANCE; }
         }
         repository.loadBanners(new DetailSuccess(), new DetailFailure(), new DetailStateChange());
     }
@@ -136,7 +136,7 @@ public final class HomeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getTopicResult().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((JsonArray) p); return Unit.INSTANCE; }
         }
         class DefaultTopicFailure extends Lambda implements Function1 {
             DefaultTopicFailure() { super(1); }
@@ -144,7 +144,7 @@ public final class HomeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getTopicError().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((String) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((String) p); return Unit.INSTANCE; }
         }
         class DefaultTopicStateChange extends Lambda implements Function1 {
             DefaultTopicStateChange() { super(1); }
@@ -152,7 +152,7 @@ public final class HomeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getTopicState().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((State) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((State) p); return Unit.INSTANCE; }
         }
         repository.loadEventAndPromo(
                 new DefaultTopicSuccess(),
@@ -174,7 +174,7 @@ public final class HomeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getTopicResult().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((JsonArray) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((JsonArray) p); return Unit.INSTANCE; }
         }
         class TopicFailure extends Lambda implements Function1 {
             TopicFailure() { super(1); }
@@ -182,7 +182,7 @@ public final class HomeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getTopicError().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((String) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((String) p); return Unit.INSTANCE; }
         }
         class TopicStateChange extends Lambda implements Function1 {
             TopicStateChange() { super(1); }
@@ -190,7 +190,7 @@ public final class HomeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getTopicState().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((State) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((State) p); return Unit.INSTANCE; }
         }
         repository.loadNews(
                 new TopicSuccess(),
@@ -212,7 +212,7 @@ public final class HomeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getHighlights().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((List<HomeHighlightModel>) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((List<HomeHighlightModel>) p); return Unit.INSTANCE; }
         }
         class HighlightsFailure extends Lambda implements Function1 {
             HighlightsFailure() { super(1); }
@@ -220,7 +220,7 @@ public final class HomeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getHighlightsError().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((String) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((String) p); return Unit.INSTANCE; }
         }
         class HighlightsStateChange extends Lambda implements Function1 {
             HighlightsStateChange() { super(1); }
@@ -228,7 +228,7 @@ public final class HomeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getHighlightsState().setValue(it);
             }
-            @Override public Object l(Object p) { invoke((State) p); return Unit.INSTANCE; }
+            @Override public Object invoke(Object p) { invoke((State) p); return Unit.INSTANCE; }
         }
         repository.loadHighlights(new HighlightsSuccess(), new HighlightsFailure(), new HighlightsStateChange());
     }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import app.network.NetworkServiceCommunityComment;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,8 +30,8 @@ public final class CommentRepository {
      * The handle from each request goes into disposables, so dispose() acts on every request this
      * instance has started.
      */
-    public final void sendComment(l_2<? super PayloadFeed, Unit> onResult, l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState, CommunitySendCommentModel request) {
+    public final void sendComment(Function1<? super PayloadFeed, Unit> onResult, Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState, CommunitySendCommentModel request) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -47,8 +47,8 @@ public final class CommentRepository {
                 ));
     }
 
-    public final void editComment(l_2<? super PayloadFeed, Unit> onResult, l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState, SendEditCommentModel request) {
+    public final void editComment(Function1<? super PayloadFeed, Unit> onResult, Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState, SendEditCommentModel request) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -64,8 +64,8 @@ public final class CommentRepository {
                 ));
     }
 
-    public final void deleteComment(l_2<? super PayloadFeed, Unit> onResult, l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState, SendDeleteCommentModel request) {
+    public final void deleteComment(Function1<? super PayloadFeed, Unit> onResult, Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState, SendDeleteCommentModel request) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -88,106 +88,106 @@ public final class CommentRepository {
         disposables.dispose();
     }
 
-    private static final void showSendLoading(l_2 onState, Disposable d) {
+    private static final void showSendLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleSendResponse(l_2 onState, l_2 onError, l_2 onResult, Response response) {
+    private static final void handleSendResponse(Function1 onState, Function1 onError, Function1 onResult, Response response) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // Either check is enough. A body whose success flag is false still takes the DONE branch
         // when its status is 200.
         if (response.getSuccess() || response.getStatus() == 200) {
-            onState.l(State.DONE);
+            onState.invoke(State.DONE);
             PayloadFeed payloadFeed = (PayloadFeed) response.getPayload();
             // A success with no payload ends in DONE without calling onResult. Callers must not
             // wait on onResult to leave the loading state.
             if (payloadFeed != null) {
-                onResult.l(payloadFeed);
+                onResult.invoke(payloadFeed);
             }
         } else {
             // The server message is passed on as is, with no null check, unlike the throwable path
             // below.
-            onState.l(State.ERROR);
-            onError.l(response.getMessage());
+            onState.invoke(State.ERROR);
+            onError.invoke(response.getMessage());
         }
     }
 
-    private static final void handleSendError(l_2 onState, l_2 onError, Throwable e) {
+    private static final void handleSendError(Function1 onState, Function1 onError, Throwable e) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
-        onState.l(State.ERROR);
+        onState.invoke(State.ERROR);
         // A throwable without a message leaves onError uncalled, so the ERROR state is the only
         // signal.
         String localizedMessage = e.getMessage();
         if (localizedMessage != null) {
-            onError.l(localizedMessage);
+            onError.invoke(localizedMessage);
         }
     }
 
-    private static final void showEditLoading(l_2 onState, Disposable d) {
+    private static final void showEditLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleEditResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
+    private static final void handleEditResponse(Function1 onState, Function1 onError, Function1 onResult, Response resp) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // This uses the same success rule and null-payload handling as handleSendResponse.
         if (resp.getSuccess() || resp.getStatus() == 200) {
-            onState.l(State.DONE);
+            onState.invoke(State.DONE);
             PayloadFeed payloadFeed = (PayloadFeed) resp.getPayload();
             if (payloadFeed != null) {
-                onResult.l(payloadFeed);
+                onResult.invoke(payloadFeed);
             }
         } else {
-            onState.l(State.ERROR);
-            onError.l(resp.getMessage());
+            onState.invoke(State.ERROR);
+            onError.invoke(resp.getMessage());
         }
     }
 
-    private static final void handleEditError(l_2 onState, l_2 onError, Throwable t) {
+    private static final void handleEditError(Function1 onState, Function1 onError, Throwable t) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
-        onState.l(State.ERROR);
+        onState.invoke(State.ERROR);
         String localizedMessage = t.getMessage();
         if (localizedMessage != null) {
-            onError.l(localizedMessage);
+            onError.invoke(localizedMessage);
         }
     }
 
-    private static final void showDeleteLoading(l_2 onState, Disposable d) {
+    private static final void showDeleteLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleDeleteResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
+    private static final void handleDeleteResponse(Function1 onState, Function1 onError, Function1 onResult, Response resp) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // This uses the same success rule and null-payload handling as handleSendResponse.
         if (resp.getSuccess() || resp.getStatus() == 200) {
-            onState.l(State.DONE);
+            onState.invoke(State.DONE);
             PayloadFeed payloadFeed = (PayloadFeed) resp.getPayload();
             if (payloadFeed != null) {
-                onResult.l(payloadFeed);
+                onResult.invoke(payloadFeed);
             }
         } else {
-            onState.l(State.ERROR);
-            onError.l(resp.getMessage());
+            onState.invoke(State.ERROR);
+            onError.invoke(resp.getMessage());
         }
     }
 
-    private static final void handleDeleteError(l_2 onState, l_2 onError, Throwable t) {
+    private static final void handleDeleteError(Function1 onState, Function1 onError, Throwable t) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
-        onState.l(State.ERROR);
+        onState.invoke(State.ERROR);
         String localizedMessage = t.getMessage();
         if (localizedMessage != null) {
-            onError.l(localizedMessage);
+            onError.invoke(localizedMessage);
         }
     }
 }

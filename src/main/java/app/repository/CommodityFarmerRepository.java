@@ -9,7 +9,7 @@ import com.welnovel.drtania.mvvm.data.models.commodity.insight.CommodityInsight;
 
 import kotlin.Unit;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -25,9 +25,9 @@ public final class CommodityFarmerRepository {
      * callbacks. The method returns nothing.
      */
     public final void fetchCommodityFarmer(
-            l_2<? super CommodityFarmer, Unit> onResult,
-            l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState,
+            Function1<? super CommodityFarmer, Unit> onResult,
+            Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState,
             String plantId, String location) {
 
         disposables.add(commodityService
@@ -35,30 +35,30 @@ public final class CommodityFarmerRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    onState.l(State.LOADING);
+                    onState.invoke(State.LOADING);
                 })
                 .subscribe(response -> {
                     // A successful response reports DONE even when the payload is null. In that
                     // case onResult is never called.
                     if (response.getSuccess()) {
-                        onState.l(State.DONE);
+                        onState.invoke(State.DONE);
                         CommodityFarmer result = response.getPayload();
                         if (result != null) {
-                            onResult.l(result);
+                            onResult.invoke(result);
                         }
                     } else {
-                        onState.l(State.ERROR);
+                        onState.invoke(State.ERROR);
                         // The server message goes to onError without the null check used in the
                         // throwable branch below.
-                        onError.l(response.getMessage());
+                        onError.invoke(response.getMessage());
                     }
                 }, throwable -> {
-                    onState.l(State.ERROR);
+                    onState.invoke(State.ERROR);
                     // A throwable with no message reports ERROR alone, so callers must leave their
                     // loading state on onState rather than wait for onError.
                     String message = throwable.getMessage();
                     if (message != null) {
-                        onError.l(message);
+                        onError.invoke(message);
                     }
                 }));
     }
@@ -68,9 +68,9 @@ public final class CommodityFarmerRepository {
      * forwarded to getInsight unchanged and in this order.
      */
     public final void fetchCommodityInsight(
-            l_2<? super CommodityInsight, Unit> onResult,
-            l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState,
+            Function1<? super CommodityInsight, Unit> onResult,
+            Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState,
             String commodityId, String province, String region, int timeframe) {
 
         disposables.add(commodityService
@@ -78,24 +78,24 @@ public final class CommodityFarmerRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    onState.l(State.LOADING);
+                    onState.invoke(State.LOADING);
                 })
                 .subscribe(response -> {
                     if (response.getSuccess()) {
-                        onState.l(State.DONE);
+                        onState.invoke(State.DONE);
                         CommodityInsight result = response.getPayload();
                         if (result != null) {
-                            onResult.l(result);
+                            onResult.invoke(result);
                         }
                     } else {
-                        onState.l(State.ERROR);
-                        onError.l(response.getMessage());
+                        onState.invoke(State.ERROR);
+                        onError.invoke(response.getMessage());
                     }
                 }, throwable -> {
-                    onState.l(State.ERROR);
+                    onState.invoke(State.ERROR);
                     String message = throwable.getMessage();
                     if (message != null) {
-                        onError.l(message);
+                        onError.invoke(message);
                     }
                 }));
     }

@@ -8,7 +8,7 @@ import com.welnovel.drtania.mvvm.data.models.commodity.location.CommodityLocatio
 
 import kotlin.Unit;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -23,37 +23,37 @@ public final class CommodityLocationRepository {
      * Takes no query values, only the three callbacks.
      */
     public final void fetchCommodityLocations(
-            l_2<? super CommodityLocation, Unit> onResult,
-            l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState) {
+            Function1<? super CommodityLocation, Unit> onResult,
+            Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState) {
 
         disposables.add(commodityService
                 .getLocations()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    onState.l(State.LOADING);
+                    onState.invoke(State.LOADING);
                 })
                 .subscribe(response -> {
                     // Only the success flag decides the outcome here. A successful response with a
                     // null payload reports DONE without calling onResult.
                     if (response.getSuccess()) {
-                        onState.l(State.DONE);
+                        onState.invoke(State.DONE);
                         CommodityLocation result = response.getPayload();
                         if (result != null) {
-                            onResult.l(result);
+                            onResult.invoke(result);
                         }
                     } else {
-                        onState.l(State.ERROR);
+                        onState.invoke(State.ERROR);
                         // The server message is forwarded unchecked.
-                        onError.l(response.getMessage());
+                        onError.invoke(response.getMessage());
                     }
                 }, throwable -> {
-                    onState.l(State.ERROR);
+                    onState.invoke(State.ERROR);
                     // A throwable with no message reports ERROR without calling onError.
                     String message = throwable.getMessage();
                     if (message != null) {
-                        onError.l(message);
+                        onError.invoke(message);
                     }
                 }));
     }

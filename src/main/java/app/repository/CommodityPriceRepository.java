@@ -9,7 +9,7 @@ import com.welnovel.drtania.mvvm.data.models.commodity.price.CommodityPrice;
 
 import kotlin.Unit;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -25,9 +25,9 @@ public final class CommodityPriceRepository {
      * getPrices in that order.
      */
     public final void fetchCommodityPrice(
-            l_2<? super CommodityPrice, Unit> onResult,
-            l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState,
+            Function1<? super CommodityPrice, Unit> onResult,
+            Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState,
             RequestCommodityPrice request) {
 
         disposables.add(commodityService
@@ -39,28 +39,28 @@ public final class CommodityPriceRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    onState.l(State.LOADING);
+                    onState.invoke(State.LOADING);
                 })
                 .subscribe(response -> {
                     // Only the success flag counts. DONE is reported before the payload null
                     // check, so an empty success never reaches onResult.
                     if (response.getSuccess()) {
-                        onState.l(State.DONE);
+                        onState.invoke(State.DONE);
                         CommodityPrice result = response.getPayload();
                         if (result != null) {
-                            onResult.l(result);
+                            onResult.invoke(result);
                         }
                     } else {
-                        onState.l(State.ERROR);
+                        onState.invoke(State.ERROR);
                         // The server message goes to onError without a null check.
-                        onError.l(response.getMessage());
+                        onError.invoke(response.getMessage());
                     }
                 }, throwable -> {
-                    onState.l(State.ERROR);
+                    onState.invoke(State.ERROR);
                     // A throwable with no message reports ERROR alone.
                     String message = throwable.getMessage();
                     if (message != null) {
-                        onError.l(message);
+                        onError.invoke(message);
                     }
                 }));
     }

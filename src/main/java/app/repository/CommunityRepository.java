@@ -15,7 +15,7 @@ import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
 import androidx.paging.rxjava2.PagingRx;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
@@ -34,34 +34,34 @@ public final class CommunityRepository {
      * Success here depends on the status field, not a success flag. The whole model, rather than a
      * payload, goes to onResult.
      */
-    public final void fetchRankingList(l_2<? super ListPeringkatModel, Unit> onResult,
-            l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState,
+    public final void fetchRankingList(Function1<? super ListPeringkatModel, Unit> onResult,
+            Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState,
             int amount) {
         disposables.add(communityService
                 .getRank(amount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> onState.l(State.LOADING))
+                .doOnSubscribe(disposable -> onState.invoke(State.LOADING))
                 .subscribe(result -> {
                     Integer status = result.getStatus();
                     // A missing status counts as failure, so a body without one reports ERROR.
                     if (status != null && status == 200) {
-                        onState.l(State.DONE);
-                        onResult.l(result);
+                        onState.invoke(State.DONE);
+                        onResult.invoke(result);
                     } else {
-                        onState.l(State.ERROR);
+                        onState.invoke(State.ERROR);
                         // A failed status with no message reports ERROR without calling onError.
                         String message = result.getMessage();
                         if (message != null) {
-                            onError.l(message);
+                            onError.invoke(message);
                         }
                     }
                 }, throwable -> {
-                    onState.l(State.ERROR);
+                    onState.invoke(State.ERROR);
                     String message = throwable.getMessage();
                     if (message != null) {
-                        onError.l(message);
+                        onError.invoke(message);
                     }
                 }));
     }

@@ -21,7 +21,7 @@ import li.i_2;
 
 import app.network.NetworkServiceCmsBeritani;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -42,8 +42,8 @@ public final class NewsRepository {
         this.api = NetworkServiceCmsBeritani.FACTORY.create();
     }
 
-    public final void loadNews(l_2<? super JsonArray, Unit> onResult, l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState, Map<String, String> param, List<String> filterIn) {
+    public final void loadNews(Function1<? super JsonArray, Unit> onResult, Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState, Map<String, String> param, List<String> filterIn) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -59,8 +59,8 @@ public final class NewsRepository {
                 ));
     }
 
-    public final void searchNews(l_2<? super JsonArray, Unit> onResult, l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState, Map<String, String> param, List<String> filterIn) {
+    public final void searchNews(Function1<? super JsonArray, Unit> onResult, Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState, Map<String, String> param, List<String> filterIn) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -76,8 +76,8 @@ public final class NewsRepository {
                 ));
     }
 
-    public final void loadEventAndPromo(l_2<? super JsonArray, Unit> onResult, l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState, Map<String, String> param) {
+    public final void loadEventAndPromo(Function1<? super JsonArray, Unit> onResult, Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState, Map<String, String> param) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -98,8 +98,8 @@ public final class NewsRepository {
         disposables.add(disposable);
     }
 
-    public final void loadLatestNews(l_2<? super JsonArray, Unit> onResult, l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState) {
+    public final void loadLatestNews(Function1<? super JsonArray, Unit> onResult, Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -113,8 +113,8 @@ public final class NewsRepository {
                 ));
     }
 
-    public final void loadHighlights(l_2<? super List<HomeHighlightModel>, Unit> onResult, l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState) {
+    public final void loadHighlights(Function1<? super List<HomeHighlightModel>, Unit> onResult, Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -128,8 +128,8 @@ public final class NewsRepository {
                 ));
     }
 
-    public final void loadBanners(l_2<? super JsonArray, Unit> onResult, l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState) {
+    public final void loadBanners(Function1<? super JsonArray, Unit> onResult, Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -147,152 +147,152 @@ public final class NewsRepository {
         disposables.dispose();
     }
 
-    private static final void showNewsLoading(l_2 onState, Disposable d) {
+    private static final void showNewsLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleNewsResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
+    private static final void handleNewsResponse(Function1 onState, Function1 onError, Function1 onResult, Response resp) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // Only resp.isSuccessful() decides success. On failure the body is not read, and onError
         // gets a fixed message.
         if (resp.isSuccessful()) {
-            onState.l(State.DONE);
+            onState.invoke(State.DONE);
             // The body goes through Gson to Timber.d on every success before onResult runs, even
             // when the body is null.
             Timber.d(new Gson().toJson((JsonElement) resp.body()));
             JsonArray article = (JsonArray) resp.body();
             // A null body still ends in DONE, but onResult is never called.
             if (article != null) {
-                onResult.l(article);
+                onResult.invoke(article);
             }
         } else {
-            onState.l(State.ERROR);
-            onError.l("Failed to get beritani data");
+            onState.invoke(State.ERROR);
+            onError.invoke("Failed to get beritani data");
         }
     }
 
-    private static final void handleNewsError(l_2 onState, l_2 onError, Throwable e1) {
+    private static final void handleNewsError(Function1 onState, Function1 onError, Throwable e1) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
-        onState.l(State.ERROR);
+        onState.invoke(State.ERROR);
         String localizedMessage = e1.getMessage();
         if (localizedMessage != null) {
-            onError.l(localizedMessage);
+            onError.invoke(localizedMessage);
         }
     }
 
-    private static final void showSearchLoading(l_2 onState, Disposable d) {
+    private static final void showSearchLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleSearchResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
+    private static final void handleSearchResponse(Function1 onState, Function1 onError, Function1 onResult, Response resp) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // This follows the same success rule and order of steps as handleNewsResponse.
         if (resp.isSuccessful()) {
-            onState.l(State.DONE);
+            onState.invoke(State.DONE);
             Timber.d(new Gson().toJson((JsonElement) resp.body()));
             JsonArray article = (JsonArray) resp.body();
             if (article != null) {
-                onResult.l(article);
+                onResult.invoke(article);
             }
         } else {
-            onState.l(State.ERROR);
-            onError.l("Failed to get beritani data");
+            onState.invoke(State.ERROR);
+            onError.invoke("Failed to get beritani data");
         }
     }
 
-    private static final void handleSearchError(l_2 onState, l_2 onError, Throwable e1) {
+    private static final void handleSearchError(Function1 onState, Function1 onError, Throwable e1) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
-        onState.l(State.ERROR);
+        onState.invoke(State.ERROR);
         String localizedMessage = e1.getMessage();
         if (localizedMessage != null) {
-            onError.l(localizedMessage);
+            onError.invoke(localizedMessage);
         }
     }
 
-    private static final void showEventLoading(l_2 onState, Disposable d) {
+    private static final void showEventLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleEventResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
+    private static final void handleEventResponse(Function1 onState, Function1 onError, Function1 onResult, Response resp) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
         if (resp.isSuccessful()) {
-            onState.l(State.DONE);
+            onState.invoke(State.DONE);
             JsonArray article = (JsonArray) resp.body();
             if (article != null) {
-                onResult.l(article);
+                onResult.invoke(article);
             }
         } else {
-            onState.l(State.ERROR);
-            onError.l("Failed to get beritani data");
+            onState.invoke(State.ERROR);
+            onError.invoke("Failed to get beritani data");
         }
     }
 
-    private static final void handleEventError(l_2 onState, l_2 onError, Throwable e1) {
+    private static final void handleEventError(Function1 onState, Function1 onError, Throwable e1) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         // This is the only error handler in this class that hands the throwable to Timber.e before
         // changing the state.
         Timber.e(e1);
-        onState.l(State.ERROR);
+        onState.invoke(State.ERROR);
         String localizedMessage = e1.getMessage();
         if (localizedMessage != null) {
-            onError.l(localizedMessage);
+            onError.invoke(localizedMessage);
         }
     }
 
-    private static final void showLatestLoading(l_2 onState, Disposable d) {
+    private static final void showLatestLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleLatestResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
+    private static final void handleLatestResponse(Function1 onState, Function1 onError, Function1 onResult, Response resp) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
         if (resp.isSuccessful()) {
-            onState.l(State.DONE);
+            onState.invoke(State.DONE);
             JsonArray article = (JsonArray) resp.body();
             if (article != null) {
-                onResult.l(article);
+                onResult.invoke(article);
             }
         } else {
-            onState.l(State.ERROR);
-            onError.l("Failed to get beritani data");
+            onState.invoke(State.ERROR);
+            onError.invoke("Failed to get beritani data");
         }
     }
 
-    private static final void handleLatestError(l_2 onState, l_2 onError, Throwable e1) {
+    private static final void handleLatestError(Function1 onState, Function1 onError, Throwable e1) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
-        onState.l(State.ERROR);
+        onState.invoke(State.ERROR);
         String localizedMessage = e1.getMessage();
         if (localizedMessage != null) {
-            onError.l(localizedMessage);
+            onError.invoke(localizedMessage);
         }
     }
 
-    private static final void showHighlightLoading(l_2 onState, Disposable d) {
+    private static final void showHighlightLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleHighlightResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
+    private static final void handleHighlightResponse(Function1 onState, Function1 onError, Function1 onResult, Response resp) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
         if (resp.isSuccessful()) {
-            onState.l(State.DONE);
+            onState.invoke(State.DONE);
             JsonArray article = (JsonArray) resp.body();
             if (article != null) {
                 // The body is written out by Gson and read back as a list. The TypeToken subclass
@@ -301,53 +301,53 @@ public final class NewsRepository {
                 String json1 = new Gson().toJson(article);
                 List array = (List) new Gson().fromJson(json1, new TypeToken<List<? extends HomeHighlightModel>>() {}.getType());
                 Intrinsics.checkNotNullExpressionValue(array, "array");
-                onResult.l(array);
+                onResult.invoke(array);
             }
         } else {
-            onState.l(State.ERROR);
+            onState.invoke(State.ERROR);
             // This text differs from the other loads, so callers can tell a highlight failure
             // apart.
-            onError.l("Failed to get highlight data");
+            onError.invoke("Failed to get highlight data");
         }
     }
 
-    private static final void handleHighlightError(l_2 onState, l_2 onError, Throwable e1) {
+    private static final void handleHighlightError(Function1 onState, Function1 onError, Throwable e1) {
         // Unlike most error handlers here, this one always calls onError. It sends a fixed text
         // and drops the throwable's message.
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
-        onState.l(State.ERROR);
-        onError.l("Highlight data corrupts");
+        onState.invoke(State.ERROR);
+        onError.invoke("Highlight data corrupts");
     }
 
-    private static final void showBannerLoading(l_2 onState, Disposable d) {
+    private static final void showBannerLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleBannerResponse(l_2 onState, l_2 onError, l_2 onResult, Response resp) {
+    private static final void handleBannerResponse(Function1 onState, Function1 onError, Function1 onResult, Response resp) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
         if (resp.isSuccessful()) {
-            onState.l(State.DONE);
+            onState.invoke(State.DONE);
             JsonArray article = (JsonArray) resp.body();
             if (article != null) {
-                onResult.l(article);
+                onResult.invoke(article);
             }
         } else {
-            onState.l(State.ERROR);
-            onError.l("Failed to get beritani data");
+            onState.invoke(State.ERROR);
+            onError.invoke("Failed to get beritani data");
         }
     }
 
     /**
      * This handler always calls onError with a fixed text, whatever the throwable's message is.
      */
-    private static final void handleBannerError(l_2 onState, l_2 onError, Throwable e1) {
+    private static final void handleBannerError(Function1 onState, Function1 onError, Throwable e1) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
-        onState.l(State.ERROR);
-        onError.l("Beritani data corrupts");
+        onState.invoke(State.ERROR);
+        onError.invoke("Beritani data corrupts");
     }
 }

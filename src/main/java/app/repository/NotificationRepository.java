@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import app.network.NetworkServiceNotification;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,8 +22,8 @@ public final class NotificationRepository {
     private final NetworkServiceNotification api = NetworkServiceNotification.FACTORY.create();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final void getNotifications(l_2<? super ListCommunityNotificationModel, Unit> onResult, l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState, String userId) {
+    public final void getNotifications(Function1<? super ListCommunityNotificationModel, Unit> onResult, Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState, String userId) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onState, "onState");
@@ -42,39 +42,39 @@ public final class NotificationRepository {
         disposables.dispose();
     }
 
-    private static final void showNotificationLoading(l_2 onState, Disposable d) {
+    private static final void showNotificationLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleNotificationResponse(l_2 onState, l_2 onResult, l_2 onError, ListCommunityNotificationModel result) {
+    private static final void handleNotificationResponse(Function1 onState, Function1 onResult, Function1 onError, ListCommunityNotificationModel result) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Integer status = result.getStatus();
         // A missing status counts as failure. Only a status of exactly 200 leads to DONE.
         if (status == null || status.intValue() != 200) {
-            onState.l(State.ERROR);
+            onState.invoke(State.ERROR);
             String message = result.getMessage();
             // A failure without a message ends in ERROR without calling onError.
             if (message != null) {
-                onError.l(message);
+                onError.invoke(message);
             }
         } else {
-            onState.l(State.DONE);
+            onState.invoke(State.DONE);
             Intrinsics.checkNotNullExpressionValue(result, "result");
             // The whole model goes to onResult, including its status and message fields.
-            onResult.l(result);
+            onResult.invoke(result);
         }
     }
 
-    private static final void handleNotificationError(l_2 onState, l_2 onError, Throwable e) {
+    private static final void handleNotificationError(Function1 onState, Function1 onError, Throwable e) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
-        onState.l(State.ERROR);
+        onState.invoke(State.ERROR);
         String localizedMessage = e.getMessage();
         if (localizedMessage != null) {
-            onError.l(localizedMessage);
+            onError.invoke(localizedMessage);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.welnovel.drtania.mvvm.data.models.State;
 
 import kotlin.Unit;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -28,9 +28,9 @@ public final class ReportRepository {
      * user, community and content vary.
      */
     public final void reportPost(
-            l_2<? super Response<String>, Unit> onResult,
-            l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState,
+            Function1<? super Response<String>, Unit> onResult,
+            Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState,
             String userId, String communityId, String reportContent) {
         report(onResult, onError, onState, userId, "post", communityId, "", reportContent);
     }
@@ -39,42 +39,42 @@ public final class ReportRepository {
      * A comment is reported under its post, with the type "comment" and the comment's id.
      */
     public final void reportComment(
-            l_2<? super Response<String>, Unit> onResult,
-            l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState,
+            Function1<? super Response<String>, Unit> onResult,
+            Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState,
             String userId, String communityId, String commentId, String reportContent) {
         report(onResult, onError, onState, userId, "comment", communityId, commentId, reportContent);
     }
 
     private void report(
-            l_2<? super Response<String>, Unit> onResult,
-            l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState,
+            Function1<? super Response<String>, Unit> onResult,
+            Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState,
             String userId, String type, String communityId, String commentId, String reportContent) {
         disposables.add(
                 reportService.postReport(userId, type, communityId, commentId, reportContent)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
-                            onState.l(State.LOADING);
+                            onState.invoke(State.LOADING);
                         })
                         .subscribe(response -> {
                             // Either the success flag or status 200 is enough. The whole response,
                             // not its payload, goes to onResult.
                             if (response.getSuccess() || response.getStatus() == 200) {
-                                onState.l(State.DONE);
-                                onResult.l(response);
+                                onState.invoke(State.DONE);
+                                onResult.invoke(response);
                             } else {
-                                onState.l(State.ERROR);
+                                onState.invoke(State.ERROR);
                                 // The server message is forwarded without a null check.
-                                onError.l(response.getMessage());
+                                onError.invoke(response.getMessage());
                             }
                         }, throwable -> {
-                            onState.l(State.ERROR);
+                            onState.invoke(State.ERROR);
                             // A throwable with no message reports ERROR alone.
                             String message = throwable.getMessage();
                             if (message != null) {
-                                onError.l(message);
+                                onError.invoke(message);
                             }
                         }));
     }

@@ -8,7 +8,7 @@ import com.welnovel.drtania.mvvm.data.models.community.PayloadSneakPeek;
 
 import kotlin.Unit;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -23,9 +23,9 @@ public final class SneakPeekRepository {
      * Loads the sneak peek for one userId. Results come back only through the callbacks.
      */
     public final void fetchSneakPeek(
-            l_2<? super PayloadSneakPeek, Unit> onResult,
-            l_2<? super String, Unit> onError,
-            l_2<? super State, Unit> onState,
+            Function1<? super PayloadSneakPeek, Unit> onResult,
+            Function1<? super String, Unit> onError,
+            Function1<? super State, Unit> onState,
             String userId) {
 
         disposables.add(sneakPeekService
@@ -33,29 +33,29 @@ public final class SneakPeekRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    onState.l(State.LOADING);
+                    onState.invoke(State.LOADING);
                 })
                 .subscribe(response -> {
                     // Either the success flag or status 200 counts as success, as in reportPost.
                     // The commodity repositories check the flag alone.
                     if (response.getSuccess() || response.getStatus() == 200) {
-                        onState.l(State.DONE);
+                        onState.invoke(State.DONE);
                         PayloadSneakPeek result = response.getPayload();
                         // A successful response with a null payload reports DONE without calling
                         // onResult.
                         if (result != null) {
-                            onResult.l(result);
+                            onResult.invoke(result);
                         }
                     } else {
-                        onState.l(State.ERROR);
-                        onError.l(response.getMessage());
+                        onState.invoke(State.ERROR);
+                        onError.invoke(response.getMessage());
                     }
                 }, throwable -> {
-                    onState.l(State.ERROR);
+                    onState.invoke(State.ERROR);
                     // A throwable with no message reports ERROR alone.
                     String message = throwable.getMessage();
                     if (message != null) {
-                        onError.l(message);
+                        onError.invoke(message);
                     }
                 }));
     }

@@ -22,7 +22,6 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function1;
 
-import ui.l_2;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,8 +43,8 @@ public final class UserRepository {
         this.disposables = new CompositeDisposable();
     }
 
-    public final void getUserByPhone(l_2<? super UserJsonModel, Unit> onResult, l_2<? super State, Unit> onState,
-            l_2<? super String, Unit> onError, String phone) {
+    public final void getUserByPhone(Function1<? super UserJsonModel, Unit> onResult, Function1<? super State, Unit> onState,
+            Function1<? super String, Unit> onError, String phone) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onState, "onState");
         Intrinsics.checkNotNullParameter(onError, "onError");
@@ -64,7 +63,7 @@ public final class UserRepository {
      * No payload is delivered. DONE comes only from markUpdateDone, and ERROR only from
      * handleUpdateError, which calls onError only if the throwable has a message.
      */
-    public final void updateUser(l_2<? super State, Unit> onState, l_2<? super String, Unit> onError, UserRequest request) {
+    public final void updateUser(Function1<? super State, Unit> onState, Function1<? super String, Unit> onError, UserRequest request) {
         Intrinsics.checkNotNullParameter(onState, "onState");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(request, "request");
@@ -268,60 +267,60 @@ public final class UserRepository {
         disposables.dispose();
     }
 
-    private static final void showUserLoading(l_2 onState, Disposable d) {
+    private static final void showUserLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleUserResponse(l_2 onState, l_2 onError, l_2 onResult, Response response) {
+    private static final void handleUserResponse(Function1 onState, Function1 onError, Function1 onResult, Response response) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
         // Only the success flag counts here. Unlike the comment calls, a status of 200 alone is
         // not treated as success.
         if (response.getSuccess()) {
-            onState.l(State.DONE);
+            onState.invoke(State.DONE);
             UserJsonModel payload = (UserJsonModel) response.getPayload();
             // A success without a payload ends in DONE, but onResult is not called.
             if (payload != null) {
-                onResult.l(payload);
+                onResult.invoke(payload);
             }
         } else {
-            onState.l(State.ERROR);
-            onError.l(response.getMessage());
+            onState.invoke(State.ERROR);
+            onError.invoke(response.getMessage());
         }
     }
 
-    private static final void handleUserError(l_2 onState, l_2 onError, Throwable e) {
+    private static final void handleUserError(Function1 onState, Function1 onError, Throwable e) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         // The stack trace is printed before the state changes, so it appears even when the message
         // is null.
         e.printStackTrace();
-        onState.l(State.ERROR);
+        onState.invoke(State.ERROR);
         String localizedMessage = e.getMessage();
         if (localizedMessage != null) {
-            onError.l(localizedMessage);
+            onError.invoke(localizedMessage);
         }
     }
 
-    private static final void showUpdateLoading(l_2 onState, Disposable d) {
+    private static final void showUpdateLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.LOADING);
+        onState.invoke(State.LOADING);
     }
 
-    private static final void handleUpdateError(l_2 onState, l_2 onError, Throwable e) {
+    private static final void handleUpdateError(Function1 onState, Function1 onError, Throwable e) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
-        onState.l(State.ERROR);
+        onState.invoke(State.ERROR);
         String localizedMessage = e.getMessage();
         if (localizedMessage != null) {
-            onError.l(localizedMessage);
+            onError.invoke(localizedMessage);
         }
     }
 
-    private static final void markUpdateDone(l_2 onState) {
+    private static final void markUpdateDone(Function1 onState) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
-        onState.l(State.DONE);
+        onState.invoke(State.DONE);
     }
 }

@@ -36,6 +36,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Catalog screen listing plants with their diseases. Only a disease click does anything here, and
@@ -51,10 +52,10 @@ public final class CatalogDiseaseFragment extends BaseFragment {
     private PlantDiseaseAdapter diseaseAdapter;
 
     public CatalogDiseaseFragment() {
-        ui.a_2<ViewModelProvider.Factory> factoryProducer =
-                new ui.a_2<ViewModelProvider.Factory>() {
+        Function0<ViewModelProvider.Factory> factoryProducer =
+                new Function0<ViewModelProvider.Factory>() {
                     @Override
-                    public ViewModelProvider.Factory c() {
+                    public ViewModelProvider.Factory invoke() {
                         // The factory gets the application context rather than the fragment's, so
                         // it is not handed a context tied to this fragment.
                         Context ctx = requireContext().getApplicationContext();

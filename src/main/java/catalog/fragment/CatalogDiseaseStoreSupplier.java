@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import ui.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's store, so DiseaseViewModel is looked up at activity level rather
  * than per fragment.
  */
-public final class CatalogDiseaseStoreSupplier extends Lambda<ViewModelStore> implements a_2<ViewModelStore> {
+public final class CatalogDiseaseStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     final Fragment fragment;
 
@@ -23,7 +23,7 @@ public final class CatalogDiseaseStoreSupplier extends Lambda<ViewModelStore> im
     }
 
     @Override
-    public final ViewModelStore c() {
+    public final ViewModelStore invoke() {
         ComponentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();

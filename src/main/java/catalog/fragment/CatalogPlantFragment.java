@@ -32,6 +32,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Catalog screen listing plants. Only a plant click navigates, and users who are not logged in go
@@ -46,10 +47,10 @@ public final class CatalogPlantFragment extends BaseFragment {
     private PlantDiseaseAdapter plantAdapter;
 
     public CatalogPlantFragment() {
-        ui.a_2<ViewModelProvider.Factory> factoryProducer =
-                new ui.a_2<ViewModelProvider.Factory>() {
+        Function0<ViewModelProvider.Factory> factoryProducer =
+                new Function0<ViewModelProvider.Factory>() {
                     @Override
-                    public ViewModelProvider.Factory c() {
+                    public ViewModelProvider.Factory invoke() {
                         // The factory receives the application context, not one tied to this
                         // fragment.
                         Context ctx = requireContext().getApplicationContext();

@@ -11,7 +11,7 @@ import app.repository.PlantCatalogRepository;
 
 import kotlin.Unit;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

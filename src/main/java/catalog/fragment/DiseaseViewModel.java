@@ -27,7 +27,7 @@ import li.ListUtils;
 
 import logging.Logger;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import okhttp3.RequestBody;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Exposes three observable values fed by repository callbacks; each instance creates its own
@@ -59,23 +59,23 @@ public final class IdentificationViewModel extends ViewModel {
         // Callbacks are passed in the order result, state, message. Each casts its argument to the
         // type its value holds, so a mismatched type throws ClassCastException.
         identificationRepository.identify(
-                new l_2() {
+                new Function1() {
                     @Override
-                    public Object l(Object o) {
+                    public Object invoke(Object o) {
                         getIdentificationLiveData().setValue((IdentificationResponse) o);
                         return Unit.INSTANCE;
                     }
                 },
-                new l_2() {
+                new Function1() {
                     @Override
-                    public Object l(Object o) {
+                    public Object invoke(Object o) {
                         getStateLiveData().setValue((State) o);
                         return Unit.INSTANCE;
                     }
                 },
-                new l_2() {
+                new Function1() {
                     @Override
-                    public Object l(Object o) {
+                    public Object invoke(Object o) {
                         getMessageLiveData().setValue((String) o);
                         return Unit.INSTANCE;
                     }

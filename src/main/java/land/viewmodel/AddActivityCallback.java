@@ -4,7 +4,7 @@ import com.welnovel.drtania.mvvm.data.models.torviria.response.LandActivityRespo
 
 import kotlin.Unit;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -19,7 +19,7 @@ import com.welnovel.drtania.mvvm.data.models.torviria.response.LandResponse;
 
 import kotlin.Unit;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -14,6 +14,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three independent loads (activities, notes, recommendations), each with separate data, state and
@@ -111,7 +112,7 @@ public final class TorviRiaViewModel extends ViewModel {
      * Forwards each LandActivityResponse unchanged to activityData. The other callback classes
      * follow the same pattern for their own holder.
      */
-    private final class ActivityDataCallback extends Lambda implements ui.l_2 {
+    private final class ActivityDataCallback extends Lambda implements Function1 {
         ActivityDataCallback() {
             super(1);
         }
@@ -122,7 +123,7 @@ public final class TorviRiaViewModel extends ViewModel {
         }
 
         @Override
-        public Object l(Object o) {
+        public Object invoke(Object o) {
             onResult((LandActivityResponse) o);
             return Unit.INSTANCE;
         }
@@ -132,7 +133,7 @@ public final class TorviRiaViewModel extends ViewModel {
      * Error strings go to their own holder, separate from the state holder, so an error and a
      * state can both be delivered for one load.
      */
-    private final class ActivityErrorCallback extends Lambda implements ui.l_2 {
+    private final class ActivityErrorCallback extends Lambda implements Function1 {
         ActivityErrorCallback() {
             super(1);
         }
@@ -143,13 +144,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
 
         @Override
-        public Object l(Object o) {
+        public Object invoke(Object o) {
             onResult((String) o);
             return Unit.INSTANCE;
         }
     }
 
-    private final class ActivityStateCallback extends Lambda implements ui.l_2 {
+    private final class ActivityStateCallback extends Lambda implements Function1 {
         ActivityStateCallback() {
             super(1);
         }
@@ -160,13 +161,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
 
         @Override
-        public Object l(Object o) {
+        public Object invoke(Object o) {
             onResult((State) o);
             return Unit.INSTANCE;
         }
     }
 
-    private final class NoteDataCallback extends Lambda implements ui.l_2 {
+    private final class NoteDataCallback extends Lambda implements Function1 {
         NoteDataCallback() {
             super(1);
         }
@@ -177,13 +178,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
 
         @Override
-        public Object l(Object o) {
+        public Object invoke(Object o) {
             onResult((RenviVioResponse) o);
             return Unit.INSTANCE;
         }
     }
 
-    private final class NoteErrorCallback extends Lambda implements ui.l_2 {
+    private final class NoteErrorCallback extends Lambda implements Function1 {
         NoteErrorCallback() {
             super(1);
         }
@@ -194,13 +195,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
 
         @Override
-        public Object l(Object o) {
+        public Object invoke(Object o) {
             onResult((String) o);
             return Unit.INSTANCE;
         }
     }
 
-    private final class NoteStateCallback extends Lambda implements ui.l_2 {
+    private final class NoteStateCallback extends Lambda implements Function1 {
         NoteStateCallback() {
             super(1);
         }
@@ -211,7 +212,7 @@ public final class TorviRiaViewModel extends ViewModel {
         }
 
         @Override
-        public Object l(Object o) {
+        public Object invoke(Object o) {
             onResult((State) o);
             return Unit.INSTANCE;
         }
@@ -222,7 +223,7 @@ public final class TorviRiaViewModel extends ViewModel {
      * The recommendation result for the plantId and percentage given to loadRecommendations goes
      * to recommendationData.
      */
-    private final class RecommendationDataCallback extends Lambda implements ui.l_2 {
+    private final class RecommendationDataCallback extends Lambda implements Function1 {
         RecommendationDataCallback() {
             super(1);
         }
@@ -233,13 +234,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
 
         @Override
-        public Object l(Object o) {
+        public Object invoke(Object o) {
             onResult((LandRecommendationResponse) o);
             return Unit.INSTANCE;
         }
     }
 
-    private final class RecommendationErrorCallback extends Lambda implements ui.l_2 {
+    private final class RecommendationErrorCallback extends Lambda implements Function1 {
         RecommendationErrorCallback() {
             super(1);
         }
@@ -250,13 +251,13 @@ public final class TorviRiaViewModel extends ViewModel {
         }
 
         @Override
-        public Object l(Object o) {
+        public Object invoke(Object o) {
             onResult((String) o);
             return Unit.INSTANCE;
         }
     }
 
-    private final class RecommendationStateCallback extends Lambda implements ui.l_2 {
+    private final class RecommendationStateCallback extends Lambda implements Function1 {
         RecommendationStateCallback() {
             super(1);
         }
@@ -267,7 +268,7 @@ public final class TorviRiaViewModel extends ViewModel {
         }
 
         @Override
-        public Object l(Object o) {
+        public Object invoke(Object o) {
             onResult((State) o);
             return Unit.INSTANCE;
         }

@@ -37,7 +37,7 @@ import kotlin.Unit;
 
 import li.i_2;
 
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -363,7 +363,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             sheet.diseasesSubject.onNext(plantWithDiseases);
         }
 
-        @Override public Object l(Object p) { invoke((PlantWithDiseases) p); return Unit.INSTANCE; }
+        @Override public Object invoke(Object p) { invoke((PlantWithDiseases) p); return Unit.INSTANCE; }
     }
 
     private static final class NoOpStringHandler extends Lambda implements Function1 {
@@ -375,7 +375,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.checkNotNullParameter(it, "it");
         }
 
-        @Override public Object l(Object p) { invoke((String) p); return Unit.INSTANCE; }
+        @Override public Object invoke(Object p) { invoke((String) p); return Unit.INSTANCE; }
     }
 
     private static final class StateVisibilityHandler extends Lambda implements Function1 {
@@ -406,7 +406,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             }
         }
 
-        @Override public Object l(Object p) { invoke((State) p); return Unit.INSTANCE; }
+        @Override public Object invoke(Object p) { invoke((State) p); return Unit.INSTANCE; }
     }
 
     public static final class Factory {

@@ -28,7 +28,7 @@ import catalog.fragment.DiseaseViewModel;
 
 import base.BaseActivity;
 
-import ui.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

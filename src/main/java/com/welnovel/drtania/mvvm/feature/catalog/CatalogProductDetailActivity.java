@@ -39,8 +39,8 @@ import kotlin.Unit;
 
 import logging.Logger;
 
-import ui.Function0;
-import ui.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.camera.viewfinder.ViewClickBinder;
 

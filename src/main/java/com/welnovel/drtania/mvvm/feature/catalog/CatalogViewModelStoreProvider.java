@@ -3,7 +3,7 @@ package com.welnovel.drtania.mvvm.feature.catalog;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import ui.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class CatalogViewModelStoreProvider extends Lambda<ViewModelStore> 
         this.activity = componentActivity;
     }
 
-    @Override // ui.Function0
+    @Override // Function0
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");

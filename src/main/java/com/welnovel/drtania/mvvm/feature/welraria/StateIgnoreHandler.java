@@ -3,7 +3,7 @@ package com.welnovel.drtania.mvvm.feature.welraria;
 import com.welnovel.drtania.mvvm.data.models.State;
 
 import kotlin.Unit;
-import ui.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 

@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.Unit;
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -163,7 +163,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
         }
 
         articleRequests.fetchSavedArticles(
-                (l_2<WelraRiaSavedArticles, Unit>) it -> {
+                (Function1<WelraRiaSavedArticles, Unit>) it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     this.savedArticles = it;
                     WelraRiaSavedArticles saved = this.savedArticles;
@@ -199,7 +199,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
         }
 
         articleFetcher.searchNews(
-                (l_2<JsonArray, Unit>) it -> {
+                (Function1<JsonArray, Unit>) it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     JsonArray articleArray = ArticleFilter.filterArticles(it);
                     // The seven lists are filled in step, one entry per article, so index i in
@@ -238,7 +238,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
                     return Unit.INSTANCE;
                 },
                 SavedArticlesLoadErrorHandler.INSTANCE,
-                new l_2<State, Unit>() {
+                new Function1<State, Unit>() {
 
                     // LOADING shows the dialog and DONE dismisses it. Every other state leaves the
                     // dialog as it is.
@@ -272,7 +272,7 @@ public final class WelraRiaSavedArticlesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public Unit l(State o) {
+                    public Unit invoke(State o) {
                         onStateChanged(o);
                         return Unit.INSTANCE;
                     }
