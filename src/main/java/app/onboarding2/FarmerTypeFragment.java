@@ -26,7 +26,7 @@ import app.photo.ToastHelper;
 
 import kotlin.Lazy;
 
-import ktinternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.viewmodel.AuthViewModel;
 
@@ -45,7 +45,7 @@ public final class FarmerTypeFragment extends Fragment {
      */
     private final Lazy<AuthViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            Reflection.b(AuthViewModel.class),
+            Reflection.getOrCreateKotlinClass(AuthViewModel.class),
             new FarmerTypeViewModelStoreProducer(this),
             new FarmerTypeViewModelFactoryProducer(this)
     );

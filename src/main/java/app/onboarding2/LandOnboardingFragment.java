@@ -23,7 +23,7 @@ import app.binding.FragmentRegisterSuccessBinding;
 
 import base.BaseFragment;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.photo.ToastHelper;
 

@@ -1,8 +1,0 @@
-// Facade: a name the code uses for kotlin.jvm.internal.Lambda, the base of function classes; it extends the real one.
-package ktinternal;
-
-public abstract class Lambda<R> extends kotlin.jvm.internal.Lambda<R> {
-    public Lambda(int arity) {
-        super(arity);
-    }
-}
