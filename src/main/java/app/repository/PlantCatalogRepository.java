@@ -38,7 +38,8 @@ import logging.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.functions.Function1;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -364,7 +365,7 @@ public final class PlantCatalogRepository {
 
         // Download progress is reported through the listener passed to the service.
         Disposable progressDisposable = progressListener
-                .ofType(Reflection.kotlinClassOf(ProgressInfo.class))
+                .ofType((KClass<ProgressInfo>) Reflection.getOrCreateKotlinClass(ProgressInfo.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
