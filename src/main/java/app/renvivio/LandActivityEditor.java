@@ -31,7 +31,7 @@ import app.repository.LandRepository;
 import collections.ListUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 import land.viewmodel.LandViewModel;
 
