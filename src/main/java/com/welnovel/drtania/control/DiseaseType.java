@@ -7,7 +7,7 @@ import java.util.Map;
 
 import collections.MapsKt;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum DiseaseType {
     BAKTERI("Bacteria"),
