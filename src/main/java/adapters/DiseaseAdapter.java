@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the diseases of one plant. Clicks are reported to an optional listener together with that
@@ -117,8 +118,8 @@ public final class DiseaseAdapter extends RecyclerView.Adapter<adapters.DiseaseA
         }
 
         RequestBuilder request;
-        if (li.i_2.C(d.getDiseaseImages()) != null) {
-            String url = Intrinsics.stringPlus(d.getBaseUrl(), li.i_2.B(d.getDiseaseImages()));
+        if (CollectionsKt.firstOrNull(d.getDiseaseImages()) != null) {
+            String url = Intrinsics.stringPlus(d.getBaseUrl(), CollectionsKt.first(d.getDiseaseImages()));
             request = Glide.with(binding.getRoot().getContext()).load(url);
         } else {
             request = Glide.with(binding.getRoot().getContext()).load(Integer.valueOf(R.drawable.image_leaf_catalog));

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import li.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -132,7 +132,7 @@ public final class ArticleViewModel extends ViewModel {
             return Unit.INSTANCE;
          }
       };
-      this.repository.searchNews(onSuccessConsumer, onErrorConsumer, stateConsumer, params, ListUtils.f());
+      this.repository.searchNews(onSuccessConsumer, onErrorConsumer, stateConsumer, params, CollectionsKt.emptyList());
    }
 
    @NonNull
@@ -196,7 +196,7 @@ public final class ArticleViewModel extends ViewModel {
             return Unit.INSTANCE;
          }
       };
-      this.repository.searchNews(onSuccessConsumer, onErrorConsumer, stateConsumer, params, ListUtils.f());
+      this.repository.searchNews(onSuccessConsumer, onErrorConsumer, stateConsumer, params, CollectionsKt.emptyList());
    }
 
    @NonNull

@@ -30,6 +30,7 @@ import app.binding.CommodityPriceItemBinding;
 import app.photo.TextFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdapter.PriceViewHolder> {
    private OnPriceClickListener listener;
@@ -120,7 +121,7 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
       binding.priceChart.getAxisRight().removeAllLimitLines();
       // The previous-close value is clamped between p() and q() as read back from the axis, so the
       // reference line stays inside that range.
-      float yClose = li.i_2.B(items.getPreviousClose()).getPrice();
+      float yClose = CollectionsKt.first(items.getPreviousClose()).getPrice();
       if (yClose >= axisRight.getAxisMaximum()) {
          yClose = axisRight.getAxisMaximum();
       } else if (yClose <= axisRight.getAxisMinimum()) {
@@ -138,7 +139,7 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
       lineDataSet.setDrawValues(false);
       // The colour compares the last entry's c() with the unclamped previous close. An equal value
       // takes the first colour.
-      lineDataSet.setColor(((Entry)lineDataSet.getValues().get(lineDataSet.getValues().size() - 1)).getY() >= li.i_2.B(items.getPreviousClose()).getPrice() ? -16711936 : -65536);
+      lineDataSet.setColor(((Entry)lineDataSet.getValues().get(lineDataSet.getValues().size() - 1)).getY() >= CollectionsKt.first(items.getPreviousClose()).getPrice() ? -16711936 : -65536);
       lineDataSet.setHighlightEnabled(false);
       lineDataSet.setLineWidth(1.0F);
       lineDataSet.setDrawCircles(false);
@@ -195,7 +196,7 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
       Intrinsics.checkNotNullExpressionValue(axisRight, "lineChart.axisRight");
       axisRight.setDrawLabels(false);
       if (!item.getPrices().isEmpty()) {
-         binding.plantPrice.setText(TextFormatter.INSTANCE.formatIntAsNumber(li.i_2.B(item.getPrices()).getPrice()));
+         binding.plantPrice.setText(TextFormatter.INSTANCE.formatIntAsNumber(CollectionsKt.first(item.getPrices()).getPrice()));
          this.drawChart(item, binding);
          binding.priceChart.setVisibility(View.VISIBLE);
          binding.plantPrice.setVisibility(View.VISIBLE);

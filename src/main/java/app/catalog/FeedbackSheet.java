@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import li.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom sheet that collects a star rating, free text and up to four aspect tags for one question,
@@ -49,7 +49,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment {
     }
     public FeedbackSheet() {
         // All four aspects start unselected, which matches the silver default look of the tags.
-        selectedAspects = i_2.k(false, false, false, false);
+        selectedAspects = CollectionsKt.mutableListOf(false, false, false, false);
     }
 
     /**

@@ -46,6 +46,7 @@ import app.viewmodel.AuthViewModel;
 import base.BaseFragment;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Phone verification page. It requests a code for the number from the view model and takes one
@@ -79,7 +80,7 @@ public final class OtpVerificationFragment extends BaseFragment {
         this.verificationId = "";
         this.insertedOtp = "";
         this.phoneNumber = "";
-        this.otpFields = li.i_2.f();
+        this.otpFields = CollectionsKt.emptyList();
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new FarmerTypeViewModelStoreProducer(this), new FarmerTypeViewModelFactoryProducer(this));
     }
 
@@ -617,7 +618,7 @@ public final class OtpVerificationFragment extends BaseFragment {
         TextInputEditText textInputEditText6 = llfOtpBinding.etOtpField6;
         // otpFields must list the six fields in order before the watchers are attached, since the
         // field-6 watcher and the auto-fill in callback c both index it from 0 to 5.
-        this.otpFields = li.i_2.i(textInputEditText, textInputEditText2, textInputEditText3, textInputEditText4, textInputEditText5, textInputEditText6);
+        this.otpFields = CollectionsKt.listOf(textInputEditText, textInputEditText2, textInputEditText3, textInputEditText4, textInputEditText5, textInputEditText6);
         this.setupOtpWatchers();
     }
 

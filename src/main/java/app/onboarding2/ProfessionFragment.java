@@ -37,6 +37,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Onboarding step where the user picks a profession. Next moves on only after a pick.
@@ -178,7 +179,7 @@ public final class ProfessionFragment extends Fragment {
         ArrayList<RegisterRole> roleList = professionList;
 
         RegisterRole[] roles = RegisterRole.values();
-        roleList.addAll(li.i_2.i(Arrays.copyOf(roles, roles.length)));
+        roleList.addAll(CollectionsKt.listOf(Arrays.copyOf(roles, roles.length)));
 
         if (roleList != null) {
             Context context = requireContext();

@@ -36,6 +36,7 @@ import com.google.android.gms.maps.model.Marker;
 import land.viewmodel.LandViewModel;
 
 import logging.Logger;
+import kotlin.collections.CollectionsKt;
 
 public final class DetailNoteSheet {
 
@@ -280,7 +281,7 @@ public final class DetailNoteSheet {
         // 0 is what the hide callback hands to the parent sheet if the sheet hides again before
         // show() stores a new value.
         restoreState = 0;
-        imageAdapter.setItems(li.i_2.f());
+        imageAdapter.setItems(CollectionsKt.emptyList());
         locked = false;
         final NoteBottomSheetBinding noteBinding = binding.detailNoteSheet;
         noteBinding.tvNote.setText("");

@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 import kotlin.Unit;
 
-import li.i_2;
+import kotlin.collections.CollectionsKt;
 
 import app.network.NetworkServiceCmsBeritani;
 
@@ -85,8 +85,8 @@ public final class NewsRepository {
         // Both requests use the same param map. Only the one-element filter list differs, "Event"
         // for the first and "Promo" for the second.
         Disposable disposable = Observable.merge(
-                this.api.getArticles(param, i_2.b("Event")),
-                this.api.getArticles(param, i_2.b("Promo")))
+                this.api.getArticles(param, CollectionsKt.listOf("Event")),
+                this.api.getArticles(param, CollectionsKt.listOf("Promo")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> showEventLoading(onState, d))

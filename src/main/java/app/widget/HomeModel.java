@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One home-screen section: a heading, a category, the section's promo and its products.
@@ -25,7 +26,7 @@ public final class HomeModel {
      * A blank section, with empty title and category and a promo built from defaults.
      */
     public HomeModel() {
-        this("", "", new TaniaStoreHomePromoModel(), li.i_2.f());
+        this("", "", new TaniaStoreHomePromoModel(), CollectionsKt.emptyList());
     }
 
     public HomeModel(@NotNull String title, @NotNull String category, @NotNull TaniaStoreHomePromoModel promo,

@@ -23,6 +23,7 @@ import com.welnovel.drtania.mvvm.ui.adapter.taniastore.TaniaStoreHomePromoModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Vertical list of home sections, each with a title, an optional promo countdown and a horizontal
@@ -49,7 +50,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAd
     public void setSections(List<HomeModel> list) {
 
 
-        sections = li.i_2.W(list);
+        sections = CollectionsKt.toMutableList(list);
         notifyDataSetChanged();
     }
 
@@ -132,7 +133,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAd
         // an image.
         ProductListAdapter products = new ProductListAdapter(
                 context,
-                li.i_2.W(sections.get(position).getListProduct()),
+                CollectionsKt.toMutableList(sections.get(position).getListProduct()),
                 false,
                 sections.get(position).getPromo()
         );

@@ -27,6 +27,7 @@ import com.welnovel.drtania.mvvm.ui.adapter.taniastore.TaniaStoreHomePromoModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Product list that can put a promo banner first. View type 1 is a grid item (showHeader), 3 is
@@ -91,7 +92,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void setProducts(List<Product> list) {
 
-        products = li.i_2.W(list);
+        products = CollectionsKt.toMutableList(list);
         notifyDataSetChanged();
     }
 
@@ -230,7 +231,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             // picture.
             if (!item.getProductImages().isEmpty()) {
                 Glide.with(context)
-                        .load(li.i_2.B(item.getProductImages()))
+                        .load(CollectionsKt.first(item.getProductImages()))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .override(155, 155)
@@ -289,7 +290,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             if (!item.getProductImages().isEmpty()) {
                 Glide.with(context)
-                        .load(li.i_2.B(item.getProductImages()))
+                        .load(CollectionsKt.first(item.getProductImages()))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .override(155, 155)

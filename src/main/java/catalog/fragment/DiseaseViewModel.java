@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import li.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import logging.Logger;
 
@@ -182,7 +182,7 @@ public final class DiseaseViewModel extends ViewModel {
         this.repository.filterDiseases(new FilteredDiseasesCallback(), new FilterErrorCallback(), new FilterStateCallback(), listPlant, listSymptoms);
         // Only the filtered path records the symptoms as selected, and it does so as soon as the
         // request starts. The load-all path above leaves the selection as it was.
-        this.selectedSymptoms.postValue(ListUtils.toList(listSymptoms));
+        this.selectedSymptoms.postValue(CollectionsKt.toList(listSymptoms));
     }
 
     public final MutableLiveData<List<PlantType>> getSelectedItems() {
@@ -352,7 +352,7 @@ public final class DiseaseViewModel extends ViewModel {
             }
             // The sorted list replaces the current value, so this order holds only until the next
             // load writes diseases.
-            target.setValue(ListUtils.sortedWith(list, comparator));
+            target.setValue(CollectionsKt.sortedWith(list, comparator));
         }
     }
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import li.i_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -272,7 +272,7 @@ public final class PlantPickerBottomSheet extends BottomSheetDialogFragment {
             adapter = null;
         }
         java.util.List<DiseaseRoomModel> diseases = p.getDiseases();
-        java.util.List list = i_2.b(p);
+        java.util.List list = CollectionsKt.listOf(p);
         adapter.updateData(list, diseases);
     }
 

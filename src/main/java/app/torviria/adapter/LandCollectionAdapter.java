@@ -21,6 +21,7 @@ import java.util.Objects;
 import databinding.ItemLandCollectionBinding;
 
 import app.photo.ResourceUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rows come from collection.getLands(), so the response and its land list must be non-null before
@@ -135,7 +136,7 @@ public final class LandCollectionAdapter
                     RequestBuilder<Drawable> requestBuilder;
 
                     requestBuilder = Glide.with(LandCollectionAdapter.this.context)
-                            .load(li.i_2.B(atime.getThumbnails()))
+                            .load(CollectionsKt.first(atime.getThumbnails()))
                             .skipMemoryCache(false)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .centerInside();

@@ -27,6 +27,7 @@ import logging.Logger;
 
 import app.photo.ResourceUtils;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A mixed list of date headers and entries. Activity and note entries share one row layout, told
@@ -134,7 +135,7 @@ public final class LandTimelineAdapter extends RecyclerView.Adapter<RecyclerView
                 var imageUrl = ((TimelineItem.EntryItem.NoteEntry) item)
                         .getPayload().getImages().isEmpty() ?
                         "" :
-                        li.i_2.B(((TimelineItem.EntryItem.NoteEntry) item)
+                        CollectionsKt.first(((TimelineItem.EntryItem.NoteEntry) item)
                                 .getPayload().getImages());
 
                 title = "Catatan";

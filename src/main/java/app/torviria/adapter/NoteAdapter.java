@@ -20,6 +20,7 @@ import java.util.TimeZone;
 import app.binding.LatestNotesItemBinding;
 
 import app.photo.ResourceUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each row shows a note's image or a colour fill, its time and its text. Taps go to the listener,
@@ -92,7 +93,7 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
                 );
             else
                 Glide.with(context)
-                    .load(li.i_2.B(item.getImages()))
+                    .load(CollectionsKt.first(item.getImages()))
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(binding.ivImage);

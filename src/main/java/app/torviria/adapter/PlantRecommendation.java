@@ -7,7 +7,7 @@ import com.welnovel.drtania.mvvm.data.models.torviria.response.LandRecommendatio
 import java.util.List;
 import java.util.Objects;
 
-import li.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Value holder for one plant on one HST day. Equality and hash cover the id, the day and the
@@ -29,7 +29,7 @@ public final class PlantRecommendation {
      * Defaults to an empty id, day 0 and an empty recommendation list.
      */
     public PlantRecommendation() {
-        this("", 0, ListUtils.emptyList());
+        this("", 0, CollectionsKt.emptyList());
     }
 
 

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import app.binding.LandRecommendationItemBinding;
 
-import li.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.photo.ResourceUtils;
 
@@ -74,7 +74,7 @@ public final class PlantRecommendationAdapter extends RecyclerView.Adapter<Plant
         PlantRecommendation selectedPlant = null;
         for (PlantRecommendation recommendation : plants) {
             if (Objects.equals(recommendation.getPlantId(),
-                    ListUtils.first(item.getRecommendations()).getPlantId()) && recommendation.getHst() == ListUtils.first(item.getRecommendations()).getTime()) {
+                    CollectionsKt.first(item.getRecommendations()).getPlantId()) && recommendation.getHst() == CollectionsKt.first(item.getRecommendations()).getTime()) {
                 selectedPlant = recommendation;
                 // Stop at the first match, so with duplicate id and day pairs only the earliest
                 // row is updated.
@@ -84,7 +84,7 @@ public final class PlantRecommendationAdapter extends RecyclerView.Adapter<Plant
 
         if (selectedPlant != null) {
             selectedPlant.setRecommendations(item.getRecommendations());
-            notifyItemChanged(ListUtils.indexOf(plants, selectedPlant));
+            notifyItemChanged(CollectionsKt.indexOf(plants, selectedPlant));
         }
     }
 

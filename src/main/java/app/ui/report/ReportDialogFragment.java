@@ -19,7 +19,7 @@ import java.util.List;
 import app.adapters.ReportTypeAdapter;
 import app.binding.ReportPopupBinding;
 
-import li.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Offers a fixed set of report reasons; postMode chooses whether the title and description speak
@@ -54,7 +54,7 @@ public final class ReportDialogFragment extends DialogFragment {
 
         // These strings are passed unchanged to the listener, so renaming one changes the reason
         // it receives.
-        List<String> reportTypes = i_2.i(
+        List<String> reportTypes = CollectionsKt.listOf(
                 "mencurigakan", "membahayakan", "spam", "penipuan",
                 "kekerasan", "hoaks", "lainnya"
         );

@@ -18,7 +18,6 @@ import com.welnovel.drtania.R
 import ej.h_2
 import ej.k1_2
 import ej.z0_2
-import li.i_2
 import logging.Logger
 
 /**
@@ -45,8 +44,8 @@ class ImageViewerListActivity : BaseActivity() {
         thumbnails = intent.getStringArrayListExtra("thumbnails") ?: arrayListOf()
         position = intent.getIntExtra("position", 0)
 
-        val thumbnailsSanitized = i_2.U(thumbnails)
-        val imagesSanitized = i_2.U(images)
+        val thumbnailsSanitized = thumbnails.filterNotNull()
+        val imagesSanitized = images.filterNotNull()
 
         adapter = ImageViewerAdapter(this, thumbnailsSanitized, imagesSanitized)
     }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-import li.i_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -89,7 +89,7 @@ public final class FeedDataSource extends RxPagingSource<Integer, PayloadFeed> {
                 .map(result -> {
                     PagingSource.LoadResult<Integer, PayloadFeed> page;
                     List<PayloadFeed> payload = result.getPayload();
-                    List<PayloadFeed> feeds = (payload == null) ? null : i_2.U(payload);
+                    List<PayloadFeed> feeds = (payload == null) ? null : CollectionsKt.filterNotNull(payload);
 
                     if (feeds != null) {
                         updateState(State.DONE);

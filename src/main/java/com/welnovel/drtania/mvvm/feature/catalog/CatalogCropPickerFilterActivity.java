@@ -16,7 +16,7 @@ import app.adapter.PlantSelectAdapter;
 
 import java.util.ArrayList;
 
-import li.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.CropPickerFilterBinding;
 

@@ -47,6 +47,7 @@ import app.camera.viewfinder.ViewClickBinder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows products for one disease and active ingredient, plus a fixed list of sample partner
@@ -219,7 +220,7 @@ public final class CatalogProductDetailActivity extends BaseActivity {
         // (orientation 1).
         catalogProductDetailBinding.productList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         // Fixed sample partner stores
-        StoreAdapter storeAdapter = new StoreAdapter(this, li.i_2.k(new ItemStoreModel[]{new ItemStoreModel(500.0d, "m", "Toko Mitra Contoh 1"), new ItemStoreModel(2.0d, "km", "Toko Mitra Contoh 2"), new ItemStoreModel(4.5d, "km", "Toko Mitra Contoh 3")}));
+        StoreAdapter storeAdapter = new StoreAdapter(this, CollectionsKt.mutableListOf(new ItemStoreModel[]{new ItemStoreModel(500.0d, "m", "Toko Mitra Contoh 1"), new ItemStoreModel(2.0d, "km", "Toko Mitra Contoh 2"), new ItemStoreModel(4.5d, "km", "Toko Mitra Contoh 3")}));
         // Each store's distance has its own unit: 500.0 with "m", and 2.0 and 4.5 with "km". Read
         // the value and unit together.
         RecyclerView recyclerView = catalogProductDetailBinding.storeList;

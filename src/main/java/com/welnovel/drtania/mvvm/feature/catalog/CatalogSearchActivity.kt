@@ -181,7 +181,7 @@ class CatalogSearchActivity : BaseActivity() {
                 val intent = Intent(this, CatalogDiseaseDetailActivity::class.java)
                 Logger.log("SearchDiseaseClicked")
                 intent.putExtra("TAG_DISEASE", Gson().toJson(selectedDisease))
-                intent.putExtra("TAG_PLANT_WITH_DISEASE", Gson().toJson(li.i_2.B(it.plants)))
+                intent.putExtra("TAG_PLANT_WITH_DISEASE", Gson().toJson(it.plants.first()))
                 startActivity(intent)
                 // Clearing happens after startActivity, so the intent has already captured the
                 // selected disease's JSON.
