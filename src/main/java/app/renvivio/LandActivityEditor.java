@@ -28,7 +28,7 @@ import app.photo.PermissionHelper;
 import app.photo.ResourceUtils;
 import app.photo.ToastHelper;
 import app.repository.LandRepository;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -481,7 +481,7 @@ public final class LandActivityEditor {
         this.thumbnailUrls = new java.util.ArrayList<>();
         new ArrayList<>();
         this.cameraUri = null;
-        this.imageAdapter.setItems(ListUtils.emptyList());
+        this.imageAdapter.setItems(CollectionsKt.emptyList());
         this.note = "";
         this.replaceFirst = false;
         this.dirty = false;
@@ -505,7 +505,7 @@ public final class LandActivityEditor {
         if (activity != null) {
             // Requires location and selectedType to be non-null. Both are set in setup and again
             // on save.
-            EditLandActivityRequest req = new EditLandActivityRequest(activity.getId(), this.imageUrls.isEmpty() ^ true ? this.imageUrls : ListUtils.emptyList(), this.land.getId(), this.note, new LandCommon.Point(this.location.latitude, this.location.longitude), this.thumbnailUrls.isEmpty() ^ true ? this.thumbnailUrls : ListUtils.emptyList(), this.timestamp, selectedType.getType());
+            EditLandActivityRequest req = new EditLandActivityRequest(activity.getId(), this.imageUrls.isEmpty() ^ true ? this.imageUrls : CollectionsKt.emptyList(), this.land.getId(), this.note, new LandCommon.Point(this.location.latitude, this.location.longitude), this.thumbnailUrls.isEmpty() ^ true ? this.thumbnailUrls : CollectionsKt.emptyList(), this.timestamp, selectedType.getType());
             EditCallback editCallback = this.callback;
             if (editCallback != null) {
                 editCallback.onSubmit(LandListAction.EDIT);

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import logging.Logger;
 
@@ -221,7 +221,7 @@ public final class PlantCatalogRepository {
         if (!it.isEmpty()) {
             // Only the plants are set; the diseases keep their default value.
             CatalogSearchModel model =
-                    new CatalogSearchModel(ListUtils.toPlantList(it), new ArrayList<>());
+                    new CatalogSearchModel(CollectionsKt.toList(it), new ArrayList<>());
             Logger.debug(String.valueOf(model));
             $onState.invoke(State.DONE);
             $onResult.invoke(model);
@@ -404,13 +404,13 @@ public final class PlantCatalogRepository {
                     DiseaseRoomModel diseaseRoom = (DiseaseRoomModel) new Gson().fromJson(diseaseJson, diseaseType);
 
                     // The latin name is always the first entry of the disease names.
-                    diseaseRoom.setDiseaseLatinName(ListUtils.firstElement(disease.getDiseaseNames()));
+                    diseaseRoom.setDiseaseLatinName(CollectionsKt.first(disease.getDiseaseNames()));
 
                     // The general name is the second entry when there is one, else the latin name.
                     int count = disease.getDiseaseNames().size();
                     List names = disease.getDiseaseNames();
                     diseaseRoom.setDiseaseGeneralName(
-                            (String) (count > 1 ? names.get(1) : ListUtils.firstElement(names)));
+                            (String) (count > 1 ? names.get(1) : CollectionsKt.first(names)));
 
                     // Diseases shared by several plants are stored once, as decided by
                     // DiseaseRoomModel equality. Plants get no such check, so a plant repeated in
@@ -431,8 +431,8 @@ public final class PlantCatalogRepository {
 
         // Diseases are submitted before plants, but each insert runs on its own io subscription,
         // so their completion order is not fixed.
-        this$0.insertDiseases(ListUtils.toList(diseases), $onError);
-        this$0.insertPlants(ListUtils.toList(plants), $onError);
+        this$0.insertDiseases(CollectionsKt.toList(diseases), $onError);
+        this$0.insertPlants(CollectionsKt.toList(plants), $onError);
         return it;
     }
 

@@ -5,7 +5,7 @@ import ranges.RangesKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -16,7 +16,8 @@ import app.photo.ToastHelper;
 
 import base.BaseActivity;
 
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -66,7 +67,7 @@ public final class RegisterOTPActivity extends BaseActivity {
      * Holds the six OTP fields in order once observeViewModel has run. Before that it is an empty
      * list, and any get() on it would throw.
      */
-    private List<? extends TextInputEditText> otpFields = ListUtils.emptyList();
+    private List<? extends TextInputEditText> otpFields = CollectionsKt.emptyList();
     private String phoneNumber = "";
     /**
      * Prevents a second sign-in from starting while one is pending. It is set when a full code is
@@ -561,7 +562,7 @@ public final class RegisterOTPActivity extends BaseActivity {
         textInputEditTextArr[5] = textInputEditText6;
         // Filled before setupTextWatchers. The watchers and onVerificationCompleted index into
         // this list from 0 to 5.
-        this.otpFields = ListUtils.asList(textInputEditTextArr);
+        this.otpFields = ArraysKt.asList(textInputEditTextArr);
         setupTextWatchers();
     }
 
