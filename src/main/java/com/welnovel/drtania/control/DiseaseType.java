@@ -1,6 +1,6 @@
 package com.welnovel.drtania.control;
 
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

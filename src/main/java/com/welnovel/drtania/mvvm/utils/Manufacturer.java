@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Each constant holds a display name, a logo drawable resource ID and a domestic flag. A logo ID
@@ -74,7 +74,7 @@ public enum Manufacturer {
         Companion = new Companion((DefaultConstructorMarker) null);
         Manufacturer[] values = values();
         // Initial capacity is derived from the number of constants and is never below 16.
-        int capacity = RangeUtils.coerceAtLeast(MapsKt.mapCapacity(values.length), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(values.length), 16);
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         while (i < values.length) {
             Manufacturer manufacturer = values[i];
