@@ -19,6 +19,7 @@ import java.util.List;
 import app.binding.ImageQuestionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter over image paths that edits the caller's list in place. That list must be mutable, and
@@ -109,7 +110,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             // in memory for the same path.
             RequestBuilder<Drawable> request = Glide.with(ImageListAdapter.this.context).load(path).skipMemoryCache(true);
             Intrinsics.checkNotNullExpressionValue(request, "with(ctx)\n              …   .skipMemoryCache(true)");
-            if (kotlin.text.f_2.G(path, "https://", false, 2, null) || kotlin.text.f_2.G(path, "http://", false, 2, null)) {
+            if (StringsKt.startsWith(path, "https://", false) || StringsKt.startsWith(path, "http://", false)) {
                 request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             }
             request.error(R.drawable.btn_silver).into(getBinding().ivPicture);

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet that lists each non-empty store link. Tapping a row logs an analytics event and
@@ -135,10 +136,10 @@ public final class ShopLinkSheet extends BottomSheetDialogFragment {
                 // itself to be non-null before logging.
                 if (Intrinsics.areEqual(str, "openShopee")) {
                     if (str2 != null) {
-                        logAddToCart(str2, kotlin.text.f_2.x(str, "open", "", false, 4, (Object) null));
+                        logAddToCart(str2, StringsKt.replace(str, "open", "", false));
                     }
                 } else if (str2 != null && str != null) {
-                    logAddToCart(str2, kotlin.text.f_2.x(str, "open", "", false, 4, (Object) null));
+                    logAddToCart(str2, StringsKt.replace(str, "open", "", false));
                 }
                 // The link is opened whether or not the event was logged.
                 requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));

@@ -47,6 +47,7 @@ import base.BaseFragment;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Phone verification page. It requests a code for the number from the view model and takes one
@@ -546,7 +547,7 @@ public final class OtpVerificationFragment extends BaseFragment {
 
             @Override
             public void onVerificationFailed(FirebaseException e) {
-                Log.e(OtpVerificationFragment.this.getTag(), kotlin.text.f_2.f("onVerificationFailed:" + e.getMessage()));
+                Log.e(OtpVerificationFragment.this.getTag(), StringsKt.trimIndent("onVerificationFailed:" + e.getMessage()));
                 if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     String error = e.getMessage();
                     // Every failure branch resets the input, which clears the fields and restarts

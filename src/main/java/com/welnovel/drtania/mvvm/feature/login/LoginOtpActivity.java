@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.f_2;
+import kotlin.text.StringsKt;
 
 import app.binding.OtpFieldsBinding;
 import app.binding.FragmentRegisterOtpBinding;
@@ -136,7 +136,7 @@ public final class LoginOtpActivity extends BaseActivity {
 
             @Override
             public void onVerificationFailed(FirebaseException exception) {
-                Log.e(getLocalClassName(), f_2.f("onVerificationFailed:" + exception.getMessage()));
+                Log.e(getLocalClassName(), StringsKt.trimIndent("onVerificationFailed:" + exception.getMessage()));
 
                 if (exception instanceof FirebaseAuthInvalidCredentialsException) {
                     String message1 = exception.getMessage();
