@@ -4,7 +4,7 @@ import com.welnovel.drtania.mvvm.data.models.catalog.room.DiseaseRoomModel;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders DiseaseRoomModel items by Latin name. T is unused, and any other element type throws
@@ -13,6 +13,6 @@ import kotlin.comparisons.a_2;
 public final class ByDiseaseLatinNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return a_2.a(((DiseaseRoomModel) first).getDiseaseLatinName(), ((DiseaseRoomModel) second).getDiseaseLatinName());
+        return ComparisonsKt.compareValues(((DiseaseRoomModel) first).getDiseaseLatinName(), ((DiseaseRoomModel) second).getDiseaseLatinName());
     }
 }
