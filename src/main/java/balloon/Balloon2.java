@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 import kotlin.jvm.internal.Intrinsics;
-import xi.NumberFormatter;
+import kotlin.math.MathKt;
 
 /**
  * Values are copied from the Builder once, so later changes to the Builder do not reach an
@@ -81,13 +81,13 @@ public final class Balloon2 {
             float size = 28;
             Resources system = Resources.getSystem();
             Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
-            this.width = NumberFormatter.roundToInt(TypedValue.applyDimension(1, size, system.getDisplayMetrics()));
+            this.width = MathKt.roundToInt(TypedValue.applyDimension(1, size, system.getDisplayMetrics()));
             Resources system2 = Resources.getSystem();
             Intrinsics.checkNotNullExpressionValue(system2, "Resources.getSystem()");
-            this.height = NumberFormatter.roundToInt(TypedValue.applyDimension(1, size, system2.getDisplayMetrics()));
+            this.height = MathKt.roundToInt(TypedValue.applyDimension(1, size, system2.getDisplayMetrics()));
             Resources system3 = Resources.getSystem();
             Intrinsics.checkNotNullExpressionValue(system3, "Resources.getSystem()");
-            this.cornerRadius = NumberFormatter.roundToInt(TypedValue.applyDimension(1, 8, system3.getDisplayMetrics()));
+            this.cornerRadius = MathKt.roundToInt(TypedValue.applyDimension(1, 8, system3.getDisplayMetrics()));
             // This is the offset until setArrowOffset is called.
             this.arrowOffset = -1;
         }

@@ -28,6 +28,7 @@ import com.welnovel.drtania.mvvm.ui.adapter.taniastore.TaniaStoreHomePromoModel;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 /**
  * Product list that can put a promo banner first. View type 1 is a grid item (showHeader), 3 is
@@ -214,9 +215,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 binding.tvProductDiscount.setVisibility(View.VISIBLE);
                 binding.tvProductOriginalPrice.setVisibility(View.VISIBLE);
                 // Percent off from the two prices: price 200000 and discounted 150000 give (50000
-                // / 200000) × 100 = 25.0, which is then passed to xi.a_2.b. The float cast keeps
+                // / 200000) × 100 = 25.0, which is then passed to MathKt.roundToInt. The float cast keeps
                 // the division from truncating to 0.
-                binding.tvProductDiscount.setText("Diskon " + xi.a_2.b((((float) (item.getPrice() - item.getDiscountedPrice()) / item.getPrice()) * 100)) + "%");
+                binding.tvProductDiscount.setText("Diskon " + MathKt.roundToInt((((float) (item.getPrice() - item.getDiscountedPrice()) / item.getPrice()) * 100)) + "%");
                 binding.tvProductPrice.setText("Rp. " + TextFormatter.INSTANCE.formatIntAsNumber(item.getDiscountedPrice()));
                 binding.tvProductOriginalPrice.setText("Harga awal Rp. " + TextFormatter.INSTANCE.formatIntAsNumber(item.getPrice()));
             } else {
@@ -277,7 +278,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 binding.promoText.setVisibility(View.VISIBLE);
                 binding.discountText.setVisibility(View.VISIBLE);
                 binding.originalPriceText.setVisibility(View.VISIBLE);
-                binding.discountText.setText("Diskon " + xi.a_2.b((((float) (item.getPrice() - item.getDiscountedPrice()) / item.getPrice()) * 100)) + "%");
+                binding.discountText.setText("Diskon " + MathKt.roundToInt((((float) (item.getPrice() - item.getDiscountedPrice()) / item.getPrice()) * 100)) + "%");
                 binding.priceText.setText("Rp. " + TextFormatter.INSTANCE.formatIntAsNumber(item.getDiscountedPrice()));
                 binding.originalPriceText.setText("Harga awal Rp. " + TextFormatter.INSTANCE.formatIntAsNumber(item.getPrice()));
             } else {
