@@ -15,9 +15,9 @@ import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.glide.GlideImageLoader
 import com.github.piasy.biv.view.BigImageView
 import com.welnovel.drtania.R
-import ej.h_2
-import ej.k1_2
-import ej.z0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import logging.Logger
 
 /**
@@ -93,10 +93,7 @@ class ImageViewerListActivity : BaseActivity() {
                 this,
                 {
                     Logger.debug("Saving Image")
-                    h_2.d(
-                        k1_2.h,
-                        z0_2.b()
-                    ) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         view?.saveImageIntoGallery()
                     }
                 },
