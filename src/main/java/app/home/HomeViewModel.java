@@ -92,7 +92,7 @@ public final class HomeViewModel extends ViewModel {
     }
 
     /**
-     * Fills the detail holders from repository.loadBanners. No query map or topic is sent.
+     * Fills the detail holders from repository.loadTags. No query map or topic is sent.
      */
     public final void loadDetail() {
         class DetailSuccess extends Lambda implements Function1 {
@@ -121,7 +121,7 @@ public final class HomeViewModel extends ViewModel {
             }
             @Override public Object invoke(Object p) { invoke((State) p); return Unit.INSTANCE; }
         }
-        repository.loadBanners(new DetailSuccess(), new DetailFailure(), new DetailStateChange());
+        repository.loadTags(new DetailSuccess(), new DetailFailure(), new DetailStateChange());
     }
 
     /**

@@ -128,7 +128,7 @@ public final class NewsRepository {
                 ));
     }
 
-    public final void loadBanners(Function1<? super JsonArray, Unit> onResult, Function1<? super String, Unit> onError,
+    public final void loadTags(Function1<? super JsonArray, Unit> onResult, Function1<? super String, Unit> onError,
             Function1<? super State, Unit> onState) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         Intrinsics.checkNotNullParameter(onError, "onError");
@@ -136,10 +136,10 @@ public final class NewsRepository {
         disposables.add(this.api.getTags()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(d -> showBannerLoading(onState, d))
+                .doOnSubscribe(d -> showTagLoading(onState, d))
                 .subscribe(
-                        resp -> handleBannerResponse(onState, onError, onResult, resp),
-                        e -> handleBannerError(onState, onError, e)
+                        resp -> handleTagResponse(onState, onError, onResult, resp),
+                        e -> handleTagError(onState, onError, e)
                 ));
     }
 
@@ -320,12 +320,12 @@ public final class NewsRepository {
         onError.invoke("Highlight data corrupts");
     }
 
-    private static final void showBannerLoading(Function1 onState, Disposable d) {
+    private static final void showTagLoading(Function1 onState, Disposable d) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         onState.invoke(State.LOADING);
     }
 
-    private static final void handleBannerResponse(Function1 onState, Function1 onError, Function1 onResult, Response resp) {
+    private static final void handleTagResponse(Function1 onState, Function1 onError, Function1 onResult, Response resp) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onResult, "$onResult");
@@ -344,7 +344,7 @@ public final class NewsRepository {
     /**
      * This handler always calls onError with a fixed text, whatever the throwable's message is.
      */
-    private static final void handleBannerError(Function1 onState, Function1 onError, Throwable e1) {
+    private static final void handleTagError(Function1 onState, Function1 onError, Throwable e1) {
         Intrinsics.checkNotNullParameter(onState, "$onState");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         onState.invoke(State.ERROR);
