@@ -72,8 +72,8 @@ public class CatalogTest {
         View dialog = Ui.dialog(page);
         assertTrue(Screens.text(dialog).contains("Unduh Katalog"));
         Screens.tap(dialog.findViewById(R.id.btnUnduh));
-        Screens.settle(500);
-        assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.progressBarLoading)).getProgress());
+        ProgressBar progress = dialog.findViewById(R.id.progressBarLoading);
+        assertTrue("the download ends", Screens.waitFor(() -> progress.getProgress() == 100));
         Screens.settle(2000);
         Activity reloaded = Screens.follow();
         Screens.settle(1500);

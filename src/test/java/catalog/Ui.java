@@ -12,10 +12,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.database.PlantCatalogDatabase;
+import com.welnovel.drtania.mvvm.data.models.State;
 import com.welnovel.drtania.mvvm.feature.identification.confirmation.IdentificationConfirmationActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
@@ -77,7 +79,12 @@ final class Ui {
     static void downloadCatalog() {
         PlantCatalogRepository repository =
                 new PlantCatalogRepository(PlantCatalogDatabase.Companion.getDatabase(Screens.app()));
-        repository.fetchRemoteCatalog(e -> null, s -> null, p -> null);
+        AtomicBoolean done = new AtomicBoolean();
+        repository.fetchRemoteCatalog(e -> null, s -> {
+            done.compareAndSet(false, s == State.DONE);
+            return null;
+        }, p -> null);
+        Screens.waitFor(done::get);
         Screens.settle(1500);
     }
 
