@@ -363,10 +363,11 @@ public final class PlantCatalogRepository {
 
         this.disposables.add(catalogDisposable);
 
-        // Download progress is reported through the listener passed to the service.
+        // Download progress is reported through the listener passed to the service. The listener
+        // drops events that come before this subscription, so it is made here at once, not on an
+        // io thread that may start after a quick download has ended.
         Disposable progressDisposable = progressListener
                 .ofType((KClass<ProgressInfo>) Reflection.getOrCreateKotlinClass(ProgressInfo.class))
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         progress -> logProgressEvent(onProgress, progress),
