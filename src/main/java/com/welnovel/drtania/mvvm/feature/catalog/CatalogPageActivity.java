@@ -154,6 +154,15 @@ public final class CatalogPageActivity extends BaseActivity {
         // fetchAndActivate completes asynchronously, so the getLong reads just below return the
         // values that were already active when this screen opened.
         firebaseRemoteConfig.fetchAndActivate();
+        readCatalogVersions();
+
+        observeLoading();
+    }
+
+    /**
+     * Reads the latest versions from remote config and compares them with the installed ones.
+     */
+    private void readCatalogVersions() {
         latestRoomSchemaVersion = (int) firebaseRemoteConfig.getLong("latest_room_schema_version");
         latestCatalogVersion = (int) firebaseRemoteConfig.getLong("LATEST_CATALOG_VERSION");
 
@@ -168,8 +177,6 @@ public final class CatalogPageActivity extends BaseActivity {
             storedCatalogVersion = sharedPrefManager.getLatestCatalogVersion();
         }
         catalogOutdated = storedCatalogVersion < latestCatalogVersion;
-
-        observeLoading();
     }
 
     @Override
@@ -260,10 +267,7 @@ public final class CatalogPageActivity extends BaseActivity {
             case R.id.action_refresh:
                 refreshRequested = true;
                 firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, task -> {
-                    latestRoomSchemaVersion = (int) firebaseRemoteConfig.getLong("latest_room_schema_version");
-                    latestCatalogVersion = (int) firebaseRemoteConfig.getLong("LATEST_CATALOG_VERSION");
-                    databaseOutdated = Integer.parseInt(PlantCatalogDatabase.Companion.getVersion(getApplicationContext())) < latestRoomSchemaVersion;
-                    catalogOutdated = sharedPrefManager.getLatestCatalogVersion() < latestCatalogVersion;
+                    readCatalogVersions();
                     updateCatalogStatus();
                 });
                 break;
