@@ -56,7 +56,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     public final void addItem(String path) {
         Intrinsics.checkNotNullParameter(path, "item");
         this.paths.add(path);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public final void removeItem(int position) {
