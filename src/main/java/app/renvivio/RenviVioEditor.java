@@ -234,9 +234,9 @@ public final class RenviVioEditor {
         // Checks run in order and stop at the first failing field.
         if ($this_with.etNote.getText().toString().length() == 0) {
             ToastHelper.INSTANCE.showToast(this$0.activity, "Catatan tidak boleh kosong!");
-        } else if (Intrinsics.areEqual($this_with.tvDate.getText().toString(), "Pilih Waktu Catatan")) {
-            ToastHelper.INSTANCE.showToast(this$0.activity, "Tanggal catatan tidak boleh kosong!");
         } else if (Intrinsics.areEqual($this_with.tvDate.getText().toString(), "Pilih Tanggal Catatan")) {
+            ToastHelper.INSTANCE.showToast(this$0.activity, "Tanggal catatan tidak boleh kosong!");
+        } else if (Intrinsics.areEqual($this_with.tvTime.getText().toString(), "Pilih Waktu Catatan")) {
             ToastHelper.INSTANCE.showToast(this$0.activity, "Waktu catatan tidak boleh kosong!");
         } else {
             if (this$0.mapComponent != null) {
@@ -363,6 +363,7 @@ public final class RenviVioEditor {
                     },
                     it -> {
                         dropMarkerInput.setVisible(false);
+                        loadingDialog.dismiss();
                         ToastHelper.INSTANCE.showToast(activity, "Terjadi Kesalahan!");
                         return Unit.INSTANCE;
                     }

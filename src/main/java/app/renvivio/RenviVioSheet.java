@@ -476,6 +476,7 @@ public final class RenviVioSheet {
                                 @Override
                                 public Unit invoke(Throwable it) {
                                     dropMarker.setVisible(false);
+                                    loadingDialog.dismiss();
                                     ToastHelper.INSTANCE.showToast(activity, "Terjadi Kesalahan!");
                                     return Unit.INSTANCE;
                                 }
