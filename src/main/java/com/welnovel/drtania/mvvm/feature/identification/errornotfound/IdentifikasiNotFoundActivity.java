@@ -122,8 +122,8 @@ public final class IdentifikasiNotFoundActivity extends BaseActivity {
     }
 
     public void onBackPressed() {
-        super.onBackPressed();
         this.finishWithResult();
+        super.onBackPressed();
     }
 
     public boolean onOptionsItemSelected(final MenuItem item) {

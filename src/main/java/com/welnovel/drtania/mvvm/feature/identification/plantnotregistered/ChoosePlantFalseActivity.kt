@@ -116,8 +116,8 @@ class ChoosePlantFalseActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         finishWithResult()
+        super.onBackPressed()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
