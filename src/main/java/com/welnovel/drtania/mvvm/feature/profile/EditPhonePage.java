@@ -168,8 +168,13 @@ public class EditPhonePage extends AppCompatActivity {
 
             try {
 
-                String rawResult = httpClient.newCall(httpRequest).execute().body().string();
+                okhttp3.Response httpResponse = httpClient.newCall(httpRequest).execute();
+                String rawResult = httpResponse.body().string();
                 Log.d(TAG, "Response JSON :\n" + rawResult);
+                // An error status carries the server's message, not a user.
+                if (!httpResponse.isSuccessful()) {
+                    throw new IOException(rawResult);
+                }
                 com.google.gson.Gson gson = new com.google.gson.Gson();
 
 
@@ -181,9 +186,10 @@ public class EditPhonePage extends AppCompatActivity {
                 user = userJson;
                 userSession.saveUser(EditPhonePage.this, user);
 
-            } catch (IOException e) {
-                // On IOException the stored user stays unchanged, and the R.string.cekkoneksi
-                // message is shown on the UI thread.
+            } catch (IOException | com.google.gson.JsonParseException e) {
+                // When the call fails, the status is an error or the body is no user, the stored
+                // user stays unchanged, and the R.string.cekkoneksi message is shown on the UI
+                // thread.
                 e.printStackTrace();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -201,7 +207,7 @@ public class EditPhonePage extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // finish runs after both the success path and the IOException path, so the hidden form
+            // finish runs after both the success path and the failure path, so the hidden form
             // and toolbar never need restoring.
             finish();
         }
