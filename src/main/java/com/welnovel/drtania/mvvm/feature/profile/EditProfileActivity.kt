@@ -63,6 +63,10 @@ class EditProfileActivity : AppActivity() {
      * An empty path means no new picture was chosen, and submitProfile then sends no image part.
      */
     private var imagePath: String = ""
+    /**
+     * The file the camera writes into. It becomes imagePath only when the camera reports OK.
+     */
+    private var pendingImagePath: String = ""
     private lateinit var binding: EditProfilePageBinding
     private lateinit var tracker: GpsTracker
     private lateinit var userDataManager: UserSessionStore
@@ -153,9 +157,9 @@ class EditProfileActivity : AppActivity() {
                 var photoFile: File? = null
                 try {
                     photoFile = PhotoUtils.createImageFile(this)
-                    // The camera result for request 1 is read back from imagePath, not from the
+                    // The camera result for request 1 is read back from pendingImagePath, not from the
                     // result intent, so the path must be stored before the camera is launched.
-                    photoFile?.let { imagePath = it.absolutePath }
+                    photoFile?.let { pendingImagePath = it.absolutePath }
                 } catch (ex: IOException) {
                     ex.printStackTrace()
                 }
@@ -488,6 +492,7 @@ class EditProfileActivity : AppActivity() {
                 val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 // This is the same file that was created before the camera launch, now turned into
                 // a URI. The media scanner broadcast lets the gallery list the new photo.
+                imagePath = pendingImagePath
                 val contentUri = Uri.fromFile(File(imagePath))
                 mediaScanIntent.data = contentUri
                 this.sendBroadcast(mediaScanIntent)
@@ -553,9 +558,9 @@ class EditProfileActivity : AppActivity() {
     ) {
 
         Intent(activity, CropPickerUpdatePage::class.java).apply {
-            // interests must be non-null here. It is copied into an ArrayList because
+            // No interests are sent as an empty list. It is copied into an ArrayList because
             // putStringArrayListExtra takes only that type.
-            putStringArrayListExtra("interest", ArrayList(interests!!))
+            putStringArrayListExtra("interest", ArrayList(interests.orEmpty()))
             startActivityForResult(this, REQUEST_INTEREST)
         }
     }
