@@ -22,10 +22,10 @@ object TextFormatter {
     }
 
     fun String.getInitials(): String {
-        val text = this.split(Regex("\\s+"))
-        // Only three or more pieces use the first letters of the first two. Otherwise "budi" gives
-        // "BU", "a" gives "A" and an empty string gives "AN".
-        return if (text.size > 2) {
+        val text = this.trim().split(Regex("\\s+"))
+        // Two or more pieces use the first letters of the first two, so "Budi Santoso" gives "BS".
+        // Otherwise "budi" gives "BU", "a" gives "A" and an empty string gives "AN".
+        return if (text.size > 1) {
             text[0].substring(0, 1).uppercase() + text[1].substring(0, 1).uppercase()
         } else if (text[0].isNotEmpty()) {
             val initial = if (text[0].length > 1)
