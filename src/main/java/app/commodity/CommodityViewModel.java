@@ -50,6 +50,8 @@ public final class CommodityViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         this.locationRepository.clear();
+        this.priceRepository.clear();
+        this.insightRepository.clear();
         super.onCleared();
     }
 

@@ -99,4 +99,8 @@ public final class CommodityFarmerRepository {
                     }
                 }));
     }
+
+    public final void clear() {
+        disposables.dispose();
+    }
 }

@@ -64,4 +64,8 @@ public final class CommodityPriceRepository {
                     }
                 }));
     }
+
+    public final void clear() {
+        disposables.dispose();
+    }
 }
