@@ -77,7 +77,7 @@ public final class DiseaseRadarSheetBinding {
     public final TextView diseaseIdentification;
 
     @NonNull
-    public final TextView diseaseQuestionTitle;
+    public final TextView fruitName;
 
     @NonNull
     public final TextView identificationNotAvailable;
@@ -133,7 +133,7 @@ public final class DiseaseRadarSheetBinding {
         this.dateQuestionTitle = tvDateQuestionTitle;
         this.diseaseName = tvDisease;
         this.diseaseIdentification = tvDiseaseIdentification;
-        this.diseaseQuestionTitle = tvFruitName;
+        this.fruitName = tvFruitName;
         this.identificationNotAvailable = tvIdentificationNotAvailable;
         this.noConclusion = tvNoConclusion;
         this.conclusionNotAvailable = tvNoDisease;

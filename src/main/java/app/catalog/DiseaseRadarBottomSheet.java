@@ -208,7 +208,7 @@ public final class DiseaseRadarBottomSheet extends BottomSheetDialogFragment {
          }
 
          sheetBinding.fruitIcon.setImageResource(plantType.getIconRes());
-         sheetBinding.diseaseQuestionTitle.setText(plantType.getLabel());
+         sheetBinding.fruitName.setText(plantType.getLabel());
          sheetBinding.fruitLayout.setVisibility(View.VISIBLE);
          sheetBinding.plantName.setText(plantType.getLabel());
          sheetBinding.plantIcon.setImageResource(plantType.getIconRes());
