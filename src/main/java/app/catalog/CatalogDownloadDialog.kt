@@ -23,7 +23,11 @@ import factory.CropViewModelFactory;
 
 import logging.Logger;
 
-class CatalogDownloadDialog(private var callback: DownloadCallback?) : DialogFragment() {
+/**
+ * The default callback gives the no-argument constructor that the framework uses when it recreates
+ * the dialog. A recreated dialog has no callback.
+ */
+class CatalogDownloadDialog(private var callback: DownloadCallback? = null) : DialogFragment() {
     private var _binding: DownloadCatalogDialogBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.

@@ -175,6 +175,24 @@ public final class CardDialog extends DialogFragment {
     private boolean showNegative;
     private @Nullable CardCallback callback;
 
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_SUBTITLE = "subtitle";
+    private static final String KEY_POSITIVE_TITLE = "positiveTitle";
+    private static final String KEY_NEGATIVE_TITLE = "negativeTitle";
+    private static final String KEY_SHOW_POSITIVE = "showPositive";
+    private static final String KEY_SHOW_NEGATIVE = "showNegative";
+    private static final String KEY_POSITIVE_TEXT_COLOR = "positiveTextColor";
+    private static final String KEY_NEGATIVE_TEXT_COLOR = "negativeTextColor";
+    private static final String KEY_POSITIVE_BG_COLOR = "positiveBgColor";
+    private static final String KEY_NEGATIVE_BG_COLOR = "negativeBgColor";
+
+    /**
+     * Used by the framework when the dialog is recreated. The saved values are restored in onCreate.
+     */
+    public CardDialog() {
+        this(new Builder());
+    }
+
     /**
      * This is the only path that can hide a button or set custom colors.
      */
@@ -228,6 +246,33 @@ public final class CardDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // The style has to be set in onCreate, before the dialog window exists, to apply.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme_Dialog);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(KEY_TITLE, title);
+            subtitle = savedInstanceState.getString(KEY_SUBTITLE, subtitle);
+            positiveTitle = savedInstanceState.getString(KEY_POSITIVE_TITLE, positiveTitle);
+            negativeTitle = savedInstanceState.getString(KEY_NEGATIVE_TITLE, negativeTitle);
+            showPositive = savedInstanceState.getBoolean(KEY_SHOW_POSITIVE, showPositive);
+            showNegative = savedInstanceState.getBoolean(KEY_SHOW_NEGATIVE, showNegative);
+            positiveTextColor = savedInstanceState.getInt(KEY_POSITIVE_TEXT_COLOR, positiveTextColor);
+            negativeTextColor = savedInstanceState.getInt(KEY_NEGATIVE_TEXT_COLOR, negativeTextColor);
+            positiveBgColor = savedInstanceState.getInt(KEY_POSITIVE_BG_COLOR, positiveBgColor);
+            negativeBgColor = savedInstanceState.getInt(KEY_NEGATIVE_BG_COLOR, negativeBgColor);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, title);
+        outState.putString(KEY_SUBTITLE, subtitle);
+        outState.putString(KEY_POSITIVE_TITLE, positiveTitle);
+        outState.putString(KEY_NEGATIVE_TITLE, negativeTitle);
+        outState.putBoolean(KEY_SHOW_POSITIVE, showPositive);
+        outState.putBoolean(KEY_SHOW_NEGATIVE, showNegative);
+        outState.putInt(KEY_POSITIVE_TEXT_COLOR, positiveTextColor);
+        outState.putInt(KEY_NEGATIVE_TEXT_COLOR, negativeTextColor);
+        outState.putInt(KEY_POSITIVE_BG_COLOR, positiveBgColor);
+        outState.putInt(KEY_NEGATIVE_BG_COLOR, negativeBgColor);
     }
 
     @Nullable

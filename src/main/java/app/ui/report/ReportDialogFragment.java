@@ -34,12 +34,35 @@ public final class ReportDialogFragment extends DialogFragment {
     public static final Factory FACTORY = new Factory();
 
     private ReportPopupBinding binding;
-    private final boolean postMode;
+    private boolean postMode;
 
     private ReasonListener listener;
 
+    private static final String KEY_POST_MODE = "postMode";
+
+    /**
+     * Used by the framework when the dialog is recreated. The saved mode is restored in onCreate.
+     */
+    public ReportDialogFragment() {
+        this(false);
+    }
+
     public ReportDialogFragment(boolean postMode) {
         this.postMode = postMode;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            postMode = savedInstanceState.getBoolean(KEY_POST_MODE, postMode);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_POST_MODE, postMode);
     }
 
     @Override
