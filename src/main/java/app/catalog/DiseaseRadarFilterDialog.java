@@ -205,8 +205,8 @@ public final class DiseaseRadarFilterDialog extends DialogFragment {
      */
     private final void onApplyClicked(View it) {
         FilterListener filterListener = this.listener;
-        // The listener is null after the no-arg constructor, for example when the fragment is
-        // recreated, and Apply then does nothing.
+        // The listener is null after the no-arg constructor when no activity listens, and Apply
+        // then does nothing.
         if (filterListener != null) {
             filterListener.onFilterApplied(this.filterModel);
         }
@@ -336,6 +336,10 @@ public final class DiseaseRadarFilterDialog extends DialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(STYLE_NO_FRAME, com.welnovel.drtania.R.style.AppTheme_FullScreenDialog);
+        // A recreated dialog has no listener of its own; it reports to the activity that shows it.
+        if (listener == null && getActivity() instanceof FilterListener) {
+            listener = (FilterListener) getActivity();
+        }
         // filterModel is set only from the "filter" argument. Without arguments it stays null, and
         // onViewCreated then fails. Create the dialog through newInstance.
         Bundle arguments = getArguments();

@@ -94,6 +94,9 @@ class DiseaseRadarActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMar
         // "all".
         userModel = userDataManager.loadUser(this).value as UserJsonModel?
         userModel?.userInfo?.id?.let { userId = it }
+        // A filter dialog that was open before the screen was recreated is back; onFilterApplied
+        // closes that one.
+        (supportFragmentManager.findFragmentByTag("DiseaseRadarFilterDialog") as DiseaseRadarFilterDialog?)?.let { filterDialog = it }
 
         val handler = Handler()
 
