@@ -22,6 +22,7 @@ import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -32,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -142,8 +144,22 @@ public final class Screens {
         }
     }
 
+    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Turns the phone: the screen saves its state, is destroyed, and a new one is built from that state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T rotate(T screen) {
+        ActivityController<T> controller = (ActivityController<T>) controllers.remove(screen);
+        T rebuilt = controller.recreate().get();
+        controllers.put(rebuilt, controller);
+        settle(300);
+        return rebuilt;
     }
 
     /** The last screen the app started since the previous call (implicit intents go to hostIntents), or null. */
