@@ -168,17 +168,16 @@ public class EditPhonePage extends AppCompatActivity {
 
             try {
 
-                okhttp3.Response httpResponse = httpClient.newCall(httpRequest).execute();
-                String rawResult = httpResponse.body().string();
+                String rawResult = httpClient.newCall(httpRequest).execute().body().string();
                 Log.d(TAG, "Response JSON :\n" + rawResult);
-                // An error status carries the server's message, not a user.
-                if (!httpResponse.isSuccessful()) {
-                    throw new IOException(rawResult);
-                }
                 com.google.gson.Gson gson = new com.google.gson.Gson();
 
 
                 UserJsonModel userJson = gson.fromJson(rawResult, UserJsonModel.class);
+                // A refusal carries the server's status and message, not a user, so no user id.
+                if (userJson == null || userJson.getUserInfo().getId().isEmpty()) {
+                    throw new IOException(rawResult);
+                }
 
                 // The parsed response replaces the stored user. It is cleared first, then saved,
                 // and the field is updated so later reads in this screen see the new data.
@@ -187,9 +186,8 @@ public class EditPhonePage extends AppCompatActivity {
                 userSession.saveUser(EditPhonePage.this, user);
 
             } catch (IOException | com.google.gson.JsonParseException e) {
-                // When the call fails, the status is an error or the body is no user, the stored
-                // user stays unchanged, and the R.string.cekkoneksi message is shown on the UI
-                // thread.
+                // When the call fails or the body is no user, the stored user stays unchanged, and
+                // the R.string.cekkoneksi message is shown on the UI thread.
                 e.printStackTrace();
                 runOnUiThread(new Runnable() {
                     @Override
