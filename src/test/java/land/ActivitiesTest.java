@@ -62,4 +62,20 @@ public class ActivitiesTest {
         Screens.settle(1500);
         assertEquals(0, Lands.entries(user, "activities").size());
     }
+
+    @Test
+    public void theDeleteConfirmationOutlivesARotation() throws Exception {
+        Backend.start();
+        UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        Lands.seedActivity(Lands.seed(user, "Kebun Cabai"), "fertilizing", "Urea 100 kg", 1);
+        Activity details = Lands.openLand(Lands.landTab(), 0);
+        Screens.settle(1500);
+        Lands.tapText(details.getWindow().getDecorView(), "Pemupukan");
+        Screens.tap(details.findViewById(R.id.layout_bottom_sheet_land_management_detail_activity).findViewById(R.id.btn_delete));
+        assertTrue(Screens.text(Lands.dialog(details, "CommonYesNoDialog")).contains("Menghapus Aktivitas"));
+
+        Activity turned = Screens.rotate(details);
+        String shown = Screens.text(Lands.dialog(turned, "CommonYesNoDialog"));
+        assertTrue(shown, shown.contains("Menghapus Aktivitas") && shown.contains("Hapus"));
+    }
 }
