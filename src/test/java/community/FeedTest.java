@@ -98,6 +98,28 @@ public class FeedTest {
         assertTrue(position(feed, "Daun cabai saya menguning") < position(feed, "Kapan waktu tanam padi"));
     }
 
+    @Test
+    public void theReportDialogOnAPostStaysUpWhenThePhoneTurns() throws Exception {
+        Backend b = Backend.start();
+        String sari = Screens.logIn("Sari Dewi", "sari", "6281111111111").getUserInfo().getId();
+        Community.post(b, sari, "disease", "Daun cabai saya menguning", Community.CHILLI);
+        Screens.logIn("Budi Santoso", "budi", "6281234567890");
+
+        NavigationActivity nav = Screens.open(NavigationActivity.class, new Intent());
+        Screens.settle(1000);
+        Screens.tap(nav.findViewById(R.id.nav_item_community));
+        Screens.settle(2000);
+        Screens.tap(Community.row(nav.findViewById(R.id.rv_feed), "Daun cabai").findViewById(R.id.iv_toolbar_post));
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.reportPost, 0);
+        Screens.settle(300);
+
+        nav = Screens.rotate(nav);
+        View report = Community.dialog(nav).getView();
+        assertTrue(report.isShown());
+        assertEquals(nav.getString(R.string.dialog_report_post_title),
+                ((TextView) report.findViewById(R.id.tv_dialog_report_title)).getText().toString());
+    }
+
     private static int position(RecyclerView feed, String text) {
         return feed.getChildAdapterPosition(Community.row(feed, text));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,8 @@ public class RankTest {
         assertTrue(monthly, monthly.indexOf("Petani 1|") < monthly.indexOf("Petani 4|"));
         assertTrue(monthly, monthly.contains("Petani 10|") && !monthly.contains("Pak Lama"));
         assertTrue(monthly, Screens.text(Community.row(list, "Budi Santoso")).contains("12"));
+        // No profile picture: his avatar shows the initials of both his names.
+        assertEquals("BS", ((TextView) Community.row(list, "Budi Santoso").findViewById(R.id.tv_rank_user_alias)).getText().toString());
 
         Screens.tap(rank.findViewById(R.id.btn_rank_allTime));
         Screens.settle(1500);
