@@ -2,6 +2,7 @@ package account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.firebase.auth.SmsInbox;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
@@ -25,12 +30,15 @@ import com.welnovel.drtania.mvvm.feature.profile.CropPickerUpdatePage;
 import com.welnovel.drtania.mvvm.feature.profile.EditPhonePage;
 import com.welnovel.drtania.mvvm.feature.profile.EditProfileActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.otp.OtpEntryActivity;
 import backend.Backend;
@@ -41,6 +49,17 @@ import testing.Screens;
 public class EditProfileTest {
     private Backend backend;
 
+    /**
+     * FileProvider keeps the storage roots it read first for the whole run, and each test's sandbox has
+     * its own; a phone's new process would read them afresh.
+     */
+    @Before
+    public void freshFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     private Activity profileTab() throws Exception {
         backend = Backend.start();
         Screens.logIn("Budi Santoso", "budi", "6281234567890");
@@ -50,6 +69,18 @@ public class EditProfileTest {
         Screens.settle(1000);
         Otp.profileTab(shell);
         return shell;
+    }
+
+    /** The phone has a camera app, and the app may use the camera and the pictures. */
+    private static void cameraApp() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "host.camera";
+        camera.activityInfo.name = "host.camera.Capture";
+        shadowOf(Screens.app().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** The phone has a camera app; the capture it makes is a small picture. */
@@ -65,14 +96,7 @@ public class EditProfileTest {
     @Test
     public void theUserEditsTheProfileWithACameraPhotoAndInterests() throws Exception {
         Activity shell = profileTab();
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "host.camera";
-        camera.activityInfo.name = "host.camera.Capture";
-        shadowOf(Screens.app().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        shadowOf(Screens.app()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cameraApp();
 
         Screens.tap(shell.findViewById(R.id.ll_edit_profile));
         Activity edit = Screens.follow();
@@ -132,5 +156,45 @@ public class EditProfileTest {
         assertEquals("6281311112222", backend.find("users", "username", "budi").get("phone").getAsString());
         assertEquals("6281311112222",
                 UserSessionStore.getInstance().loadUser(page).getFirst().getUserInfo().getPhone());
+    }
+
+    @Test
+    public void aUserWithNoStoredInterestsCancelsTheCameraThenPicksCropsAndSaves() throws Exception {
+        Activity shell = profileTab();
+        cameraApp();
+        // A session kept with no interest list at all (user_info.interest null).
+        JsonObject stored = new Gson().toJsonTree(UserSessionStore.getInstance().loadUser(shell).getFirst())
+                .getAsJsonObject();
+        stored.getAsJsonObject("user_info").add("interest", JsonNull.INSTANCE);
+        Screens.app().getSharedPreferences("UserDataModel", 0).edit()
+                .putString("User_welnovel", stored.toString()).commit();
+
+        Screens.tap(shell.findViewById(R.id.ll_edit_profile));
+        Activity edit = Screens.follow();
+        Otp.type(edit, R.id.et_name, "Budi Tani");
+        Otp.type(edit, R.id.et_city, "Malang");
+        Screens.tap(edit.findViewById(R.id.tv_add_image));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_take_picture));
+        Screens.nextStarted();
+        Intent capture = Screens.hostIntents.get(Screens.hostIntents.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(edit).receiveResult(capture, Activity.RESULT_CANCELED, null);
+
+        Screens.tap(edit.findViewById(R.id.tv_edit_crops));
+        Activity picker = Screens.follow();
+        assertEquals(CropPickerUpdatePage.class, picker.getClass());
+        GridView grid = picker.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        String first = (String) grid.getItemAtPosition(0);
+        Screens.tap(picker.findViewById(R.id.btn_save));
+        Screens.finishInto(edit, picker);
+
+        Screens.tap(edit.findViewById(R.id.btn_save));
+        assertTrue(Screens.waitFor(edit::isFinishing));
+        assertEquals(NavigationActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        JsonObject user = backend.find("users", "username", "budi");
+        assertEquals("Budi Tani", user.get("name").getAsString());
+        assertEquals(first, user.getAsJsonArray("interest").get(0).getAsString());
+        assertNull(user.get("profile_picture_url"));
     }
 }
