@@ -17,28 +17,24 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
-import androidx.core.content.FileProvider;
-
 import com.google.firebase.auth.SmsInbox;
 import com.google.gson.Gson;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.welnovel.drtania.R;
+import com.welnovel.drtania.mvvm.data.models.user.v5.UserInfo;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 import com.welnovel.drtania.mvvm.feature.old.SplashScreen;
 import com.welnovel.drtania.mvvm.feature.profile.CropPickerUpdatePage;
 import com.welnovel.drtania.mvvm.feature.profile.EditPhonePage;
 import com.welnovel.drtania.mvvm.feature.profile.EditProfileActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import app.otp.OtpEntryActivity;
 import backend.Backend;
@@ -48,17 +44,6 @@ import testing.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private Backend backend;
-
-    /**
-     * FileProvider keeps the storage roots it read first for the whole run, and each test's sandbox has
-     * its own; a phone's new process would read them afresh.
-     */
-    @Before
-    public void freshFileProvider() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     private Activity profileTab() throws Exception {
         backend = Backend.start();
@@ -134,13 +119,12 @@ public class EditProfileTest {
         assertEquals("Budi Tani", UserSessionStore.getInstance().loadUser(edit).getFirst().getUserInfo().getName());
     }
 
-    @Test
-    public void theUserChangesThePhoneNumberAfterConfirmingItWithTheSmsCode() throws Exception {
-        Activity shell = profileTab();
+    /** On the phone page the user asks for the number and types the SMS code; returns the page. */
+    private static Activity changePhone(Activity shell, String number) throws Exception {
         Screens.tap(shell.findViewById(R.id.clPhone));
         Activity page = Screens.follow();
         assertEquals(EditPhonePage.class, page.getClass());
-        Otp.type(page, R.id.editText_carrierNumber, "81311112222");
+        Otp.type(page, R.id.editText_carrierNumber, number);
         Screens.tap(page.findViewById(R.id.btn_save));
         Activity otp = Screens.follow();
         assertEquals(OtpEntryActivity.class, otp.getClass());
@@ -152,10 +136,28 @@ public class EditProfileTest {
         }
         Screens.settle(300);
         Screens.finishInto(page, otp);
+        return page;
+    }
+
+    @Test
+    public void theUserChangesThePhoneNumberAfterConfirmingItWithTheSmsCode() throws Exception {
+        Activity page = changePhone(profileTab(), "81311112222");
         assertTrue(Screens.waitFor(page::isFinishing));
         assertEquals("6281311112222", backend.find("users", "username", "budi").get("phone").getAsString());
         assertEquals("6281311112222",
                 UserSessionStore.getInstance().loadUser(page).getFirst().getUserInfo().getPhone());
+    }
+
+    @Test
+    public void aNumberThatAnotherAccountHasIsRefusedAndTheStoredUserStays() throws Exception {
+        Activity shell = profileTab();
+        Screens.post("user_v5/register", "name=Sari&username=sari&phone_number=6281311112222&email=sari@tani.id");
+        Activity page = changePhone(shell, "81311112222");
+        assertTrue(Screens.waitFor(page::isFinishing));
+        assertEquals("6281234567890", backend.find("users", "username", "budi").get("phone").getAsString());
+        UserInfo stored = UserSessionStore.getInstance().loadUser(page).getFirst().getUserInfo();
+        assertEquals("Budi Santoso", stored.getName());
+        assertEquals("6281234567890", stored.getPhone());
     }
 
     @Test

@@ -2,6 +2,7 @@ package testing;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -14,7 +15,8 @@ import obteno.ObteNoCache;
  * forgets what the app and its libraries hold for the whole process: Material's snackbar queue (whose
  * timeouts DropLateMessages dropped, so an earlier test's snackbar would stay current and hold the
  * next one back), the location tracker's fix, the message and weather caches (bound to the earlier
- * test's preferences) and the plant picker's choices.
+ * test's preferences), the plant picker's choices and FileProvider's storage folders (the earlier
+ * test's).
  */
 public final class FreshSingletons implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -23,6 +25,9 @@ public final class FreshSingletons implements TestEnvironmentLifecyclePlugin {
             forget("com.google.android.material.snackbar.SnackbarManager", "snackbarManager");
             forget("app.photo.GpsTracker", "instance");
             forget("com.welnovel.drtania.mvvm.feature.message.MessageCache", "instance");
+            Field roots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
