@@ -430,8 +430,9 @@ public final class PlantCatalogRepository {
             }
         }
 
-        // Diseases are submitted before plants, but each insert runs on its own io subscription,
-        // so their completion order is not fixed.
+        // Diseases are stored before plants, both on this io thread, so DONE is reported only after
+        // both inserts end; the download dialog closes on DONE and its view model then disposes
+        // what is still running.
         this$0.insertDiseases(CollectionsKt.toList(diseases), $onError);
         this$0.insertPlants(CollectionsKt.toList(plants), $onError);
         return it;
@@ -440,7 +441,7 @@ public final class PlantCatalogRepository {
     private final void insertPlants(List<PlantRoomModel> plants, Function1<? super String, Unit> onError) {
         Disposable disposable = this.plantCatalogDao
                 .insertAllPlants(plants)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e -> handleInsertPlantError(onError, e));
 
@@ -450,7 +451,7 @@ public final class PlantCatalogRepository {
     private final void insertDiseases(List<DiseaseRoomModel> diseases, Function1<? super String, Unit> onError) {
         Disposable disposable = this.plantCatalogDao
                 .insertAllDisease(diseases)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e -> handleInsertDiseaseError(onError, e));
 
