@@ -86,6 +86,19 @@ public class CatalogTest {
     }
 
     @Test
+    public void theDownloadDialogIsBackAfterTurningThePhoneAndItsDownloadRuns() throws Exception {
+        FragmentActivity page = openPage();
+        Screens.tap(page.findViewById(R.id.iv_catalog_download));
+        page = Screens.rotate(page);
+        View dialog = Ui.dialog(page);
+        assertTrue(Screens.text(dialog).contains("Unduh Katalog"));
+        Screens.tap(dialog.findViewById(R.id.btnUnduh));
+        ProgressBar progress = dialog.findViewById(R.id.progressBarLoading);
+        assertTrue("the download ends", Screens.waitFor(() -> progress.getProgress() == 100));
+        assertTrue("the dialog closes", Screens.waitFor(() -> !dialog.isShown()));
+    }
+
+    @Test
     public void downloadErrorsAreToldAndTheRetryScreenDownloadsAgain() throws Exception {
         FragmentActivity page = openPage();
         Backend.stop();

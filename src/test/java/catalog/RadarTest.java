@@ -1,6 +1,7 @@
 package catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -78,6 +79,25 @@ public class RadarTest {
         Screens.tap(filter.findViewById(R.id.btn_apply));
         Screens.settle(800);
         assertEquals(0, markers(radar).size());
+    }
+
+    @Test
+    public void theFilterOpenWhileThePhoneTurnsStillApplies() throws Exception {
+        Ui.confirmed(Ui.photo("diseased", 0x3c9a3c, 0x8b5a2b));
+        Screens.nextStarted();
+        DiseaseRadarActivity radar = openRadar();
+        Screens.tap(radar.findViewById(R.id.btn_filter));
+        radar = Screens.rotate(radar);
+        Screens.settle(1000);
+        assertEquals(1, markers(radar).size());
+
+        // Questions only, on the rebuilt dialog.
+        View filter = Ui.dialog(radar);
+        Screens.tap(filter.findViewById(R.id.btn_identification));
+        Screens.tap(filter.findViewById(R.id.btn_apply));
+        Screens.settle(800);
+        assertEquals(0, markers(radar).size());
+        assertFalse("the dialog closes", filter.isShown());
     }
 
     @Test
