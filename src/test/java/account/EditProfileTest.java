@@ -78,6 +78,16 @@ public class EditProfileTest {
         }
     }
 
+    /** On the edit screen the user chooses to take a picture; returns the camera request sent. */
+    private static Intent askTheCamera(Activity edit) throws Exception {
+        Screens.tap(edit.findViewById(R.id.tv_add_image));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_take_picture));
+        Screens.nextStarted();
+        Intent capture = Screens.hostIntents.get(Screens.hostIntents.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        return capture;
+    }
+
     @Test
     public void theUserEditsTheProfileWithACameraPhotoAndInterests() throws Exception {
         Activity shell = profileTab();
@@ -89,11 +99,7 @@ public class EditProfileTest {
         Otp.type(edit, R.id.et_name, "Budi Tani");
         Otp.type(edit, R.id.et_city, "Malang");
 
-        Screens.tap(edit.findViewById(R.id.tv_add_image));
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_take_picture));
-        Screens.nextStarted();
-        Intent capture = Screens.hostIntents.get(Screens.hostIntents.size() - 1);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Intent capture = askTheCamera(edit);
         cameraTakes(capture);
         shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null);
 
@@ -175,11 +181,7 @@ public class EditProfileTest {
         Activity edit = Screens.follow();
         Otp.type(edit, R.id.et_name, "Budi Tani");
         Otp.type(edit, R.id.et_city, "Malang");
-        Screens.tap(edit.findViewById(R.id.tv_add_image));
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_take_picture));
-        Screens.nextStarted();
-        Intent capture = Screens.hostIntents.get(Screens.hostIntents.size() - 1);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Intent capture = askTheCamera(edit);
         shadowOf(edit).receiveResult(capture, Activity.RESULT_CANCELED, null);
 
         Screens.tap(edit.findViewById(R.id.tv_edit_crops));
