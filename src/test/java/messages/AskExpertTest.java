@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,6 +22,9 @@ import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 import com.welnovel.drtania.mvvm.feature.askexpert.AskExpertActivity;
 import com.welnovel.drtania.mvvm.feature.askexpert.old.PertanyaanTerkirimActivity;
 import com.welnovel.drtania.mvvm.feature.premium.TaniaPremiumActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,5 +123,33 @@ public class AskExpertTest {
         Screens.waitFor(() -> !loading.isShowing());
         assertFalse(loading.isShowing());
         assertEquals(3, backend.where("questions", "from", user.getUserInfo().getId()).size());
+    }
+
+    @Test
+    public void aPictureTheServerRefusesClosesTheLoadingDialogAndNothingIsSent() throws Exception {
+        UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        AskExpertBinding form = writeDiseaseQuestion();
+        Activity ask = (Activity) form.getRoot().getContext();
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(Screens.app().getCacheDir(), "daun.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Screens.tap(form.ivAddImage);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_upload_gallery));
+        Screens.nextStarted();
+        Intent gallery = Screens.hostIntents.get(Screens.hostIntents.size() - 1);
+        shadowOf(ask).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Screens.waitFor(() -> form.rvImage.getAdapter() != null);
+        String id = user.getUserInfo().getId();
+        backend.table("users").remove(backend.find("users", "_id", id)); // the upload is refused in its reply
+        Screens.tap(form.btnSend);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        Screens.waitFor(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
+        assertFalse(ask.isFinishing());
+        assertEquals(0, backend.where("questions", "from", id).size());
     }
 }

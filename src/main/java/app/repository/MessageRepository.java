@@ -294,20 +294,22 @@ public final class MessageRepository {
                 this.accept((Response) value);
             }
 
-            // The status is not checked in this handler. DONE is always reported, but onResult
-            // runs only when the payload has a non-null "picture" value.
+            // DONE is reported with onResult only when the status is 200 and the payload has a
+            // non-null "picture" value; any other reply reports ERROR.
             public final void accept(Response it) {
                 JsonObject payload = (JsonObject) it.getPayload();
-                if (payload != null) {
+                if (it.getStatus() == 200 && payload != null) {
                     JsonElement picture;
                     if ((picture = payload.get("picture")) != null) {
                         String str = picture.getAsString();
                         if (str != null) {
                             onResult.invoke(str);
+                            onState.invoke(State.DONE);
+                            return;
                         }
                     }
                 }
-                onState.invoke(State.DONE);
+                onState.invoke(State.ERROR);
             }
         }, new Consumer() {
             public void accept(Object value) {
