@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import testing.Screens;
@@ -77,5 +79,32 @@ public class ActivitiesTest {
         Activity turned = Screens.rotate(details);
         String shown = Screens.text(Lands.dialog(turned, "CommonYesNoDialog"));
         assertTrue(shown, shown.contains("Menghapus Aktivitas") && shown.contains("Hapus"));
+    }
+
+    @Test
+    public void anActivitySavedAgainAfterARefusedSaveKeepsOneMap() throws Exception {
+        Backend backend = Backend.start();
+        UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        Lands.seed(user, "Kebun Cabai");
+        Activity details = Lands.openLand(Lands.landTab(), 0);
+        Screens.settle(1500);
+        Lands.fabAction(details, R.id.fab_add_activity);
+        View sheet = details.findViewById(R.id.layout_bottom_sheet_land_management_add_activity);
+        Screens.tap(sheet.findViewById(R.id.ll_activity_category_spinner));
+        Lands.tapText(Lands.dialog(details, "TorviRiaActivitySelectionDialog"), "Pemupukan");
+        ((EditText) sheet.findViewById(R.id.et_land_activity_note)).setText("Urea 100 kg");
+        Lands.pickToday(details, sheet.findViewById(R.id.tv_date_value));
+        Lands.pickToday(details, sheet.findViewById(R.id.tv_time_value));
+        JsonObject land = backend.where("lands", "user_id", user.getUserInfo().getId()).get(0);
+        backend.table("lands").remove(land); // the server refuses the activity
+        Screens.tap(sheet.findViewById(R.id.btn_save));
+        Screens.settle(2000);
+        ShadowDialog.getLatestDialog().onBackPressed(); // the loading dialog, which the refusal leaves up
+        backend.table("lands").add(land);
+        Screens.tap(sheet.findViewById(R.id.btn_save));
+        Screens.settle(2000);
+        JsonArray saved = Lands.entries(user, "activities");
+        assertEquals(1, saved.size());
+        assertEquals(1, saved.get(0).getAsJsonObject().getAsJsonArray("images").size());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import testing.Screens;
@@ -56,5 +58,30 @@ public class NotesTest {
         Screens.settle(1500);
         assertEquals(0, Lands.entries(user, "records").size());
         assertFalse(Screens.text(details).contains("Daun menguning"));
+    }
+
+    @Test
+    public void aNoteSavedAgainAfterARefusedSaveKeepsOneMap() throws Exception {
+        Backend backend = Backend.start();
+        UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        Lands.seed(user, "Kebun Cabai");
+        Activity details = Lands.openLand(Lands.landTab(), 0);
+        Screens.settle(1500);
+        Lands.fabAction(details, R.id.fab_add_note);
+        View sheet = details.findViewById(R.id.layout_bottom_sheet_land_management_add_note);
+        ((EditText) sheet.findViewById(R.id.et_note)).setText("Daun mulai menguning");
+        Lands.pickToday(details, sheet.findViewById(R.id.tv_date_value));
+        Lands.pickToday(details, sheet.findViewById(R.id.tv_time_value));
+        JsonObject land = backend.where("lands", "user_id", user.getUserInfo().getId()).get(0);
+        backend.table("lands").remove(land); // the server refuses the note
+        Screens.tap(sheet.findViewById(R.id.btn_save));
+        Screens.settle(2000);
+        ShadowDialog.getLatestDialog().onBackPressed(); // the loading dialog, which the refusal leaves up
+        backend.table("lands").add(land);
+        Screens.tap(sheet.findViewById(R.id.btn_save));
+        Screens.settle(2000);
+        JsonArray notes = Lands.entries(user, "records");
+        assertEquals(1, notes.size());
+        assertEquals(1, notes.get(0).getAsJsonObject().getAsJsonArray("images").size());
     }
 }

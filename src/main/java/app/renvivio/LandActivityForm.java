@@ -537,12 +537,16 @@ public final class LandActivityForm {
 
                 // The snapshot path goes into a new list ahead of the user's photos, so with
                 // uploadIndex at 0 the chain starts with the snapshot and imageUrls starts with
-                // its URL.
+                // its URL. A save that did not go through left its own snapshot first and its
+                // uploads behind; this one replaces them.
                 public final void handle(@NonNull String it) {
                   List<String> newPhotos = new ArrayList<>();
                   newPhotos.add(it);
-                  newPhotos.addAll(imagePaths);
+                  newPhotos.addAll(uploadIndex > 0 || !imageUrls.isEmpty() ? imagePaths.subList(1, imagePaths.size()) : imagePaths);
                   imagePaths = newPhotos;
+                  uploadIndex = 0;
+                  imageUrls = new ArrayList<>();
+                  thumbnailUrls = new ArrayList<>();
                   // The marker is hidden again on both the success and the failure path.
                   dropMarker.setVisible(false);
                   uploadNextImage();

@@ -451,14 +451,18 @@ public final class RenviVioSheet {
                                 public Unit invoke(String it) {
                                     // The map snapshot is placed first, so it is uploaded before
                                     // any picked image and sits at index 0 of imageUrls and
-                                    // thumbnails.
+                                    // thumbnails. A save that did not go through left its own
+                                    // snapshot first and its uploads behind; this one replaces them.
                                     List<String> imageList = new ArrayList<>();
 
                                     imageList.add(it);
 
-                                    imageList.addAll(imagePaths);
+                                    imageList.addAll(imageIndex > 0 || !imageUrls.isEmpty() ? imagePaths.subList(1, imagePaths.size()) : imagePaths);
 
                                     imagePaths = imageList;
+                                    imageIndex = 0;
+                                    imageUrls = new ArrayList<>();
+                                    thumbnails = new ArrayList<>();
 
                                     Logger.log("imageList: " + imagePaths);
 
