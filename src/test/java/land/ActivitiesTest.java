@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import testing.Screens;
@@ -24,13 +23,8 @@ import testing.Screens;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class ActivitiesTest {
-    @Test
-    public void addViewEditDeleteAnActivity() throws Exception {
-        Backend.start();
-        UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
-        Lands.seed(user, "Kebun Cabai");
-        Activity details = Lands.openLand(Lands.landTab(), 0);
-        Screens.settle(1500);
+    /** The add-activity sheet of the land's details, opened from its button, with a fertilizing written for now; the sheet. */
+    private static View writeActivity(Activity details) {
         Lands.fabAction(details, R.id.fab_add_activity);
         View sheet = details.findViewById(R.id.layout_bottom_sheet_land_management_add_activity);
         Screens.tap(sheet.findViewById(R.id.ll_activity_category_spinner));
@@ -38,6 +32,17 @@ public class ActivitiesTest {
         ((EditText) sheet.findViewById(R.id.et_land_activity_note)).setText("Urea 100 kg");
         Lands.pickToday(details, sheet.findViewById(R.id.tv_date_value));
         Lands.pickToday(details, sheet.findViewById(R.id.tv_time_value));
+        return sheet;
+    }
+
+    @Test
+    public void addViewEditDeleteAnActivity() throws Exception {
+        Backend.start();
+        UserJsonModel user = Screens.logIn("Budi Santoso", "budi", "6281234567890");
+        Lands.seed(user, "Kebun Cabai");
+        Activity details = Lands.openLand(Lands.landTab(), 0);
+        Screens.settle(1500);
+        View sheet = writeActivity(details);
         Screens.tap(sheet.findViewById(R.id.btn_save));
         Screens.settle(2000);
         JsonObject saved = Lands.entries(user, "activities").get(0).getAsJsonObject();
@@ -88,21 +93,8 @@ public class ActivitiesTest {
         Lands.seed(user, "Kebun Cabai");
         Activity details = Lands.openLand(Lands.landTab(), 0);
         Screens.settle(1500);
-        Lands.fabAction(details, R.id.fab_add_activity);
-        View sheet = details.findViewById(R.id.layout_bottom_sheet_land_management_add_activity);
-        Screens.tap(sheet.findViewById(R.id.ll_activity_category_spinner));
-        Lands.tapText(Lands.dialog(details, "TorviRiaActivitySelectionDialog"), "Pemupukan");
-        ((EditText) sheet.findViewById(R.id.et_land_activity_note)).setText("Urea 100 kg");
-        Lands.pickToday(details, sheet.findViewById(R.id.tv_date_value));
-        Lands.pickToday(details, sheet.findViewById(R.id.tv_time_value));
-        JsonObject land = backend.where("lands", "user_id", user.getUserInfo().getId()).get(0);
-        backend.table("lands").remove(land); // the server refuses the activity
-        Screens.tap(sheet.findViewById(R.id.btn_save));
-        Screens.settle(2000);
-        ShadowDialog.getLatestDialog().onBackPressed(); // the loading dialog, which the refusal leaves up
-        backend.table("lands").add(land);
-        Screens.tap(sheet.findViewById(R.id.btn_save));
-        Screens.settle(2000);
+        View sheet = writeActivity(details);
+        Lands.saveRefusedThenAgain(backend, user, sheet);
         JsonArray saved = Lands.entries(user, "activities");
         assertEquals(1, saved.size());
         assertEquals(1, saved.get(0).getAsJsonObject().getAsJsonArray("images").size());

@@ -21,6 +21,8 @@ import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 import com.welnovel.drtania.mvvm.feature.NavigationActivity;
 import com.welnovel.drtania.mvvm.feature.old.SplashScreen;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -171,6 +173,18 @@ final class Lands {
         String landId = of(user).get(0).getAsJsonObject().get("_id").getAsString();
         String body = new String(new URL(Backend.BASE + L + kind + "/" + landId).openStream().readAllBytes(), StandardCharsets.UTF_8);
         return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("payload").getAsJsonArray(kind);
+    }
+
+    /** Saves the sheet while the stand-in lacks the user's land, so the save is refused; backs out of the loading dialog the refusal leaves up and saves again with the land back. */
+    static void saveRefusedThenAgain(Backend backend, UserJsonModel user, View sheet) {
+        JsonObject land = backend.where("lands", "user_id", user.getUserInfo().getId()).get(0);
+        backend.table("lands").remove(land);
+        Screens.tap(sheet.findViewById(R.id.btn_save));
+        Screens.settle(2000);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        backend.table("lands").add(land);
+        Screens.tap(sheet.findViewById(R.id.btn_save));
+        Screens.settle(2000);
     }
 
     /** Opens the date or time picker behind a field and confirms the date or time it offers (today, now). */

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.welnovel.drtania.R;
 import com.welnovel.drtania.mvvm.data.models.user.UserJsonModel;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import testing.Screens;
@@ -24,6 +22,16 @@ import testing.Screens;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w360dp-h760dp-xhdpi")
 public class NotesTest {
+    /** The add-note sheet of the land's details, opened from its button, with a note written for now; the sheet. */
+    private static View writeNote(Activity details) {
+        Lands.fabAction(details, R.id.fab_add_note);
+        View sheet = details.findViewById(R.id.layout_bottom_sheet_land_management_add_note);
+        ((EditText) sheet.findViewById(R.id.et_note)).setText("Daun mulai menguning");
+        Lands.pickToday(details, sheet.findViewById(R.id.tv_date_value));
+        Lands.pickToday(details, sheet.findViewById(R.id.tv_time_value));
+        return sheet;
+    }
+
     @Test
     public void addViewEditDeleteANote() throws Exception {
         Backend.start();
@@ -31,11 +39,7 @@ public class NotesTest {
         Lands.seed(user, "Kebun Cabai");
         Activity details = Lands.openLand(Lands.landTab(), 0);
         Screens.settle(1500);
-        Lands.fabAction(details, R.id.fab_add_note);
-        View sheet = details.findViewById(R.id.layout_bottom_sheet_land_management_add_note);
-        ((EditText) sheet.findViewById(R.id.et_note)).setText("Daun mulai menguning");
-        Lands.pickToday(details, sheet.findViewById(R.id.tv_date_value));
-        Lands.pickToday(details, sheet.findViewById(R.id.tv_time_value));
+        View sheet = writeNote(details);
         Screens.tap(sheet.findViewById(R.id.btn_save));
         Screens.settle(2000);
         JsonArray notes = Lands.entries(user, "records");
@@ -67,19 +71,8 @@ public class NotesTest {
         Lands.seed(user, "Kebun Cabai");
         Activity details = Lands.openLand(Lands.landTab(), 0);
         Screens.settle(1500);
-        Lands.fabAction(details, R.id.fab_add_note);
-        View sheet = details.findViewById(R.id.layout_bottom_sheet_land_management_add_note);
-        ((EditText) sheet.findViewById(R.id.et_note)).setText("Daun mulai menguning");
-        Lands.pickToday(details, sheet.findViewById(R.id.tv_date_value));
-        Lands.pickToday(details, sheet.findViewById(R.id.tv_time_value));
-        JsonObject land = backend.where("lands", "user_id", user.getUserInfo().getId()).get(0);
-        backend.table("lands").remove(land); // the server refuses the note
-        Screens.tap(sheet.findViewById(R.id.btn_save));
-        Screens.settle(2000);
-        ShadowDialog.getLatestDialog().onBackPressed(); // the loading dialog, which the refusal leaves up
-        backend.table("lands").add(land);
-        Screens.tap(sheet.findViewById(R.id.btn_save));
-        Screens.settle(2000);
+        View sheet = writeNote(details);
+        Lands.saveRefusedThenAgain(backend, user, sheet);
         JsonArray notes = Lands.entries(user, "records");
         assertEquals(1, notes.size());
         assertEquals(1, notes.get(0).getAsJsonObject().getAsJsonArray("images").size());
